@@ -1,0 +1,41 @@
+package app.device.desc
+
+import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.device.DeviceDesc
+import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
+import com.pelreren.iehp.smart.shlib.device.FromType
+
+class CurtainDevice : DeviceDesc {
+    override fun defaultParam(
+        reserved1: Int,
+        reserved2: Int,
+        reserved3: Int,
+        reserved4: Int,
+        reserved5: Int,
+        reserved6: Int,
+        flag: String,
+        defaultParam: ArrayList<ExtsBean>
+    ) {
+        defaultParam.addParam("04020701020001", 0)
+    }
+
+    override fun deviceType(): Int {
+        return 0x207
+    }
+
+    override fun deviceState(
+        id: String,
+        itemValue: Int,
+        operator: String,
+        type: FromType,
+        deviceState: DeviceStateResult
+    ) {
+        // For HOME this always shows "在线", whatever the id or value.
+        if (type == FromType.HOME) {
+            deviceState.firstState().state = "在线"
+        } else if (id == "04020701020001") {
+            // 0 is "开", which is also the default value. 1 is "关", and any other value is "暂停".
+            deviceState.firstState().state = if (itemValue == 0) "开" else if (itemValue == 1) "关" else "暂停"
+        }
+    }
+}

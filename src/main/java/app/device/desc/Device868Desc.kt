@@ -1,0 +1,45 @@
+package app.device.desc
+
+import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.device.DeviceDesc
+import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
+import com.pelreren.iehp.smart.shlib.device.FromType
+import com.pelreren.iehp.smart.shlib.device.LinkType
+
+class Device868Desc : DeviceDesc {
+    override fun defaultParam(
+        executeId: Int,
+        sceneId: Int,
+        triggerId: Int,
+        checkId: Int,
+        sceneLinkType: Int,
+        executeLinkType: Int,
+        flag: String,
+        defaultParam: ArrayList<ExtsBean>
+    ) {
+        addParam(defaultParam, "04036400050002", 10)
+        addParam(defaultParam, "04036400050001", 3)
+        addParam(defaultParam, "04036400090001", 1)
+        // Only as an execute or scene action is 26 added with no operator. In every other case it
+        // becomes a "greater than 26" condition.
+        if (executeLinkType == LinkType.EXECUTE || sceneLinkType == LinkType.SCENE) {
+            addParam(defaultParam, "03036400070001", 26)
+        } else {
+            addParam(defaultParam, "03036400070001", 26, ">")
+        }
+        addParam(defaultParam, "040364000A0002", 10)
+        addParam(defaultParam, "040364000B0001", 1)
+        addParam(defaultParam, "040364000A0003", 10)
+        addParam(defaultParam, "03036400110001", 20)
+    }
+
+    /**
+     * The body is empty, so no slot is ever filled and this type shows no state text.
+     */
+    override fun deviceState(id: String, state: Int, operator: String, type: FromType, deviceState: DeviceStateResult) {
+    }
+
+    override fun deviceType(): Int {
+        return 868
+    }
+}

@@ -1,0 +1,59 @@
+package app.device.desc
+
+import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.device.DeviceDesc
+import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
+import com.pelreren.iehp.smart.shlib.device.FromType
+
+class DualRelayDesc : DeviceDesc {
+    override fun deviceType(): Int {
+        return 517
+    }
+
+    override fun deviceState(
+        id: String,
+        index: Int,
+        operator: String,
+        type: FromType,
+        deviceState: DeviceStateResult
+    ) {
+        // For the home view the label is always online, whatever the id or index.
+        if (type == FromType.HOME) {
+            deviceState.firstState().setState("在线")
+        } else if (id == "04020501020001") {
+            // Index 0 reads open, 1 closed and any other value paused; ids other than the two
+            // routes change nothing.
+            deviceState.firstState().setState(
+                when (index) {
+                    0 -> "一路开"
+                    1 -> "一路关"
+                    else -> "一路暂停"
+                }
+            )
+        } else if (id == "04020501020002") {
+            deviceState.secondState().setState(
+                when (index) {
+                    0 -> "二路开"
+                    1 -> "二路关"
+                    else -> "二路暂停"
+                }
+            )
+        }
+    }
+
+    override fun defaultParam(
+        b: Int,
+        i1: Int,
+        i2: Int,
+        i3: Int,
+        i4: Int,
+        i5: Int,
+        flag: String,
+        defaultParam: ArrayList<ExtsBean>
+    ) {
+        // Both routes start at 0, which deviceState shows as open.
+        defaultParam.addParam("04020501020001", 0)
+        defaultParam.addParam("04020501020002", 0)
+    }
+
+}

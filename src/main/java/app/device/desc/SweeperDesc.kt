@@ -1,0 +1,44 @@
+package app.device.desc
+
+import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.device.DeviceDesc
+import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
+import com.pelreren.iehp.smart.shlib.device.FromType
+
+class SweeperDesc : DeviceDesc {
+
+    override fun deviceType(): Int {
+        return 83
+    }
+
+    override fun deviceState(
+        id: String,
+        index: Int,
+        operator: String,
+        type: FromType,
+        deviceState: DeviceStateResult
+    ) {
+        // The label depends only on index; id and type are ignored, and any index without a branch
+        // falls back to sweeping.
+        deviceState.firstState().setState(
+            when (index) {
+                4 -> "充电"
+                4 -> "定点清扫"
+                else -> "扫地"
+            }
+        )
+    }
+
+    override fun defaultParam(
+        b: Int,
+        i1: Int,
+        i2: Int,
+        i3: Int,
+        i4: Int,
+        i5: Int,
+        flag: String,
+        defaultParam: ArrayList<ExtsBean>
+    ) {
+        defaultParam.addParam("0500534E200001", 1)
+    }
+}

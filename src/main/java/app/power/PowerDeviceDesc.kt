@@ -1,0 +1,36 @@
+package app.power
+
+import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.device.DeviceDesc
+import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
+import com.pelreren.iehp.smart.shlib.device.FromType
+
+class PowerDeviceDesc : DeviceDesc {
+
+    companion object
+
+    override fun deviceType(): Int {
+        return 254
+    }
+
+    /**
+     * This device type never writes state text, so deviceState keeps whatever it already held.
+     */
+    override fun deviceState(id: String, state: Int, operator: String, type: FromType, deviceState: DeviceStateResult) {
+        //NOP
+    }
+
+    override fun defaultParam(index: Int, value: Int, mode: Int, channel: Int, area: Int, group: Int, flag: String, defaultParam: ArrayList<ExtsBean>) {
+        when(mode) {
+            2 -> {
+                // Math.abs lets 5 and -5 both match. Any other mode or value adds nothing, so
+                // defaultParam is left unchanged.
+                when (Math.abs(value)) {
+                    5 -> {
+                        defaultParam.addInfraredParam("1", "1", "电源")
+                    }
+                }
+            }
+        }
+    }
+}

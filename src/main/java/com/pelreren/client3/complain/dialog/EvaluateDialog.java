@@ -1,0 +1,146 @@
+package com.pelreren.client3.complain.dialog;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.pelreren.base.BaseDialogFragment;
+import com.pelreren.lib3.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet that asks for a 1 to 5 star rating and an optional comment. Results go to
+ * EvaluateInterface.
+ */
+public class EvaluateDialog extends BaseDialogFragment {
+    @BindView(2131297035)
+    EditText etContent;
+    @BindView(2131297515)
+    ImageView iv1;
+    @BindView(2131297516)
+    ImageView iv2;
+    @BindView(2131297517)
+    ImageView iv3;
+    @BindView(2131297518)
+    ImageView iv4;
+    @BindView(2131297519)
+    ImageView iv5;
+    @BindView(2131298848)
+    RelativeLayout rlUpdate;
+
+    /**
+     * 0 means no star has been chosen yet. check sets a value from 1 to 5.
+     */
+    private int mark = 0;
+    private List<ImageView> imageViews = new ArrayList<>();
+    private boolean update;
+    private EvaluateInterface evaluateInterface;
+
+    public EvaluateDialog(boolean update) {
+        this.update = update;
+    }
+
+    /**
+     * Order matters: index i in imageViews is the star for rating i+1, and check relies on this.
+     */
+    @Override
+    public void initData() {
+        imageViews.add(iv1);
+        imageViews.add(iv2);
+        imageViews.add(iv3);
+        imageViews.add(iv4);
+        imageViews.add(iv5);
+    }
+
+    @OnClick({2131299626, 2131296593, 2131296589, 2131297515, 2131297516, 2131297517, 2131297518, 2131297519})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131299626:
+                dismiss();
+                break;
+            case 2131297515:
+                check(1);
+                break;
+            case 2131297516:
+                check(2);
+                break;
+            case 2131297517:
+                check(3);
+                break;
+            case 2131297518:
+                check(4);
+                break;
+            case 2131297519:
+                check(5);
+                break;
+            case 2131296593:
+                // Both submit paths refuse a zero mark and keep the dialog open.
+                if (mark == 0) {
+                    ToastUtil.showToastToCenter(getActivity(), "请对服务进行评分");
+                } else {
+                    if (evaluateInterface != null) {
+                        evaluateInterface.update(etContent.getText().toString(), mark);
+                    }
+                    // This path dismisses the dialog even when no listener is set.
+                    dismiss();
+                }
+                break;
+            case 2131296589:
+                if (mark == 0) {
+                    ToastUtil.showToastToCenter(getActivity(), "请对服务进行评分");
+                } else {
+                    if (evaluateInterface != null) {
+                        // Unlike update, this path leaves the dialog open and hands it to the
+                        // listener, which decides when to dismiss.
+                        evaluateInterface.evaluate(etContent.getText().toString(), mark, this);
+                    }
+                }
+                break;
+        }
+    }
+
+    private void check(int m) {
+        mark = m;
+        // A rating below 3 shows the update section, if updating is allowed
+        rlUpdate.setVisibility(update && m < 3 ? View.VISIBLE : View.GONE);
+        // Stars below index m get the first image and the rest get the second. For example, m = 3
+        // fills iv1 to iv3 and clears iv4 and iv5. initData must have filled imageViews first.
+        for (int i = 0; i < 5; i++) {
+            imageViews.get(i).setImageResource(i < m ? 2131232434 : 2131232436);
+        }
+    }
+
+    public void setListener(EvaluateInterface evaluateInterface) {
+        this.evaluateInterface = evaluateInterface;
+    }
+
+    @Override
+    public int getLayoutResID() {
+        return 2131493292;
+    }
+
+    public interface EvaluateInterface {
+        void update(String content, int mark);
+
+        void evaluate(String content, int mark, DialogFragment fragment);
+    }
+
+    @Override
+    public int setGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public int setWindowAnimations() {
+        return 2131887236;
+    }
+}

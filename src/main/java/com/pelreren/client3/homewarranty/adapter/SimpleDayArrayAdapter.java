@@ -1,0 +1,78 @@
+package com.pelreren.client3.homewarranty.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelreren.client3.homewarranty.model.AppointmentTimeResult;
+import com.pelreren.lib3.view.report_date.adapter.AbstractWheelTextAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Day wheel. Each item holds a date text and a day-of-week text, and both are emphasised at the
+ * selected index.
+ */
+public class SimpleDayArrayAdapter extends AbstractWheelTextAdapter {
+
+    /**
+     * 滑轮数据集合
+     */
+    private List<AppointmentTimeResult.AppointmentTime> mDatas = new ArrayList<>();
+
+    /**
+     * 当前选择的索引
+     */
+    private int currentIndex = 0;
+
+    public SimpleDayArrayAdapter(Context context, List<AppointmentTimeResult.AppointmentTime> strings) {
+        // Uses a custom item layout and registers the date view as the text view the base class
+        // fills.
+        super(context, 2131493243, 0);
+        setItemTextResource(2131300123);
+        if (strings != null)
+            mDatas = strings;
+    }
+
+    @Override
+    public View getItem(int index, View convertView, ViewGroup parent) {
+        // The index must be inside the list, because mDatas.get is called with no bounds check.
+        // The layout must contain both text views.
+        View view = super.getItem(index, convertView, parent);
+        TextView item_date_day_of_week = (TextView) view.findViewById(2131300778);
+        TextView item_date_day = (TextView) view.findViewById(2131300123);
+        item_date_day.setText(mDatas.get(index).getDateShow());
+        // The selected item is 22sp and the others are 14sp, for both texts.
+        if (currentIndex == index) {
+            item_date_day.setTextSize(2, 22);
+            // The day-of-week view is only styled here; this adapter never sets its text.
+            item_date_day_of_week.setTextSize(2, 22);
+            item_date_day.setTextColor(context.getResources().getColor(2131099729));
+            item_date_day_of_week.setTextColor(context.getResources().getColor(2131099729));
+        } else {
+            item_date_day.setTextSize(2, 14);
+            item_date_day_of_week.setTextSize(2, 14);
+            item_date_day.setTextColor(context.getResources().getColor(2131099754));
+            item_date_day_of_week.setTextColor(context.getResources().getColor(2131099754));
+        }
+        return view;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return mDatas.size();
+    }
+
+    @Override
+    public CharSequence getItemText(int index) {
+        return mDatas.get(index).getDateShow();
+    }
+
+    @Override
+    public void setCurrentItem(int currentIndex) {
+        this.currentIndex = currentIndex;
+        notifyDataChangedEvent();
+    }
+}

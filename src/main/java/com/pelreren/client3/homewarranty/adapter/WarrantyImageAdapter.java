@@ -1,0 +1,34 @@
+package com.pelreren.client3.homewarranty.adapter;
+
+import android.widget.ImageView;
+
+import com.pelreren.lib3.util.StringUtil;
+import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
+import com.pelreren.lib3.view.baserecyclerview.BaseViewHolder;
+import com.pelreren.lib3.view.imageloader.loader.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Shows each image URL as a thumbnail with rounded corners.
+ */
+public class WarrantyImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public WarrantyImageAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder holder, final String url) {
+        // The URL goes through checkUrlProfix before loading. The same drawable is both
+        // placeholder and error image, so a failed load looks the same as one still pending.
+        ImageLoader.with(mContext)
+                .url(StringUtil.checkUrlProfix(url))
+                .placeholder(2131231620)
+                .error(2131231620)
+                .scale(1)
+                .rectRoundCorner(10)
+                .dontAnimate()
+                .into((ImageView) holder.getView(2131297648));
+    }
+}

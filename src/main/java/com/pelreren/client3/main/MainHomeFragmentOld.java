@@ -1,0 +1,3 @@
+package com.pelreren.client3.main;
+
+public class MainHomeFragmentOld {}

@@ -1,0 +1,52 @@
+package com.pelreren.client3.main.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.R;
+
+import com.pelreren.client3.main.model.NewHomePageResult;
+import com.pelreren.client3.newcommunity.TopicCommonUsedActivity;
+import com.pelreren.lib3.util.StringUtil;
+import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
+import com.pelreren.lib3.view.baserecyclerview.BaseViewHolder;
+import com.pelreren.lib3.view.imageloader.loader.ImageLoader;
+
+import java.util.List;
+
+/**
+ * 首页热门活动适配器
+ */
+@Deprecated
+public class HotActivityAdapter extends BaseQuickAdapter<NewHomePageResult.ActivityBean,BaseViewHolder> {
+    /**
+     * Used to start the detail screen, so it must be an Activity because of the cast below.
+     */
+    private final Context context;
+
+    public HotActivityAdapter(Context context,int layoutResId, List<NewHomePageResult.ActivityBean> data) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, NewHomePageResult.ActivityBean item) {
+        helper.setText(2131299691, item.getEnrollCount()
+                + "人报名");
+        helper.setText(2131299674, item.getTitle());
+        ImageLoader.with(mContext)
+                .url(StringUtil.checkUrlProfix(item.getImgUrl()))
+                .placeholder(2131231813)
+                .error(2131231813)
+                .dontAnimate()
+                .into((ImageView) helper.getView(2131297542));
+
+        // R here is the ConstraintLayout library's R. The item layout must use that library's
+        // parent id for this click to attach.
+        helper.setOnClickListener(R.id.parent, view -> {
+            // The activity id is passed as a string with type "activity".
+            TopicCommonUsedActivity.actionStart((Activity) context, "" + item.getActivityId(), "activity");
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelreren.client3.main.adapter.home.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.pelreren.client3.main.view.banner.SimpleBannerView;
+
+public class ItemMainHomeBannerView {
+
+    public  static View generate(Context context){
+        int dp12=(int) (context.getResources().getDisplayMetrics().density*12.0f +0.5f);
+        // The cast selects the (Context, AttributeSet) constructor. A null set means no XML
+        // attributes are applied.
+        SimpleBannerView ret = new SimpleBannerView(context, (AttributeSet) null);
+        {
+            GridLayoutManager.LayoutParams par=new GridLayoutManager.LayoutParams(-1, -2);
+            ret.setLayoutParams(par);
+            ret.setId(2131298230);
+            par.width=-1;
+            par.height=-2;
+            // Full width, with a dp12 gap above.
+            par.setMargins(0, dp12, 0, 0);
+        }
+        return ret;
+    }
+}

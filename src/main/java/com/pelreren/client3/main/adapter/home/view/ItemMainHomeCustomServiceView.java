@@ -1,0 +1,76 @@
+package com.pelreren.client3.main.adapter.home.view;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Builds a centered group: an icon followed by a label in a horizontal LinearLayout, inside a
+ * full-width RelativeLayout.
+ */
+public class ItemMainHomeCustomServiceView {
+
+    public  static View generate(Context context){
+        float dp5f = context.getResources().getDisplayMetrics().density*5.0f;
+        int dp5=(int) (0.5f +dp5f);
+        // a non-zero size never rounds down to zero pixels
+        if (dp5==0) {
+            dp5=dp5f>0 ? 1 : -1;
+        }
+        RelativeLayout ret = new RelativeLayout(context);
+        GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(-1, -2);
+        ret.setLayoutParams(retPar);
+        ret.setId(2131298722);
+        // CENTER gravity on the parent centers the wrap-content group, because the group has no
+        // position rules of its own.
+        ret.setGravity(Gravity.CENTER);
+        retPar.width=-1;
+        retPar.height=-2;
+        ret.setPadding(0, dp5, 0, 0);
+        {
+            LinearLayout view = new LinearLayout(context);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            view.setId(2131297952);
+            view.setBackgroundResource(2131230852);
+            view.setGravity(Gravity.CENTER);
+            // 0 is LinearLayout.HORIZONTAL, so the icon sits before the text.
+            view.setOrientation(0);
+            // One dimension resource sets both vertical paddings and the icon-to-text gap, so
+            // changing it moves all three.
+            int paddingTop = context.getResources().getDimensionPixelSize(2131165363);
+            int paddingBottom = context.getResources().getDimensionPixelSize(2131165363);
+            par.width=-2;
+            par.height=-2;
+            view.setPadding(0, paddingTop, 0, paddingBottom);
+            ret.addView(view, par);
+            {
+                ImageView view2 = new ImageView(context);
+                LinearLayout.LayoutParams par2 = new LinearLayout.LayoutParams(-2, -2);
+                int margin = context.getResources().getDimensionPixelSize(2131165363);
+                view2.setImageResource(2131231695);
+                par2.width=-2;
+                par2.height=-2;
+                par2.setMarginEnd(margin);
+                par2.setMargins(0, 0, margin, 0);
+                view.addView(view2, par2);
+            }
+            {
+                TextView textView = new TextView(context);
+                LinearLayout.LayoutParams par3 = new LinearLayout.LayoutParams(-2, -2);
+                textView.setTextColor(-3559558);
+                par3.width=-2;
+                par3.height=-2;
+                textView.setText("\u81ea\u5b9a\u4e49\u5e38\u7528\u670d\u52a1");
+                view.addView(textView, par3);
+            }
+        }
+        return ret;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.pelreren.client3.main.adapter.home.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+public class ItemMainHomeKeeperView {
+    public static View generate(Context context){
+        // With a null root, the XML root's layout_ attributes are not applied.
+        View view = LayoutInflater.from(context).inflate(2131493911, null);
+        return view;
+    }
+}

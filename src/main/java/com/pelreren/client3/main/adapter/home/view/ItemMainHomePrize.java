@@ -1,0 +1,36 @@
+package com.pelreren.client3.main.adapter.home.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.pelreren.client3.util.eventUtil.ClickEventHelper;
+
+/**
+ * A 50dp-high, full-width image banner for the home grid, 12dp below the previous item.
+ */
+public class ItemMainHomePrize {
+    public static View generate(Context context){
+        Resources resources = context.getResources();
+        float scale = resources.getDisplayMetrics().density;
+        int imageLayoutHeight = (int) (50f * scale + 0.5f);
+        int marginTop = (int) (12f * scale + 0.5f);
+
+        ImageView imageView = new ImageView(context);
+        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
+        imageView.setLayoutParams(layoutParams);
+
+        imageView.setId(2131296313);
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = imageLayoutHeight;
+        layoutParams.setMargins(0, marginTop, 0, 0);
+        // FIT_XY fills the 50dp box exactly, distorting images whose ratio differs.
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        ClickEventHelper.obs(imageView);
+        return imageView;
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelreren.client3.pay
+
+import com.pelreren.client3.pay.model.CheckUnionPayOpenStateResult
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing captures the nested model type so Gson can deserialize it.
+ */
+class PayWayInfoTypeToken : TypeToken<CheckUnionPayOpenStateResult.CheckUnionPayOpenStateModel>()

@@ -1,0 +1,16 @@
+package com.pelreren.iehp.smart.shlib.callback;
+
+import android.content.Context;
+
+import com.pelreren.iehp.smart.shlib.bean.DevicesListBean;
+
+/**
+ * Same DevicesListBean result as ScanLoginCallBack; subclasses must implement all three abstract
+ * handlers.
+ */
+public abstract class OperatorDeviceCallBack {
+    public abstract void onSuccess(DevicesListBean result);
+    public abstract void onFailure(int errorCode, String errorString);
+    public abstract void onError(Context context, DevicesListBean result);
+
+}

@@ -1,0 +1,14 @@
+package com.pelreren.iehp.smart.shlib.callback;
+
+import android.content.Context;
+
+import com.pelreren.iehp.smart.shlib.bean.DevicesListBean;
+
+/**
+ * Uses the same DevicesListBean as OperatorDeviceCallBack; every handler here must be implemented.
+ */
+public abstract class ScanLoginCallBack {
+    public abstract void onSuccess(DevicesListBean result);
+    public abstract void onFailure(int errorCode,String errorString);
+    public abstract void onError(Context context, DevicesListBean result);
+}

@@ -1,0 +1,16 @@
+package com.pelreren.iehp.smart.shlib.callback;
+
+import android.content.Context;
+
+import com.pelreren.iehp.smart.shlib.bean.AddChildUserBean;
+
+/**
+ * Same AddChildUserBean result as SetChildFamilyCallBack; subclasses must implement all three
+ * handlers.
+ */
+public abstract class UpdateChildFamilyCallBack {
+    public abstract void onSuccess(AddChildUserBean result);
+    public abstract void onFailure(int errorCode, String errorString);
+    public abstract void onError(Context context, AddChildUserBean result);
+
+}

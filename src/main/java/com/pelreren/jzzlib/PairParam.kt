@@ -1,0 +1,3 @@
+package com.pelreren.jzzlib
+
+data class PairParam(val pairType:PairType,val ssid:String,val pwd:String)

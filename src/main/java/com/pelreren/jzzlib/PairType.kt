@@ -1,0 +1,6 @@
+package com.pelreren.jzzlib
+
+enum class PairType {
+    TCP,
+    UDP
+}

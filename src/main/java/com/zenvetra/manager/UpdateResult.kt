@@ -1,0 +1,6 @@
+package com.zenvetra.manager
+
+interface UpdateResult {
+    fun updateSuc()
+    fun updateFailed(errMsg: String?)
+}

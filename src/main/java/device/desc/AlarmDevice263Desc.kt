@@ -1,0 +1,42 @@
+package device.desc
+
+import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.device.DeviceDesc
+import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
+import com.pelreren.iehp.smart.shlib.device.FromType
+import java.util.ArrayList
+
+class AlarmDevice263Desc : DeviceDesc {
+
+    override fun deviceType(): Int {
+        // 0x107 is 263 decimal, matching the number in the class name.
+        return 0x107
+    }
+
+    override fun defaultParam(
+        current: Int,
+        low: Int,
+        high: Int,
+        equip_temp: Int,
+        humi_temp: Int,
+        box_temp: Int,
+        flag: String,
+        defaultParam: ArrayList<ExtsBean>
+    ) {
+        // This id must stay identical to the one checked in deviceState.
+        addParam(defaultParam, "02010704060001", 1)
+    }
+
+    override fun deviceState(
+        id: String,
+        value: Int,
+        operator: String,
+        type: FromType,
+        deviceState: DeviceStateResult
+    ) {
+        if ("02010704060001" == id) {
+            // Only value 1 shows the alarm text; 0 or any other value shows the normal text.
+            firstState(deviceState).setState(run { if (value == 1) "告警" else "正常" })
+        }
+    }
+}

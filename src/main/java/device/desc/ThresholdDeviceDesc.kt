@@ -1,0 +1,33 @@
+package device.desc
+
+import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.device.DeviceDesc
+import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
+import com.pelreren.iehp.smart.shlib.device.FromType
+
+/**
+ * 属性设置及状态显示
+ */
+class ThresholdDeviceDesc : DeviceDesc {
+
+    override fun deviceType(): Int {
+        return 0x0302
+    }
+
+    override fun defaultParam(command1: Int, command2: Int, command3: Int, command4: Int, command5: Int, command6: Int, flag: String, defaultParam: java.util.ArrayList<ExtsBean>) {
+        // Each id added here needs its own branch in deviceState, which chooses the unit.
+        defaultParam.addParam("01030204020001", 26, ">")
+        defaultParam.addParam("01030204050001", 68, ">")
+    }
+
+    override fun deviceState(id: String, value: Int, operator: String, type: FromType, deviceState: DeviceStateResult) {
+        if (id == "01030204020001") {
+            // Any operator other than ">" shows 低于. For example, 26 with ">" gives "高于26°C".
+            deviceState.firstState().state = "${if (operator == ">") "高于" else "低于"}${value}°C"
+        } else if (id == "01030204050001") {
+            // Same rule, with a % unit, so 68 with ">" gives "高于68%".
+            deviceState.firstState().state = "${if (operator == ">") "高于" else "低于"}${value}%"
+        }
+    }
+
+}
