@@ -1,0 +1,520 @@
+/*
+ * Stand-in for the app's servers (not the real servers). One plain JDK HTTP server answers, on one
+ * local port, every prefix of the server setting: the community backend (api/), home warranty
+ * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/) and
+ * downloads (cdn/). Answers come from the one seed file seed.json: a table path -> rule (a canned
+ * answer, or an operation on a named collection: list, get, add, edit, delete); what the app posts
+ * stays in memory, so an added item shows in the next list.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+public class Backend {
+    /** The server setting the app reads (CommonLibConfig.SERVER_SETTING). */
+    public static final String SETTING = "community.server";
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** Request fields that are transport, not data of an item. */
+    private static final String[] TRANSPORT = {"head", "token", "timestamp", "sign", "sessionId", "appKey", "nonce"};
+
+    private final HttpServer server;
+    private final JsonObject seed;
+    /** The collections (cars, notices, devices...), changed by what the app posts. */
+    final Map<String, JsonArray> data = new LinkedHashMap<>();
+    final Crypto crypto;
+    private byte[] image;
+
+    public Backend(int port) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("/seed.json")) {
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("data").entrySet()) {
+            data.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        }
+        crypto = new Crypto(seed.getAsJsonObject("keys"));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The base address the setting takes, ending with "/". */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * For tests and the README's start: one backend per JVM, on a free port, with the setting
+     * pointed at it. A setting that is already there (set by an earlier start) is kept.
+     */
+    public static synchronized String startOnce() {
+        String url = System.getProperty(SETTING);
+        if (url == null) {
+            try {
+                url = new Backend(0).url();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(SETTING, url);
+        }
+        return url;
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend b = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Stand-in backend on " + b.url() + " (-D" + SETTING + "=" + b.url() + ")");
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/").substring(1);
+            int slash = path.indexOf('/');
+            String prefix = slash < 0 ? path : path.substring(0, slash);
+            String rest = slash < 0 ? "" : path.substring(slash + 1);
+            switch (prefix) {
+                case "img":
+                    send(ex, 200, "image/png", image());
+                    return;
+                case "h5":
+                case "shh5":
+                    String title = rest.isEmpty() ? prefix : rest;
+                    send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + title
+                            + "</title></head><body><h3>" + title + "</h3><p>stand-in page</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                    return;
+                case "api":
+                case "warranty":
+                case "sh":
+                case "dfs":
+                    api(ex, prefix, rest);
+                    return;
+                default:
+                    send(ex, 404, "text/plain", ("no " + path).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The community backend, warranty and the smart-home cloud: a JSON envelope. */
+    private void api(HttpExchange ex, String prefix, String path) throws IOException {
+        Request req = Request.read(ex, crypto);
+        boolean sh = prefix.equals("sh") || prefix.equals("dfs");
+        JsonObject rule = rule(prefix, path);
+        JsonObject answer;
+        synchronized (this) {
+            answer = answer(sh, path, rule, req.params);
+        }
+        if (answer.has("raw")) {
+            send(ex, 200, "text/plain; charset=utf-8", answer.get("raw").getAsString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String json = GSON.toJson(answer);
+        if (req.encrypted) {
+            json = crypto.encode3des(json);
+        }
+        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject rule(String prefix, String path) {
+        JsonObject routes = seed.getAsJsonObject("routes").getAsJsonObject(prefix.equals("dfs") ? "sh" : prefix);
+        JsonElement r = routes.get(path);
+        return r != null && r.isJsonObject() ? r.getAsJsonObject() : new JsonObject();
+    }
+
+    JsonObject answer(boolean sh, String path, JsonObject rule, JsonObject p) {
+        JsonObject env = new JsonObject();
+        env.addProperty("code", sh ? 200 : 10000);
+        env.addProperty(sh ? "msg" : "desc", "成功");
+        String special = str(rule, "do");
+        if (special != null) {
+            JsonObject out = Specials.run(this, special, rule, p);
+            if (out != null) {
+                return out.has("code") || out.has("raw") ? out : merge(env, out);
+            }
+        }
+        if (!sh && staleSession(p)) {
+            env.addProperty("code", -10001);
+            env.addProperty("desc", "登录已失效，请重新登录");
+            return env;
+        }
+        JsonElement out = rule.has("c") ? operate(path, rule, p) : null;
+        JsonElement r = rule.has("r") ? resolve(rule.get("r"), out, p) : out;
+        if (r != null) {
+            env.add(sh ? "data" : "result", r);
+        }
+        if (rule.has("body")) {
+            merge(env, resolve(rule.get("body"), out, p).getAsJsonObject());
+        }
+        return env;
+    }
+
+    /** A session the app sends that is not the one login handed out: the code logs out (-10001). */
+    private boolean staleSession(JsonObject p) {
+        JsonElement head = p.get("head");
+        String s = head != null && head.isJsonObject() ? str(head.getAsJsonObject(), "sessionId") : str(p, "sessionId");
+        return s != null && !s.isEmpty() && !s.equals(str(user(), "sessionId"));
+    }
+
+    JsonObject user() {
+        return data.get("user").get(0).getAsJsonObject();
+    }
+
+    JsonObject account() {
+        return seed.getAsJsonObject("account");
+    }
+
+    private static final Pattern DELETE = Pattern.compile("del|remove|unbind|clean|clear");
+    private static final Pattern EDIT = Pattern.compile("update|edit|modify|change|rename|set|sort|rank|operate|switch|read");
+    private static final Pattern ADD = Pattern.compile("add|save|create|insert|apply|submit|bind|upload|new");
+    private static final Pattern GET = Pattern.compile("detail|info|byid|one$");
+
+    /** The rule's operation on its collection; the operation comes from the rule or the path's last name. */
+    private JsonElement operate(String path, JsonObject rule, JsonObject p) {
+        JsonArray list = data.computeIfAbsent(str(rule, "c"), k -> new JsonArray());
+        String op = opOf(path, rule, p);
+        JsonObject q = p.deepCopy();
+        if (rule.has("map")) {
+            for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("map").entrySet()) {
+                if (q.has(e.getKey())) {
+                    q.add(e.getValue().getAsString(), q.remove(e.getKey()));
+                }
+            }
+        }
+        String id = rule.has("id") ? str(rule, "id") : "id";
+        JsonElement key = q.get(id);
+        switch (op) {
+            case "add":
+                JsonObject found = find(list, id, key);
+                if (found != null) {
+                    return fill(found, q);
+                }
+                JsonObject item = rule.has("new") ? resolve(rule.get("new"), null, p).getAsJsonObject() : new JsonObject();
+                fill(item, q);
+                if (str(item, id) == null || str(item, id).isEmpty()) {
+                    item.add(id, nextId(list, id));
+                }
+                list.add(item);
+                return item;
+            case "edit":
+                found = find(list, id, key);
+                return found == null ? JsonNull.INSTANCE : fill(found, q);
+            case "delete":
+                for (String k : ids(key == null ? q.get(id + "s") : key)) {
+                    JsonObject gone = find(list, id, new JsonPrimitive(k));
+                    if (gone != null) {
+                        list.remove(gone);
+                    }
+                }
+                return JsonNull.INSTANCE;
+            case "get":
+                found = find(list, id, key);
+                return found != null ? found : list.size() > 0 ? list.get(0) : JsonNull.INSTANCE;
+            default:
+                return page(filter(list, rule, q), rule, p);
+        }
+    }
+
+    private static String opOf(String path, JsonObject rule, JsonObject p) {
+        JsonElement op = rule.get("op");
+        if (op != null && op.isJsonObject()) {
+            // {"param": {"value": "op"}}: the operation named by a field of the request
+            Map.Entry<String, JsonElement> by = op.getAsJsonObject().entrySet().iterator().next();
+            String v = str(p, by.getKey());
+            JsonElement o = v == null ? null : by.getValue().getAsJsonObject().get(v);
+            return o == null ? "list" : o.getAsString();
+        }
+        if (op != null) {
+            return op.getAsString();
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+        return DELETE.matcher(name).find() ? "delete" : GET.matcher(name).find() ? "get"
+                : EDIT.matcher(name).find() ? "edit" : ADD.matcher(name).find() ? "add" : "list";
+    }
+
+    /** Items whose fields named in the rule's "f" equal the request's (when it sends them). */
+    private static JsonArray filter(JsonArray list, JsonObject rule, JsonObject q) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            boolean keep = true;
+            if (rule.has("f")) {
+                for (JsonElement f : rule.getAsJsonArray("f")) {
+                    String want = str(q, f.getAsString());
+                    String have = str(e.getAsJsonObject(), f.getAsString());
+                    keep &= want == null || want.isEmpty() || want.equals(have);
+                }
+            }
+            if (keep) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** Pages from 1 (or from the rule's "base"); a page past the end is empty. */
+    private static JsonArray page(JsonArray list, JsonObject rule, JsonObject p) {
+        String no = first(p, "pageNo", "pageNum", "page", "currentPage", "pageIndex", "current");
+        int base = rule.has("base") ? rule.get("base").getAsInt() : 1;
+        int n = no == null ? base : (int) Double.parseDouble(no);
+        String size = first(p, "pageSize", "size", "rows", "limit");
+        int s = size == null ? Integer.MAX_VALUE : (int) Double.parseDouble(size);
+        JsonArray out = new JsonArray();
+        long from = (long) (n - base) * s;
+        for (int i = 0; i < list.size(); i++) {
+            if (i >= from && i < from + s) {
+                out.add(list.get(i));
+            }
+        }
+        return out;
+    }
+
+    private static String first(JsonObject p, String... names) {
+        for (String n : names) {
+            String v = str(p, n);
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject find(JsonArray list, String id, JsonElement key) {
+        if (key == null || key.isJsonNull() || !key.isJsonPrimitive()) {
+            return null;
+        }
+        for (JsonElement e : list) {
+            JsonElement v = e.getAsJsonObject().get(id);
+            if (v != null && v.isJsonPrimitive() && same(v.getAsString(), key.getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** "5" and "5.0" are the same id (Gson reads numbers of a map as doubles). */
+    private static boolean same(String a, String b) {
+        return a.equals(b) || a.replaceAll("\\.0$", "").equals(b.replaceAll("\\.0$", ""));
+    }
+
+    private static Iterable<String> ids(JsonElement key) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (key != null && key.isJsonArray()) {
+            for (JsonElement e : key.getAsJsonArray()) {
+                out.add(e.isJsonObject() ? String.valueOf(str(e.getAsJsonObject(), "id")) : e.getAsString());
+            }
+        } else if (key != null && !key.isJsonNull()) {
+            for (String s : key.getAsString().split(",")) {
+                out.add(s.trim());
+            }
+        }
+        return out;
+    }
+
+    /** The next number after the collection's ids, as a number or a string like them. */
+    private static JsonElement nextId(JsonArray list, String id) {
+        long max = 1000;
+        boolean strings = false;
+        for (JsonElement e : list) {
+            JsonElement v = e.getAsJsonObject().get(id);
+            if (v != null && v.isJsonPrimitive()) {
+                strings |= !v.getAsJsonPrimitive().isNumber();
+                try {
+                    max = Math.max(max, (long) Double.parseDouble(v.getAsString()));
+                } catch (NumberFormatException name) {
+                    max = Math.max(max, 1000 + list.size());
+                }
+            }
+        }
+        return strings ? new JsonPrimitive(String.valueOf(max + 1)) : new JsonPrimitive(max + 1);
+    }
+
+    /** The posted fields into the item (transport fields left out). */
+    private static JsonObject fill(JsonObject item, JsonObject q) {
+        for (Map.Entry<String, JsonElement> e : q.entrySet()) {
+            if (!java.util.Arrays.asList(TRANSPORT).contains(e.getKey())) {
+                item.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return item;
+    }
+
+    static JsonObject merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            into.add(e.getKey(), e.getValue());
+        }
+        return into;
+    }
+
+    /**
+     * A template: "@" is the operation's output, "@name" a collection, "@name.N" its N-th item,
+     * "#name" its size, "$field" a field of the request; everything else is taken as written.
+     */
+    JsonElement resolve(JsonElement t, JsonElement out, JsonObject p) {
+        if (t.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
+                o.add(e.getKey(), resolve(e.getValue(), out, p));
+            }
+            return o;
+        }
+        if (t.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray()) {
+                a.add(resolve(e, out, p));
+            }
+            return a;
+        }
+        if (!t.isJsonPrimitive() || !t.getAsJsonPrimitive().isString()) {
+            return t;
+        }
+        String s = t.getAsString();
+        if (s.equals("@")) {
+            return out == null ? JsonNull.INSTANCE : out;
+        }
+        Matcher m = Pattern.compile("([@#$])(\\w+)(?:\\.(\\d+))?").matcher(s);
+        if (!m.matches()) {
+            return t;
+        }
+        if (m.group(1).equals("$")) {
+            JsonElement v = p.get(m.group(2));
+            return v == null ? JsonNull.INSTANCE : v;
+        }
+        JsonArray list = data.get(m.group(2));
+        if (list == null) {
+            return t;
+        }
+        if (m.group(1).equals("#")) {
+            return new JsonPrimitive(list.size());
+        }
+        if (m.group(3) != null) {
+            int i = Integer.parseInt(m.group(3));
+            return i < list.size() ? list.get(i) : JsonNull.INSTANCE;
+        }
+        return list;
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private synchronized byte[] image() throws IOException {
+        if (image == null) {
+            BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(0xB0BEC5));
+            g.fillRect(0, 0, 96, 96);
+            g.setColor(new Color(0x546E7A));
+            g.drawString("IMG", 36, 52);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            image = png.toByteArray();
+        }
+        return image;
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** What the app sent: query, form, JSON or 3DES-encrypted JSON body, multipart text parts. */
+    static final class Request {
+        final JsonObject params = new JsonObject();
+        boolean encrypted;
+
+        static Request read(HttpExchange ex, Crypto crypto) throws IOException {
+            Request r = new Request();
+            r.form(ex.getRequestURI().getRawQuery());
+            byte[] bytes = ex.getRequestBody().readAllBytes();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String body = new String(bytes, StandardCharsets.UTF_8).trim();
+            if (type.startsWith("multipart/")) {
+                r.multipart(body, type.substring(type.indexOf("boundary=") + 9));
+            } else if (body.startsWith("{")) {
+                merge(r.params, JsonParser.parseString(body).getAsJsonObject());
+            } else if (type.contains("x-www-form-urlencoded")) {
+                r.form(body);
+            } else if (!body.isEmpty()) {
+                String plain = crypto.decode3des(body);
+                merge(r.params, JsonParser.parseString(plain).getAsJsonObject());
+                r.encrypted = true;
+            }
+            return r;
+        }
+
+        private void form(String s) {
+            if (s == null || s.isEmpty()) {
+                return;
+            }
+            for (String kv : s.split("&")) {
+                int i = kv.indexOf('=');
+                String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+                String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+                params.add(k, v.startsWith("{") || v.startsWith("[") ? parseOr(v) : new JsonPrimitive(v));
+            }
+        }
+
+        private static JsonElement parseOr(String v) {
+            try {
+                return JsonParser.parseString(v);
+            } catch (RuntimeException notJson) {
+                return new JsonPrimitive(v);
+            }
+        }
+
+        /** Text parts become fields; a file part counts as an uploaded file named by its field. */
+        private void multipart(String body, String boundary) {
+            for (String part : body.split("--" + Pattern.quote(boundary.replace("\"", "")))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (split < 0 || !name.find()) {
+                    continue;
+                }
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+                String value = file.find() ? file.group(1) : part.substring(split + 4).replaceAll("\r\n$", "");
+                params.addProperty(file.find(0) ? "file" : name.group(1), value);
+            }
+        }
+    }
+}

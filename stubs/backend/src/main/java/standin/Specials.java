@@ -1,0 +1,98 @@
+/*
+ * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
+ * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+final class Specials {
+    private Specials() {
+    }
+
+    /** The envelope's extra fields, a whole envelope (with "code"), a raw body ("raw"), or null. */
+    static JsonObject run(Backend b, String name, JsonObject rule, JsonObject p) {
+        JsonObject acc = b.account();
+        switch (name) {
+            case "login": {
+                String type = Backend.str(p, "type");
+                if ("03".equals(type)) {
+                    return fail("desc", -10009, "请先绑定手机号");
+                }
+                if (!acc.get("mobile").getAsString().equals(Backend.str(p, "mobile"))) {
+                    return fail("desc", -10002, "该手机号未注册");
+                }
+                String content = Backend.str(p, "content");
+                boolean psw = "01".equals(type);
+                if (!(psw ? acc.get("password") : acc.get("smsCode")).getAsString().equals(content)) {
+                    return fail("desc", -10002, psw ? "账号或密码错误" : "验证码错误");
+                }
+                return result("result", b.user());
+            }
+            case "desKey": {
+                // DesKeyResult: the key between 3 leading and 5 trailing characters, and its MD5
+                JsonObject k = new JsonObject();
+                k.addProperty("code", 0);
+                k.addProperty("desc", "成功");
+                k.addProperty("privateKey", "sk_" + b.crypto.desKey + "_end_");
+                k.addProperty("md5", md5(b.crypto.desKey));
+                JsonObject raw = new JsonObject();
+                raw.addProperty("raw", b.crypto.encryptByPrivateKey(Backend.GSON.toJson(k)));
+                return raw;
+            }
+            case "shLogin": {
+                // type 0 password, 1 SMS code, 9 the session of an earlier login
+                JsonObject sh = b.data.get("shUser").get(0).getAsJsonObject();
+                String type = Backend.str(p, "type").replaceAll("\\.0$", "");
+                boolean ok = acc.get("mobile").getAsString().equals(Backend.str(p, "phone"));
+                if (type.equals("0")) {
+                    ok &= acc.get("password").getAsString().equals(b.crypto.shDecode(Backend.str(p, "pwd")));
+                } else if (type.equals("1")) {
+                    ok &= acc.get("smsCode").getAsString().equals(b.crypto.shDecode(Backend.str(p, "vcode")));
+                } else {
+                    ok = sh.get("sessionId").getAsString().equals(Backend.str(p, "sessionId"));
+                }
+                return ok ? result("data", sh) : fail("msg", 1001, type.equals("1") ? "验证码错误" : "账号或密码错误");
+            }
+            case "shToken":
+                return acc.get("accessToken").getAsString().equals(Backend.str(p, "accessToken"))
+                        ? result("data", b.data.get("shUser").get(0)) : fail("msg", 1002, "授权已失效");
+            case "upload": {
+                // the uploaded file's address on the image server
+                JsonArray urls = new JsonArray();
+                urls.add(b.url() + "img/upload/" + Backend.str(p, "file"));
+                return result(rule.has("as") ? rule.get("as").getAsString() : "result", urls);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject result(String name, com.google.gson.JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(name, value.deepCopy());
+        return o;
+    }
+
+    private static JsonObject fail(String text, int code, String desc) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty(text, desc);
+        return o;
+    }
+
+    static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
