@@ -113,12 +113,14 @@ public class Backend {
                     return;
                 case "h5":
                 case "shh5":
-                    String title = rest.isEmpty() ? prefix : rest;
-                    send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + title
-                            + "</title></head><body><h3>" + title + "</h3><p>stand-in page</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                    page(ex, rest.isEmpty() ? prefix : rest);
                     return;
                 case "api":
                 case "warranty":
+                    if (rest.endsWith(".html")) {
+                        page(ex, rest);
+                        return;
+                    }
                 case "sh":
                 case "dfs":
                     api(ex, prefix, rest);
@@ -130,6 +132,12 @@ public class Backend {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** H5 pages and documents: a small page named by its path. */
+    private static void page(HttpExchange ex, String title) throws IOException {
+        send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3><p>stand-in page</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The community backend, warranty and the smart-home cloud: a JSON envelope. */
@@ -145,7 +153,8 @@ public class Backend {
             send(ex, 200, "text/plain; charset=utf-8", answer.get("raw").getAsString().getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String json = GSON.toJson(answer);
+        // "{base}" in the seed's texts stands for this server's address
+        String json = GSON.toJson(answer).replace("{base}", url());
         if (req.encrypted) {
             json = crypto.encode3des(json);
         }
@@ -178,6 +187,9 @@ public class Backend {
         JsonElement r = rule.has("r") ? resolve(rule.get("r"), out, p) : out;
         if (r != null) {
             env.add(sh ? "data" : "result", r);
+        }
+        if (rule.has("code")) {
+            env.add("code", rule.get("code"));
         }
         if (rule.has("body")) {
             merge(env, resolve(rule.get("body"), out, p).getAsJsonObject());
@@ -233,8 +245,15 @@ public class Backend {
                 list.add(item);
                 return item;
             case "edit":
+                JsonObject set = rule.has("set") ? resolve(rule.get("set"), null, p).getAsJsonObject() : q;
+                if (rule.has("all")) {
+                    for (JsonElement e : filter(list, rule, q)) {
+                        fill(e.getAsJsonObject(), set);
+                    }
+                    return JsonNull.INSTANCE;
+                }
                 found = find(list, id, key);
-                return found == null ? JsonNull.INSTANCE : fill(found, q);
+                return found == null ? JsonNull.INSTANCE : fill(found, set);
             case "delete":
                 for (String k : ids(key == null ? q.get(id + "s") : key)) {
                     JsonObject gone = find(list, id, new JsonPrimitive(k));
@@ -247,7 +266,7 @@ public class Backend {
                 found = find(list, id, key);
                 return found != null ? found : list.size() > 0 ? list.get(0) : JsonNull.INSTANCE;
             default:
-                return page(filter(list, rule, q), rule, p);
+                return page(after(filter(list, rule, q), id, rule.has("after") ? q.get(str(rule, "after")) : null), rule, p);
         }
     }
 
@@ -283,6 +302,23 @@ public class Backend {
             if (keep) {
                 out.add(e);
             }
+        }
+        return out;
+    }
+
+    /** The items after the one the request names (a list that pages by its last item's id). */
+    private static JsonArray after(JsonArray list, String id, JsonElement last) {
+        JsonObject from = find(list, id, last);
+        if (from == null) {
+            return list;
+        }
+        JsonArray out = new JsonArray();
+        boolean past = false;
+        for (JsonElement e : list) {
+            if (past) {
+                out.add(e);
+            }
+            past |= e == from;
         }
         return out;
     }
