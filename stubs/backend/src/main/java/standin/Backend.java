@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's servers (not the real servers). One plain JDK HTTP server answers, on one
  * local port, every prefix of the server setting: the community backend (api/), home warranty
- * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/) and
- * downloads (cdn/). Answers come from the one seed file seed.json: a table path -> rule (a canned
+ * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/),
+ * downloads (cdn/) and the app's RSA public key (stub/rsa-public-key). Answers come from the one seed file seed.json: a table path -> rule (a canned
  * answer, or an operation on a named collection: list, get, add, edit, delete); what the app posts
  * stays in memory, so an added item shows in the next list.
  */
@@ -110,6 +110,10 @@ public class Backend {
             switch (prefix) {
                 case "img":
                     send(ex, 200, "image/png", image());
+                    return;
+                case "stub":
+                    // the app's RSA public key (RSACoder, lib-core's protocol.md)
+                    send(ex, 200, "text/plain", crypto.publicKey().getBytes(StandardCharsets.UTF_8));
                     return;
                 case "h5":
                 case "shh5":
@@ -242,7 +246,11 @@ public class Backend {
                 if (str(item, id) == null || str(item, id).isEmpty()) {
                     item.add(id, nextId(list, id));
                 }
-                list.add(item);
+                // the newest first, as the lists show them
+                JsonArray now = new JsonArray();
+                now.add(item);
+                now.addAll(list);
+                data.put(str(rule, "c"), now);
                 return item;
             case "edit":
                 JsonObject set = rule.has("set") ? resolve(rule.get("set"), null, p).getAsJsonObject() : q;
@@ -418,8 +426,8 @@ public class Backend {
     }
 
     /**
-     * A template: "@" is the operation's output, "@name" a collection, "@name.N" its N-th item,
-     * "#name" its size, "$field" a field of the request; everything else is taken as written.
+     * A template: "@" is the operation's output, "@name" a collection, "@name.N" its N-th item ("@name.N.field" a field of it),
+     * "#name" its size, "$field" a field of the request, "@now" the time; everything else is taken as written.
      */
     JsonElement resolve(JsonElement t, JsonElement out, JsonObject p) {
         if (t.isJsonObject()) {
@@ -443,7 +451,10 @@ public class Backend {
         if (s.equals("@")) {
             return out == null ? JsonNull.INSTANCE : out;
         }
-        Matcher m = Pattern.compile("([@#$])(\\w+)(?:\\.(\\d+))?").matcher(s);
+        if (s.equals("@now")) {
+            return new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        }
+        Matcher m = Pattern.compile("([@#$])(\\w+)(?:\\.(\\d+))?(?:\\.(\\w+))?").matcher(s);
         if (!m.matches()) {
             return t;
         }
@@ -460,7 +471,8 @@ public class Backend {
         }
         if (m.group(3) != null) {
             int i = Integer.parseInt(m.group(3));
-            return i < list.size() ? list.get(i) : JsonNull.INSTANCE;
+            JsonElement item = i < list.size() ? list.get(i) : JsonNull.INSTANCE;
+            return m.group(4) == null || !item.isJsonObject() ? item : item.getAsJsonObject().has(m.group(4)) ? item.getAsJsonObject().get(m.group(4)) : JsonNull.INSTANCE;
         }
         return list;
     }

@@ -37,6 +37,17 @@ final class Crypto {
         }
     }
 
+    /** The public key of the pair, as the app fetches it: Base64 of the X.509 SubjectPublicKeyInfo DER. */
+    String publicKey() {
+        try {
+            java.security.interfaces.RSAPrivateCrtKey k = (java.security.interfaces.RSAPrivateCrtKey) rsa;
+            return Base64.getEncoder().encodeToString(KeyFactory.getInstance("RSA").generatePublic(
+                    new java.security.spec.RSAPublicKeySpec(k.getModulus(), k.getPublicExponent())).getEncoded());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     String encode3des(String plain) {
         return Base64.getEncoder().encodeToString(des(Cipher.ENCRYPT_MODE, plain.getBytes(StandardCharsets.UTF_8)));
     }
