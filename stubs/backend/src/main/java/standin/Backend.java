@@ -50,6 +50,9 @@ public class Backend {
     /** The collections (cars, notices, devices...), changed by what the app posts. */
     final Map<String, JsonArray> data = new LinkedHashMap<>();
     final Crypto crypto;
+    /** Files the app uploaded to dfs/ (by fid), and downloads under cdn/ (by path). */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+    private int fids;
     private byte[] image;
 
     public Backend(int port) throws IOException {
@@ -119,6 +122,17 @@ public class Backend {
                 case "shh5":
                     page(ex, rest.isEmpty() ? prefix : rest);
                     return;
+                case "dfs":
+                    if (!rest.startsWith("dir/")) {
+                        dfs(ex, rest);
+                        return;
+                    }
+                    api(ex, prefix, rest);
+                    return;
+                case "cdn":
+                    byte[] file = files.get(path);
+                    send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+                    return;
                 case "api":
                 case "warranty":
                     if (rest.endsWith(".html")) {
@@ -126,7 +140,6 @@ public class Backend {
                         return;
                     }
                 case "sh":
-                case "dfs":
                     api(ex, prefix, rest);
                     return;
                 default:
@@ -136,6 +149,35 @@ public class Backend {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * The smart-home file server (a SeaweedFS-like dfs): dir/assign hands out a fid (a rule in
+     * seed.json), POST dfs/{fid} stores the multipart file, GET returns it, DELETE drops it.
+     */
+    private void dfs(HttpExchange ex, String fid) throws IOException {
+        String method = ex.getRequestMethod();
+        if (method.equals("POST") || method.equals("PUT")) {
+            Request req = Request.read(ex, crypto);
+            files.put(fid, req.file == null ? new byte[0] : req.file);
+            send(ex, 200, "application/json", ("{\"code\":200,\"msg\":\"成功\",\"name\":\"" + fid + "\",\"size\":" + files.get(fid).length + "}").getBytes(StandardCharsets.UTF_8));
+        } else if (method.equals("DELETE")) {
+            files.remove(fid);
+            send(ex, 200, "application/json", "{\"code\":200,\"msg\":\"成功\"}".getBytes(StandardCharsets.UTF_8));
+        } else {
+            byte[] file = files.get(fid);
+            send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+        }
+    }
+
+    /** A new file id and the address uploads go to (http:// + publicUrl + "/" + fid). */
+    synchronized JsonObject assign() {
+        JsonObject o = new JsonObject();
+        o.addProperty("fid", "3," + Integer.toHexString(0x1000 + ++fids));
+        o.addProperty("publicUrl", url().substring("http://".length()) + "dfs");
+        o.addProperty("url", url().substring("http://".length()) + "dfs");
+        o.addProperty("count", 1);
+        return o;
     }
 
     /** H5 pages and documents: a small page named by its path. */
@@ -510,6 +552,8 @@ public class Backend {
     static final class Request {
         final JsonObject params = new JsonObject();
         boolean encrypted;
+        /** The bytes of an uploaded file part. */
+        byte[] file;
 
         static Request read(HttpExchange ex, Crypto crypto) throws IOException {
             Request r = new Request();
@@ -518,7 +562,7 @@ public class Backend {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String body = new String(bytes, StandardCharsets.UTF_8).trim();
             if (type.startsWith("multipart/")) {
-                r.multipart(body, type.substring(type.indexOf("boundary=") + 9));
+                r.multipart(new String(bytes, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
             } else if (body.startsWith("{")) {
                 merge(r.params, JsonParser.parseString(body).getAsJsonObject());
             } else if (type.contains("x-www-form-urlencoded")) {
@@ -551,7 +595,7 @@ public class Backend {
             }
         }
 
-        /** Text parts become fields; a file part counts as an uploaded file named by its field. */
+        /** Text parts become fields; a file part is kept, its name as the field "file". */
         private void multipart(String body, String boundary) {
             for (String part : body.split("--" + Pattern.quote(boundary.replace("\"", "")))) {
                 int split = part.indexOf("\r\n\r\n");
@@ -559,9 +603,14 @@ public class Backend {
                 if (split < 0 || !name.find()) {
                     continue;
                 }
-                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
-                String value = file.find() ? file.group(1) : part.substring(split + 4).replaceAll("\r\n$", "");
-                params.addProperty(file.find(0) ? "file" : name.group(1), value);
+                byte[] value = part.substring(split + 4).replaceAll("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1);
+                Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+                if (filename.find()) {
+                    file = value;
+                    params.addProperty("file", filename.group(1));
+                } else {
+                    params.addProperty(name.group(1), new String(value, StandardCharsets.UTF_8));
+                }
             }
         }
     }

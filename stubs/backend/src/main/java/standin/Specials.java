@@ -1,6 +1,7 @@
 /*
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
- * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads.
+ * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
+ * smart-home file server's ids.
  */
 package standin;
 
@@ -63,6 +64,19 @@ final class Specials {
             case "shToken":
                 return acc.get("accessToken").getAsString().equals(Backend.str(p, "accessToken"))
                         ? result("data", b.data.get("shUser").get(0)) : fail("msg", 1002, "授权已失效");
+            case "assign":
+                // dfs: the fid and address at the top level, beside code and msg
+                return b.assign();
+            case "lookup": {
+                JsonObject where = b.assign();
+                where.remove("fid");
+                JsonArray locations = new JsonArray();
+                locations.add(where);
+                JsonObject o = new JsonObject();
+                o.add("volumeId", p.get("volumeId"));
+                o.add("locations", locations);
+                return o;
+            }
             case "upload": {
                 // the uploaded file's address on the image server
                 JsonArray urls = new JsonArray();
