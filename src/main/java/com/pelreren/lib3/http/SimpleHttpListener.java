@@ -6,7 +6,7 @@ import java.lang.reflect.TypeVariable;
 
 public abstract class SimpleHttpListener<T> implements HttpListener<T> {
 
-    public Class<?> entityClass;
+    public Class<T> entityClass;
     public Type mType;
 
     public SimpleHttpListener() {
@@ -15,7 +15,7 @@ public abstract class SimpleHttpListener<T> implements HttpListener<T> {
         if (t instanceof TypeVariable || t instanceof ParameterizedType) {
             mType = t;
         } else {
-            Class<?> entityClass = (Class<?>) t;
+            Class<T> entityClass = (Class<T>) t;
             this.entityClass = entityClass;
         }
     }
