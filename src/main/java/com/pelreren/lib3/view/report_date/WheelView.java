@@ -1,0 +1,346 @@
+package com.pelreren.lib3.view.report_date;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Scroller;
+
+import com.pelreren.lib3.view.report_date.adapter.AbstractWheelTextAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 滚轮选择控件：竖直滚动，停下时当前项对齐到中间。
+ * 当前项变化时通知 OnWheelChangedListener，并调用适配器的 setCurrentItem。
+ */
+public class WheelView extends View {
+
+    private static final int DEF_VISIBLE_ITEMS = 5;
+    private static final int DEF_ITEM_HEIGHT_DP = 40;
+
+    private AbstractWheelTextAdapter viewAdapter;
+    private int currentItem = 0;
+    private int visibleItems = DEF_VISIBLE_ITEMS;
+    private boolean isCyclic = false;
+    private int itemHeight = 0;
+    /** 当前项相对中间位置的偏移（像素），向下拖为正 */
+    private int scrollingOffset;
+    private int lastScrollY;
+
+    private final LinearLayout itemsLayout;
+    /** 绘制时复用的项视图，按显示位置存放 */
+    private final List<View> slotViews = new ArrayList<>();
+    private final GestureDetector gestureDetector;
+    private final Scroller scroller;
+    private final Paint linePaint = new Paint();
+    private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
+
+    private final DataSetObserver dataObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            slotViews.clear();
+            requestLayout();
+            invalidate();
+        }
+    };
+
+    public WheelView(Context context) {
+        this(context, null);
+    }
+
+    public WheelView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public WheelView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        itemsLayout = new LinearLayout(context);
+        itemsLayout.setOrientation(LinearLayout.VERTICAL);
+        scroller = new Scroller(context);
+        linePaint.setColor(0xFFDDDDDD);
+        linePaint.setStrokeWidth(context.getResources().getDisplayMetrics().density);
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                scroller.forceFinished(true);
+                return true;
+            }
+
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                doScroll((int) -distanceY);
+                return true;
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                lastScrollY = 0;
+                scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -0x7FFFFFFF, 0x7FFFFFFF);
+                postInvalidateOnAnimation();
+                return true;
+            }
+        });
+        gestureDetector.setIsLongpressEnabled(false);
+    }
+
+    public void setViewAdapter(AbstractWheelTextAdapter adapter) {
+        if (viewAdapter != null) {
+            viewAdapter.unregisterDataSetObserver(dataObserver);
+        }
+        viewAdapter = adapter;
+        if (viewAdapter != null) {
+            viewAdapter.registerDataSetObserver(dataObserver);
+            int count = viewAdapter.getItemsCount();
+            if (currentItem >= count) {
+                currentItem = Math.max(0, count - 1);
+            }
+            viewAdapter.setCurrentItem(currentItem);
+        }
+        scrollingOffset = 0;
+        dataObserver.onChanged();
+    }
+
+    public AbstractWheelTextAdapter getViewAdapter() {
+        return viewAdapter;
+    }
+
+    public void setVisibleItems(int count) {
+        visibleItems = count;
+        requestLayout();
+    }
+
+    public int getVisibleItems() {
+        return visibleItems;
+    }
+
+    public void setCyclic(boolean isCyclic) {
+        this.isCyclic = isCyclic;
+        invalidate();
+    }
+
+    public boolean isCyclic() {
+        return isCyclic;
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    public void setCurrentItem(int index) {
+        int count = getItemsCount();
+        if (count == 0) {
+            return;
+        }
+        if (index < 0 || index >= count) {
+            if (!isCyclic) {
+                return;
+            }
+            index = ((index % count) + count) % count;
+        }
+        scrollingOffset = 0;
+        if (index != currentItem) {
+            int old = currentItem;
+            currentItem = index;
+            viewAdapter.setCurrentItem(currentItem);
+            notifyChangingListeners(old, currentItem);
+        }
+        invalidate();
+    }
+
+    /**
+     * 中间选中框上下两条线的颜色，0 为不画
+     */
+    public void setDividerColor(int color) {
+        linePaint.setColor(color);
+        invalidate();
+    }
+
+    public void addChangingListener(OnWheelChangedListener listener) {
+        changingListeners.add(listener);
+    }
+
+    public void removeChangingListener(OnWheelChangedListener listener) {
+        changingListeners.remove(listener);
+    }
+
+    protected void notifyChangingListeners(int oldValue, int newValue) {
+        for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
+            listener.onChanged(this, oldValue, newValue);
+        }
+    }
+
+    private int getItemsCount() {
+        return viewAdapter == null ? 0 : viewAdapter.getItemsCount();
+    }
+
+    private int getItemHeight() {
+        if (itemHeight > 0) {
+            return itemHeight;
+        }
+        View first = getItemView(currentItem);
+        if (first != null) {
+            first.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 1), MeasureSpec.AT_MOST),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            itemHeight = first.getMeasuredHeight();
+        }
+        if (itemHeight <= 0) {
+            itemHeight = (int) (DEF_ITEM_HEIGHT_DP * getResources().getDisplayMetrics().density);
+        }
+        return itemHeight;
+    }
+
+    private View getItemView(int index) {
+        return getItemView(index, null);
+    }
+
+    private View getItemView(int index, View convertView) {
+        int count = getItemsCount();
+        if (count == 0) {
+            return null;
+        }
+        if (index < 0 || index >= count) {
+            if (!isCyclic) {
+                return null;
+            }
+            index = ((index % count) + count) % count;
+        }
+        return viewAdapter.getItem(index, convertView, itemsLayout);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        itemHeight = 0;
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = getItemHeight() * visibleItems + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (getItemsCount() == 0) {
+            return;
+        }
+        int h = getItemHeight();
+        int half = visibleItems / 2 + 1;
+        int centerTop = (getHeight() - h) / 2;
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        while (slotViews.size() < 2 * half + 1) {
+            slotViews.add(null);
+        }
+        for (int i = -half; i <= half; i++) {
+            View item = getItemView(currentItem + i, slotViews.get(i + half));
+            if (item == null) {
+                continue;
+            }
+            slotViews.set(i + half, item);
+            if (item.getLayoutParams() == null) {
+                item.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
+            }
+            item.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+            item.layout(0, 0, width, h);
+            canvas.save();
+            canvas.translate(getPaddingLeft(), centerTop + i * h + scrollingOffset);
+            item.draw(canvas);
+            canvas.restore();
+        }
+        if (linePaint.getColor() != 0) {
+            canvas.drawLine(0, centerTop, getWidth(), centerTop, linePaint);
+            canvas.drawLine(0, centerTop + h, getWidth(), centerTop + h, linePaint);
+        }
+    }
+
+    /**
+     * 滚动 delta 像素；越过半项时当前项跟着变，非循环时停在两端
+     */
+    private void doScroll(int delta) {
+        int count = getItemsCount();
+        if (count == 0) {
+            return;
+        }
+        int h = getItemHeight();
+        scrollingOffset += delta;
+        int itemsMoved = scrollingOffset / h;
+        int pos = currentItem - itemsMoved;
+        if (isCyclic) {
+            pos = ((pos % count) + count) % count;
+        } else if (pos < 0) {
+            itemsMoved = currentItem;
+            pos = 0;
+            scrollingOffset = Math.min(scrollingOffset - itemsMoved * h, h / 2);
+            scroller.forceFinished(true);
+            itemsMoved = 0;
+        } else if (pos >= count) {
+            itemsMoved = currentItem - count + 1;
+            pos = count - 1;
+            scrollingOffset = Math.max(scrollingOffset - itemsMoved * h, -h / 2);
+            scroller.forceFinished(true);
+            itemsMoved = 0;
+        }
+        scrollingOffset -= itemsMoved * h;
+        if (pos != currentItem) {
+            int old = currentItem;
+            currentItem = pos;
+            viewAdapter.setCurrentItem(currentItem);
+            notifyChangingListeners(old, currentItem);
+        }
+        invalidate();
+    }
+
+    /**
+     * 停下后把最近的一项对齐到中间
+     */
+    private void justify() {
+        int h = getItemHeight();
+        int offset = scrollingOffset;
+        if (Math.abs(offset) > h / 2) {
+            offset += offset > 0 ? -h : h;
+        }
+        lastScrollY = 0;
+        if (offset != 0) {
+            scroller.startScroll(0, 0, 0, -offset, 200);
+            postInvalidateOnAnimation();
+        }
+    }
+
+    @Override
+    public void computeScroll() {
+        if (scroller.computeScrollOffset()) {
+            int y = scroller.getCurrY();
+            int delta = y - lastScrollY;
+            lastScrollY = y;
+            if (delta != 0) {
+                doScroll(delta);
+            }
+            if (scroller.isFinished()) {
+                justify();
+            } else {
+                postInvalidateOnAnimation();
+            }
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled() || getItemsCount() == 0) {
+            return true;
+        }
+        if (event.getAction() == MotionEvent.ACTION_MOVE && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP
+                && scroller.isFinished()) {
+            justify();
+        }
+        return true;
+    }
+}
