@@ -1,0 +1,11 @@
+/* Stand-in for SmartRefreshLayout 1.1.x's DensityUtil: dp to pixels by the system's density (not the real library). */
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
