@@ -224,9 +224,10 @@ public class Backend {
                 return out.has("code") || out.has("raw") ? out : merge(env, out);
             }
         }
-        if (!sh && staleSession(p)) {
-            env.addProperty("code", -10001);
-            env.addProperty("desc", "登录已失效，请重新登录");
+        if (staleSession(p, sh)) {
+            // the community app logs out on -10001, the smart-home kit on 29
+            env.addProperty("code", sh ? 29 : -10001);
+            env.addProperty(sh ? "msg" : "desc", "登录已失效，请重新登录");
             return env;
         }
         JsonElement out = rule.has("c") ? operate(path, rule, p) : null;
@@ -243,11 +244,12 @@ public class Backend {
         return env;
     }
 
-    /** A session the app sends that is not the one login handed out: the code logs out (-10001). */
-    private boolean staleSession(JsonObject p) {
+    /** A session the app sends that is not the one login handed out. */
+    private boolean staleSession(JsonObject p, boolean sh) {
         JsonElement head = p.get("head");
         String s = head != null && head.isJsonObject() ? str(head.getAsJsonObject(), "sessionId") : str(p, "sessionId");
-        return s != null && !s.isEmpty() && !s.equals(str(user(), "sessionId"));
+        JsonObject owner = sh ? data.get("shUser").get(0).getAsJsonObject() : user();
+        return s != null && !s.isEmpty() && !s.equals(str(owner, "sessionId"));
     }
 
     JsonObject user() {
