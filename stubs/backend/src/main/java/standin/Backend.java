@@ -2,9 +2,10 @@
  * Stand-in for the app's servers (not the real servers). One plain JDK HTTP server answers, on one
  * local port, every prefix of the server setting: the community backend (api/), home warranty
  * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/),
- * downloads (cdn/) and the app's RSA public key (stub/rsa-public-key). Answers come from the one seed file seed.json: a table path -> rule (a canned
- * answer, or an operation on a named collection: list, get, add, edit, delete); what the app posts
- * stays in memory, so an added item shows in the next list.
+ * downloads (cdn/) and the app's RSA public key (stub/rsa-public-key). Answers come from the one
+ * seed file seed.json: a table path -> rule (a canned answer, or an operation on a named
+ * collection: list, get, add, edit, delete); what the app posts stays in memory, so an added item
+ * shows in the next list.
  */
 package standin;
 
@@ -533,7 +534,7 @@ public class Backend {
             g.setColor(new Color(0xB0BEC5));
             g.fillRect(0, 0, 96, 96);
             g.setColor(new Color(0x546E7A));
-            g.drawString("IMG", 36, 52);
+            g.fillOval(28, 28, 40, 40);
             g.dispose();
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(img, "png", png);
