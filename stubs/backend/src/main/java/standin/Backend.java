@@ -250,7 +250,7 @@ public class Backend {
         JsonElement head = p.get("head");
         String s = head != null && head.isJsonObject() ? str(head.getAsJsonObject(), "sessionId") : str(p, "sessionId");
         JsonObject owner = sh ? data.get("shUser").get(0).getAsJsonObject() : user();
-        return s != null && !s.isEmpty() && !s.equals(str(owner, "sessionId"));
+        return s != null && !s.isEmpty() && !s.equals(str(owner, "sessionId")) && (sh || !s.equals(str(account(), "touristSessionId")));
     }
 
     JsonObject user() {
