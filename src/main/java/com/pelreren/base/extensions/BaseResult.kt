@@ -1,8 +1,9 @@
 package com.pelreren.base.extensions
 
-data class BaseResult<T>(var code: Int, var desc: String?, var result: T?) {
+data class BaseResult<T>(var code: Int, var desc: String? = null, var result: T) {
     /**
      * Same success code that HttpCallBack.process sends to onSuccess.
      */
-    fun isSuccess(): Boolean = code == 10000
+    val isSuccess: Boolean
+        get() = code == 10000
 }

@@ -51,3 +51,12 @@ class HttpCallBack<T : BaseResult<*>> {
         onFinishCallBack?.invoke(result)
     }
 }
+
+/**
+ * Call form of [obs] with the result as the first argument, as callers write it: obs(result) { ... }.
+ */
+fun <T : BaseResult<*>> obs(obj: T, callBack: HttpCallBack<T>.() -> Unit) {
+    val back = HttpCallBack<T>()
+    callBack.invoke(back)
+    back.process(obj)
+}

@@ -4,16 +4,16 @@ import com.pelreren.lib3.http.SimpleHttpListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-class HttpPostMoreListener(val coroutine: CancellableContinuation<BaseResult>) :
-    SimpleHttpListener<BaseResult>() {
-    override fun onSucceed(result: BaseResult) {
+class HttpPostMoreListener<T>(val coroutine: CancellableContinuation<BaseResult<T>>) :
+    SimpleHttpListener<BaseResult<T>>() {
+    override fun onSucceed(result: BaseResult<T>) {
         coroutine.resume(result)
     }
 
     /**
      * Failure resumes normally, not exceptionally, so the caller gets a BaseResult either way.
      */
-    override fun onFailed(result: BaseResult) {
+    override fun onFailed(result: BaseResult<T>) {
         coroutine.resume(result)
     }
 }
