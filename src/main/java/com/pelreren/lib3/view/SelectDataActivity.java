@@ -1,5 +1,6 @@
 package com.pelreren.lib3.view;
 
+import com.pelreren.lib3.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.pelreren.lib3.view;
 
+import com.pelreren.lib3.R;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
