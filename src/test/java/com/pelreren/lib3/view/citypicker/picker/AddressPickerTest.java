@@ -9,12 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.pelreren.lib3.view.citypicker.entity.City;
 import com.pelreren.lib3.view.citypicker.entity.County;
 import com.pelreren.lib3.view.citypicker.entity.Province;
-import com.pelreren.lib3.view.citypicker.utils.ConvertUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -46,37 +42,38 @@ public class AddressPickerTest {
         return null;
     }
 
-    private void pick(Activity activity, AddressPicker picker) {
-        picker.setOnAddressPickListener((province, city, county) -> {
-            picked[0] = province;
-            picked[1] = city;
-            picked[2] = county;
+    private void pick(Activity activity, boolean hideCounty, String... selected) {
+        AddressPickTask task = new AddressPickTask.Builder(activity).setHideCounty(hideCounty).build();
+        task.setCallback(new AddressPickTask.Callback() {
+            @Override
+            public void onAddressInitFailed() {
+                picked[0] = "failed";
+            }
+
+            @Override
+            public void onAddressPicked(Province province, City city, County county) {
+                picked[0] = province;
+                picked[1] = city;
+                picked[2] = county;
+            }
         });
-        picker.show();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), "确定").performClick();
+        task.executeOnExecutor(Runnable::run, selected);
+        ShadowLooper.idleMainLooper();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
     }
 
     @Test
-    public void preselectedAddressFromAssetsIsPicked() throws Exception {
+    public void preselectedAddressFromAssetsIsPicked() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ArrayList<Province> provinces = new Gson().fromJson(ConvertUtils.toString(activity.getAssets().open("city.json")),
-                new TypeToken<ArrayList<Province>>() {
-                }.getType());
-        AddressPicker picker = new AddressPicker(activity, provinces);
-        picker.setSelectedItem("广东省", "深圳市", "南山区");
-        pick(activity, picker);
+        pick(activity, false, "广东省", "深圳市", "南山区");
         assertEquals("广东省", ((Province) picked[0]).getAreaName());
         assertEquals("深圳市", ((City) picked[1]).getAreaName());
         assertEquals("南山区", ((County) picked[2]).getAreaName());
 
-        // unknown names fall back to the first entries; a hidden county column gives no county
-        AddressPicker noCounty = new AddressPicker(activity, provinces);
-        noCounty.setHideCounty(true);
-        noCounty.setSelectedItem("", "", "");
-        pick(activity, noCounty);
-        assertEquals(provinces.get(0).getAreaName(), ((Province) picked[0]).getAreaName());
-        assertEquals(provinces.get(0).getCities().get(0).getAreaName(), ((City) picked[1]).getAreaName());
+        // no preselection: the first entries; a hidden county column gives no county
+        pick(activity, true);
+        assertEquals("北京市", ((Province) picked[0]).getAreaName());
+        assertEquals("北京市", ((City) picked[1]).getAreaName());
         assertNull(picked[2]);
     }
 
