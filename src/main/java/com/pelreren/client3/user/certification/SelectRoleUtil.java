@@ -33,7 +33,7 @@ public class SelectRoleUtil {
         confirmView.setOnClickListener(confirmClickListener);
         dayWv = (WheelView) view.findViewById(R.id.wv_day);
         //设置角色数据
-        mAdapter = new SelectRoleAdapter(context, result.getResult(), R.layout.time_item, R.id.tv_content);
+        mAdapter = new SelectRoleAdapter(context, result.getResult(), R.layout.time_item, R.id.tv_date);
         dayWv.setViewAdapter(mAdapter);
         //弹窗
         popupWindowUtils = new PopupWindowUtils();

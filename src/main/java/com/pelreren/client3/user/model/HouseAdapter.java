@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelreren.client3.R;
+
 import java.util.List;
 
 public class HouseAdapter extends BaseAdapter {

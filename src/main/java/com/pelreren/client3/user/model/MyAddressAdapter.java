@@ -2,6 +2,7 @@ package com.pelreren.client3.user.model;
 
 import android.view.View;
 
+import com.pelreren.client3.R;
 import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
 import com.pelreren.lib3.view.baserecyclerview.BaseViewHolder;
 

@@ -1,0 +1,30 @@
+package com.pelreren.client3.user.model;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * ViewPager adapter over a fixed list of fragments.
+ */
+public class CommonFragmentViewPagerAdapter extends FragmentPagerAdapter {
+
+    private final List<? extends Fragment> fragments;
+
+    public CommonFragmentViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,47 @@
+package com.pelreren.client3.user.model;
+
+/**
+ * 到家服务/商城订单
+ */
+public class ShopOrderInfo {
+
+    private String orderNo;
+    private String status;
+    private String serviceName;
+    private String content;
+    private String imgUrl;
+    private int productCount;
+    private String confirmPrice;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public int getProductCount() {
+        return productCount;
+    }
+
+    public String getConfirmPrice() {
+        return confirmPrice;
+    }
+}
