@@ -15,9 +15,11 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.google.gson.Gson;
 import com.pelreren.client3.index.model.SPUtils;
 import com.pelreren.client3.user.model.UserInfo;
+import com.pelreren.client3.util.MMKVUtil;
 import com.pelreren.lib3.config.CommonLibConfig;
 import com.pelreren.lib3.config.SystemConfig;
 import com.pelreren.lib3.http.rsa.HttpUtil;
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +80,8 @@ public class SelletorApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MMKV.initialize(this);
+        MMKVUtil.defaultMMKV = MMKV.defaultMMKV();
         applyServerSetting();
         registerActivityLifecycleCallbacks(new ActivityCounter());
 

@@ -37,6 +37,7 @@ import com.pelreren.lib3.util.MD5Util;
 import com.pelreren.lib3.util.StringUtil;
 import com.pelreren.lib3.util.ToastUtil;
 import com.pelreren.lib3.view.imageloader.loader.ImageLoader;
+import com.service.ghomeloginsdklibrary.GhomeLoginIntentDataModel;
 
 import java.util.HashMap;
 import java.util.List;
