@@ -55,6 +55,7 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** Keeps the selected position where the new items allow it. */
     public void setAdapter(ArrayWheelAdapter<?> adapter) {
         mAdapter = adapter;
         mCurrentItem = clamp(mCurrentItem);
@@ -84,8 +85,9 @@ public class WheelView extends View {
         return mAdapter == null ? 0 : mAdapter.getItemsCount();
     }
 
+    /** Within the items; a position chosen before there are items is kept until they come. */
     private int clamp(int index) {
-        return Math.max(0, Math.min(index, count() - 1));
+        return count() == 0 ? Math.max(0, index) : Math.max(0, Math.min(index, count() - 1));
     }
 
     @Override
@@ -119,6 +121,9 @@ public class WheelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (count() == 0) {
+            return true;
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastY = event.getY();
