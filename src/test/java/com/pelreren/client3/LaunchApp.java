@@ -27,9 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
-    static {
-        standin.Backend.startOnce(); // the stand-in backend (stubs/backend), before the Application starts
-    }
 
     @Test
     @SuppressWarnings("unchecked")
