@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (not the real servers): the server side of the app's wire protection, with keys
  * of its own from seed.json: the 3DES body encryption of calls marked encrypted (lib3 Des3_g), the
- * RSA private-key answer of the key call (lib3 RSACoder.decryptByPublicKey reads it).
+ * RSA private-key answer of the key call (lib3 RSACoder.decryptByPublicKey reads it), and the
+ * smart-home kit's 3DES of passwords and codes (shlib DescUtil, whose key the kit holds).
  */
 package standin;
 
@@ -24,11 +25,14 @@ final class Crypto {
     /** The 3DES key the key call hands out (HttpUtil.DES_KEY on the app side). */
     final String desKey;
     private final String iv;
+    /** The smart-home kit's field key (shlib DescUtil). */
+    private final String shKey;
     private final PrivateKey rsa;
 
     Crypto(JsonObject keys) {
         desKey = keys.get("des").getAsString();
         iv = keys.get("desIv").getAsString();
+        shKey = keys.get("shDes").getAsString();
         try {
             rsa = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(
                     Base64.getMimeDecoder().decode(keys.get("rsaPrivate").getAsString())));
@@ -67,11 +71,13 @@ final class Crypto {
         }
     }
 
-    /** A field the smart-home kit sends 3DES-encrypted (shlib DescUtil); taken as sent when it is not. */
+    /** A field the smart-home kit sends 3DES-encrypted (shlib DescUtil: ECB, Base64); as sent when it is not. */
     String shDecode(String text) {
         try {
-            return decode3des(text);
-        } catch (RuntimeException plain) {
+            Cipher c = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(shKey.getBytes(StandardCharsets.UTF_8), "DESede"));
+            return new String(c.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException | NullPointerException plain) {
             return text;
         }
     }
