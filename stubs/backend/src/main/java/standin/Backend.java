@@ -315,12 +315,42 @@ public class Backend {
                     }
                 }
                 return JsonNull.INSTANCE;
+            case "clear":
+                for (JsonElement e : filter(list, rule, q)) {
+                    list.remove(e);
+                }
+                return JsonNull.INSTANCE;
             case "get":
                 found = find(list, id, key);
                 return found != null ? found : list.size() > 0 ? list.get(0) : JsonNull.INSTANCE;
+            case "tree":
+                // each item with its children from other collections: "tree": [child, key, grandchild, key...]
+                JsonArray items = filter(list, rule, q).deepCopy();
+                for (JsonElement e : items) {
+                    nest(e.getAsJsonObject(), rule.getAsJsonArray("tree"), 0);
+                }
+                return items;
             default:
                 return page(after(filter(list, rule, q), id, rule.has("after") ? q.get(str(rule, "after")) : null), rule, p);
         }
+    }
+
+    /** Adds to the item the child collection's items that share its key (and so on down). */
+    private void nest(JsonObject item, JsonArray tree, int level) {
+        if (level + 1 >= tree.size()) {
+            return;
+        }
+        String child = tree.get(level).getAsString();
+        String key = tree.get(level + 1).getAsString();
+        JsonArray children = new JsonArray();
+        for (JsonElement e : data.computeIfAbsent(child, k -> new JsonArray())) {
+            if (String.valueOf(str(item, key)).equals(str(e.getAsJsonObject(), key))) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                nest(c, tree, level + 2);
+                children.add(c);
+            }
+        }
+        item.add(child, children);
     }
 
     private static String opOf(String path, JsonObject rule, JsonObject p) {
@@ -340,7 +370,7 @@ public class Backend {
                 : EDIT.matcher(name).find() ? "edit" : ADD.matcher(name).find() ? "add" : "list";
     }
 
-    /** Items whose fields named in the rule's "f" equal the request's (when it sends them). */
+    /** Items whose fields named in the rule's "f" equal the request's (when it sends them; -1 is any). */
     private static JsonArray filter(JsonArray list, JsonObject rule, JsonObject q) {
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
@@ -349,7 +379,7 @@ public class Backend {
                 for (JsonElement f : rule.getAsJsonArray("f")) {
                     String want = str(q, f.getAsString());
                     String have = str(e.getAsJsonObject(), f.getAsString());
-                    keep &= want == null || want.isEmpty() || want.equals(have);
+                    keep &= want == null || want.isEmpty() || want.equals("-1") || same(want, String.valueOf(have));
                 }
             }
             if (keep) {
@@ -378,7 +408,7 @@ public class Backend {
 
     /** Pages from 1 (or from the rule's "base"); a page past the end is empty. */
     private static JsonArray page(JsonArray list, JsonObject rule, JsonObject p) {
-        String no = first(p, "pageNo", "pageNum", "page", "currentPage", "pageIndex", "current");
+        String no = first(p, "pageNo", "pageNum", "page", "currentPage", "currPage", "pageIndex", "pageNumber", "current");
         int base = rule.has("base") ? rule.get("base").getAsInt() : 1;
         int n = no == null ? base : (int) Double.parseDouble(no);
         String size = first(p, "pageSize", "size", "rows", "limit");
@@ -471,7 +501,7 @@ public class Backend {
     }
 
     /**
-     * A template: "@" is the operation's output, "@name" a collection, "@name.N" its N-th item ("@name.N.field" a field of it),
+     * A template: "@" is the operation's output ("@.field" a field of it), "@name" a collection, "@name.N" its N-th item ("@name.N.field" a field of it),
      * "#name" its size, "$field" a field of the request, "@now" the time; everything else is taken as written.
      */
     JsonElement resolve(JsonElement t, JsonElement out, JsonObject p) {
@@ -495,6 +525,10 @@ public class Backend {
         String s = t.getAsString();
         if (s.equals("@")) {
             return out == null ? JsonNull.INSTANCE : out;
+        }
+        if (s.startsWith("@.")) {
+            JsonElement v = out != null && out.isJsonObject() ? out.getAsJsonObject().get(s.substring(2)) : null;
+            return v == null ? JsonNull.INSTANCE : v;
         }
         if (s.equals("@now")) {
             return new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
