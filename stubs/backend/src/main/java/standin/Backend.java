@@ -2,10 +2,10 @@
  * Stand-in for the app's servers (not the real servers). One plain JDK HTTP server answers, on one
  * local port, every prefix of the server setting: the community backend (api/), home warranty
  * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/),
- * downloads (cdn/) and the app's RSA public key (stub/rsa-public-key). Answers come from the one
- * seed file seed.json: a table path -> rule (a canned answer, or an operation on a named
- * collection: list, get, add, edit, delete); what the app posts stays in memory, so an added item
- * shows in the next list.
+ * downloads (cdn/), the Wi-Fi module's pairing address (jzz/) and the app's RSA public key
+ * (stub/rsa-public-key). Answers come from the one seed file seed.json: a table path -> rule (a
+ * canned answer, or an operation on a named collection: list, get, add, edit, delete); what the
+ * app posts stays in memory, so an added item shows in the next list.
  */
 package standin;
 
@@ -118,6 +118,10 @@ public class Backend {
                 case "stub":
                     // the app's RSA public key (RSACoder, lib-core's protocol.md)
                     send(ex, 200, "text/plain", crypto.publicKey().getBytes(StandardCharsets.UTF_8));
+                    return;
+                case "jzz":
+                    // the Wi-Fi module's own access point (GMake pairing): it answers its MAC address
+                    send(ex, 200, "application/json", "{\"mac\":\"A0B1C2D3E4F5\"}".getBytes(StandardCharsets.UTF_8));
                     return;
                 case "h5":
                 case "shh5":
