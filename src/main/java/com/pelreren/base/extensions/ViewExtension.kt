@@ -2,6 +2,7 @@ package com.pelreren.base.extensions
 
 import android.view.View
 import android.widget.ImageView
+import com.pelreren.base.R
 import com.pelreren.lib3.view.imageloader.config.SingleConfig
 import com.pelreren.lib3.view.imageloader.loader.ImageLoader
 

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.pelreren.base.R;
 import com.pelreren.lib3.util.StringUtil;
 import com.pelreren.lib3.view.imageloader.loader.ImageLoader;
 import com.pelreren.lib3.view.picselect.SelectPicModel;

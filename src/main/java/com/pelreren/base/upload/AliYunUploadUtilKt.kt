@@ -132,7 +132,7 @@ private suspend fun aliYunUploadFile(type: String, filePath: String) = suspendCa
                 ".gif" -> metadata.contentType = "image/gif"
                 ".jpg" -> {
                     metadata.contentType = "application/octet-stream"
-                    request.crc64 = OSSRequest.CRC64Config.YES
+                    request.setCRC64(OSSRequest.CRC64Config.YES)
                 }
                 ".mp3" -> metadata.contentType = "audio/mp3"
                 ".mp4" -> metadata.contentType = "video/mpeg4"
@@ -185,7 +185,7 @@ suspend fun uploadFiles(fileList: ArrayList<String>, type:String = SystemConfig.
     // Fresh STS credentials are fetched on every call. An empty list still makes that request and
     // returns its code with an empty list.
     val code = init()
-    val result = BaseResult(code,result = pathList)
+    val result = BaseResult<List<String>>(code,result = pathList)
     if (result.isSuccess) {
         // The loop stops at the first missing or failed file. URLs already uploaded stay in the
         // result even though the code is ERR_CODE.
@@ -245,7 +245,7 @@ private suspend fun compressImage(imagePath: String)= suspendCancellableCoroutin
 suspend fun uploadImages(imageList:ArrayList<String>,validImg:Boolean = false, type:String = SystemConfig.STEELPIC): BaseResult<List<String>> {
     val pathList = mutableListOf<String>()
     val code = init()
-    val result = BaseResult(code,result = pathList)
+    val result = BaseResult<List<String>>(code,result = pathList)
     if (result.isSuccess) {
         for (imagePath in imageList) {
             val file = File(imagePath)
@@ -278,7 +278,7 @@ suspend fun uploadImages(imageList:ArrayList<String>,validImg:Boolean = false, t
     //region 图片内容监控
     if(result.isSuccess && validImg){
         val params = makeParams().putValue("imageUrls",pathList)
-        val baseResult = httpPostLess<Any>("app/ghome/audit/scanImage.do",params)
+        val baseResult = httpPostLess("app/ghome/audit/scanImage.do",params)
         if (!baseResult.isSuccess) {
             result.code = baseResult.code
             result.desc = baseResult.desc
