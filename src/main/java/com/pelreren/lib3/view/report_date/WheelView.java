@@ -9,7 +9,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Scroller;
 
 import com.pelreren.lib3.view.report_date.adapter.AbstractWheelTextAdapter;
@@ -21,7 +20,7 @@ import java.util.List;
  * 滚轮选择控件：竖直滚动，停下时当前项对齐到中间。
  * 当前项变化时通知 OnWheelChangedListener，并调用适配器的 setCurrentItem。
  */
-public class WheelView extends View {
+public class WheelView extends ViewGroup {
 
     private static final int DEF_VISIBLE_ITEMS = 5;
     private static final int DEF_ITEM_HEIGHT_DP = 40;
@@ -35,8 +34,7 @@ public class WheelView extends View {
     private int scrollingOffset;
     private int lastScrollY;
 
-    private final LinearLayout itemsLayout;
-    /** 绘制时复用的项视图，按显示位置存放 */
+    /** 显示中的项视图（子 View），按从上到下的位置存放 */
     private final List<View> slotViews = new ArrayList<>();
     private final GestureDetector gestureDetector;
     private final Scroller scroller;
@@ -46,8 +44,7 @@ public class WheelView extends View {
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            slotViews.clear();
-            requestLayout();
+            layoutItems();
             invalidate();
         }
     };
@@ -62,8 +59,7 @@ public class WheelView extends View {
 
     public WheelView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        itemsLayout = new LinearLayout(context);
-        itemsLayout.setOrientation(LinearLayout.VERTICAL);
+        setWillNotDraw(false);
         scroller = new Scroller(context);
         linePaint.setColor(0xFFDDDDDD);
         linePaint.setStrokeWidth(context.getResources().getDisplayMetrics().density);
@@ -96,6 +92,8 @@ public class WheelView extends View {
             viewAdapter.unregisterDataSetObserver(dataObserver);
         }
         viewAdapter = adapter;
+        removeAllViewsInLayout();
+        slotViews.clear();
         if (viewAdapter != null) {
             viewAdapter.registerDataSetObserver(dataObserver);
             int count = viewAdapter.getItemsCount();
@@ -105,11 +103,9 @@ public class WheelView extends View {
             viewAdapter.setCurrentItem(currentItem);
         }
         scrollingOffset = 0;
-        dataObserver.onChanged();
-    }
-
-    public AbstractWheelTextAdapter getViewAdapter() {
-        return viewAdapter;
+        itemHeight = 0;
+        requestLayout();
+        invalidate();
     }
 
     public void setVisibleItems(int count) {
@@ -117,17 +113,10 @@ public class WheelView extends View {
         requestLayout();
     }
 
-    public int getVisibleItems() {
-        return visibleItems;
-    }
-
     public void setCyclic(boolean isCyclic) {
         this.isCyclic = isCyclic;
+        layoutItems();
         invalidate();
-    }
-
-    public boolean isCyclic() {
-        return isCyclic;
     }
 
     public int getCurrentItem() {
@@ -152,6 +141,7 @@ public class WheelView extends View {
             viewAdapter.setCurrentItem(currentItem);
             notifyChangingListeners(old, currentItem);
         }
+        layoutItems();
         invalidate();
     }
 
@@ -167,10 +157,6 @@ public class WheelView extends View {
         changingListeners.add(listener);
     }
 
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
-    }
-
     protected void notifyChangingListeners(int oldValue, int newValue) {
         for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
             listener.onChanged(this, oldValue, newValue);
@@ -181,24 +167,28 @@ public class WheelView extends View {
         return viewAdapter == null ? 0 : viewAdapter.getItemsCount();
     }
 
+    /**
+     * 项高：项布局写明的高度，否则按内容量出
+     */
     private int getItemHeight() {
         if (itemHeight > 0) {
             return itemHeight;
         }
-        View first = getItemView(currentItem);
+        View first = getItemView(currentItem, null);
         if (first != null) {
-            first.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 1), MeasureSpec.AT_MOST),
-                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            itemHeight = first.getMeasuredHeight();
+            ViewGroup.LayoutParams lp = first.getLayoutParams();
+            if (lp != null && lp.height > 0) {
+                itemHeight = lp.height;
+            } else {
+                first.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 1), MeasureSpec.AT_MOST),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                itemHeight = first.getMeasuredHeight();
+            }
         }
         if (itemHeight <= 0) {
             itemHeight = (int) (DEF_ITEM_HEIGHT_DP * getResources().getDisplayMetrics().density);
         }
         return itemHeight;
-    }
-
-    private View getItemView(int index) {
-        return getItemView(index, null);
     }
 
     private View getItemView(int index, View convertView) {
@@ -212,55 +202,71 @@ public class WheelView extends View {
             }
             index = ((index % count) + count) % count;
         }
-        return viewAdapter.getItem(index, convertView, itemsLayout);
+        return viewAdapter.getItem(index, convertView, this);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        itemHeight = 0;
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = getItemHeight() * visibleItems + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (getItemsCount() == 0) {
-            return;
-        }
-        int h = getItemHeight();
-        int half = visibleItems / 2 + 1;
-        int centerTop = (getHeight() - h) / 2;
-        int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        while (slotViews.size() < 2 * half + 1) {
-            slotViews.add(null);
-        }
-        for (int i = -half; i <= half; i++) {
-            View item = getItemView(currentItem + i, slotViews.get(i + half));
-            if (item == null) {
-                continue;
-            }
-            slotViews.set(i + half, item);
-            if (item.getLayoutParams() == null) {
-                item.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
-            }
-            item.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
-            item.layout(0, 0, width, h);
-            canvas.save();
-            canvas.translate(getPaddingLeft(), centerTop + i * h + scrollingOffset);
-            item.draw(canvas);
-            canvas.restore();
-        }
-        if (linePaint.getColor() != 0) {
-            canvas.drawLine(0, centerTop, getWidth(), centerTop, linePaint);
-            canvas.drawLine(0, centerTop + h, getWidth(), centerTop + h, linePaint);
-        }
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        layoutItems();
     }
 
     /**
-     * 滚动 delta 像素；越过半项时当前项跟着变，非循环时停在两端
+     * 当前项和上下各半屏的项放到各自位置（加上滚动偏移）
+     */
+    private void layoutItems() {
+        int half = visibleItems / 2 + 1;
+        while (slotViews.size() < 2 * half + 1) {
+            slotViews.add(null);
+        }
+        int h = getItemHeight();
+        int centerTop = (getHeight() - h) / 2;
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        for (int i = -half; i <= half; i++) {
+            View old = slotViews.get(i + half);
+            View item = getItemView(currentItem + i, old);
+            if (item != old) {
+                if (old != null) {
+                    removeViewInLayout(old);
+                }
+                if (item != null) {
+                    if (item.getParent() != null) {
+                        ((ViewGroup) item.getParent()).removeViewInLayout(item);
+                    }
+                    ViewGroup.LayoutParams lp = item.getLayoutParams();
+                    addViewInLayout(item, -1, lp != null ? lp : new LayoutParams(LayoutParams.MATCH_PARENT, h), true);
+                }
+                slotViews.set(i + half, item);
+            }
+            if (item != null) {
+                item.measure(MeasureSpec.makeMeasureSpec(Math.max(width, 0), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+                int top = centerTop + i * h + scrollingOffset;
+                item.layout(getPaddingLeft(), top, getPaddingLeft() + width, top + h);
+            }
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (getItemsCount() == 0 || linePaint.getColor() == 0) {
+            return;
+        }
+        int h = getItemHeight();
+        int centerTop = (getHeight() - h) / 2;
+        canvas.drawLine(0, centerTop, getWidth(), centerTop, linePaint);
+        canvas.drawLine(0, centerTop + h, getWidth(), centerTop + h, linePaint);
+    }
+
+    /**
+     * 滚动 delta 像素；越过整项时当前项跟着变，非循环时停在两端
      */
     private void doScroll(int delta) {
         int count = getItemsCount();
@@ -293,6 +299,7 @@ public class WheelView extends View {
             viewAdapter.setCurrentItem(currentItem);
             notifyChangingListeners(old, currentItem);
         }
+        layoutItems();
         invalidate();
     }
 
@@ -327,6 +334,11 @@ public class WheelView extends View {
                 postInvalidateOnAnimation();
             }
         }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return true;
     }
 
     @Override
