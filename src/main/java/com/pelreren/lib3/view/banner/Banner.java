@@ -125,7 +125,7 @@ public class Banner extends FrameLayout {
     }
 
     /**
-     * 图片圆角半径，color 为圆角外露出的底色
+     * 图片圆角半径（默认无圆角），color 为圆角外露出的底色
      */
     public Banner setRaidus(int color, int radius) {
         this.radius = radius;
@@ -170,9 +170,7 @@ public class Banner extends FrameLayout {
         for (int i = 0; i < pages; i++) {
             CustomRoundAngleImageView imageView = new CustomRoundAngleImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (radius > 0) {
-                imageView.setRaidus(radius);
-            }
+            imageView.setRaidus(radius);
             final int realPosition = toRealPosition(i);
             // 先设点击，displayImage 里可以再换成页面自己的点击
             imageView.setOnClickListener(new OnClickListener() {
