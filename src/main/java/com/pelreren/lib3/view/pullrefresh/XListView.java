@@ -29,7 +29,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private OnScrollListener mScrollListener;
     private IXListViewListener mListViewListener;
 
-    private LinearLayout mHeaderView;
+    private View mHeaderView;
+    /** 头部可见部分，高度随下拉变化 */
+    private View mHeaderContainer;
     private View mHeaderContent;
     private TextView mHeaderHint;
     private ProgressBar mHeaderProgress;
@@ -62,7 +64,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void initWithContext(Context context) {
         super.setOnScrollListener(this);
         LayoutInflater inflater = LayoutInflater.from(context);
-        mHeaderView = (LinearLayout) inflater.inflate(R.layout.xlistview_header, this, false);
+        mHeaderView = inflater.inflate(R.layout.xlistview_header, this, false);
+        mHeaderContainer = mHeaderView.findViewById(R.id.xlistview_header_container);
         mHeaderContent = mHeaderView.findViewById(R.id.xlistview_header_content);
         mHeaderHint = mHeaderView.findViewById(R.id.xlistview_header_hint_textview);
         mHeaderProgress = mHeaderView.findViewById(R.id.xlistview_header_progressbar);
@@ -147,16 +150,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     private int getHeaderVisibleHeight() {
-        return mHeaderView.getLayoutParams().height;
+        return mHeaderContainer.getLayoutParams().height;
     }
 
     private void setHeaderVisibleHeight(int height) {
-        ViewGroup.LayoutParams lp = mHeaderView.getLayoutParams();
-        if (lp == null) {
-            lp = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        }
+        ViewGroup.LayoutParams lp = mHeaderContainer.getLayoutParams();
         lp.height = Math.max(0, height);
-        mHeaderView.setLayoutParams(lp);
+        mHeaderContainer.setLayoutParams(lp);
     }
 
     private void updateHeaderHeight(float delta) {
