@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.RenderMode;
 import com.garrozo.iehp.pelreren.iehp.websocket.WsManager;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
@@ -264,7 +265,7 @@ public class MyRoomDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         sceneAnimationView.setProgress(0f);
         sceneAnimationView.setRepeatCount(repeatCount);
-        sceneAnimationView.useHardwareAcceleration(true);
+        sceneAnimationView.setRenderMode(RenderMode.HARDWARE);
         // The delayed task is posted before the result animation starts. Whatever its length, the
         // overlay hides and is re-enabled after 1000 ms, and only if it is still visible. new
         // Handler() binds to the calling thread's Looper, so this method must run on a thread that

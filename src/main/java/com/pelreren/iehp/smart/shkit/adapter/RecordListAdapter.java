@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.adapter;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

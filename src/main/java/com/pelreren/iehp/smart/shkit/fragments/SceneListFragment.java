@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.RenderMode;
 import com.garrozo.iehp.pelreren.iehp.util.FileUtil;
 import com.garrozo.iehp.pelreren.iehp.websocket.WsManager;
 import com.pelreren.iehp.smart.shkit.R2;
@@ -461,7 +462,7 @@ public class SceneListFragment extends BaseFragment {
         lottieAnimationView.setProgress(0);
         lottieAnimationView.setAnimation(jsonName);
         lottieAnimationView.setRepeatCount(loopTimes);
-        lottieAnimationView.useHardwareAcceleration(true);
+        lottieAnimationView.setRenderMode(RenderMode.HARDWARE);
         // After 1000 ms the execution overlay is hidden and the more button is enabled again. This
         // happens only if the overlay is still visible, so a second call within that time does not
         // toggle it back.

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.h5;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;

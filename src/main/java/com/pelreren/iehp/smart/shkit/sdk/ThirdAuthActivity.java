@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.sdk;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;

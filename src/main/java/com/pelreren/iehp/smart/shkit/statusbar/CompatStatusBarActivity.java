@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.statusbar;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;

@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.RenderMode;
 import com.airbnb.lottie.LottieDrawable;
 import com.selletor.client.R;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -113,7 +114,7 @@ public class RefreshLottieHeader extends LinearLayout implements RefreshHeader {
      */
     public void setAnimationViewJson(String fileName, int rootCount) {
         // rootCount is passed to setRepeatCount: 0 plays once, LottieDrawable.INFINITE loops.
-        mAnimationView.useHardwareAcceleration(true);
+        mAnimationView.setRenderMode(RenderMode.HARDWARE);
         mAnimationView.setAnimation(fileName);
         mAnimationView.setProgress(0);
         mAnimationView.setRepeatCount(rootCount);

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.view;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;

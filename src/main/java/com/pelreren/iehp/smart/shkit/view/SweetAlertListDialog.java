@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.view;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -100,7 +101,7 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
         // The back key cancels the dialog, but touching outside it does not.
         setCanceledOnTouchOutside(false);
         mAlertType = alertType;
-        mErrorXInAnim = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), 2130772019);
+        mErrorXInAnim = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), R.anim.error_x_in);
         //2.3 及以下版本去掉透明度动画
         if (Build.VERSION.SDK_INT <= 10) {
             List<Animation> childAnims = mErrorXInAnim.getAnimations();
@@ -115,8 +116,8 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
             }
         }
 
-        mModalInAnim = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), 2130772022);
-        mModalOutAnim = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), 2130772023);
+        mModalInAnim = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), R.anim.modal_in);
+        mModalOutAnim = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), R.anim.modal_out);
         mModalOutAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -252,20 +252,20 @@ public class DimmerControlActivity extends BaseActivity {
             R2.id.ivColortemperature})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id.ivBack) {
+        if (id == R.id.back_button) {
             finish();
-        } else if (id == R.id.deviceSwitchOpen) {
+        } else if (id == R.id.device_switch_open) {
             dimmerSwitchOn();
-        } else if (id == R.id.deviceSwitch) {
+        } else if (id == R.id.device_switch) {
             dimmerSwitchOff();
-        } else if (id == R.id.ivBrightness) {
+        } else if (id == R.id.iv_brightness) {
             ivLight.setVisibility(View.VISIBLE);
             seekBar.setVisibility(View.VISIBLE);
             rlColorPickerViewLayout.setVisibility(View.GONE);
             colortempSeekBar.setVisibility(View.GONE);
             tvTip.setText(getString(R.string.brightness_in_value, seekBar.getProgress()));
             imageButtonSelect(view);
-        } else if (id == R.id.ivColoredlight) {
+        } else if (id == R.id.iv_coloredlight) {
             ivLight.setVisibility(View.GONE);
             seekBar.setVisibility(View.GONE);
             rlColorPickerViewLayout.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class DimmerControlActivity extends BaseActivity {
                 rlParentLayout.setBackgroundColor(this.currColorLight);
             }
             imageButtonSelect(view);
-        } else if (id == R.id.ivColortemperature) {
+        } else if (id == R.id.iv_colortemperature) {
             ivLight.setVisibility(View.GONE);
             seekBar.setVisibility(View.GONE);
             rlColorPickerViewLayout.setVisibility(View.GONE);

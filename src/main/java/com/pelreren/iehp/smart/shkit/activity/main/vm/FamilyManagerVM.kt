@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.main.vm
 
+import com.pelreren.iehp.smart.shkit.R
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
