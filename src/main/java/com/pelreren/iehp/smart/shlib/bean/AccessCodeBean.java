@@ -1,0 +1,9 @@
+package com.pelreren.iehp.smart.shlib.bean;
+
+public class AccessCodeBean extends BaseBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelreren.iehp.smart.shlib.bean;
+
+import java.io.Serializable;
+
+public class HaierTokenBean implements Serializable {
+}

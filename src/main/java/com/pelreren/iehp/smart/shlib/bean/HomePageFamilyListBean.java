@@ -1,0 +1,87 @@
+package com.pelreren.iehp.smart.shlib.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HomePageFamilyListBean extends BaseBean {
+    private HomePageFamilyListBean.DataBean data;
+
+    public HomePageFamilyListBean.DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private ArrayList<ListBean> list;
+
+        public ArrayList<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+            private int memberCount;
+            private int roomCount;
+            private String picPath;
+            private int project;
+            private int permissions;
+            private String address;
+            private String familyName;
+            private String projectName;
+            private long familyId;
+            private int deviceCount;
+            private String permissionsString;
+            private long gatewayId;
+
+            public int getMemberCount() {
+                return memberCount;
+            }
+
+            public int getRoomCount() {
+                return roomCount;
+            }
+
+            public String getPicPath() {
+                return picPath;
+            }
+
+            public int getProject() {
+                return project;
+            }
+
+            public int getPermissions() {
+                return permissions;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public String getFamilyName() {
+                return familyName;
+            }
+
+            public String getProjectName() {
+                return projectName;
+            }
+
+            public long getFamilyId() {
+                return familyId;
+            }
+
+            public int getDeviceCount() {
+                return deviceCount;
+            }
+
+            public String getPermissionsString() {
+                return permissionsString;
+            }
+
+            public long getGatewayId() {
+                return gatewayId;
+            }
+
+            public void setGatewayId(long gatewayId) {
+                this.gatewayId = gatewayId;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelreren.iehp.smart.shlib.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HouseListResult extends BaseBean {
+    private List<HouseInfo> data;
+
+    public List<HouseInfo> getData() {
+        return data;
+    }
+
+    public static class HouseInfo implements Serializable {
+        private int relationType;
+        private String houseName;
+        private long userHouseId;
+
+        public int getRelationType() {
+            return relationType;
+        }
+
+        public String getHouseName() {
+            return houseName;
+        }
+
+        public long getUserHouseId() {
+            return userHouseId;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelreren.iehp.smart.shlib.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class RoomBean implements Serializable {
+    private String roomName;
+    private int roomId;
+    private List<Device> devices;
+    private int deviceCount;
+    private long backgroundId;
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
+    }
+
+    public int getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(int roomId) {
+        this.roomId = roomId;
+    }
+
+    public List<Device> getDevices() {
+        return devices;
+    }
+
+    public int getDeviceCount() {
+        return deviceCount;
+    }
+
+    public void setDeviceCount(int deviceCount) {
+        this.deviceCount = deviceCount;
+    }
+
+    public long getBackgroundId() {
+        return backgroundId;
+    }
+}

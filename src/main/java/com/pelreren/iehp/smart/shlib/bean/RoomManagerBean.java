@@ -1,0 +1,20 @@
+package com.pelreren.iehp.smart.shlib.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class RoomManagerBean extends BaseBean {
+    private RoomManagerBean.DataBean data;
+
+    public RoomManagerBean.DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<FloorBean> floors;
+
+        public List<FloorBean> getFloors() {
+            return floors;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelreren.iehp.smart.shlib.bean;
+
+import java.io.Serializable;
+
+public class ScenarioTpl implements Serializable {
+    private long id;
+    private String imgUrl;
+    private String name;
+    private String description;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

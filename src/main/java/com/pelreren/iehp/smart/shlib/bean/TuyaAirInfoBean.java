@@ -1,0 +1,4 @@
+package com.pelreren.iehp.smart.shlib.bean;
+
+public class TuyaAirInfoBean extends BaseBean {
+}

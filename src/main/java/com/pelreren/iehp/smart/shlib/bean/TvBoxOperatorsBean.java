@@ -1,0 +1,25 @@
+package com.pelreren.iehp.smart.shlib.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TvBoxOperatorsBean extends BaseBean {
+    private List<BoxOperator> data;
+
+    public List<BoxOperator> getData() {
+        return data;
+    }
+
+    public static class BoxOperator implements Serializable {
+        private String systemCode;
+        private String operatorName;
+
+        public String getSystemCode() {
+            return systemCode;
+        }
+
+        public String getOperatorName() {
+            return operatorName;
+        }
+    }
+}

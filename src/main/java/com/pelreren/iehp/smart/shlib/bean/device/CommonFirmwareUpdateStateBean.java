@@ -1,0 +1,6 @@
+package com.pelreren.iehp.smart.shlib.bean.device;
+
+import com.pelreren.iehp.smart.shlib.bean.BaseBean;
+
+public class CommonFirmwareUpdateStateBean extends BaseBean {
+}

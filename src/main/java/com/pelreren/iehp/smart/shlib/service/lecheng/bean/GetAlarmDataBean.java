@@ -1,0 +1,6 @@
+package com.pelreren.iehp.smart.shlib.service.lecheng.bean;
+
+import java.io.Serializable;
+
+public class GetAlarmDataBean implements Serializable {
+}
