@@ -2,7 +2,7 @@ package app.executor;
 
 import android.os.Handler;
 
-import http.HttpRequestUtil;
+import request.HttpRequestUtil;
 
 import java.util.concurrent.Executor;
 

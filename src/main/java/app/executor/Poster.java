@@ -1,6 +1,6 @@
 package app.executor;
 
-import http.HttpRequestUtil;
+import request.HttpRequestUtil;
 
 /**
  * Hands tasks off to run later, optionally paired with a request util and token.

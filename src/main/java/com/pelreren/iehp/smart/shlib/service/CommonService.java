@@ -20,7 +20,7 @@ import com.pelreren.iehp.smart.shlib.http.util.GsonUtil;
 import com.pelreren.iehp.smart.shlib.http.util.MD5Util;
 import com.squareup.okhttp.Request;
 
-import httprequest.HttpRequestUtil;
+import request.HttpRequestUtil;
 
 import java.io.File;
 import java.util.HashMap;
