@@ -16,7 +16,7 @@ public class AppUserInfoBean extends BaseBean {
         private List<ThirdPartyUserListBean> thirdPartyUserList;
         private long currentFamilyId;
         private long userId;
-        private long sessionId;
+        private String sessionId;
         private String phone;
         private int hasLoginPwd;
         private String wechatId;
@@ -61,7 +61,7 @@ public class AppUserInfoBean extends BaseBean {
             this.userId = userId;
         }
 
-        public long getSessionId() {
+        public String getSessionId() {
             return sessionId;
         }
 
@@ -112,7 +112,7 @@ public class AppUserInfoBean extends BaseBean {
         public static class ThirdPartyUserListBean implements Serializable {
             private int userType;
             private String userName;
-            private long openId;
+            private String openId;
 
             public int getUserType() {
                 return userType;
@@ -122,7 +122,7 @@ public class AppUserInfoBean extends BaseBean {
                 return userName;
             }
 
-            public long getOpenId() {
+            public String getOpenId() {
                 return openId;
             }
         }
