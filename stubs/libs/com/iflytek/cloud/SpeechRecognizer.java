@@ -1,0 +1,50 @@
+/*
+ * Stand-in for iFlytek MSC's SpeechRecognizer (not the real SDK). There is no speech engine:
+ * a listening session begins, ends, and gives one final result in MSC's JSON form with no words
+ * recognised. Callbacks come on the main thread.
+ */
+package com.iflytek.cloud;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SpeechRecognizer {
+
+    private static final String EMPTY_RESULT = "{\"sn\":1,\"ls\":true,\"bg\":0,\"ed\":0,\"ws\":[]}";
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Map<String, String> params = new HashMap<>();
+
+    public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {
+        SpeechRecognizer recognizer = new SpeechRecognizer();
+        if (listener != null) {
+            recognizer.main.post(() -> listener.onInit(ErrorCode.SUCCESS));
+        }
+        return recognizer;
+    }
+
+    public boolean setParameter(String key, String value) {
+        if (value == null) {
+            params.remove(key);
+        } else {
+            params.put(key, value);
+        }
+        return true;
+    }
+
+    public int startListening(RecognizerListener listener) {
+        main.post(() -> {
+            listener.onBeginOfSpeech();
+            listener.onEndOfSpeech();
+            listener.onResult(new RecognizerResult(EMPTY_RESULT), true);
+        });
+        return ErrorCode.SUCCESS;
+    }
+
+    public void stopListening() {
+    }
+}
