@@ -3,11 +3,19 @@ package com.countrygarden.imlibrary.model;
 
 public class ImConversationinfoModel {
 
-    private String sessionId;
-    private int conversationType;
-    private int msgType;
-    private String msg;
-    private long updateTime;
+    private final String sessionId;
+    private final int conversationType;
+    private final int msgType;
+    private final String msg;
+    private final long updateTime;
+
+    public ImConversationinfoModel(String sessionId, int conversationType, int msgType, String msg, long updateTime) {
+        this.sessionId = sessionId;
+        this.conversationType = conversationType;
+        this.msgType = msgType;
+        this.msg = msg;
+        this.updateTime = updateTime;
+    }
 
     public String getSessionId() {
         return sessionId;

@@ -36,6 +36,7 @@ public class GIMMessageService {
                 client.rongId, message.getMessageType(), message.getContent(), 1, System.currentTimeMillis());
         synchronized (store) {
             store.messages.add(sent);
+            store.conversationTypes.put(sent.getSessionId(), message.getChatType());
             store.readIds.add(sent.getMessageId());
         }
         for (SendMessageListener listener : new ArrayList<>(sendListeners)) {

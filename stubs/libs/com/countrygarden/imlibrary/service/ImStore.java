@@ -16,4 +16,5 @@ class ImStore {
     final Set<String> readIds = new HashSet<>();
     final Map<String, ImUserInfo> users = new HashMap<>();
     final Set<String> blocked = new HashSet<>();
+    final Map<String, Integer> conversationTypes = new HashMap<>();
 }
