@@ -1,0 +1,8 @@
+/* Stand-in for CameraX's Camera. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+package androidx.camera.core;
+
+public interface Camera {
+    CameraControl getCameraControl();
+
+    CameraInfo getCameraInfo();
+}

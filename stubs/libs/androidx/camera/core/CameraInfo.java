@@ -1,0 +1,12 @@
+/* Stand-in for CameraX's CameraInfo: zoom and torch state of the camera. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+package androidx.camera.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface CameraInfo {
+    LiveData<ZoomState> getZoomState();
+
+    LiveData<Integer> getTorchState();
+
+    boolean hasFlashUnit();
+}

@@ -1,0 +1,11 @@
+/* Stand-in for CameraX's CameraSelector. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+package androidx.camera.core;
+
+public class CameraSelector {
+
+    public static class Builder {
+        public CameraSelector build() {
+            return new CameraSelector();
+        }
+    }
+}

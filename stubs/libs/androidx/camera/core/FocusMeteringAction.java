@@ -1,0 +1,14 @@
+/* Stand-in for CameraX's FocusMeteringAction. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+package androidx.camera.core;
+
+public class FocusMeteringAction {
+
+    public static class Builder {
+        public Builder(MeteringPoint point) {
+        }
+
+        public FocusMeteringAction build() {
+            return new FocusMeteringAction();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for CameraX's MeteringPoint: a point of the preview to focus on. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+package androidx.camera.core;
+
+public class MeteringPoint {
+}

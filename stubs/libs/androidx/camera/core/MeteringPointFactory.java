@@ -1,0 +1,8 @@
+/* Stand-in for CameraX's MeteringPointFactory. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+package androidx.camera.core;
+
+public class MeteringPointFactory {
+    public final MeteringPoint createPoint(float x, float y) {
+        return new MeteringPoint();
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for CameraX's Preview use case. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+package androidx.camera.core;
+
+public class Preview extends UseCase {
+
+    public interface SurfaceProvider {
+    }
+
+    public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
+    }
+
+    public static class Builder {
+        public Preview build() {
+            return new Preview();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for CameraX's TorchState. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+package androidx.camera.core;
+
+public class TorchState {
+    public static final int OFF = 0;
+    public static final int ON = 1;
+}
