@@ -75,7 +75,7 @@ fun String?.toSecretMobile(): String {
 /**
  * 是否包含特殊字符
  */
-fun String?.containsSpecialStr(): Boolean = StringUtils.containsSpecialStr(this)
+fun containsSpecialStr(str: String?): Boolean = StringUtils.containsSpecialStr(str)
 
 
 /**
