@@ -13,12 +13,17 @@ import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.google.gson.Gson;
+import com.pelreren.client3.index.model.DesKeyResult;
+import com.pelreren.client3.index.model.IndexConfig;
 import com.pelreren.client3.index.model.SPUtils;
 import com.pelreren.client3.user.model.UserInfo;
 import com.pelreren.client3.util.MMKVUtil;
 import com.pelreren.lib3.config.CommonLibConfig;
 import com.pelreren.lib3.config.SystemConfig;
+import com.pelreren.lib3.http.HttpClient;
+import com.pelreren.lib3.http.SimpleHttpListener;
 import com.pelreren.lib3.http.rsa.HttpUtil;
+import com.pelreren.lib3.util.MD5Util;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -112,9 +117,34 @@ public class SelletorApplication extends Application {
     }
 
     /**
-     * 初始化应用（用户同意隐私政策之后）
+     * 初始化应用（用户同意隐私政策之后）：网络请求与通讯密钥
      */
     public void init() {
+        HttpClient.init(this);
+        loadDesKey();
+    }
+
+    /**
+     * Encrypted requests wait for this key (they answer -6 without it). The answer carries the key
+     * wrapped in 3 + 5 filler characters, and its MD5.
+     */
+    private void loadDesKey() {
+        HttpClient.get3desKey(IndexConfig.GET_DES_KEY_URL, new SimpleHttpListener<DesKeyResult>() {
+            @Override
+            public void onSucceed(DesKeyResult result) {
+                String privateKey = result.getPrivateKey();
+                if (result.getCode() == 0 && privateKey != null && privateKey.length() > 8) {
+                    String key = privateKey.substring(3, privateKey.length() - 5);
+                    if (MD5Util.getMD5Str(key).equalsIgnoreCase(result.getMd5())) {
+                        HttpUtil.DES_KEY = key;
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(DesKeyResult result) {
+            }
+        });
     }
 
     public void toggleDebugOption() {
