@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 /**
  *  RecyclerView的通用holder
  */
-public class ComHolder<T> extends RecyclerView.ViewHolder {
+public class ComHolder extends RecyclerView.ViewHolder {
 
     private SparseArray<View> mViews;//用于存储控件
     private View mConvertView;

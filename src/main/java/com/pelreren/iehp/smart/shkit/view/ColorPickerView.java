@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 色环取色：按角度取色相，按半径取饱和度
+ * 色环取色：按角度取色相，按半径取饱和度；拖动中回调onMoveColor，松手回调onColorChanged
  */
 public class ColorPickerView extends View {
 
@@ -54,12 +54,24 @@ public class ColorPickerView extends View {
         float saturation = (float) Math.min(1, distance / radius);
         int color = Color.HSVToColor(new float[]{hue, saturation, 1f});
         if (mListener != null) {
-            mListener.onColorChanged(color);
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                mListener.onColorChanged(color);
+            } else {
+                mListener.onMoveColor(color);
+            }
         }
         return true;
     }
 
     public interface OnColorChangedListener {
+        /**
+         * 松手时选定的颜色
+         */
         void onColorChanged(int mRGB);
+
+        /**
+         * 拖动中的颜色
+         */
+        void onMoveColor(int mRGB);
     }
 }

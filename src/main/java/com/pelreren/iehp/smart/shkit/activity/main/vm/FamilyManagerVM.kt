@@ -38,7 +38,7 @@ class FamilyManagerVM(private val drawerLayout: DrawerLayout) : IHomeDrawer {
 
     private val adapter: ComAdapter<HomePageFamilyListBean.DataBean.ListBean> by lazy {
         object : ComAdapter<HomePageFamilyListBean.DataBean.ListBean>(drawerLayout.context, R.layout.item_family, familyList) {
-            override fun convert(holder: ComHolder<out Any?>, bean: HomePageFamilyListBean.DataBean.ListBean) {
+            override fun convert(holder: ComHolder, bean: HomePageFamilyListBean.DataBean.ListBean) {
                 holder.setText(R.id.tv_name, bean.familyName)
                 holder.itemView.setOnClickListener(clickListener)
                 val imgChecked = holder.getView<ImageView>(R.id.img_checked)
