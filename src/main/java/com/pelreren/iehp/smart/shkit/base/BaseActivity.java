@@ -636,4 +636,16 @@ public abstract class BaseActivity extends CompatStatusBarActivity {
             }
         }
     }
+
+    /**
+     * 空页面上的重试按钮
+     */
+    public interface OnEmptyClickListener extends RefreshInterface {
+        void onRetryClick();
+
+        @Override
+        default void refresh() {
+            onRetryClick();
+        }
+    }
 }

@@ -37,6 +37,21 @@ public class TitleBar extends RelativeLayout {
         void Click(int id);
     }
 
+    /**
+     * 与onClickInterface相同，回调方法名为onClick
+     */
+    public interface OnClick extends onClickInterface {
+        void onClick(int id);
+
+        @Override
+        default void Click(int id) {
+            onClick(id);
+        }
+    }
+
+    public interface OnclickInterface extends OnClick {
+    }
+
     onClickInterface mOnClickInterface;
 
     public TitleBar(Context context) {
