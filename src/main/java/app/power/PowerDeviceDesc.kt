@@ -7,7 +7,7 @@ import com.pelreren.iehp.smart.shlib.device.FromType
 
 class PowerDeviceDesc : DeviceDesc {
 
-    companion object
+    companion object {}
 
     override fun deviceType(): Int {
         return 254

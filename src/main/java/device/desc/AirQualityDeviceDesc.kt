@@ -26,11 +26,11 @@ class AirQualityDeviceDesc : DeviceDesc {
         defaultParam: ArrayList<ExtsBean>
     ) {
         // All defaults use ">", so this 200 shows levels[2] in deviceState.
-        addParam(defaultParam, "01005704990001", 200, ">")
-        addParam(defaultParam, "01005704020001", 26, ">")
-        addParam(defaultParam, "01005704050001", 65, ">")
-        addParam(defaultParam, "010057200D0001", 250, ">")
-        addParam(defaultParam, "010057040D0001", 1000, ">")
+        defaultParam.addParam("01005704990001", 200, ">")
+        defaultParam.addParam("01005704020001", 26, ">")
+        defaultParam.addParam("01005704050001", 65, ">")
+        defaultParam.addParam("010057200D0001", 250, ">")
+        defaultParam.addParam("010057040D0001", 1000, ">")
     }
 
     override fun deviceState(
@@ -43,14 +43,14 @@ class AirQualityDeviceDesc : DeviceDesc {
         // Unlisted ids change no state. Any operator other than ">" gets the 低于 prefix, not only
         // "<".
         when (id) {
-            "01005704020001" -> secondState(deviceState).setState(
+            "01005704020001" -> deviceState.secondState().setState(
                 getValue(
                     "${value}℃",
                     operator,
                     type
                 )
             )
-            "01005704050001" -> thirdState(deviceState).setState("${if (operator == ">") "高于" else "低于"}${value}%")
+            "01005704050001" -> deviceState.thirdState().setState("${if (operator == ">") "高于" else "低于"}${value}%")
             "01005704990001" -> {
                 // Maps the configured threshold (and direction at 200) to an index into levels
                 val level = when (value) {
@@ -61,10 +61,10 @@ class AirQualityDeviceDesc : DeviceDesc {
                     else -> 2
                 }
                 // Every branch yields 0 to 3, so indexing the four-entry levels stays in range.
-                firstState(deviceState).setState("空气质量" + levels[level])
+                deviceState.firstState().setState("空气质量" + levels[level])
             }
-            "010057200D0001" -> fourthState(deviceState).setState("${if (operator == ">") "高于" else "低于"}${value}ug/m³")
-            "010057040D0001" -> fifthState(deviceState).setState("${if (operator == ">") "高于" else "低于"}${value}ppm")
+            "010057200D0001" -> deviceState.fourthState().setState("${if (operator == ">") "高于" else "低于"}${value}ug/m³")
+            "010057040D0001" -> deviceState.fifthState().setState("${if (operator == ">") "高于" else "低于"}${value}ppm")
         }
     }
 }

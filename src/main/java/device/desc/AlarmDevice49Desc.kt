@@ -24,7 +24,7 @@ class AlarmDevice49Desc : DeviceDesc {
         defaultParam: ArrayList<ExtsBean>
     ) {
         // This id must stay identical to the one checked in deviceState.
-        addParam(defaultParam, "02003100F30001", 1)
+        defaultParam.addParam("02003100F30001", 1)
     }
 
     override fun deviceState(
@@ -36,7 +36,7 @@ class AlarmDevice49Desc : DeviceDesc {
     ) {
         if ("02003100F30001" == id) {
             // Only value 1 shows the alarm text; 0 or any other value shows the normal text.
-            firstState(deviceState).setState(run { if (value == 1) "告警" else "正常" })
+            deviceState.firstState().setState(run { if (value == 1) "告警" else "正常" })
         }
     }
 }

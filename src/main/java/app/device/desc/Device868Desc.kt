@@ -17,20 +17,20 @@ class Device868Desc : DeviceDesc {
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {
-        addParam(defaultParam, "04036400050002", 10)
-        addParam(defaultParam, "04036400050001", 3)
-        addParam(defaultParam, "04036400090001", 1)
+        defaultParam.addParam("04036400050002", 10)
+        defaultParam.addParam("04036400050001", 3)
+        defaultParam.addParam("04036400090001", 1)
         // Only as an execute or scene action is 26 added with no operator. In every other case it
         // becomes a "greater than 26" condition.
         if (executeLinkType == LinkType.EXECUTE || sceneLinkType == LinkType.SCENE) {
-            addParam(defaultParam, "03036400070001", 26)
+            defaultParam.addParam("03036400070001", 26)
         } else {
-            addParam(defaultParam, "03036400070001", 26, ">")
+            defaultParam.addParam("03036400070001", 26, ">")
         }
-        addParam(defaultParam, "040364000A0002", 10)
-        addParam(defaultParam, "040364000B0001", 1)
-        addParam(defaultParam, "040364000A0003", 10)
-        addParam(defaultParam, "03036400110001", 20)
+        defaultParam.addParam("040364000A0002", 10)
+        defaultParam.addParam("040364000B0001", 1)
+        defaultParam.addParam("040364000A0003", 10)
+        defaultParam.addParam("03036400110001", 20)
     }
 
     /**

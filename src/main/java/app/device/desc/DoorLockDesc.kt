@@ -20,11 +20,11 @@ class DoorLockDesc : DeviceDesc {
         // Every id added here is also mapped to a slot by deviceState outside HOME, so add or
         // remove ids in both places. Each value is paired with an operator: the last id is "less
         // than 20", matching its 20% label.
-        addParam(defaultParam, "01000A009E0001", 0, DeviceAttributeUtil.Operator.MORE)
-        addParam(defaultParam, "02000A00A00001", 1, DeviceAttributeUtil.Operator.EQUALS)
-        addParam(defaultParam, "02000A009F0001", 1, DeviceAttributeUtil.Operator.EQUALS)
-        addParam(defaultParam, "02000A00A60001", 1, DeviceAttributeUtil.Operator.EQUALS)
-        addParam(defaultParam, "01000A00990001", 20, DeviceAttributeUtil.Operator.LESS)
+        defaultParam.addParam("01000A009E0001", 0, DeviceAttributeUtil.Operator.MORE)
+        defaultParam.addParam("02000A00A00001", 1, DeviceAttributeUtil.Operator.EQUALS)
+        defaultParam.addParam("02000A009F0001", 1, DeviceAttributeUtil.Operator.EQUALS)
+        defaultParam.addParam("02000A00A60001", 1, DeviceAttributeUtil.Operator.EQUALS)
+        defaultParam.addParam("01000A00990001", 20, DeviceAttributeUtil.Operator.LESS)
     }
 
     override fun deviceState(id: String, state: Int, operator: String, type: FromType, deviceState: DeviceStateResult) {

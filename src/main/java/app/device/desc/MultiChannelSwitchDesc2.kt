@@ -18,9 +18,9 @@ class MultiChannelSwitchDesc2 : DeviceDesc {
     ) {
         // There is one default per channel, each with value 1. The ids differ only in their last
         // digit, which matches the slot deviceState fills.
-        addParam(defaultParam, "04000200060001", 1)
-        addParam(defaultParam, "04000200060002", 1)
-        addParam(defaultParam, "04000200060003", 1)
+        defaultParam.addParam("04000200060001", 1)
+        defaultParam.addParam("04000200060002", 1)
+        defaultParam.addParam("04000200060003", 1)
     }
 
     override fun deviceState(id: String, state: Int, operator: String, type: FromType, deviceState: DeviceStateResult) {
