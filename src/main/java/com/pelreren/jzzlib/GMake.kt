@@ -3,6 +3,7 @@ package com.pelreren.jzzlib
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import com.pelreren.lib3.config.CommonLibConfig
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
@@ -71,7 +72,9 @@ object GMake {
                 jsonBody.put("SSID",pairParamHolder?.ssid?:"")
                 jsonBody.put("PASSWORD",pairParamHolder?.pwd?:"")
                 val postData: ByteArray = jsonBody.toString().toByteArray(Charsets.UTF_8)
-                val connection = URL("http://10.10.10.1:8000/config-write-uap").openConnection() as HttpURLConnection
+                // The device's AP address; the server setting points it at this machine's stand-in
+                val base = CommonLibConfig.SERVER_SETTING?.let { it + "jzz/" } ?: "http://10.10.10.1:8000/"
+                val connection = URL(base + "config-write-uap").openConnection() as HttpURLConnection
                 connection.connectTimeout = 4000
                 connection.readTimeout = 4000
                 connection.doOutput = true

@@ -1,0 +1,144 @@
+package com.garrozo.iehp.pelreren.iehp.util;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 本地文件读写：对象序列化缓存、场景/联动的 txt 文件
+ */
+public class FileUtil {
+
+    public static boolean isFileExist(String path) {
+        return new File(path).exists();
+    }
+
+    public static boolean isExistFile(String path) {
+        return isFileExist(path);
+    }
+
+    public static void createDir(File dir) {
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    /**
+     * 创建文件（连同上级目录），已存在则直接返回
+     */
+    public static File createNewFile(String path) {
+        File file = new File(path);
+        try {
+            if (file.getParentFile() != null) {
+                createDir(file.getParentFile());
+            }
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+        } catch (IOException e) {
+            WsLogUtil.e("createNewFile " + e.getMessage());
+        }
+        return file;
+    }
+
+    public static void deleteFile(File file) {
+        if (file != null && file.exists()) {
+            file.delete();
+        }
+    }
+
+    public static void copyFile(File src, String destPath) {
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(createNewFile(destPath))) {
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+        } catch (IOException e) {
+            WsLogUtil.e("copyFile " + e.getMessage());
+        }
+    }
+
+    public static ArrayList<File> getAllFiles(File dir) {
+        ArrayList<File> files = new ArrayList<>();
+        File[] list = dir.listFiles();
+        if (list != null) {
+            for (File f : list) {
+                if (f.isFile()) {
+                    files.add(f);
+                }
+            }
+        }
+        return files;
+    }
+
+    /**
+     * 读取文本文件，读不到时返回空串
+     */
+    public static String readTxtFile(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            WsLogUtil.e("readTxtFile " + e.getMessage());
+            return "";
+        }
+    }
+
+    public static void writeObject(Object object, File file) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(object);
+        } catch (IOException e) {
+            WsLogUtil.e("writeObject " + e.getMessage());
+        }
+    }
+
+    /**
+     * 读取序列化的对象，文件不存在或读取失败时返回 null
+     */
+    public static Object readObject(String path) {
+        File file = new File(path);
+        if (!file.exists()) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            WsLogUtil.e("readObject " + e.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * 序列化方式深拷贝列表，元素须可序列化
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> deepCopy(List<T> src) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(new ArrayList<>(src));
+            out.close();
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+            return (List<T>) in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            WsLogUtil.e("deepCopy " + e.getMessage());
+            return new ArrayList<>();
+        }
+    }
+}
