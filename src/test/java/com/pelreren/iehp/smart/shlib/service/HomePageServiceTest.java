@@ -1,0 +1,97 @@
+package com.pelreren.iehp.smart.shlib.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.pelreren.iehp.smart.shlib.SHSDK;
+import com.pelreren.iehp.smart.shlib.bean.HomePageFamilyListBean;
+import com.pelreren.iehp.smart.shlib.callback.GetFamilyListCallBack;
+import com.pelreren.iehp.smart.shlib.constants.ConstantUrl;
+import com.pelreren.lib3.config.CommonLibConfig;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A smart-home service call through HttpClient to the stand-in cloud, and its error paths. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomePageServiceTest {
+
+    /** What the screen's callback was given. */
+    static class Result implements GetFamilyListCallBack {
+        HomePageFamilyListBean bean;
+        int failureCode = -1;
+        String failureMsg;
+        boolean done;
+
+        @Override
+        public void onSuccess(HomePageFamilyListBean result) {
+            bean = result;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(int errorCode, String errorString) {
+            failureCode = errorCode;
+            failureMsg = errorString;
+            done = true;
+        }
+
+        @Override
+        public void onError(Context context, HomePageFamilyListBean result) {
+            bean = result;
+            done = true;
+        }
+
+        Result await() throws InterruptedException {
+            long end = System.currentTimeMillis() + 10000;
+            while (!done && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue("no answer", done);
+            return this;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        SHSDK.init(app);
+        SHSDK.setDebugMode(true, ConstantUrl.BuildType.TEST_URL);
+        // as the host does after setBuildType: the smart-home cloud on this machine
+        ConstantUrl.IP_BASE_URL = CommonLibConfig.SERVER_SETTING + "sh";
+        ConstantUrl.IP_BASE_SCENE_URL = CommonLibConfig.SERVER_SETTING + "dfs";
+    }
+
+    @Test
+    public void familyListReachesTheCloud() throws InterruptedException {
+        SHSDK.bind(20001, "sh-session-20001");
+        Result r = new Result();
+        HomePageService.getInstance().getFamilyList(r);
+        r.await();
+        assertEquals(-1, r.failureCode);
+        assertEquals(200, r.bean.getCode());
+    }
+
+    @Test
+    public void staleSessionGoesToOnFailureWithTheServerCode() throws InterruptedException {
+        SHSDK.bind(20001, "sh-session-old");
+        Result r = new Result();
+        HomePageService.getInstance().getFamilyList(r);
+        r.await();
+        assertEquals(29, r.failureCode);
+        assertEquals("登录已失效，请重新登录", r.failureMsg);
+    }
+}
