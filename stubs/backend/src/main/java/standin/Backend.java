@@ -319,6 +319,22 @@ public class Backend {
                     }
                 }
                 return JsonNull.INSTANCE;
+            case "sort":
+                // the items the request lists (by id, in the rule's "key" field), in that order, first
+                JsonArray sorted = new JsonArray();
+                for (String k : ids(q.get(str(rule, "key")))) {
+                    JsonObject e = find(list, id, new JsonPrimitive(k));
+                    if (e != null && !sorted.contains(e)) {
+                        sorted.add(e);
+                    }
+                }
+                for (JsonElement e : list) {
+                    if (!sorted.contains(e)) {
+                        sorted.add(e);
+                    }
+                }
+                data.put(str(rule, "c"), sorted);
+                return JsonNull.INSTANCE;
             case "clear":
                 for (JsonElement e : filter(list, rule, q)) {
                     list.remove(e);
@@ -505,8 +521,10 @@ public class Backend {
     }
 
     /**
-     * A template: "@" is the operation's output ("@.field" a field of it), "@name" a collection, "@name.N" its N-th item ("@name.N.field" a field of it),
-     * "#name" its size, "$field" a field of the request, "@now" the time; everything else is taken as written.
+     * A template: "@" is the operation's output ("@.field" a field of it), "@name" a collection,
+     * "@name.N" its N-th item ("@name.N.field" a field of it), "@name?field=value" its items with
+     * that value, "#name" its size, "$field" a field of the request, "@now" the time; everything
+     * else is taken as written.
      */
     JsonElement resolve(JsonElement t, JsonElement out, JsonObject p) {
         if (t.isJsonObject()) {
@@ -536,6 +554,15 @@ public class Backend {
         }
         if (s.equals("@now")) {
             return new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        }
+        Matcher w = Pattern.compile("@(\\w+)\\?(\\w+)=(\\w+)").matcher(s);
+        if (w.matches() && data.containsKey(w.group(1))) {
+            JsonObject where = new JsonObject();
+            where.addProperty(w.group(2), w.group(3));
+            JsonObject f = new JsonObject();
+            f.add("f", new JsonArray());
+            f.getAsJsonArray("f").add(w.group(2));
+            return filter(data.get(w.group(1)), f, where);
         }
         Matcher m = Pattern.compile("([@#$])(\\w+)(?:\\.(\\d+))?(?:\\.(\\w+))?").matcher(s);
         if (!m.matches()) {
