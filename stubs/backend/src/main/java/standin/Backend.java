@@ -467,7 +467,7 @@ public class Backend {
     }
 
     /** "5" and "5.0" are the same id (Gson reads numbers of a map as doubles). */
-    private static boolean same(String a, String b) {
+    static boolean same(String a, String b) {
         return a.equals(b) || a.replaceAll("\\.0$", "").equals(b.replaceAll("\\.0$", ""));
     }
 

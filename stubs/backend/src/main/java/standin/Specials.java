@@ -22,9 +22,19 @@ final class Specials {
         JsonObject acc = b.account();
         switch (name) {
             case "login": {
+                JsonObject user = b.user();
                 String type = Backend.str(p, "type");
                 if ("03".equals(type)) {
-                    return fail("desc", -10009, "请先绑定手机号");
+                    // WeChat: known once bindWechat.do has tied the openid to the account
+                    String openid = Backend.str(user, "wxOpenid");
+                    return openid != null && !openid.isEmpty() && openid.equals(Backend.str(p, "wxOpenid"))
+                            ? result("result", user) : fail("desc", -10009, "请先绑定手机号");
+                }
+                if (type == null && Backend.str(p, "content") == null) {
+                    // the silent re-login with the session of an earlier login
+                    boolean same = Backend.str(user, "sessionId").equals(Backend.str(p, "sessionId"))
+                            && Backend.same(Backend.str(user, "userId"), String.valueOf(Backend.str(p, "userId")));
+                    return same ? result("result", user) : fail("desc", -10001, "登录已失效，请重新登录");
                 }
                 if (!acc.get("mobile").getAsString().equals(Backend.str(p, "mobile"))) {
                     return fail("desc", -10002, "该手机号未注册");
@@ -34,7 +44,15 @@ final class Specials {
                 if (!(psw ? acc.get("password") : acc.get("smsCode")).getAsString().equals(content)) {
                     return fail("desc", -10002, psw ? "账号或密码错误" : "验证码错误");
                 }
-                return result("result", b.user());
+                return result("result", user);
+            }
+            case "bindWechat": {
+                if (!acc.get("mobile").getAsString().equals(Backend.str(p, "mobile"))
+                        || !acc.get("smsCode").getAsString().equals(Backend.str(p, "content"))) {
+                    return fail("desc", -10002, "验证码错误");
+                }
+                b.user().addProperty("wxOpenid", Backend.str(p, "wxOpenid"));
+                return new JsonObject();
             }
             case "desKey": {
                 // DesKeyResult: the key between 3 leading and 5 trailing characters, and its MD5
