@@ -1,6 +1,7 @@
 package com.pelreren.lib3.view.picselect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,9 +9,12 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.pelreren.lib3.R;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +104,34 @@ public class PicSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Arrays.asList(second.getPath()),
                 shadowOf(activity).getResultIntent().getStringArrayListExtra(PicSelectActivity.EXTRA_RESULT));
+    }
+
+    @Test
+    public void takenPhotoIsReturnedAtOnce() {
+        Gallery.paths = new String[0];
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        PicSelectActivity activity = Robolectric.buildActivity(PicSelectActivity.class, new Intent()).setup().visible().get();
+        GridView grid = activity.findViewById(R.id.gv_multi_image);
+        grid.performItemClick(null, 0, 0); // the camera tile
+
+        Intent shot = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.selletor.client.FileProvider", output.getAuthority());
+        shadowOf(activity).receiveResult(shot, Activity.RESULT_OK, null);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ArrayList<String> result = shadowOf(activity).getResultIntent().getStringArrayListExtra(PicSelectActivity.EXTRA_RESULT);
+        assertEquals(1, result.size());
+        assertTrue(new File(result.get(0)).exists());
     }
 }
