@@ -253,8 +253,8 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 获取手机设备信息：版本号、"home"、型号|系统版本
      */
-    protected open fun initDeviceInfo(): Array<String?> {
-        val result = arrayOfNulls<String>(3)
+    protected open fun initDeviceInfo(): Array<String> {
+        val result = arrayOf("", "", "")
         try {
             result[0] = packageManager.getPackageInfo(packageName, 0).versionName
             packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)

@@ -74,6 +74,15 @@ suspend inline fun <reified T> httpPost(
 ): BaseResult<T> =
     httpPostMore<T, BaseResult<T>>(url, params)
 
+/**
+ * Receiver form of [httpPost], as callers write it: url.httpPost<T>(params).
+ */
+@JvmName("httpPostAt")
+suspend inline fun <reified T> String.httpPost(
+    params: Map<String, Any> = HashMap()
+): BaseResult<T> =
+    httpPostMore<T, BaseResult<T>>(this, params)
+
 suspend fun httpPostLess(
     url: String,
     params: Map<String, Any> = HashMap()
