@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelreren.base.BaseActivity;
+import com.pelreren.client3.R;
 import com.pelreren.client3.user.model.CommunityAdapter;
 import com.pelreren.client3.user.model.CommunityModel;
 import com.pelreren.client3.user.model.DataDao;

@@ -13,6 +13,7 @@ import com.pelreren.base.BaseCoroutineActivity
 import com.pelreren.base.adapter.ComAdapter
 import com.pelreren.base.adapter.ComHolder
 import com.pelreren.base.extensions.lazyUnLock
+import com.pelreren.client3.R
 import com.pelreren.client3.SelletorApplication
 import com.pelreren.client3.user.house.MyHouseNewActivity
 import com.pelreren.client3.user.login.GetAuthCustomerHouseResult

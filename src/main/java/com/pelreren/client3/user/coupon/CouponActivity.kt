@@ -16,6 +16,7 @@ import com.pelreren.base.BaseCoroutineActivity
 import com.pelreren.base.extensions.gone
 import com.pelreren.base.extensions.lazyUnLock
 import com.pelreren.base.extensions.visible
+import com.pelreren.client3.R
 import com.pelreren.client3.user.base.CommonWebViewActivity
 import com.pelreren.client3.user.model.CouponExchangeResult
 import com.pelreren.client3.user.model.UserConfig

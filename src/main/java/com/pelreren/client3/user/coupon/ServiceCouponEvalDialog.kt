@@ -15,6 +15,7 @@ import com.pelreren.base.extensions.makeParams
 import com.pelreren.base.extensions.obs
 import com.pelreren.base.extensions.putValue
 import com.pelreren.base.extensions.visible
+import com.pelreren.client3.R
 import com.pelreren.lib3.util.SoftKeyboardStateHelper
 
 import kotlinx.coroutines.launch

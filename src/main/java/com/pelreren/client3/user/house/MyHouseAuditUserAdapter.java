@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.pelreren.base.BaseActivity;
+import com.pelreren.client3.R;
 import com.pelreren.client3.user.model.MyHouseUserResult;
 import com.pelreren.lib3.view.dialog.SweetAlertDialog;
 

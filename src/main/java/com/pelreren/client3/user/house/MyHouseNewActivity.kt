@@ -10,6 +10,7 @@ import com.pelreren.base.extensions.httpPost
 import com.pelreren.base.extensions.makeParams
 import com.pelreren.base.extensions.obs
 import com.pelreren.base.extensions.putValue
+import com.pelreren.client3.R
 import com.pelreren.client3.SelletorApplication
 import com.pelreren.client3.main.adapter.home.util.HomeDataHelper
 import com.pelreren.client3.main.model.MainConfig

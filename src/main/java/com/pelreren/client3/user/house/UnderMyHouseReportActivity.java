@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelreren.base.BaseActivity;
+import com.pelreren.client3.R;
 import com.pelreren.client3.pay.PayActivity;
 import com.pelreren.client3.report.ReportCommentActivity;
 import com.pelreren.client3.report.ReportConfig;

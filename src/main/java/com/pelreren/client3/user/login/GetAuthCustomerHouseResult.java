@@ -18,14 +18,16 @@ public class GetAuthCustomerHouseResult extends BaseResultModel {
 
     public static class AuthCustomerHouse implements Serializable {
         private String customerName;
-        private String relationTypeName;
-        private String houseName;
         private String mobile;
-        private boolean checked;
-        // sent back unchanged by submitAppAuth
         private String projectCode;
+        private String projectName;
+        private String buildingCode;
+        private String buildingName;
         private String houseCode;
+        private String houseName;
         private String relationType;
+        private String relationTypeName;
+        private boolean checked;
 
         public String getCustomerName() {
             return customerName;
@@ -35,8 +37,32 @@ public class GetAuthCustomerHouseResult extends BaseResultModel {
             return relationTypeName;
         }
 
+        public String getProjectCode() {
+            return projectCode;
+        }
+
+        public String getProjectName() {
+            return projectName;
+        }
+
+        public String getBuildingCode() {
+            return buildingCode;
+        }
+
+        public String getBuildingName() {
+            return buildingName;
+        }
+
+        public String getHouseCode() {
+            return houseCode;
+        }
+
         public String getHouseName() {
             return houseName;
+        }
+
+        public String getRelationType() {
+            return relationType;
         }
 
         public String getMobile() {

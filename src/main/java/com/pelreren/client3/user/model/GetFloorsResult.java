@@ -16,10 +16,20 @@ public class GetFloorsResult extends BaseResultModel {
     }
 
     public static class GetFloors {
+        private String buildingCode;
         private String floor;
+        private String unit;
+
+        public String getBuildingCode() {
+            return buildingCode;
+        }
 
         public String getFloor() {
             return floor;
+        }
+
+        public String getUnit() {
+            return unit;
         }
     }
 }

@@ -17,7 +17,7 @@ public class MyHouseUserResult extends BaseResultModel {
 
     public static class UserHouseResult {
         private int userId;
-        private String userHouseId;
+        private int userHouseId;
         private String userName;
         private String mobile;
         private String relationType;
@@ -29,7 +29,7 @@ public class MyHouseUserResult extends BaseResultModel {
             return userId;
         }
 
-        public String getUserHouseId() {
+        public int getUserHouseId() {
             return userHouseId;
         }
 
