@@ -5,7 +5,7 @@ package com.pelreren.iehp.smart.shkit.eventbus;
  * AddMemerDataRefresh.
  */
 public class BackRefreshPageEvent {
-	public static int AddMemerDataRefresh = 0x001;
+	public static final int AddMemerDataRefresh = 0x001;
 
 	public int getRefreshType() {
 		return refreshType;

@@ -19,6 +19,8 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
  * single callback.
  */
 public class TitleBar extends RelativeLayout {
+    public static final int LEFT = R.id.iv_back;
+
     private ImageView ivBackWhite;
     private ImageView ivBack;
     private ImageView ivAdd;
@@ -50,6 +52,9 @@ public class TitleBar extends RelativeLayout {
     }
 
     public interface OnclickInterface extends OnClick {
+    }
+
+    public interface OnClickListener extends OnClick {
     }
 
     onClickInterface mOnClickInterface;
