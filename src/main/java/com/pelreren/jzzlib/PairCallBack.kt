@@ -1,6 +1,6 @@
 package com.pelreren.jzzlib
 
 interface PairCallBack {
-    fun pairSuccess(code:Int,msg:String?)
-    fun pairFailed(code:Int,msg:String?)
+    fun pairSuccess(code:Int,msg:String)
+    fun pairFailed(code:Int,msg:String)
 }

@@ -1,5 +1,8 @@
 package com.garrozo.iehp.pelreren.iehp.util;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -97,6 +100,20 @@ public class FileUtil {
         } catch (IOException e) {
             WsLogUtil.e("readTxtFile " + e.getMessage());
             return "";
+        }
+    }
+
+    /**
+     * 图片保存为 JPEG 文件（连同上级目录）
+     */
+    public static void compressBmpToFile(Bitmap bitmap, File file, Context context) {
+        if (file.getParentFile() != null) {
+            createDir(file.getParentFile());
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            WsLogUtil.e("compressBmpToFile " + e.getMessage());
         }
     }
 

@@ -88,6 +88,7 @@ public class ParseProtoBufDataBean implements Serializable {
 
             public static class ThirdLayerNode implements Serializable {
                 private HashMap<String, Object> hashMap;
+                private String deviceSn;
 
                 public HashMap<String, Object> getHashMap() {
                     return hashMap;
@@ -95,6 +96,14 @@ public class ParseProtoBufDataBean implements Serializable {
 
                 public void setHashMap(HashMap<String, Object> hashMap) {
                     this.hashMap = hashMap;
+                }
+
+                public String getDeviceSn() {
+                    return deviceSn;
+                }
+
+                public void setDeviceSn(String deviceSn) {
+                    this.deviceSn = deviceSn;
                 }
             }
         }

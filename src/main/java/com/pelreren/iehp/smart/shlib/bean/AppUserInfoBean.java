@@ -1,6 +1,9 @@
 package com.pelreren.iehp.smart.shlib.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class AppUserInfoBean extends BaseBean {
@@ -10,7 +13,7 @@ public class AppUserInfoBean extends BaseBean {
         return data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, Parcelable {
         private String birth;
         private int sex;
         private List<ThirdPartyUserListBean> thirdPartyUserList;
@@ -108,6 +111,61 @@ public class AppUserInfoBean extends BaseBean {
         public void setNick(String nick) {
             this.nick = nick;
         }
+
+        public DataBean() {
+        }
+
+        // kept in MMKV (SHUIKitImpl.saveAppUserInfo) as a Parcelable
+        protected DataBean(Parcel in) {
+            birth = in.readString();
+            sex = in.readInt();
+            thirdPartyUserList = new ArrayList<>();
+            in.readList(thirdPartyUserList, ThirdPartyUserListBean.class.getClassLoader());
+            currentFamilyId = in.readLong();
+            userId = in.readLong();
+            sessionId = in.readString();
+            phone = in.readString();
+            hasLoginPwd = in.readInt();
+            wechatId = in.readString();
+            gatewayId = in.readLong();
+            voiceStatus = in.readInt();
+            picPath = in.readString();
+            nick = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(birth);
+            dest.writeInt(sex);
+            dest.writeList(thirdPartyUserList);
+            dest.writeLong(currentFamilyId);
+            dest.writeLong(userId);
+            dest.writeString(sessionId);
+            dest.writeString(phone);
+            dest.writeInt(hasLoginPwd);
+            dest.writeString(wechatId);
+            dest.writeLong(gatewayId);
+            dest.writeInt(voiceStatus);
+            dest.writeString(picPath);
+            dest.writeString(nick);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
 
         public static class ThirdPartyUserListBean implements Serializable {
             private int userType;

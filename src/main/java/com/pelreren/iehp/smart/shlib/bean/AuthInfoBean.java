@@ -18,8 +18,18 @@ public class AuthInfoBean extends BaseBean {
         }
 
         public static class AuthList implements Serializable {
+            private String appId;
+            private String systemCode;
             private int status;
             private String name;
+
+            public String getAppId() {
+                return appId;
+            }
+
+            public String getSystemCode() {
+                return systemCode;
+            }
 
             public int getStatus() {
                 return status;

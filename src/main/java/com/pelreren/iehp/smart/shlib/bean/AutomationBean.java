@@ -12,7 +12,7 @@ public class AutomationBean implements Serializable {
     private int type;
     private String picPath;
     private String tplName;
-    private long tplId;
+    private int tplId;
     private String md5;
     private int relationType;
     private byte week;
@@ -27,6 +27,10 @@ public class AutomationBean implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getStatus() {
@@ -57,6 +61,10 @@ public class AutomationBean implements Serializable {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getPicPath() {
         return picPath;
     }
@@ -65,7 +73,7 @@ public class AutomationBean implements Serializable {
         return tplName;
     }
 
-    public long getTplId() {
+    public int getTplId() {
         return tplId;
     }
 

@@ -170,6 +170,10 @@ public class Device implements Serializable {
         return controlPicPath;
     }
 
+    public void setControlPicPath(String controlPicPath) {
+        this.controlPicPath = controlPicPath;
+    }
+
     public String getLaunchtime() {
         return launchtime;
     }
@@ -372,6 +376,10 @@ public class Device implements Serializable {
 
     public int getIndexType() {
         return indexType;
+    }
+
+    public void setIndexType(int indexType) {
+        this.indexType = indexType;
     }
 
     public void setBindFlag(boolean bindFlag) {

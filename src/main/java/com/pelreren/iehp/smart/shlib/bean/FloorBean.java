@@ -22,8 +22,16 @@ public class FloorBean implements Serializable {
         return floorName;
     }
 
+    public void setFloorName(String floorName) {
+        this.floorName = floorName;
+    }
+
     public long getFloorId() {
         return floorId;
+    }
+
+    public void setFloorId(long floorId) {
+        this.floorId = floorId;
     }
 
     public int getFloorDeviceCount() {

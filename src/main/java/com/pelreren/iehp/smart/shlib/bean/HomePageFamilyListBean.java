@@ -43,12 +43,20 @@ public class HomePageFamilyListBean extends BaseBean {
                 return picPath;
             }
 
+            public void setPicPath(String picPath) {
+                this.picPath = picPath;
+            }
+
             public int getProject() {
                 return project;
             }
 
             public int getPermissions() {
                 return permissions;
+            }
+
+            public void setPermissions(int permissions) {
+                this.permissions = permissions;
             }
 
             public String getAddress() {
@@ -59,12 +67,20 @@ public class HomePageFamilyListBean extends BaseBean {
                 return familyName;
             }
 
+            public void setFamilyName(String familyName) {
+                this.familyName = familyName;
+            }
+
             public String getProjectName() {
                 return projectName;
             }
 
             public long getFamilyId() {
                 return familyId;
+            }
+
+            public void setFamilyId(long familyId) {
+                this.familyId = familyId;
             }
 
             public int getDeviceCount() {

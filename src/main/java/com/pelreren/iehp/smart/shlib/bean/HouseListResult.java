@@ -13,7 +13,7 @@ public class HouseListResult extends BaseBean {
     public static class HouseInfo implements Serializable {
         private int relationType;
         private String houseName;
-        private long userHouseId;
+        private String userHouseId;
 
         public int getRelationType() {
             return relationType;
@@ -23,7 +23,7 @@ public class HouseListResult extends BaseBean {
             return houseName;
         }
 
-        public long getUserHouseId() {
+        public String getUserHouseId() {
             return userHouseId;
         }
     }

@@ -17,8 +17,8 @@ public class MsgListBean extends BaseBean {
         private boolean visible;
         public int deviceType;
         public int deviceModel;
-        private long manufacturerId;
-        private long agreementId;
+        private int manufacturerId;
+        private int agreementId;
         private String basMeteId;
         private int operateType;
         private String alarmNo;
@@ -46,11 +46,11 @@ public class MsgListBean extends BaseBean {
             return deviceType;
         }
 
-        public long getManufacturerId() {
+        public int getManufacturerId() {
             return manufacturerId;
         }
 
-        public long getAgreementId() {
+        public int getAgreementId() {
             return agreementId;
         }
 

@@ -5,10 +5,10 @@ import java.util.List;
 
 public class RoomBean implements Serializable {
     private String roomName;
-    private int roomId;
+    private long roomId;
     private List<Device> devices;
     private int deviceCount;
-    private long backgroundId;
+    private int backgroundId;
 
     public String getRoomName() {
         return roomName;
@@ -18,11 +18,11 @@ public class RoomBean implements Serializable {
         this.roomName = roomName;
     }
 
-    public int getRoomId() {
+    public long getRoomId() {
         return roomId;
     }
 
-    public void setRoomId(int roomId) {
+    public void setRoomId(long roomId) {
         this.roomId = roomId;
     }
 
@@ -38,7 +38,11 @@ public class RoomBean implements Serializable {
         this.deviceCount = deviceCount;
     }
 
-    public long getBackgroundId() {
+    public int getBackgroundId() {
         return backgroundId;
+    }
+
+    public void setBackgroundId(int backgroundId) {
+        this.backgroundId = backgroundId;
     }
 }

@@ -38,10 +38,10 @@ public class RoomSwitchBean extends BaseBean {
         }
 
         public static class AttributeBean implements Serializable {
-            private long basMeteId;
+            private String basMeteId;
             private String meteName;
 
-            public long getBasMeteId() {
+            public String getBasMeteId() {
                 return basMeteId;
             }
 

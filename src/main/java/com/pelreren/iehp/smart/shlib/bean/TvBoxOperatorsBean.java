@@ -11,8 +11,13 @@ public class TvBoxOperatorsBean extends BaseBean {
     }
 
     public static class BoxOperator implements Serializable {
+        private int operatorId;
         private String systemCode;
         private String operatorName;
+
+        public int getOperatorId() {
+            return operatorId;
+        }
 
         public String getSystemCode() {
             return systemCode;
