@@ -23,7 +23,7 @@ public class AppUserInfoBean extends BaseBean {
         private String phone;
         private int hasLoginPwd;
         private String wechatId;
-        private long gatewayId;
+        private Long gatewayId;
         private int voiceStatus;
         private String picPath;
         private String nick;
@@ -84,11 +84,11 @@ public class AppUserInfoBean extends BaseBean {
             this.wechatId = wechatId;
         }
 
-        public long getGatewayId() {
+        public Long getGatewayId() {
             return gatewayId;
         }
 
-        public void setGatewayId(long gatewayId) {
+        public void setGatewayId(Long gatewayId) {
             this.gatewayId = gatewayId;
         }
 
@@ -127,7 +127,7 @@ public class AppUserInfoBean extends BaseBean {
             phone = in.readString();
             hasLoginPwd = in.readInt();
             wechatId = in.readString();
-            gatewayId = in.readLong();
+            gatewayId = (Long) in.readValue(Long.class.getClassLoader());
             voiceStatus = in.readInt();
             picPath = in.readString();
             nick = in.readString();
@@ -144,7 +144,7 @@ public class AppUserInfoBean extends BaseBean {
             dest.writeString(phone);
             dest.writeInt(hasLoginPwd);
             dest.writeString(wechatId);
-            dest.writeLong(gatewayId);
+            dest.writeValue(gatewayId);
             dest.writeInt(voiceStatus);
             dest.writeString(picPath);
             dest.writeString(nick);

@@ -12,7 +12,7 @@ public class Device implements Serializable {
     private String deviceName;
     private String introPic;
     private int availableMode;
-    private int onlineStatus;
+    private Integer onlineStatus;
     private List<AttributeBean> attribute;
     private long deviceId;
     private String deviceSn;
@@ -64,7 +64,7 @@ public class Device implements Serializable {
     private long bindGatewayId;
     private String bindGatewayName;
     private int itemViewType;
-    private long globalId;
+    private String globalId;
 
     public int getDeviceKind() {
         return deviceKind;
@@ -122,11 +122,11 @@ public class Device implements Serializable {
         return availableMode;
     }
 
-    public int getOnlineStatus() {
+    public Integer getOnlineStatus() {
         return onlineStatus;
     }
 
-    public void setOnlineStatus(int onlineStatus) {
+    public void setOnlineStatus(Integer onlineStatus) {
         this.onlineStatus = onlineStatus;
     }
 
@@ -434,7 +434,7 @@ public class Device implements Serializable {
         this.itemViewType = itemViewType;
     }
 
-    public long getGlobalId() {
+    public String getGlobalId() {
         return globalId;
     }
 

@@ -4,30 +4,30 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FloorListBean extends BaseBean {
-    private FloorListBean.DataBean data;
+    private DataBean data;
 
-    public FloorListBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(FloorListBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
     public static class DataBean implements Serializable {
         private int familyDeviceCount;
-        private int onlineStatus;
+        private Integer onlineStatus;
         private List<FloorBean> floor;
 
         public int getFamilyDeviceCount() {
             return familyDeviceCount;
         }
 
-        public int getOnlineStatus() {
+        public Integer getOnlineStatus() {
             return onlineStatus;
         }
 
-        public void setOnlineStatus(int onlineStatus) {
+        public void setOnlineStatus(Integer onlineStatus) {
             this.onlineStatus = onlineStatus;
         }
 

@@ -11,14 +11,14 @@ public class GetServiceConfigBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String externalIp;
-        private int externalPort;
+        private Integer externalPort;
         private int subVersion;
 
         public String getExternalIp() {
             return externalIp;
         }
 
-        public int getExternalPort() {
+        public Integer getExternalPort() {
             return externalPort;
         }
 

@@ -22,14 +22,14 @@ public class HomePageFamilyListBean extends BaseBean {
             private int roomCount;
             private String picPath;
             private int project;
-            private int permissions;
+            private Integer permissions;
             private String address;
             private String familyName;
             private String projectName;
             private long familyId;
             private int deviceCount;
             private String permissionsString;
-            private long gatewayId;
+            private Long gatewayId;
 
             public int getMemberCount() {
                 return memberCount;
@@ -51,11 +51,11 @@ public class HomePageFamilyListBean extends BaseBean {
                 return project;
             }
 
-            public int getPermissions() {
+            public Integer getPermissions() {
                 return permissions;
             }
 
-            public void setPermissions(int permissions) {
+            public void setPermissions(Integer permissions) {
                 this.permissions = permissions;
             }
 
@@ -91,11 +91,11 @@ public class HomePageFamilyListBean extends BaseBean {
                 return permissionsString;
             }
 
-            public long getGatewayId() {
+            public Long getGatewayId() {
                 return gatewayId;
             }
 
-            public void setGatewayId(long gatewayId) {
+            public void setGatewayId(Long gatewayId) {
                 this.gatewayId = gatewayId;
             }
         }

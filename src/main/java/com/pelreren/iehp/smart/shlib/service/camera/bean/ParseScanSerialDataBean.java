@@ -8,8 +8,8 @@ public class ParseScanSerialDataBean implements Serializable {
     private int deviceModel;
     private String modelName;
     private String deviceSerial;
-    private long agreementId;
-    private long manufacturerId;
+    private int agreementId;
+    private int manufacturerId;
     private int cameraType;
     private String operationSrc;
     private String validateCode;
@@ -41,11 +41,11 @@ public class ParseScanSerialDataBean implements Serializable {
         return deviceSerial;
     }
 
-    public long getAgreementId() {
+    public int getAgreementId() {
         return agreementId;
     }
 
-    public long getManufacturerId() {
+    public int getManufacturerId() {
         return manufacturerId;
     }
 
