@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -125,6 +126,49 @@ public class WsManagerTest {
             assertEquals(0, rtn[0]);
             assertEquals("SN1", gateway.control.get("deviceSN"));
             assertEquals("1", gateway.control.get("value"));
+        } finally {
+            ws.disconnect();
+            gateway.stop();
+        }
+    }
+
+    @Test
+    public void reconnectsAfterTheGatewayDrops() throws Exception {
+        Gateway gateway = new Gateway();
+        gateway.start();
+        assertTrue(gateway.started.await(5, TimeUnit.SECONDS));
+        final int[] connects = {0};
+        final int[] reconnectCount = {-1};
+        WsManager.WebSocketCallback callback = new WsManager.WebSocketCallback() {
+            @Override
+            public void connectSuccessCallback() {
+                connects[0]++;
+            }
+
+            @Override
+            public void reconnectCallback(int count) {
+                reconnectCount[0] = count;
+            }
+        };
+        WsManager ws = WsManager.getInstance();
+        ws.init(RuntimeEnvironment.getApplication());
+        ws.setConnectUrl("localhost", String.valueOf(gateway.getPort()));
+        ws.setGatewayId("GW01");
+        ws.setSendRealTimeData(false);
+        try {
+            ws.init(true, callback);
+            await(() -> connects[0] == 1);
+            for (WebSocket conn : gateway.getConnections()) {
+                conn.close();
+            }
+            await(() -> ws.getmStatus() == WsStatus.CONNECT_FAIL);
+            assertEquals(0, reconnectCount[0]);
+            // what the kit does on a network change or screen-on: retry after 3 s
+            ws.reconnect();
+            assertEquals(WsStatus.CONNECTING, ws.getmStatus());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            await(() -> connects[0] == 2);
+            assertEquals(WsStatus.CONNECT_SUCCESS, ws.getmStatus());
         } finally {
             ws.disconnect();
             gateway.stop();
