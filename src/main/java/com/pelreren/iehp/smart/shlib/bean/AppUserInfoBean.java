@@ -48,6 +48,10 @@ public class AppUserInfoBean extends BaseBean {
             return thirdPartyUserList;
         }
 
+        public void setThirdPartyUserList(List<ThirdPartyUserListBean> thirdPartyUserList) {
+            this.thirdPartyUserList = thirdPartyUserList;
+        }
+
         public long getCurrentFamilyId() {
             return currentFamilyId;
         }
@@ -70,6 +74,10 @@ public class AppUserInfoBean extends BaseBean {
 
         public String getPhone() {
             return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
         }
 
         public int getHasLoginPwd() {
@@ -102,6 +110,10 @@ public class AppUserInfoBean extends BaseBean {
 
         public String getPicPath() {
             return picPath;
+        }
+
+        public void setPicPath(String picPath) {
+            this.picPath = picPath;
         }
 
         public String getNick() {

@@ -246,6 +246,10 @@ public class Device implements Serializable {
         return commonStatus;
     }
 
+    public void setCommonStatus(int commonStatus) {
+        this.commonStatus = commonStatus;
+    }
+
     public String getDeviceTypeStr() {
         return deviceTypeStr;
     }
@@ -416,6 +420,10 @@ public class Device implements Serializable {
 
     public String getKindName() {
         return kindName;
+    }
+
+    public void setKindName(String kindName) {
+        this.kindName = kindName;
     }
 
     public long getBindGatewayId() {
