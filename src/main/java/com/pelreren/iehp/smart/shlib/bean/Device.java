@@ -12,7 +12,7 @@ public class Device implements Serializable {
     private String deviceName;
     private String introPic;
     private int availableMode;
-    private int onlineStatus;
+    private Integer onlineStatus;
     private List<AttributeBean> attribute;
     private long deviceId;
     private String deviceSn;
@@ -64,7 +64,7 @@ public class Device implements Serializable {
     private long bindGatewayId;
     private String bindGatewayName;
     private int itemViewType;
-    private long globalId;
+    private String globalId;
 
     public int getDeviceKind() {
         return deviceKind;
@@ -122,11 +122,11 @@ public class Device implements Serializable {
         return availableMode;
     }
 
-    public int getOnlineStatus() {
+    public Integer getOnlineStatus() {
         return onlineStatus;
     }
 
-    public void setOnlineStatus(int onlineStatus) {
+    public void setOnlineStatus(Integer onlineStatus) {
         this.onlineStatus = onlineStatus;
     }
 
@@ -168,6 +168,10 @@ public class Device implements Serializable {
 
     public String getControlPicPath() {
         return controlPicPath;
+    }
+
+    public void setControlPicPath(String controlPicPath) {
+        this.controlPicPath = controlPicPath;
     }
 
     public String getLaunchtime() {
@@ -240,6 +244,10 @@ public class Device implements Serializable {
 
     public int getCommonStatus() {
         return commonStatus;
+    }
+
+    public void setCommonStatus(int commonStatus) {
+        this.commonStatus = commonStatus;
     }
 
     public String getDeviceTypeStr() {
@@ -374,6 +382,10 @@ public class Device implements Serializable {
         return indexType;
     }
 
+    public void setIndexType(int indexType) {
+        this.indexType = indexType;
+    }
+
     public void setBindFlag(boolean bindFlag) {
         this.bindFlag = bindFlag;
     }
@@ -410,6 +422,10 @@ public class Device implements Serializable {
         return kindName;
     }
 
+    public void setKindName(String kindName) {
+        this.kindName = kindName;
+    }
+
     public long getBindGatewayId() {
         return bindGatewayId;
     }
@@ -426,7 +442,7 @@ public class Device implements Serializable {
         this.itemViewType = itemViewType;
     }
 
-    public long getGlobalId() {
+    public String getGlobalId() {
         return globalId;
     }
 
