@@ -42,7 +42,8 @@ public class UserInfo {
     private boolean browsed;
     private boolean tourist;
     private List<DeviceInfos> deviceInfos;
-    private GetUserInfoResult.UserInfoResult info;
+    // the refreshed profile, kept for this run only
+    private transient GetUserInfoResult.UserInfoResult info;
 
     /**
      * Keeps the refreshed profile and copies its user fields over this session's.
