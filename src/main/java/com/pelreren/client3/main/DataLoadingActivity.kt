@@ -221,13 +221,12 @@ class DataLoadingActivity : BaseTransStatusBarActivity() {
                     "https://cdn.example/files/so/${fileName}"
 
                 launch {
-                    obs(
-                        fileUrl.downloadFile(
-                            curSoParentPath.absolutePath,
-                            fileName,
-                            CUR_ABI_TYPE.md5
-                        )
-                    ) {
+                    downloadFile(
+                        fileUrl,
+                        curSoParentPath.absolutePath,
+                        fileName,
+                        CUR_ABI_TYPE.md5
+                    ).obs {
 
                         onProgress {
                             findViewById<TextView>(R.id.tv_tip).text = "数据加载中...\n${it}%"

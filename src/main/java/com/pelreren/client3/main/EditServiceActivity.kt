@@ -61,7 +61,7 @@ class EditServiceActivity : BaseCoroutineActivity() {
     val dynamicAdapter: CustomServiceAdapter by lazy {
         val topServiceClickListener =
                 CustomServiceAdapter.TopServiceClickListener { pos, item -> removeTopFunction(pos, item) }
-        CustomServiceAdapter(this, topList, listener = topServiceClickListener).apply {
+        CustomServiceAdapter(this, topList, null, topServiceClickListener).apply {
             showDelete = true
         }
     }

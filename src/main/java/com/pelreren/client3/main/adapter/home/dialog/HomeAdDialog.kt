@@ -39,7 +39,7 @@ class HomeAdDialog : BaseDialogFragment() {
             act.launch {
                 httpPostLess(
                     MainConfig.URL_AD_NO_REMIND,
-                    putValue(makeParams(), "taskId", taskId)
+                    makeParams().putValue("taskId", taskId)
                 )
             }
         }
@@ -109,13 +109,13 @@ class HomeAdDialog : BaseDialogFragment() {
                 // Only an isJump of "01" navigates; any other value just closes the dialog below.
                 if (adData.isJump == "01") {
                     val functionItem = ServiceJumpBean(
-                        context = this@HomeAdDialog.context,
-                        titlee = "",
-                        jumpUrl = adData.jumpUrl,
-                        serviceId = "",
-                        functionType = "",
-                        gridCode = "",
-                        bizCode = ""
+                        this@HomeAdDialog.context,
+                        "",
+                        adData.jumpUrl,
+                        "",
+                        "",
+                        "",
+                        ""
                     )
                     // A jumpType of "00" jumps by functionUrl; every other type jumps by the ad's
                     // appId.

@@ -64,8 +64,9 @@ class PrepayInviteRecordDialog: BaseTitleBottomDialogFragment() {
             // in its arguments when initDialogView reads it.
             act.launch {
                 act.showLoadingDialog()
-                "app/ghome/prize/invite/prepayRecord.do".httpPost<ArrayList<PrepayInviteRecordModel>>(
-                    jsonBody = makeParams().putValue(
+                httpPost<ArrayList<PrepayInviteRecordModel>>(
+                    "app/ghome/prize/invite/prepayRecord.do",
+                    makeParams().putValue(
                         "infoId",
                         infoId
                     )

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import com.pelreren.base.BaseActivity
 import com.pelreren.base.BaseCoroutineActivity
 import com.pelreren.base.BaseTitleBottomDialogFragment
-import com.pelreren.base.extensions.RequestType
 import com.pelreren.base.extensions.gone
 import com.pelreren.base.extensions.httpPost
 import com.pelreren.base.extensions.invisible
@@ -62,7 +61,7 @@ class PrepayPrizeInfoDialog : BaseTitleBottomDialogFragment() {
             act.launch {
                 act.showLoadingDialog()
                 val params = makeParams().putValue("infoId",infoId)
-                val result = httpPost<PrepayPrizedInfoModel>("app/ghome/prePay/getUserAwardList.do",params,RequestType.POST)
+                val result = httpPost<PrepayPrizedInfoModel>("app/ghome/prePay/getUserAwardList.do",params)
                 result.obs {
                     onSuccess {
                         val dialog = PrepayPrizeInfoDialog()

@@ -103,8 +103,8 @@ class HomeBannerViewHolder(
                 )
                 addBuryPoint(
                     eventEnum = EventEnum.EV_XJA_B,
-                    clickTitle = bean.baseFunctionName,
-                    recommendId = bean.billboardId
+                    name = bean.baseFunctionName,
+                    id = bean.billboardId
                 )
             }
         })

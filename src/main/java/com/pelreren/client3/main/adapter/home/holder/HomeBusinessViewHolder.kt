@@ -363,7 +363,7 @@ class HomeBusinessViewHolder(
         } else {
             loopView.visible()
             // The adapter is attached only once per LoopView. Later binds replace only the data.
-            if (!loopView.isInit) {
+            if (!loopView.isInit()) {
                 loopView.setAdapter(object :
                     LoopAdapter<HomeLoopModel>(context, R.layout.item_home_business_loop) {
                     override fun bindView(
@@ -383,7 +383,7 @@ class HomeBusinessViewHolder(
         }
     }
 
-    override fun onBind(data: MainHomeData.BusinessData, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(data: MainHomeData.BusinessData, position: Int, payloads: List<Any>) {
         // Rebuilds only when the data differs from the last bind. An equal rebind just restarts
         // both loops.
         if (oldData == null || oldData != data) {

@@ -34,7 +34,7 @@ class HomeHotTopicViewHolder(adapter: MainHomeAdapter, itemView: View) :
         recyclerView.adapter = itemAdapter
     }
 
-    override fun onBind(data: MainHomeData.HotTopicData, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(data: MainHomeData.HotTopicData, position: Int, payloads: List<Any>) {
         // Equal data (by ==) skips the rebind, so binding the same HotTopicData again does not
         // replace the horizontal list's items.
         if (oldData != null && oldData == data) {

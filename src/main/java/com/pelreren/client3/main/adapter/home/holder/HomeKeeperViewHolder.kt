@@ -89,7 +89,7 @@ class HomeKeeperViewHolder(adapter: MainHomeAdapter, itemView: View) :
     override fun onBind(
         data: MainHomeData.KeeperData,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         val keeper = data.keeper
         //头像

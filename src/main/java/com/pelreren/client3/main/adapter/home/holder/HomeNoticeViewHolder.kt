@@ -73,7 +73,7 @@ class HomeNoticeViewHolder(adapter: MainHomeAdapter, itemView: View) : HomeViewH
         }
     }
 
-    override fun onBind(data: NoticeData, position: Int, payloads: MutableList<Any>?) {
+    override fun onBind(data: NoticeData, position: Int, payloads: List<Any>) {
         // A null or empty list shows the empty text. The marquee is made invisible rather than
         // gone, so the card keeps its height, and flipping stops.
         if (data.noticeList == null || data.noticeList.isEmpty()) {

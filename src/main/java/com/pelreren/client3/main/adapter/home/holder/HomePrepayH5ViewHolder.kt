@@ -40,7 +40,7 @@ class HomePrepayH5ViewHolder(adapter: MainHomeAdapter, itemView: View) : HomeVie
             PelreRenH5Activity.startH5Activity(context,bindData.prepay.resultUrl) }
      }
 
-    override fun onBind(data: PrePayDataH5, position: Int, payloads: MutableList<Any>?) {
+    override fun onBind(data: PrePayDataH5, position: Int, payloads: List<Any>) {
         ClickEventHelper.putParam(itemView.findViewById<ImageView>(R.id._evt_img_home_prize),"pId",data.prepay.id)
         // The height is set on every bind so the view matches the size passed to override below.
         itemView.findViewById<ImageView>(R.id._evt_img_home_prize).layoutParams.height = itemHeight

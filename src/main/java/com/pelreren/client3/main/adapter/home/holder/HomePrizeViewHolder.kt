@@ -43,7 +43,7 @@ class HomePrizeViewHolder(adapter: MainHomeAdapter, itemView: View)  : HomeViewH
         }
     }
 
-    override fun onBind(data: PrizeData, position: Int, payloads: MutableList<Any>?) {
+    override fun onBind(data: PrizeData, position: Int, payloads: List<Any>) {
         // Attaches the prize id as "pId" to the image view on every bind, since a recycled holder
         // carries the previous id.
         ClickEventHelper.putParam(itemView.findViewById<ImageView>(com.pelreren.client3.R.id._evt_img_home_prize), "pId", data.prize.id)

@@ -120,9 +120,9 @@ class HomeServiceViewHolder(adapter: MainHomeAdapter, itemView: View) : HomeView
                     val rowIndex = index / 5 + 1 - 1
                     val colIndex = index % 5
                     val locationInfo = LocationInfo.Other
-                    homeCards.add(MainHomeData.ServiceData(service, 12, spreadServiceList, mapList, serviceList, service.isExpandFlag, locationInfo, rowIndex, colIndex, 4, 0, 0, openExpand, false))
+                    homeCards.add(MainHomeData.ServiceData(service, 12, spreadServiceList, mapList, serviceList, service.isExpandFlag, locationInfo, rowIndex, colIndex, 4, 0, 0, if (openExpand) 2 else 1, false))
                 }
-                (homeCards.last() as MainHomeData.ServiceData).last = true
+                (homeCards.last() as MainHomeData.ServiceData).isLast = true
             }
             return homeCards
         }

@@ -27,7 +27,7 @@ abstract class HomeViewHolder<T : MainHomeData>(adapter: MainHomeAdapter, itemVi
     val act: BaseCoroutineActivity by lazyUnLock { context as BaseCoroutineActivity }
     val userVerifyUtil: UserVerifyUtil by lazyUnLock { UserVerifyUtil() }
 
-    override fun onBindViewHolder(data: MainHomeData, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(data: MainHomeData, position: Int, payloads: List<Any>) {
         @Suppress("UNCHECKED_CAST")
         bindData = data as T
         onBind(bindData, position, payloads)
@@ -39,7 +39,7 @@ abstract class HomeViewHolder<T : MainHomeData>(adapter: MainHomeAdapter, itemVi
 
 
     //跳转或展示逻辑，由子类各自实现
-    abstract fun onBind(data: T, position: Int, payloads: MutableList<Any>)
+    abstract fun onBind(data: T, position: Int, payloads: List<Any>)
 
     protected fun showToast(msg: String) {
         // Uses the application context, so the toast does not depend on this item's activity.

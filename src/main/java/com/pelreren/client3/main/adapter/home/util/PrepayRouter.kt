@@ -31,10 +31,10 @@ object PrepayRouter {
             ShareUtil.shareWxMp(
                 context,
                 mpId = "YOUR_MINI_PROGRAM_ID",
-                path = path,
+                mpPath = path,
                 title = "优居管家@您抽全年物业费免单啦～",
                 desc = "嘿嘿嘿",
-                imageBitmap = bitmapLogo
+                mpBitmap = bitmapLogo
             )
         }
     }

@@ -13,7 +13,7 @@ import com.pelreren.lib3.view.UPMarqueeView
 /**
  * Pages of the marketing pager. The view type is the VpType ordinal of the entry.
  */
-class MarketingContentAdapter(private val holder: HomeMarketingViewHolder) :
+internal class MarketingContentAdapter(private val holder: HomeMarketingViewHolder) :
     RecyclerView.Adapter<VH>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         return VH(

@@ -127,7 +127,7 @@ class MarketingHouseSellAdapter(private val holder: HomeMarketingViewHolder) : B
             minPrice != 0f -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.tvPPrefixUnit).text = ""
                 // A minimum price has no "约" prefix and gets "起" after the unit instead.
-                viewHolder.itemView.findViewById<TextView>(R.id.tvPUnit).text = "$p1起"
+                viewHolder.itemView.findViewById<TextView>(R.id.tvPUnit).text = "${p1}起"
                 holder.getNoZeroPriceStr(minPrice)
 
             }

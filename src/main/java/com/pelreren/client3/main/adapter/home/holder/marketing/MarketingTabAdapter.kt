@@ -6,7 +6,7 @@ import com.pelreren.client3.R
 import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter
 import com.pelreren.lib3.view.baserecyclerview.BaseViewHolder
 
-class MarketingTabAdapter(private val holder: HomeMarketingViewHolder) :
+internal class MarketingTabAdapter(private val holder: HomeMarketingViewHolder) :
     BaseQuickAdapter<TabModel, BaseViewHolder>(R.layout.item_marketing_tab_layout) {
     /**
      * Tab style comes only from chose, which the holder sets on one tab at a time. The chosen tab

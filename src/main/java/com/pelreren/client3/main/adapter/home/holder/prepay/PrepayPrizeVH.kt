@@ -33,7 +33,7 @@ class PrepayPrizeVH(itemView: View) : BasePrepayVpViewHolder(itemView) {
      */
     private lateinit var bindData: MainHomeData.PrePayData
     private val prizeCodeAdapter by lazyUnLock { PrepayPrizeCodeAdapter() }
-    private var dataListSize = 0
+    internal var dataListSize = 0
 
     override fun onBind(position: Int, data: MainHomeData.PrePayData) {
         this.bindData = data
@@ -137,22 +137,22 @@ class PrepayPrizeVH(itemView: View) : BasePrepayVpViewHolder(itemView) {
      * Screen width less 110dp, computed once. For example, a 1080px screen at density 3 gives 1080
      * - 330 = 750px.
      */
-    private val maxNameWidth by lazyUnLock {
+    internal val maxNameWidth by lazyUnLock {
         DisplayUtil.getScreenWidth(itemView.context) - DisplayUtil.dip2px(
             itemView.context,
             110f
         )
     }
 
-    private val dp8 by lazyUnLock {
+    internal val dp8 by lazyUnLock {
         DisplayUtil.dip2px(itemView.context, 8f)
     }
-    private val dp240 by lazyUnLock {
+    internal val dp240 by lazyUnLock {
         DisplayUtil.dip2px(itemView.context, 240f)
     }
     private val prizeAdapter by lazyUnLock { PrizeAdapter(this) }
 
-    private val itemClickListener = View.OnClickListener {
+    internal val itemClickListener = View.OnClickListener {
         // The tag must be a PrepayPrizeBean or this cast throws. couponType "02" opens the coupon
         // screen with 1, anything else with 0.
         val bean = it.tag as NewHomePageResult.PrepayModel.PrepayPrizeBean

@@ -180,7 +180,7 @@ class HomeSocialViewHolder(adapter: MainHomeAdapter, itemView: View) :
         }
     }
 
-    override fun onBind(data: MainHomeData.SocialData, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(data: MainHomeData.SocialData, position: Int, payloads: List<Any>) {
         if (oldData != null && oldData!! == data) {
             return
         }

@@ -26,6 +26,7 @@ import com.pelreren.client3.user.model.UserVerifyUtil
 import com.pelreren.client3.util.eventUtil.ClickEventHelper
 import com.pelreren.lib3.util.StringUtil
 import com.pelreren.lib3.view.CustomRoundAngleImageView
+import com.pelreren.client3.main.view.rv.RecyclerViewAtViewPager2
 import com.pelreren.lib3.view.imageloader.loader.ImageLoader
 
 private const val TYPE_EMPTY = 0
@@ -283,7 +284,7 @@ class SocialCommunityVH(rootView: View) : BaseSocialVpViewHolder(rootView) {
         // order, so placed earlier it would read the lazy delegates before they exist.
         rootView.findViewById<RecyclerView>(R.id.rvUnunsedList).adapter = unusedAdapter
 
-        rootView.findViewById<MyRv>(R.id.rvNeighbourList).adapter = neighbourAdapter
+        rootView.findViewById<RecyclerViewAtViewPager2>(R.id.rvNeighbourList).adapter = neighbourAdapter
 
     }
 
