@@ -43,6 +43,7 @@ import com.pelreren.iehp.smart.shlib.callback.AuthCallBack;
 import com.pelreren.iehp.smart.shlib.callback.LoginCallBack;
 import com.pelreren.iehp.smart.shlib.callback.QueryUserInfoCallBack;
 import com.pelreren.iehp.smart.shlib.constants.ConstantUrl;
+import com.pelreren.lib3.config.CommonLibConfig;
 import com.pelreren.iehp.smart.shlib.http.HttpClient;
 import com.pelreren.iehp.smart.shlib.service.LinkService;
 import com.pelreren.iehp.smart.shlib.service.UserService;
@@ -177,6 +178,7 @@ public final class SHUIKitImpl {
                 environmentMode = 2;
             SHSDK.setDebugMode(mOptions.isDebug, environmentMode);
         }
+        applyServerSetting();
 
         // 用户还没同意隐私协议,到此结束初始化
         if (!hasUserAcceptPrivate())
@@ -823,5 +825,18 @@ public final class SHUIKitImpl {
     }
 
     private void setTencentBugly() {
+    }
+
+    /**
+     * Points the smart-home servers at the one the "community.server" setting names, if it is set.
+     */
+    private void applyServerSetting() {
+        String setting = CommonLibConfig.SERVER_SETTING;
+        if (TextUtils.isEmpty(setting)) {
+            return;
+        }
+        ConstantUrl.IP_BASE_URL = setting + "sh";
+        ConstantUrl.IP_BASE_SCENE_URL = setting + "dfs";
+        ConstantUrl.IP_BASE_H5_URL = setting + "shh5";
     }
 }
