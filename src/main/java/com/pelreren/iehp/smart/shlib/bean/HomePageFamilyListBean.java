@@ -22,14 +22,14 @@ public class HomePageFamilyListBean extends BaseBean {
             private int roomCount;
             private String picPath;
             private int project;
-            private int permissions;
+            private Integer permissions;
             private String address;
             private String familyName;
             private String projectName;
             private long familyId;
             private int deviceCount;
             private String permissionsString;
-            private long gatewayId;
+            private Long gatewayId;
 
             public int getMemberCount() {
                 return memberCount;
@@ -43,12 +43,20 @@ public class HomePageFamilyListBean extends BaseBean {
                 return picPath;
             }
 
+            public void setPicPath(String picPath) {
+                this.picPath = picPath;
+            }
+
             public int getProject() {
                 return project;
             }
 
-            public int getPermissions() {
+            public Integer getPermissions() {
                 return permissions;
+            }
+
+            public void setPermissions(Integer permissions) {
+                this.permissions = permissions;
             }
 
             public String getAddress() {
@@ -59,12 +67,20 @@ public class HomePageFamilyListBean extends BaseBean {
                 return familyName;
             }
 
+            public void setFamilyName(String familyName) {
+                this.familyName = familyName;
+            }
+
             public String getProjectName() {
                 return projectName;
             }
 
             public long getFamilyId() {
                 return familyId;
+            }
+
+            public void setFamilyId(long familyId) {
+                this.familyId = familyId;
             }
 
             public int getDeviceCount() {
@@ -75,11 +91,11 @@ public class HomePageFamilyListBean extends BaseBean {
                 return permissionsString;
             }
 
-            public long getGatewayId() {
+            public Long getGatewayId() {
                 return gatewayId;
             }
 
-            public void setGatewayId(long gatewayId) {
+            public void setGatewayId(Long gatewayId) {
                 this.gatewayId = gatewayId;
             }
         }
