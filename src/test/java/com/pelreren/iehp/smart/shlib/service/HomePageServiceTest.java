@@ -10,7 +10,9 @@ import android.os.Looper;
 
 import com.pelreren.iehp.smart.shlib.SHSDK;
 import com.pelreren.iehp.smart.shlib.bean.HomePageFamilyListBean;
+import com.pelreren.iehp.smart.shlib.bean.RoomDeviceNScenarioBean;
 import com.pelreren.iehp.smart.shlib.callback.GetFamilyListCallBack;
+import com.pelreren.iehp.smart.shlib.callback.GetRoomDeviceNScenarioCallBack;
 import com.pelreren.iehp.smart.shlib.constants.ConstantUrl;
 import com.pelreren.lib3.config.CommonLibConfig;
 import com.tencent.mmkv.MMKV;
@@ -76,13 +78,36 @@ public class HomePageServiceTest {
     }
 
     @Test
-    public void familyListReachesTheCloud() throws InterruptedException {
+    public void homePageGetsTheFamilyAndItsDevices() throws InterruptedException {
         SHSDK.bind(20001, "sh-session-20001");
         Result r = new Result();
         HomePageService.getInstance().getFamilyList(r);
         r.await();
         assertEquals(-1, r.failureCode);
-        assertEquals(200, r.bean.getCode());
+        HomePageFamilyListBean.DataBean.ListBean family = r.bean.getData().getList().get(0);
+        assertEquals("我的家", family.getFamilyName());
+
+        final RoomDeviceNScenarioBean[] devices = {null};
+        DevicesService.getInstance().getRoomDeviceNScenario(family.getFamilyId(), 1, -1, new GetRoomDeviceNScenarioCallBack() {
+            @Override
+            public void onSuccess(RoomDeviceNScenarioBean result) {
+                devices[0] = result;
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorString) {
+            }
+
+            @Override
+            public void onError(Context context, RoomDeviceNScenarioBean result) {
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (devices[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("客厅灯", devices[0].getData().getDevices().get(0).getDeviceName());
     }
 
     @Test
