@@ -87,14 +87,14 @@ public class ParseProtoBufDataBean implements Serializable {
             }
 
             public static class ThirdLayerNode implements Serializable {
-                private HashMap<String, Object> hashMap;
+                private HashMap<String, String> hashMap;
                 private String deviceSn;
 
-                public HashMap<String, Object> getHashMap() {
+                public HashMap<String, String> getHashMap() {
                     return hashMap;
                 }
 
-                public void setHashMap(HashMap<String, Object> hashMap) {
+                public void setHashMap(HashMap<String, String> hashMap) {
                     this.hashMap = hashMap;
                 }
 

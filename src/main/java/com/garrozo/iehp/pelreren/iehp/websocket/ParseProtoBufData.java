@@ -65,7 +65,7 @@ public class ParseProtoBufData {
      * @param thirdLayerNodePosition    第二层节点中第三层节点的第几个
      * @return 第三层节点的全部属性及其值
      */
-    public HashMap<String, Object> getThirdLayerNodeAllValue(ParseProtoBufDataBean parseProtoBufDataBean, int firstLayerNodePosition, int secondLayerNodePosition, int thirdLayerNodePosition) {
+    public HashMap<String, String> getThirdLayerNodeAllValue(ParseProtoBufDataBean parseProtoBufDataBean, int firstLayerNodePosition, int secondLayerNodePosition, int thirdLayerNodePosition) {
         return parseProtoBufDataBean.getFirstLayerNodes().get(firstLayerNodePosition).getSecondLayerNodes().get(secondLayerNodePosition).getThirdLayerNodes().get(thirdLayerNodePosition).getHashMap();
     }
 
@@ -198,7 +198,7 @@ public class ParseProtoBufData {
             for (int j = 0; j < protocolInfoList.get(i).getNodeList().size(); j++) {
 
                 ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode thirdLayerNode = new ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode();
-                HashMap<String, Object> attributeAndValueMap = new HashMap<>();
+                HashMap<String, String> attributeAndValueMap = new HashMap<>();
                 //第三层节点的属性列表
                 List<ProtocolBuf.ProtocolNodeAttribute> thirdLayerAttributes = protocolInfoList.get(i).getNodeList().get(j).getAttrList();
 //                遍历第三层节点的属性

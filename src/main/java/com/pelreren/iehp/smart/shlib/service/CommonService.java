@@ -24,6 +24,7 @@ import request.HttpRequestUtil;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 通用Service，文件上传,删除,下载，操控
@@ -55,7 +56,7 @@ public final class CommonService {
      * @param filePath the file path
      * @param callBack the call back
      */
-    public void getFileFid(final HashMap<String,Object> param, final String filePath, final FileFidCallBack callBack){
+    public void getFileFid(final Map<String,Object> param, final String filePath, final FileFidCallBack callBack){
 		// The request sends no parameters. The server only hands out a new fid and its public
 		// host.
 		HashMap<String, Object> params = new HashMap<>();
