@@ -31,7 +31,7 @@ import java.lang.reflect.Type
 
 /**
  * activity基类：加载框、提示、标题栏、统一的网络请求。
- * 子类在 initView 中设置布局，onCreate 依次调用 initView、initListener、initData。
+ * 子类在 initView 中设置布局，onCreate 依次调用 initView、initData。
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -63,13 +63,10 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingDialog.setCancelable(true)
         initView()
         initImmersionBar()
-        initListener()
         initData()
     }
 
     abstract fun initView()
-
-    open fun initListener() {}
 
     abstract fun initData()
 

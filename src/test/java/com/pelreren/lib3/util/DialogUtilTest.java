@@ -40,7 +40,7 @@ public class DialogUtilTest {
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("确认删除该地址？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("确认删除该地址？", ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.cancel_button).getVisibility());
 
         TextView confirm = dialog.findViewById(R.id.confirm_button);

@@ -44,7 +44,7 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lib_sweet_alert_dialog);
         tv_title = findViewById(R.id.tv_title);
-        tv_content = findViewById(R.id.tv_content);
+        tv_content = findViewById(R.id.content_text);
         cancel_button = findViewById(R.id.cancel_button);
         confirm_button = findViewById(R.id.confirm_button);
         v_line = findViewById(R.id.v_line);
