@@ -19,6 +19,8 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
  * single callback.
  */
 public class TitleBar extends RelativeLayout {
+    public static final int LEFT = R.id.iv_back;
+
     private ImageView ivBackWhite;
     private ImageView ivBack;
     private ImageView ivAdd;
@@ -35,6 +37,24 @@ public class TitleBar extends RelativeLayout {
 
     public interface onClickInterface {
         void Click(int id);
+    }
+
+    /**
+     * 与onClickInterface相同，回调方法名为onClick
+     */
+    public interface OnClick extends onClickInterface {
+        void onClick(int id);
+
+        @Override
+        default void Click(int id) {
+            onClick(id);
+        }
+    }
+
+    public interface OnclickInterface extends OnClick {
+    }
+
+    public interface OnClickListener extends OnClick {
     }
 
     onClickInterface mOnClickInterface;
