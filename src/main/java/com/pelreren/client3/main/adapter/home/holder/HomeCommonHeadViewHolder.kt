@@ -98,7 +98,7 @@ class HomeCommonHeadViewHolder(
      * 展开服务推荐
      */
     private fun expandServiceRecommend() {
-        adapter.setServiceRecommendOpen(true)
+        adapter.serviceRecommendOpen = true
         // first{} throws if no service-recommend item exists. Its header is taken to sit right
         // before it, at index - 1.
         val index = dataList.indexOf(dataList.first { it is MainHomeData.ServiceRecommendData })
@@ -128,7 +128,7 @@ class HomeCommonHeadViewHolder(
      * 折叠服务推荐
      */
     private fun foldServiceRecommend() {
-        adapter.setServiceRecommendOpen(false)
+        adapter.serviceRecommendOpen = false
         val index = dataList.indexOf(dataList.first { it is MainHomeData.ServiceRecommendData })
         // Removes the run of service items after the first 9 and stops at the first item of
         // another type.
