@@ -9,9 +9,11 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.pelreren.iehp.smart.shlib.SHSDK;
+import com.pelreren.iehp.smart.shlib.bean.FloorListBean;
 import com.pelreren.iehp.smart.shlib.bean.HomePageFamilyListBean;
 import com.pelreren.iehp.smart.shlib.bean.RoomDeviceNScenarioBean;
 import com.pelreren.iehp.smart.shlib.callback.GetFamilyListCallBack;
+import com.pelreren.iehp.smart.shlib.callback.GetIndexRoomManagementCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetRoomDeviceNScenarioCallBack;
 import com.pelreren.iehp.smart.shlib.constants.ConstantUrl;
 import com.pelreren.lib3.config.CommonLibConfig;
@@ -87,11 +89,28 @@ public class HomePageServiceTest {
         HomePageFamilyListBean.DataBean.ListBean family = r.bean.getData().getList().get(0);
         assertEquals("我的家", family.getFamilyName());
 
-        final RoomDeviceNScenarioBean[] devices = {null};
-        DevicesService.getInstance().getRoomDeviceNScenario(family.getFamilyId(), 1, -1, new GetRoomDeviceNScenarioCallBack() {
+        // as the home page does: the family's floors, then the first floor's devices
+        final Object[] answers = {null, null};
+        HomePageService.getInstance().getRoomManagement(family.getFamilyId(), 0, new GetIndexRoomManagementCallBack() {
+            @Override
+            public void onSuccess(FloorListBean result) {
+                answers[0] = result;
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorString) {
+            }
+
+            @Override
+            public void onError(Context context, FloorListBean result) {
+            }
+        });
+        await(answers, 0);
+        long floorId = ((FloorListBean) answers[0]).getData().getFloor().get(0).getFloorId();
+        DevicesService.getInstance().getRoomDeviceNScenario(family.getFamilyId(), floorId, -1, new GetRoomDeviceNScenarioCallBack() {
             @Override
             public void onSuccess(RoomDeviceNScenarioBean result) {
-                devices[0] = result;
+                answers[1] = result;
             }
 
             @Override
@@ -102,12 +121,18 @@ public class HomePageServiceTest {
             public void onError(Context context, RoomDeviceNScenarioBean result) {
             }
         });
+        await(answers, 1);
+        RoomDeviceNScenarioBean devices = (RoomDeviceNScenarioBean) answers[1];
+        assertEquals("客厅灯", devices.getData().getDevices().get(0).getDeviceName());
+    }
+
+    private static void await(Object[] answers, int i) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (devices[0] == null && System.currentTimeMillis() < end) {
+        while (answers[i] == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("客厅灯", devices[0].getData().getDevices().get(0).getDeviceName());
+        assertTrue("no answer", answers[i] != null);
     }
 
     @Test
