@@ -2,10 +2,11 @@
  * Stand-in for the app's servers (not the real servers). One plain JDK HTTP server answers, on one
  * local port, every prefix of the server setting: the community backend (api/), home warranty
  * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/),
- * downloads (cdn/), the Wi-Fi module's pairing address (jzz/) and the app's RSA public key
- * (stub/rsa-public-key). Answers come from the one seed file seed.json: a table path -> rule (a
- * canned answer, or an operation on a named collection: list, get, add, edit, delete); what the
- * app posts stays in memory, so an added item shows in the next list.
+ * downloads (cdn/), the Wi-Fi module's pairing address (jzz/), the app's RSA public key
+ * (stub/rsa-public-key) and a reset to the seed data (stub/reset). Answers come from the one seed
+ * file seed.json: a table path -> rule (a canned answer, or an operation on a named collection:
+ * list, get, add, edit, delete); what the app posts stays in memory, so an added item shows in the
+ * next list.
  */
 package standin;
 
@@ -60,9 +61,7 @@ public class Backend {
         try (InputStream in = Backend.class.getResourceAsStream("/seed.json")) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("data").entrySet()) {
-            data.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
-        }
+        reset();
         crypto = new Crypto(seed.getAsJsonObject("keys"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -72,6 +71,14 @@ public class Backend {
         }));
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    private synchronized void reset() {
+        data.clear();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("data").entrySet()) {
+            data.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        }
+        files.clear();
     }
 
     /** The base address the setting takes, ending with "/". */
@@ -116,6 +123,12 @@ public class Backend {
                     send(ex, 200, "image/png", image());
                     return;
                 case "stub":
+                    if (rest.equals("reset")) {
+                        // back to the seed data, for a test that needs the seeded state
+                        reset();
+                        send(ex, 200, "text/plain", "reset".getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
                     // the app's RSA public key (RSACoder, lib-core's protocol.md)
                     send(ex, 200, "text/plain", crypto.publicKey().getBytes(StandardCharsets.UTF_8));
                     return;
