@@ -34,7 +34,7 @@ object ShareUtil {
         val miniProgramObject = WXMiniProgramObject()
         miniProgramObject.path = mpPath
         // Opens the release build of the mini program.
-        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
         miniProgramObject.userName = mpId
         miniProgramObject.webpageUrl = webPageUrl
         val message = WXMediaMessage(miniProgramObject)
