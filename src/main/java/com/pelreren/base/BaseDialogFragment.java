@@ -2,6 +2,7 @@ package com.pelreren.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -33,6 +34,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected View mRootView;
     public LoadingDialog loadingDialog;
     private Unbinder mUnbinder;
+    private OnDismissListener dismissListener;
+
+    /**
+     * 弹框关闭时回调
+     */
+    public interface OnDismissListener {
+        void onDismiss();
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -125,6 +134,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
             SelletorApplication.Instance().restart();
         } else {
             showToast(msg);
+        }
+    }
+
+    public void setDismissListener(OnDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
         }
     }
 
