@@ -16,6 +16,8 @@ import com.google.gson.Gson;
 import com.pelreren.client3.index.model.DesKeyResult;
 import com.pelreren.client3.index.model.IndexConfig;
 import com.pelreren.client3.index.model.SPUtils;
+import com.pelreren.client3.main.model.NewHomePageResult;
+import com.pelreren.client3.main.model.home.UserAdModel;
 import com.pelreren.client3.user.model.UserInfo;
 import com.pelreren.client3.util.MMKVUtil;
 import com.pelreren.lib3.config.CommonLibConfig;
@@ -72,6 +74,10 @@ public class SelletorApplication extends Application {
     public MediaPlayer mMediaPlayer;
 
     private UserInfo userInfo;
+    //首页数据缓存，切换房屋后首页先显示它
+    private NewHomePageResult homePageResultCache;
+    //开门弹框广告（taskChannel "03"）
+    private List<UserAdModel> openDoorAdCache;
     private boolean hasUpdateAppVersion = false;
     private final List<Activity> allActivity = new ArrayList<>();
     private Activity currentActivity;
@@ -447,6 +453,42 @@ public class SelletorApplication extends Application {
 
     public static void cachePrepayInfoId(String id) {
         instance.infoId = id;
+    }
+
+    public NewHomePageResult getHomePageResultCache() {
+        return homePageResultCache;
+    }
+
+    public void setHomePageResultCache(NewHomePageResult homePageResultCache) {
+        this.homePageResultCache = homePageResultCache;
+    }
+
+    public void cacheOpenDoorAd(List<UserAdModel> adList) {
+        openDoorAdCache = adList;
+    }
+
+    public List<UserAdModel> getOpenDoorAdCache() {
+        return openDoorAdCache;
+    }
+
+    /**
+     * 关闭所有页面，重新进入首页（用户、房屋变化后）
+     */
+    public void closeStartMain(Activity activity) {
+        closeStartMain(activity, true);
+    }
+
+    /**
+     * With clearHomeCache false the home page first shows the cached data set just before.
+     */
+    public void closeStartMain(Activity activity, boolean clearHomeCache) {
+        if (clearHomeCache) {
+            homePageResultCache = null;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(activity, "com.pelreren.client3.main.MainActivity");
+        activity.startActivity(intent);
+        closeAllActivity();
     }
 
     public boolean hasUpdateAppVersion() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pelreren.client3.SelletorApplication;
-import com.pelreren.client3.user.login.LoginActivity;
 import com.pelreren.lib3.view.dialog.SweetAlertDialog;
 
 /**
@@ -115,7 +114,7 @@ public class UserVerifyUtil {
     public static UserVerifyModel getShowDialogContent(boolean needNickname){
         final UserVerifyModel data;
         if (SelletorApplication.Instance().getUserInfo().isTourist()) {//游客先登录
-            data = new UserVerifyModel("请登录后继续操作", "去登录", "取消", LoginActivity.class.getName());
+            data = new UserVerifyModel("请登录后继续操作", "去登录", "取消", "com.pelreren.client3.user.login.LoginActivity");
         } else if (SelletorApplication.Instance().getUserInfo() != null
                 && SelletorApplication.Instance().getUserInfo().getStatus() != null
                 && !SelletorApplication.Instance().getUserInfo().getStatus().equals("03")
