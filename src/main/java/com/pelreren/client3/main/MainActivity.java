@@ -3,13 +3,27 @@ package com.pelreren.client3.main;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.pelreren.base.BaseCoroutineActivity;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.R;
+import com.pelreren.client3.door.model.DoorConfig;
+import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
+import com.pelreren.client3.door.model.VistorNewGetBlueToothResult;
+import com.pelreren.client3.main.model.AuthBroadManagerUnit;
+import com.pelreren.client3.user.login.sdk.model.LoginForSdkResult;
+import com.pelreren.client3.user.model.UserConfig;
+import com.pelreren.lib3.http.HttpClient;
+import com.pelreren.lib3.http.SimpleHttpListener;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 首页：底部四个标签（首页、生活、社区、我的），每个标签的页面是一个 MainBaseView。
@@ -51,6 +65,55 @@ public class MainActivity extends BaseCoroutineActivity {
         }
         rg_main_tab.setOnCheckedChangeListener((group, checkedId) -> showTab(tabIndex(checkedId)));
         rg_main_tab.check(R.id.rb_main_home);
+        registerSmartHomeAuth();
+        loadBlueOpenKey();
+    }
+
+    /**
+     * 智能家居授权：GetTokenDialogFragment 发出授权请求，这里取得 accessCode 回传给它
+     */
+    private void registerSmartHomeAuth() {
+        if (!AuthBroadManagerUnit.isRegister) {
+            IntentFilter filter = new IntentFilter(AuthBroadManagerUnit.LocalBroadManager.ACTION_SELLETOR_AUTH_REQUEST);
+            LocalBroadcastManager.getInstance(getApplicationContext())
+                    .registerReceiver(new AuthBroadManagerUnit.LocalBroadManager(), filter);
+            AuthBroadManagerUnit.isRegister = true;
+        }
+        AuthBroadManagerUnit.Instance().setAuthBrodLister(appId -> {
+            Map<String, Object> params = new HashMap<>();
+            params.put("accessCode", appId);
+            params.put("isApprove", "1");
+            HttpClient.post(UserConfig.QUERY_LOGIN_INFO, params, new SimpleHttpListener<LoginForSdkResult>() {
+                @Override
+                public void onSucceed(LoginForSdkResult result) {
+                    AuthBroadManagerUnit.Instance().sendAuthResult(result.getResult().getAccessCode(), true);
+                }
+
+                @Override
+                public void onFailed(LoginForSdkResult result) {
+                    AuthBroadManagerUnit.Instance().sendAuthResult("", false);
+                }
+            });
+        });
+    }
+
+    /**
+     * 加载蓝牙门禁钥匙，缓存给蓝牙开门使用
+     */
+    public void loadBlueOpenKey() {
+        if (SelletorApplication.Instance().getUserInfo() == null) return;
+        Map<String, Object> params = new HashMap<>();
+        params.put("houseCode", SelletorApplication.Instance().getUserInfo().getMainHouseCode());
+        HttpClient.post(DoorConfig.VISITOR_BULETOOTH_URL, params, new SimpleHttpListener<VistorNewGetBlueToothResult>() {
+            @Override
+            public void onSucceed(VistorNewGetBlueToothResult result) {
+                MySharePreferencesForBluetooth.saveObject(SelletorApplication.Instance().getUserInfo().getUniqueId() + "KEYSLIST", result);
+            }
+
+            @Override
+            public void onFailed(VistorNewGetBlueToothResult result) {
+            }
+        });
     }
 
     private void startActivityByName(String className) {
