@@ -1047,9 +1047,18 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
     }
 
     public static class PrizeBean implements Serializable {
+        private String id;
         private String prizeUrl;
         private String imageUrl;
         private List<HomePrizeConfigModel> configList;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getPrizeUrl() {
             return prizeUrl;
@@ -1265,16 +1274,26 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
     }
 
     public static class TransferBean implements Serializable {
-        private String title;
+        private String topicId;
+        private String content;
         private String imgUrl;
-        private String url;
+        private String ldlePrice;
+        private String belaudCount;
 
-        public String getTitle() {
-            return title;
+        public String getTopicId() {
+            return topicId;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
+        public void setTopicId(String topicId) {
+            this.topicId = topicId;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
 
         public String getImgUrl() {
@@ -1285,12 +1304,20 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             this.imgUrl = imgUrl;
         }
 
-        public String getUrl() {
-            return url;
+        public String getLdlePrice() {
+            return ldlePrice;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
+        public void setLdlePrice(String ldlePrice) {
+            this.ldlePrice = ldlePrice;
+        }
+
+        public String getBelaudCount() {
+            return belaudCount;
+        }
+
+        public void setBelaudCount(String belaudCount) {
+            this.belaudCount = belaudCount;
         }
 
     }

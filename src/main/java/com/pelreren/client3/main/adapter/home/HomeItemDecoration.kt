@@ -11,6 +11,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.pelreren.base.extensions.lazyUnLock
+import com.pelreren.client3.R
 import com.pelreren.lib3.util.DeviceUtils
 import com.pelreren.lib3.view.util.DisplayUtil
 

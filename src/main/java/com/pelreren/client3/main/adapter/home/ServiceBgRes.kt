@@ -1,5 +1,7 @@
 package com.pelreren.client3.main.adapter.home
 
+import com.pelreren.client3.R
+
 /**
  * bgResId is a drawable, except CenterWhite, which uses a colour resource.
  */

@@ -12,6 +12,7 @@ public class HomeIdleModel implements Parcelable {
     private String content;
     private String imgUrl;
     private String avatarUrl;
+    private String nickName;
     private String ldlePrice;
 
     public String getTopicId() {
@@ -54,6 +55,14 @@ public class HomeIdleModel implements Parcelable {
         this.avatarUrl = avatarUrl;
     }
 
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
     public String getLdlePrice() {
         return ldlePrice;
     }
@@ -77,6 +86,7 @@ public class HomeIdleModel implements Parcelable {
         dest.writeString(this.content);
         dest.writeString(this.imgUrl);
         dest.writeString(this.avatarUrl);
+        dest.writeString(this.nickName);
         dest.writeString(this.ldlePrice);
     }
 
@@ -86,6 +96,7 @@ public class HomeIdleModel implements Parcelable {
         this.content = in.readString();
         this.imgUrl = in.readString();
         this.avatarUrl = in.readString();
+        this.nickName = in.readString();
         this.ldlePrice = in.readString();
     }
 

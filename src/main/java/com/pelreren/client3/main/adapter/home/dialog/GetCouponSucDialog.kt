@@ -10,6 +10,7 @@ import com.pelreren.base.extensions.lazyUnLock
 import com.pelreren.base.extensions.load
 import com.pelreren.base.extensions.safeShow
 import com.pelreren.base.extensions.toDisplayString
+import com.pelreren.client3.R
 import com.pelreren.client3.main.model.NewHomePageResult
 import com.pelreren.client3.payfees.PayfeesHomeActivity
 

@@ -14,6 +14,7 @@ import com.pelreren.base.BaseDialogFragment
 import com.pelreren.base.adapter.ComAdapter
 import com.pelreren.base.adapter.ComHolder
 import com.pelreren.base.extensions.lazyUnLock
+import com.pelreren.client3.R
 import com.pelreren.client3.main.adapter.home.util.PrepayRouter
 import com.pelreren.lib3.view.util.DisplayUtil
 

@@ -103,7 +103,7 @@ class HomeAdDialog : BaseDialogFragment() {
         mRootView.sbv_banner.setBanner(list)
         mRootView.sbv_banner.startAutoPlay()
 
-        mRootView.sbv_banner.setBannerClickListener(object : SimpleBannerView.BannerClickListener {
+        mRootView.sbv_banner.bannerClickListener = object : SimpleBannerView.BannerClickListener {
             override fun onBannerClick(pos: Int) {
                 val adData = adList[pos]
                 // Only an isJump of "01" navigates; any other value just closes the dialog below.
@@ -136,6 +136,6 @@ class HomeAdDialog : BaseDialogFragment() {
                 // The dialog closes after every banner tap, whether or not a jump happened.
                 dismissAllowingStateLoss()
             }
-        })
+        }
     }
 }

@@ -65,8 +65,8 @@ class HomeBannerViewHolder(
 
     init {
         itemView.layoutParams.height = itemHeight
-        itemView.findViewById<SimpleBannerView>(R.id.banner_view).setImgRound(5)
-        itemView.findViewById<SimpleBannerView>(R.id.banner_view).setItemViewInitListener(object : SimpleBannerView.ItemViewInitListener {
+        itemView.findViewById<SimpleBannerView>(R.id.banner_view).imgRound = 5
+        itemView.findViewById<SimpleBannerView>(R.id.banner_view).itemViewInitListener = object : SimpleBannerView.ItemViewInitListener {
             override fun onItemViewInit(v: View, position: Int) {
                 ClickEventHelper.putFilter(v, "source", "HOME_BANNER")
                 // The position is wrapped by the list size: with 3 banners, position 5 maps to
@@ -75,8 +75,8 @@ class HomeBannerViewHolder(
                 ClickEventHelper.putParam(v, "pId", bean.billboardId)
             }
 
-        })
-        itemView.findViewById<SimpleBannerView>(R.id.banner_view).setBannerClickListener(object :
+        }
+        itemView.findViewById<SimpleBannerView>(R.id.banner_view).bannerClickListener = object :
             SimpleBannerView.BannerClickListener {
             override fun onBannerClick(pos: Int) {
                 // Unlike onItemViewInit, pos is used as given, so it must already lie within
@@ -107,6 +107,6 @@ class HomeBannerViewHolder(
                     id = bean.billboardId
                 )
             }
-        })
+        }
     }
 }

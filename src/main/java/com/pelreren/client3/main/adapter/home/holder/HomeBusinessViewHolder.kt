@@ -373,7 +373,7 @@ class HomeBusinessViewHolder(
                     ) {
                         itemView.findViewById<TextView>(R.id.textView).text = item.content
                         // Every avatar view in this holder shares one image pool.
-                        itemView.multiAvatarView.setImgPools(imgPools)
+                        itemView.multiAvatarView.imgPools = imgPools
                         itemView.multiAvatarView.setData(item.avatarList)
                     }
                 })

@@ -19,7 +19,7 @@ abstract class HomeViewHolder<T : MainHomeData>(adapter: MainHomeAdapter, itemVi
      * Only set in onBindViewHolder; reading it before the first bind throws.
      */
     lateinit var bindData: T
-    val dataList: List<MainHomeData> by lazyUnLock { adapter.dataList }
+    val dataList: MutableList<MainHomeData> by lazyUnLock { adapter.dataList }
     val context: Context by lazyUnLock { itemView.context }
     /**
      * Throws ClassCastException if the item view was inflated with any other context type.

@@ -95,7 +95,7 @@ class SocialTopicVH(itemView: View) : BaseSocialVpViewHolder(itemView) {
 
                 itemView.setOnClickListener(itemClick)
 
-                itemView.cl_icon.setImgPools(imgPools)
+                itemView.cl_icon.imgPools = imgPools
                 // Invisible rather than gone, and the text padding is dropped to match.
                 if (data.watchAvatarList.isNullOrEmpty()) {
                     itemView.cl_icon.invisible()
