@@ -87,14 +87,23 @@ public class ParseProtoBufDataBean implements Serializable {
             }
 
             public static class ThirdLayerNode implements Serializable {
-                private HashMap<String, Object> hashMap;
+                private HashMap<String, String> hashMap;
+                private String deviceSn;
 
-                public HashMap<String, Object> getHashMap() {
+                public HashMap<String, String> getHashMap() {
                     return hashMap;
                 }
 
-                public void setHashMap(HashMap<String, Object> hashMap) {
+                public void setHashMap(HashMap<String, String> hashMap) {
                     this.hashMap = hashMap;
+                }
+
+                public String getDeviceSn() {
+                    return deviceSn;
+                }
+
+                public void setDeviceSn(String deviceSn) {
+                    this.deviceSn = deviceSn;
                 }
             }
         }
