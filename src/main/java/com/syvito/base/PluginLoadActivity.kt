@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.base.baselib.model.PluginConfigModel
+import com.syvito.R
 import com.syvito.bean.StartPluginResultType
 import com.syvito.calback.CommonPluginListCallBack
 import com.syvito.calback.RunPluginCallBack

@@ -2,7 +2,7 @@ package com.zenvetra.common
 
 import android.os.Bundle
 import com.zenvetra.CommonManager
-import com.zenvetra.device.DeviceTypeManager
+import com.pelreren.iehp.smart.shlib.device.DeviceTypeManager
 import com.pelreren.iehp.smart.shkit.bean.FromType
 import com.pelreren.iehp.smart.shlib.bean.ParamsBean
 import com.pelreren.iehp.smart.shlib.http.util.LogUtil
@@ -34,7 +34,11 @@ object DeviceModelUtils {
             return ""
         }
         var result = ""
-        result = DeviceTypeManager.getDeviceState(deviceType, list, type)
+        result = when (type) {
+            FromType.HOME -> DeviceTypeManager.getHomeDeviceState(deviceType, ArrayList(list))
+            FromType.CONDITION -> DeviceTypeManager.getConditionDeviceState(deviceType, ArrayList(list))
+            FromType.EXECUTE -> DeviceTypeManager.getExecuteDeviceState(deviceType, ArrayList(list))
+        }
             ?: if (!PluginUser.DEVICE_TYPES.contains(deviceType)) {
                 // 未知设备类型时尝试更新管理器，每种类型最多尝试 TRY_UPDATE_LIMIT 次
                 val count = updateCountMap[deviceType]

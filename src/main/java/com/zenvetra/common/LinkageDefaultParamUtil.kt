@@ -2,7 +2,7 @@ package com.zenvetra.common
 
 import android.os.Bundle
 import com.syvito.calback.CommonLinkageDefaultParamCallBack
-import com.zenvetra.device.DeviceTypeManager
+import com.pelreren.iehp.smart.shlib.device.DeviceTypeManager
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
 import java.util.ArrayList
 
