@@ -148,8 +148,9 @@ public class Backend {
                     api(ex, prefix, rest);
                     return;
                 case "cdn":
+                    // downloads (plug-in packages...): a few bytes standing for the file
                     byte[] file = files.get(path);
-                    send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+                    send(ex, 200, "application/octet-stream", file != null ? file : ("stand-in download " + rest).getBytes(StandardCharsets.UTF_8));
                     return;
                 case "api":
                 case "warranty":

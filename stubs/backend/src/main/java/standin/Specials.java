@@ -1,11 +1,12 @@
 /*
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
- * smart-home file server's ids.
+ * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions.
  */
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -82,6 +83,55 @@ final class Specials {
             case "shToken":
                 return acc.get("accessToken").getAsString().equals(Backend.str(p, "accessToken"))
                         ? result("data", b.data.get("shUser").get(0)) : fail("msg", 1002, "授权已失效");
+            case "functions": {
+                // the user's own home functions: type "02" the top row, "01" the grid, each by its sort
+                JsonArray dtos = p.has("commendDtos") ? p.getAsJsonArray("commendDtos") : new JsonArray();
+                for (String[] group : new String[][] {{"02", "commendFunctions"}, {"01", "propertyFunctions"}}) {
+                    java.util.List<JsonObject> chosen = new java.util.ArrayList<>();
+                    for (JsonElement e : dtos) {
+                        if (group[0].equals(Backend.str(e.getAsJsonObject(), "mainFunctionType"))) {
+                            chosen.add(e.getAsJsonObject());
+                        }
+                    }
+                    chosen.sort(java.util.Comparator.comparingDouble(o -> Double.parseDouble(String.valueOf(Backend.str(o, "sort")))));
+                    JsonArray list = new JsonArray();
+                    for (JsonObject dto : chosen) {
+                        for (JsonElement f : b.data.get("allFunctions")) {
+                            if (Backend.same(Backend.str(f.getAsJsonObject(), "functionId"), String.valueOf(Backend.str(dto, "functionId")))) {
+                                list.add(f.deepCopy());
+                            }
+                        }
+                    }
+                    b.data.put(group[1], list);
+                }
+                return new JsonObject();
+            }
+            case "userEval": {
+                // the user's praise ("01") or criticism ("02") of a team member, counted once
+                for (JsonElement e : b.data.get("keeperTeam")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (Backend.same(Backend.str(m, "employeeId"), String.valueOf(Backend.str(p, "employeeId")))
+                            && (Backend.str(m, "evalResult") == null || Backend.str(m, "evalResult").isEmpty())) {
+                        String count = "01".equals(Backend.str(p, "evalResult")) ? "praiseCount" : "badCount";
+                        m.addProperty(count, String.valueOf(Integer.parseInt(Backend.str(m, count)) + 1));
+                        m.addProperty("evalResult", Backend.str(p, "evalResult"));
+                    }
+                }
+                return new JsonObject();
+            }
+            case "plugin": {
+                // one plug-in part: the highest subVersion matching the asked versions (-1 = any)
+                JsonObject best = null;
+                for (JsonElement e : b.data.get("plugins")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (String.valueOf(Backend.str(p, "part")).equals(Backend.str(o, "part"))
+                            && any(p, o, "mainVersion") && any(p, o, "subVersion")
+                            && (best == null || o.get("subVersion").getAsInt() > best.get("subVersion").getAsInt())) {
+                        best = o;
+                    }
+                }
+                return result("data", best == null ? com.google.gson.JsonNull.INSTANCE : best);
+            }
             case "assign":
                 // dfs: the fid and address at the top level, beside code and msg
                 return b.assign();
@@ -104,6 +154,12 @@ final class Specials {
             default:
                 return null;
         }
+    }
+
+    /** The request's version equals the item's, or is -1 (or absent). */
+    private static boolean any(JsonObject p, JsonObject item, String name) {
+        String want = Backend.str(p, name);
+        return want == null || want.isEmpty() || Backend.same(want, "-1") || Backend.same(want, String.valueOf(Backend.str(item, name)));
     }
 
     private static JsonObject result(String name, com.google.gson.JsonElement value) {
