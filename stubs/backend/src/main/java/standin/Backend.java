@@ -537,8 +537,8 @@ public class Backend {
     /**
      * A template: "@" is the operation's output ("@.field" a field of it), "@name" a collection,
      * "@name.N" its N-th item ("@name.N.field" a field of it), "@name?field=value" its items with
-     * that value, "#name" its size, "$field" a field of the request, "@now" the time; everything
-     * else is taken as written.
+     * that value, "#name" its size, "$field" a field of the request ("{$field}" inside a text),
+     * "@now" the time; everything else is taken as written.
      */
     JsonElement resolve(JsonElement t, JsonElement out, JsonObject p) {
         if (t.isJsonObject()) {
@@ -561,6 +561,15 @@ public class Backend {
         String s = t.getAsString();
         if (s.equals("@")) {
             return out == null ? JsonNull.INSTANCE : out;
+        }
+        if (s.contains("{$")) {
+            // "{$field}" in a text: the request's field
+            Matcher f = Pattern.compile("\\{\\$(\\w+)}").matcher(s);
+            StringBuffer b = new StringBuffer();
+            while (f.find()) {
+                f.appendReplacement(b, Matcher.quoteReplacement(String.valueOf(str(p, f.group(1)))));
+            }
+            return new JsonPrimitive(f.appendTail(b).toString());
         }
         if (s.startsWith("@.")) {
             JsonElement v = out != null && out.isJsonObject() ? out.getAsJsonObject().get(s.substring(2)) : null;
