@@ -378,7 +378,7 @@ public class Backend {
         String key = tree.get(level + 1).getAsString();
         JsonArray children = new JsonArray();
         for (JsonElement e : data.computeIfAbsent(child, k -> new JsonArray())) {
-            if (String.valueOf(str(item, key)).equals(str(e.getAsJsonObject(), key))) {
+            if (same(String.valueOf(str(item, key)), String.valueOf(str(e.getAsJsonObject(), key)))) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 nest(c, tree, level + 2);
                 children.add(c);
