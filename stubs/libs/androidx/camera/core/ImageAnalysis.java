@@ -1,4 +1,4 @@
-/* Stand-in for CameraX's ImageAnalysis use case: keeps the analyzer it is given. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+/* Stand-in for CameraX's ImageAnalysis use case: keeps the analyzer it is given and hands it the frames a test sends (sendFrame). CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here: the only frames are those a test sends (ProcessCameraProvider.sendFrame). Not the real library. */
 package androidx.camera.core;
 
 import android.util.Size;
@@ -13,7 +13,19 @@ public class ImageAnalysis extends UseCase {
         void analyze(ImageProxy image);
     }
 
+    private Executor executor;
+    private Analyzer analyzer;
+
     public void setAnalyzer(Executor executor, Analyzer analyzer) {
+        this.executor = executor;
+        this.analyzer = analyzer;
+    }
+
+    /** Runs the analyzer on the frame, on the analyzer's executor (what the camera would do). */
+    public void sendFrame(final ImageProxy image) {
+        if (analyzer != null) {
+            executor.execute(() -> analyzer.analyze(image));
+        }
     }
 
     public static class Builder {

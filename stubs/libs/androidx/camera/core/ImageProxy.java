@@ -1,4 +1,4 @@
-/* Stand-in for CameraX's ImageProxy: one camera frame. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+/* Stand-in for CameraX's ImageProxy: one camera frame. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here: the only frames are those a test sends (ProcessCameraProvider.sendFrame). Not the real library. */
 package androidx.camera.core;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-/* Stand-in for CameraX's ProcessCameraProvider: binds use cases to a camera that has no flash, zoom 1 and never sends frames. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here, so nothing ever sends a frame. Not the real library. */
+/* Stand-in for CameraX's ProcessCameraProvider: binds use cases to a camera that has no flash and zoom 1; its frames are those a test sends with sendFrame. CameraX is not served by Maven Central and zxing-lite needs it; there is no camera here: the only frames are those a test sends (ProcessCameraProvider.sendFrame). Not the real library. */
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.FocusMeteringResult;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.TorchState;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.ZoomState;
@@ -22,6 +24,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class ProcessCameraProvider {
 
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
+    private static ImageAnalysis sBoundAnalysis;
+
+    /** Sends a camera frame to the image analysis bound last (none after unbindAll). */
+    public static void sendFrame(ImageProxy image) {
+        ImageAnalysis analysis = sBoundAnalysis;
+        if (analysis != null) {
+            analysis.sendFrame(image);
+        }
+    }
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         return done(INSTANCE);
@@ -34,6 +45,11 @@ public final class ProcessCameraProvider {
     }
 
     public Camera bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
+        for (UseCase useCase : useCases) {
+            if (useCase instanceof ImageAnalysis) {
+                sBoundAnalysis = (ImageAnalysis) useCase;
+            }
+        }
         final MutableLiveData<ZoomState> zoom = new MutableLiveData<>(new ZoomState() {
             @Override
             public float getZoomRatio() {
@@ -107,5 +123,6 @@ public final class ProcessCameraProvider {
     }
 
     public void unbindAll() {
+        sBoundAnalysis = null;
     }
 }
