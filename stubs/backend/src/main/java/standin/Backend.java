@@ -75,10 +75,38 @@ public class Backend {
 
     private synchronized void reset() {
         data.clear();
+        long now = System.currentTimeMillis();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("data").entrySet()) {
-            data.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+            data.put(e.getKey(), times(e.getValue().deepCopy(), now).getAsJsonArray());
         }
         files.clear();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("downloads").entrySet()) {
+            files.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static final Pattern TIME = Pattern.compile("@(ago|in)(Text)?:(\\d+)");
+
+    /** Times relative to the start: "@ago:N" / "@in:N" milliseconds before / after it, "@agoText:N" as text. */
+    private static JsonElement times(JsonElement t, long now) {
+        if (t.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
+                e.setValue(times(e.getValue(), now));
+            }
+        } else if (t.isJsonArray()) {
+            JsonArray a = t.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, times(a.get(i), now));
+            }
+        } else if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
+            Matcher m = TIME.matcher(t.getAsString());
+            if (m.matches()) {
+                long at = now + (m.group(1).equals("ago") ? -1 : 1) * Long.parseLong(m.group(3));
+                return m.group(2) == null ? new JsonPrimitive(at)
+                        : new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(at)));
+            }
+        }
+        return t;
     }
 
     /** The base address the setting takes, ending with "/". */
@@ -209,7 +237,7 @@ public class Backend {
     private void api(HttpExchange ex, String prefix, String path) throws IOException {
         Request req = Request.read(ex, crypto);
         boolean sh = prefix.equals("sh") || prefix.equals("dfs");
-        JsonObject rule = rule(prefix, path);
+        JsonObject rule = rule(prefix, ex.getRequestMethod(), path, req.params);
         JsonObject answer;
         synchronized (this) {
             answer = answer(sh, path, rule, req.params);
@@ -226,10 +254,23 @@ public class Backend {
         send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private JsonObject rule(String prefix, String path) {
+    /**
+     * The rule of a path: "METHOD path" before "path"; a last segment that names an item
+     * ("locksecret/12") matches "path/*" and comes as the request's field "id".
+     */
+    private JsonObject rule(String prefix, String method, String path, JsonObject p) {
         JsonObject routes = seed.getAsJsonObject("routes").getAsJsonObject(prefix.equals("dfs") ? "sh" : prefix);
-        JsonElement r = routes.get(path);
-        return r != null && r.isJsonObject() ? r.getAsJsonObject() : new JsonObject();
+        String any = path.contains("/") ? path.substring(0, path.lastIndexOf('/')) + "/*" : null;
+        for (String key : new String[] {method + " " + path, path, method + " " + any, any}) {
+            JsonElement r = key == null ? null : routes.get(key);
+            if (r != null && r.isJsonObject()) {
+                if (key.endsWith("/*")) {
+                    p.addProperty("id", path.substring(path.lastIndexOf('/') + 1));
+                }
+                return r.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
     }
 
     JsonObject answer(boolean sh, String path, JsonObject rule, JsonObject p) {
@@ -323,8 +364,14 @@ public class Backend {
                     }
                     return JsonNull.INSTANCE;
                 }
-                found = find(list, id, key);
-                return found == null ? JsonNull.INSTANCE : fill(found, set);
+                found = null;
+                for (String k : ids(key)) {
+                    JsonObject e = find(list, id, new JsonPrimitive(k));
+                    if (e != null) {
+                        found = fill(e, set);
+                    }
+                }
+                return found == null ? JsonNull.INSTANCE : found;
             case "delete":
                 for (String k : ids(key == null ? q.get(id + "s") : key)) {
                     JsonObject gone = find(list, id, new JsonPrimitive(k));
@@ -404,7 +451,10 @@ public class Backend {
                 : EDIT.matcher(name).find() ? "edit" : ADD.matcher(name).find() ? "add" : "list";
     }
 
-    /** Items whose fields named in the rule's "f" equal the request's (when it sends them; -1 is any). */
+    /**
+     * Items whose fields named in the rule's "f" equal the request's (when it sends them; -1 is any),
+     * whose fields have the values of the rule's "where", and that pass its "cmp" comparisons.
+     */
     private static JsonArray filter(JsonArray list, JsonObject rule, JsonObject q) {
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
@@ -414,6 +464,24 @@ public class Backend {
                     String want = str(q, f.getAsString());
                     String have = str(e.getAsJsonObject(), f.getAsString());
                     keep &= want == null || want.isEmpty() || want.equals("-1") || same(want, String.valueOf(have));
+                }
+            }
+            if (rule.has("where")) {
+                for (Map.Entry<String, JsonElement> w : rule.getAsJsonObject("where").entrySet()) {
+                    keep &= same(w.getValue().getAsString(), String.valueOf(str(e.getAsJsonObject(), w.getKey())));
+                }
+            }
+            if (rule.has("cmp")) {
+                // [field, "<" | ">=" | "<=", request field]: numbers compared when the request sends one (not 0)
+                for (JsonElement c : rule.getAsJsonArray("cmp")) {
+                    JsonArray t = c.getAsJsonArray();
+                    String want = str(q, t.get(2).getAsString());
+                    String have = str(e.getAsJsonObject(), t.get(0).getAsString());
+                    if (want != null && !want.isEmpty() && !same(want, "0") && !want.equals("-1") && have != null) {
+                        int d = Double.compare(Double.parseDouble(have), Double.parseDouble(want));
+                        String op = t.get(1).getAsString();
+                        keep &= op.equals("<") ? d < 0 : op.equals(">=") ? d >= 0 : d <= 0;
+                    }
                 }
             }
             if (keep) {

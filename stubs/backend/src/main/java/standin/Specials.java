@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
- * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions.
+ * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
+ * infrared remotes and lock secrets.
  */
 package standin;
 
@@ -131,6 +132,61 @@ final class Specials {
                     }
                 }
                 return result("data", best == null ? com.google.gson.JsonNull.INSTANCE : best);
+            }
+            case "saveInfrared": {
+                // a remote saved under its IR hub: in the hub's remotes and among the devices
+                JsonObject hub = null;
+                for (JsonElement e : b.data.get("devices")) {
+                    if (String.valueOf(Backend.str(p, "parentDeviceSn")).equals(Backend.str(e.getAsJsonObject(), "deviceSn"))) {
+                        hub = e.getAsJsonObject();
+                    }
+                }
+                long id = 60000;
+                for (JsonElement e : b.data.get("devices")) {
+                    id = Math.max(id, e.getAsJsonObject().get("deviceId").getAsLong());
+                }
+                JsonObject device = b.data.get("devices").get(0).getAsJsonObject().deepCopy();
+                int type = (int) Double.parseDouble(String.valueOf(Backend.str(p, "deviceType")));
+                device.addProperty("deviceId", ++id);
+                device.addProperty("deviceSn", "SN" + id);
+                device.addProperty("deviceName", Backend.str(p, "deviceName"));
+                device.addProperty("deviceType", 254);
+                device.addProperty("deviceModel", -type);
+                device.addProperty("kkDeviceType", type);
+                device.addProperty("remoteId", Backend.str(p, "remoteId"));
+                device.addProperty("parentDeviceSn", Backend.str(p, "parentDeviceSn"));
+                device.addProperty("parentDeviceName", hub == null ? "" : Backend.str(hub, "deviceName"));
+                device.addProperty("validateCode", Backend.str(p, "parentDeviceSn"));
+                device.addProperty("commonStatus", 0);
+                device.add("attribute", new JsonArray());
+                device.add("attributeList", new JsonArray());
+                for (String room : new String[] {"roomId", "roomName"}) {
+                    device.add(room, p.has(room) ? p.get(room) : hub == null ? null : hub.get(room));
+                }
+                b.data.get("devices").add(device);
+                b.data.get("irRemotes").add(device.deepCopy());
+                JsonObject o = new JsonObject();
+                o.addProperty("data", String.valueOf(id));
+                return o;
+            }
+            case "lockSecret": {
+                // a lock secret: a one-time one (usedType 0) expires validMinis minutes from now
+                long now = System.currentTimeMillis();
+                JsonArray secrets = b.data.get("lockSecrets");
+                JsonObject secret = p.deepCopy();
+                secret.remove("userId");
+                secret.remove("sessionId");
+                secret.addProperty("id", String.valueOf(now));
+                secret.addProperty("updateTime", now);
+                secret.addProperty("status", 0);
+                String minutes = Backend.str(p, "validMinis");
+                secret.addProperty("expireTime", "0".equals(Backend.str(p, "usedType")) && minutes != null
+                        ? now + (long) (Double.parseDouble(minutes) * 60000) : 0);
+                secrets.add(secret);
+                JsonObject data = new JsonObject();
+                data.add("id", secret.get("id"));
+                data.add("expireTime", secret.get("expireTime"));
+                return result("data", data);
             }
             case "assign":
                 // dfs: the fid and address at the top level, beside code and msg
