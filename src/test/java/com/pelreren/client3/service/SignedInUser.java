@@ -1,0 +1,70 @@
+package com.pelreren.client3.service;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.user.model.UserInfo;
+import com.pelreren.lib3.http.HttpClient;
+import com.pelreren.lib3.http.SimpleHttpListener;
+import com.pelreren.lib3.http.rsa.HttpUtil;
+import com.pelreren.lib3.model.BaseResultModel;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: the stand-in backend's seeded user (10001, project P001, house verified) signed in
+ * as the app keeps it after login - the wire key the app fetches after consent, the session, the user.
+ */
+public final class SignedInUser {
+
+    public static class Answer extends BaseResultModel {
+        UserInfo result;
+    }
+
+    private SignedInUser() {
+    }
+
+    public static UserInfo signIn() {
+        SelletorApplication app = SelletorApplication.Instance();
+        app.init();
+        await(() -> !TextUtils.isEmpty(HttpUtil.DES_KEY));
+        HttpUtil.USER_ID = "10001";
+        HttpUtil.SESSION_ID = "session-10001";
+        AtomicReference<Answer> answer = new AtomicReference<>();
+        HttpClient.post("ghome/user/getUserInfo.do", new HashMap<String, Object>(), new SimpleHttpListener<Answer>() {
+            @Override
+            public void onSucceed(Answer result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailed(Answer result) {
+                throw new AssertionError("sign-in refused: " + result.getDesc());
+            }
+        });
+        await(() -> answer.get() != null);
+        app.setAndSaveUserInfo(answer.get().result);
+        return answer.get().result;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("no answer from the stand-in backend");
+        }
+    }
+}
