@@ -1,6 +1,7 @@
 package com.pelreren.base
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
@@ -17,6 +18,8 @@ import com.didiglobal.booster.instrument.ShadowToast
 import com.gyf.barlibrary.ImmersionBar
 import com.pelreren.client3.SelletorApplication
 import com.pelreren.client3.user.model.UserVerifyUtil
+import com.pelreren.client3.util.eventUtil.PageEventRecord
+import com.pelreren.client3.util.eventUtil.PageType
 import com.pelreren.lib3.http.HttpClient
 import com.pelreren.lib3.http.NewHttpListener
 import com.pelreren.lib3.http.SimpleHttpListener
@@ -33,7 +36,7 @@ import java.lang.reflect.Type
  * activity基类：加载框、提示、标题栏、统一的网络请求。
  * 子类在 initView 中设置布局，onCreate 依次调用 initView、initData。
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), PageEventRecord {
 
     lateinit var loadingDialog: LoadingDialog
 
@@ -45,6 +48,43 @@ abstract class BaseActivity : AppCompatActivity() {
     protected var mImmersionBar: ImmersionBar? = null
 
     private var blackView: View? = null
+
+    // 页面事件记录（PageEventHelper 读写）
+    override var isFirstTime: Boolean = true
+    override var createTime: Long = 0
+    override var pageShowing: Boolean = false
+    override var prePageEvent: String? = null
+    override val pageName: String
+        get() = javaClass.name
+    override val pageType: PageType
+        get() = PageType.ACTIVITY
+    override val dataIntent: Intent?
+        get() = intent
+
+    /**
+     * 页面仍在跳转中：未结束且应用在前台
+     */
+    override var pageIsJumping: Boolean
+        get() = !isFinishing && SelletorApplication.isAppShowing()
+        set(value) {}
+
+    /**
+     * 跳转时带上来源页面的类名（PageEventHelper 用作上一页）
+     */
+    override fun startActivity(intent: Intent) {
+        intent.putExtra("PARAM_CALL_ACT_CLS_NAME", javaClass.name)
+        super.startActivity(intent)
+    }
+
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
+        intent.putExtra("PARAM_CALL_ACT_CLS_NAME", javaClass.name)
+        super.startActivityForResult(intent, requestCode)
+    }
+
+    override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
+        intent.putExtra("PARAM_CALL_ACT_CLS_NAME", javaClass.name)
+        super.startActivityForResult(intent, requestCode, options)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * RecyclerView holder with helpers that find views by id. Only getView caches lookups. The setters
  * call findViewById on every call.
  */
-public class ComHolder<T> extends RecyclerView.ViewHolder {
+public class ComHolder extends RecyclerView.ViewHolder {
     private View mView;
     Context mContext;
     private SparseArray<View> mViews;

@@ -43,12 +43,11 @@ public class PermissionUtils {
         this.host = host;
     }
 
-    public static PermissionUtils with(Activity activity) {
-        return new PermissionUtils(activity);
-    }
-
-    public static PermissionUtils with(Fragment fragment) {
-        return new PermissionUtils(fragment);
+    /**
+     * @param host Activity 或 Fragment
+     */
+    public static PermissionUtils with(Object host) {
+        return new PermissionUtils(host);
     }
 
     public PermissionUtils addRequestCode(int requestCode) {
