@@ -32,10 +32,15 @@ public class GetUserScoreLogResult extends BaseResultModel {
      * dealType: "01" 获得，"02" 使用
      */
     public static class ScoleList {
+        private String scoreDetailId;
         private String score;
         private String dealType;
         private String description;
         private String createDate;
+
+        public String getScoreDetailId() {
+            return scoreDetailId;
+        }
 
         public String getScore() {
             return score;
