@@ -55,6 +55,9 @@ public class Backend {
     /** Files the app uploaded to dfs/ (by fid), and downloads under cdn/ (by path). */
     final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private int fids;
+    /** The user who logged in last (an index into "user"), and the request being answered. */
+    int current;
+    private JsonObject request;
     private byte[] image;
 
     public Backend(int port) throws IOException {
@@ -75,6 +78,7 @@ public class Backend {
 
     private synchronized void reset() {
         data.clear();
+        current = 0;
         long now = System.currentTimeMillis();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("data").entrySet()) {
             data.put(e.getKey(), times(e.getValue().deepCopy(), now).getAsJsonArray());
@@ -274,6 +278,7 @@ public class Backend {
     }
 
     JsonObject answer(boolean sh, String path, JsonObject rule, JsonObject p) {
+        request = p;
         JsonObject env = new JsonObject();
         env.addProperty("code", sh ? 200 : 10000);
         env.addProperty(sh ? "msg" : "desc", "成功");
@@ -304,20 +309,51 @@ public class Backend {
         return env;
     }
 
-    /** A session the app sends that is not the one login handed out. */
+    /** A session the app sends that is not one login handed out. */
     private boolean staleSession(JsonObject p, boolean sh) {
-        JsonElement head = p.get("head");
-        String s = head != null && head.isJsonObject() ? str(head.getAsJsonObject(), "sessionId") : str(p, "sessionId");
-        JsonObject owner = sh ? data.get("shUser").get(0).getAsJsonObject() : user();
-        return s != null && !s.isEmpty() && !s.equals(str(owner, "sessionId")) && (sh || !s.equals(str(account(), "touristSessionId")));
+        String s = session(p);
+        if (s == null || s.isEmpty()) {
+            return false;
+        }
+        if (sh) {
+            return !s.equals(str(data.get("shUser").get(0).getAsJsonObject(), "sessionId"));
+        }
+        return userOf(s) == null && !s.equals(str(account(), "touristSessionId"));
     }
 
+    private static String session(JsonObject p) {
+        JsonElement head = p.get("head");
+        return head != null && head.isJsonObject() ? str(head.getAsJsonObject(), "sessionId") : str(p, "sessionId");
+    }
+
+    /** The user of a session, or null. */
+    JsonObject userOf(String session) {
+        for (JsonElement u : data.get("user")) {
+            if (String.valueOf(session).equals(str(u.getAsJsonObject(), "sessionId"))) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user of the request: the one whose session it sends, else the one who logged in last. */
     JsonObject user() {
-        return data.get("user").get(0).getAsJsonObject();
+        JsonObject u = request == null ? null : userOf(session(request));
+        return u != null ? u : data.get("user").get(Math.min(current, data.get("user").size() - 1)).getAsJsonObject();
+    }
+
+    /** The account (password, SMS code) of a mobile number, or null. */
+    JsonObject account(String mobile) {
+        for (JsonElement a : seed.getAsJsonArray("accounts")) {
+            if (a.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                return a.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     JsonObject account() {
-        return seed.getAsJsonObject("account");
+        return seed.getAsJsonArray("accounts").get(0).getAsJsonObject();
     }
 
     private static final Pattern DELETE = Pattern.compile("del|remove|unbind|clean|clear");
@@ -603,7 +639,8 @@ public class Backend {
     }
 
     /**
-     * A template: "@" is the operation's output ("@.field" a field of it), "@name" a collection,
+     * A template: "@" is the operation's output ("@.field" a field of it), "@me" the request's user
+     * ("@me.field"), "@name" a collection,
      * "@name.N" its N-th item ("@name.N.field" a field of it), "@name?field=value" its items with
      * that value, "#name" its size, "$field" a field of the request ("{$field}" inside a text),
      * "@now" the time; everything else is taken as written.
@@ -638,6 +675,10 @@ public class Backend {
                 f.appendReplacement(b, Matcher.quoteReplacement(String.valueOf(str(p, f.group(1)))));
             }
             return new JsonPrimitive(f.appendTail(b).toString());
+        }
+        if (s.equals("@me") || s.startsWith("@me.")) {
+            JsonObject me = user();
+            return s.equals("@me") ? me : me.has(s.substring(4)) ? me.get(s.substring(4)) : JsonNull.INSTANCE;
         }
         if (s.startsWith("@.")) {
             JsonElement v = out != null && out.isJsonObject() ? out.getAsJsonObject().get(s.substring(2)) : null;

@@ -24,37 +24,56 @@ final class Specials {
         JsonObject acc = b.account();
         switch (name) {
             case "login": {
-                JsonObject user = b.user();
                 String type = Backend.str(p, "type");
+                JsonObject user = null;
                 if ("03".equals(type)) {
-                    // WeChat: known once bindWechat.do has tied the openid to the account
-                    String openid = Backend.str(user, "wxOpenid");
-                    return openid != null && !openid.isEmpty() && openid.equals(Backend.str(p, "wxOpenid"))
-                            ? result("result", user) : fail("desc", -10009, "请先绑定手机号");
-                }
-                if (type == null && Backend.str(p, "content") == null) {
+                    // WeChat: known once bindWechat.do has tied the openid to an account
+                    String openid = Backend.str(p, "wxOpenid");
+                    for (JsonElement u : b.data.get("user")) {
+                        if (openid != null && !openid.isEmpty() && openid.equals(Backend.str(u.getAsJsonObject(), "wxOpenid"))) {
+                            user = u.getAsJsonObject();
+                        }
+                    }
+                    if (user == null) {
+                        return fail("desc", -10009, "请先绑定手机号");
+                    }
+                } else if (type == null && Backend.str(p, "content") == null) {
                     // the silent re-login with the session of an earlier login
-                    boolean same = Backend.str(user, "sessionId").equals(Backend.str(p, "sessionId"))
-                            && Backend.same(Backend.str(user, "userId"), String.valueOf(Backend.str(p, "userId")));
-                    return same ? result("result", user) : fail("desc", -10001, "登录已失效，请重新登录");
+                    user = b.userOf(Backend.str(p, "sessionId"));
+                    if (user == null || !Backend.same(Backend.str(user, "userId"), String.valueOf(Backend.str(p, "userId")))) {
+                        return fail("desc", -10001, "登录已失效，请重新登录");
+                    }
+                } else {
+                    JsonObject a = b.account(Backend.str(p, "mobile"));
+                    if (a == null) {
+                        return fail("desc", -10002, "该手机号未注册");
+                    }
+                    boolean psw = "01".equals(type);
+                    if (!(psw ? a.get("password") : a.get("smsCode")).getAsString().equals(Backend.str(p, "content"))) {
+                        return fail("desc", -10002, psw ? "账号或密码错误" : "验证码错误");
+                    }
+                    user = byMobile(b, a.get("mobile").getAsString());
                 }
-                if (!acc.get("mobile").getAsString().equals(Backend.str(p, "mobile"))) {
-                    return fail("desc", -10002, "该手机号未注册");
-                }
-                String content = Backend.str(p, "content");
-                boolean psw = "01".equals(type);
-                if (!(psw ? acc.get("password") : acc.get("smsCode")).getAsString().equals(content)) {
-                    return fail("desc", -10002, psw ? "账号或密码错误" : "验证码错误");
-                }
+                b.current = indexOf(b, user);
                 return result("result", user);
             }
             case "bindWechat": {
-                if (!acc.get("mobile").getAsString().equals(Backend.str(p, "mobile"))
-                        || !acc.get("smsCode").getAsString().equals(Backend.str(p, "content"))) {
+                JsonObject a = b.account(Backend.str(p, "mobile"));
+                if (a == null || !a.get("smsCode").getAsString().equals(Backend.str(p, "content"))) {
                     return fail("desc", -10002, "验证码错误");
                 }
-                b.user().addProperty("wxOpenid", Backend.str(p, "wxOpenid"));
+                byMobile(b, a.get("mobile").getAsString()).addProperty("wxOpenid", Backend.str(p, "wxOpenid"));
                 return new JsonObject();
+            }
+            case "editMe": {
+                // the request's user, changed by what it posts
+                JsonObject me = b.user();
+                for (java.util.Map.Entry<String, JsonElement> e : p.entrySet()) {
+                    if (!e.getKey().equals("head") && !e.getKey().equals("sessionId") && !e.getKey().equals("userId")) {
+                        me.add(e.getKey(), e.getValue().deepCopy());
+                    }
+                }
+                return result("result", me);
             }
             case "desKey": {
                 // DesKeyResult: the key between 3 leading and 5 trailing characters, and its MD5
@@ -210,6 +229,24 @@ final class Specials {
             default:
                 return null;
         }
+    }
+
+    private static JsonObject byMobile(Backend b, String mobile) {
+        for (JsonElement u : b.data.get("user")) {
+            if (mobile.equals(Backend.str(u.getAsJsonObject(), "mobile"))) {
+                return u.getAsJsonObject();
+            }
+        }
+        return b.data.get("user").get(0).getAsJsonObject();
+    }
+
+    private static int indexOf(Backend b, JsonObject user) {
+        for (int i = 0; i < b.data.get("user").size(); i++) {
+            if (b.data.get("user").get(i) == user) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /** The request's version equals the item's, or is -1 (or absent). */
