@@ -2,7 +2,7 @@
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
- * infrared remotes and lock secrets.
+ * infrared remotes, lock secrets, cameras by their QR code.
  */
 package standin;
 
@@ -207,6 +207,35 @@ final class Specials {
                 data.add("expireTime", secret.get("expireTime"));
                 return result("data", data);
             }
+            case "scanCamera": {
+                // an EZVIZ-style QR code: "EZVIZ\r<serial>\r<validateCode>\r<model>"
+                String[] lines = String.valueOf(Backend.str(p, "scanSerial")).split("\r\n?|\n");
+                if (lines.length < 4) {
+                    return fail("msg", 100, "二维码无法识别");
+                }
+                JsonObject cam = new JsonObject();
+                cam.addProperty("deviceKind", 4);
+                cam.addProperty("deviceType", 16);
+                cam.addProperty("deviceModel", 1);
+                cam.addProperty("modelName", lines[3]);
+                cam.addProperty("hardModel", lines[3]);
+                cam.addProperty("deviceSerial", lines[1]);
+                cam.addProperty("validateCode", lines[2]);
+                cam.addProperty("agreementId", 3);
+                cam.addProperty("manufacturerId", 5);
+                cam.addProperty("cameraType", 1);
+                cam.addProperty("deviceName", "摄像头");
+                cam.addProperty("introPic", "");
+                cam.addProperty("deviceControlPic", "");
+                return result("data", cam);
+            }
+            case "cameraAddable":
+                for (JsonElement e : b.data.get("devices")) {
+                    if (String.valueOf(Backend.str(p, "deviceSerial")).equals(Backend.str(e.getAsJsonObject(), "deviceSn"))) {
+                        return fail("msg", 100, "设备已被添加");
+                    }
+                }
+                return new JsonObject();
             case "assign":
                 // dfs: the fid and address at the top level, beside code and msg
                 return b.assign();
