@@ -20,6 +20,9 @@ import com.pelreren.client3.main.model.NewHomePageResult;
 import com.pelreren.client3.main.model.home.UserAdModel;
 import com.pelreren.client3.user.model.UserInfo;
 import com.pelreren.client3.util.MMKVUtil;
+import com.pelreren.client3.util.environment.ChangeEnvironmentActivity;
+import com.pelreren.client3.util.eventUtil.EventMap;
+import com.pelreren.client3.util.eventUtil.PageEventHelper;
 import com.pelreren.lib3.config.CommonLibConfig;
 import com.pelreren.lib3.config.SystemConfig;
 import com.pelreren.lib3.http.HttpClient;
@@ -93,6 +96,7 @@ public class SelletorApplication extends Application {
         instance = this;
         MMKV.initialize(this);
         MMKVUtil.defaultMMKV = MMKV.defaultMMKV();
+        ChangeEnvironmentActivity.Companion.initEnvironment(this);
         applyServerSetting();
         registerActivityLifecycleCallbacks(new ActivityCounter());
 
@@ -123,11 +127,14 @@ public class SelletorApplication extends Application {
     }
 
     /**
-     * 初始化应用（用户同意隐私政策之后）：网络请求与通讯密钥
+     * 初始化应用（用户同意隐私政策之后）：网络请求、通讯密钥与埋点
      */
     public void init() {
         HttpClient.init(this);
         loadDesKey();
+        // 页面与点击埋点
+        EventMap.init();
+        PageEventHelper.INSTANCE.attach(this);
     }
 
     /**
