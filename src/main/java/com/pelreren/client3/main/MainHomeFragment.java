@@ -208,7 +208,7 @@ public class MainHomeFragment extends MainBaseView implements OnRefreshListener 
                     public void onSucceed(BaseResult<List<UserAdModel>> result) {
                         List<UserAdModel> list = result.getResult();
                         if (list != null) {
-                            List<UserAdModel> doorList = new ArrayList<>();
+                            ArrayList<UserAdModel> doorList = new ArrayList<>();
                             List<UserAdModel> userList = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 UserAdModel model = list.get(i);

@@ -3,6 +3,7 @@ package com.pelreren.client3.main.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.pelreren.client3.main.model.home.ActivityEnrollUserModel;
 import com.pelreren.client3.main.model.home.HomeAdModel;
 import com.pelreren.client3.main.model.home.HomeIdleModel;
 import com.pelreren.client3.main.model.home.HomePrizeConfigModel;
@@ -236,6 +237,7 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
         private int favoriteCount;
         private int interestCount;
         private List<String> watchAvatarList;
+        private List<ActivityEnrollUserModel> enrollUserList;
 
         public String getActivityId() {
             return activityId;
@@ -349,6 +351,14 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             this.watchAvatarList = watchAvatarList;
         }
 
+        public List<ActivityEnrollUserModel> getEnrollUserList() {
+            return enrollUserList;
+        }
+
+        public void setEnrollUserList(List<ActivityEnrollUserModel> enrollUserList) {
+            this.enrollUserList = enrollUserList;
+        }
+
         public ActivityBean() {
         }
 
@@ -373,6 +383,7 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             dest.writeInt(this.favoriteCount);
             dest.writeInt(this.interestCount);
             dest.writeStringList(this.watchAvatarList);
+            dest.writeTypedList(this.enrollUserList);
         }
 
         protected ActivityBean(Parcel in) {
@@ -390,6 +401,7 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             this.favoriteCount = in.readInt();
             this.interestCount = in.readInt();
             this.watchAvatarList = in.createStringArrayList();
+            this.enrollUserList = in.createTypedArrayList(ActivityEnrollUserModel.CREATOR);
         }
 
         public static final Creator<ActivityBean> CREATOR = new Creator<ActivityBean>() {
@@ -413,6 +425,7 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
         private String imgSmallUrl;
         private String replyNumber;
         private List<String> watchAvatarList;
+        private List<ActivityEnrollUserModel> userList;
 
         public String getEssenceId() {
             return essenceId;
@@ -470,6 +483,14 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             this.watchAvatarList = watchAvatarList;
         }
 
+        public List<ActivityEnrollUserModel> getUserList() {
+            return userList;
+        }
+
+        public void setUserList(List<ActivityEnrollUserModel> userList) {
+            this.userList = userList;
+        }
+
         public TopicsBean() {
         }
 
@@ -487,6 +508,7 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             dest.writeString(this.imgSmallUrl);
             dest.writeString(this.replyNumber);
             dest.writeStringList(this.watchAvatarList);
+            dest.writeTypedList(this.userList);
         }
 
         protected TopicsBean(Parcel in) {
@@ -497,6 +519,7 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             this.imgSmallUrl = in.readString();
             this.replyNumber = in.readString();
             this.watchAvatarList = in.createStringArrayList();
+            this.userList = in.createTypedArrayList(ActivityEnrollUserModel.CREATOR);
         }
 
         public static final Creator<TopicsBean> CREATOR = new Creator<TopicsBean>() {
@@ -1128,6 +1151,7 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
 
     public static class VerticalListBeanX implements Serializable {
         private String typeName;
+        private String typeDesc;
         private List<VerticalListBean> verticalList;
 
         public String getTypeName() {
@@ -1136,6 +1160,14 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
 
         public void setTypeName(String typeName) {
             this.typeName = typeName;
+        }
+
+        public String getTypeDesc() {
+            return typeDesc;
+        }
+
+        public void setTypeDesc(String typeDesc) {
+            this.typeDesc = typeDesc;
         }
 
         public List<VerticalListBean> getVerticalList() {
@@ -1204,8 +1236,9 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
         private String headImgUrl;
         private String content;
         private String createDate;
-        private int answerCount;
-        private int wonderCount;
+        private String answerCount;
+        private String wonderCount;
+        private String isWonder;
 
         public String getQuestionId() {
             return questionId;
@@ -1255,20 +1288,28 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             this.createDate = createDate;
         }
 
-        public int getAnswerCount() {
+        public String getAnswerCount() {
             return answerCount;
         }
 
-        public void setAnswerCount(int answerCount) {
+        public void setAnswerCount(String answerCount) {
             this.answerCount = answerCount;
         }
 
-        public int getWonderCount() {
+        public String getWonderCount() {
             return wonderCount;
         }
 
-        public void setWonderCount(int wonderCount) {
+        public void setWonderCount(String wonderCount) {
             this.wonderCount = wonderCount;
+        }
+
+        public String getIsWonder() {
+            return isWonder;
+        }
+
+        public void setIsWonder(String isWonder) {
+            this.isWonder = isWonder;
         }
 
     }
@@ -1485,6 +1526,14 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             private String employeeName;
             private String evalFlag;
             private String evalTime;
+            private String dealStatus;
+            private String deliveryType;
+            private String lotteryCode;
+            private String expressNo;
+            private String productId;
+            private String redeemWay;
+            private boolean isAvailable;
+            private boolean isChose;
             private boolean isResultShow;
 
             public String getCouponId() {
@@ -1639,6 +1688,70 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
                 this.evalTime = evalTime;
             }
 
+            public String getDealStatus() {
+                return dealStatus;
+            }
+
+            public void setDealStatus(String dealStatus) {
+                this.dealStatus = dealStatus;
+            }
+
+            public String getDeliveryType() {
+                return deliveryType;
+            }
+
+            public void setDeliveryType(String deliveryType) {
+                this.deliveryType = deliveryType;
+            }
+
+            public String getLotteryCode() {
+                return lotteryCode;
+            }
+
+            public void setLotteryCode(String lotteryCode) {
+                this.lotteryCode = lotteryCode;
+            }
+
+            public String getExpressNo() {
+                return expressNo;
+            }
+
+            public void setExpressNo(String expressNo) {
+                this.expressNo = expressNo;
+            }
+
+            public String getProductId() {
+                return productId;
+            }
+
+            public void setProductId(String productId) {
+                this.productId = productId;
+            }
+
+            public String getRedeemWay() {
+                return redeemWay;
+            }
+
+            public void setRedeemWay(String redeemWay) {
+                this.redeemWay = redeemWay;
+            }
+
+            public boolean isAvailable() {
+                return isAvailable;
+            }
+
+            public void setAvailable(boolean isAvailable) {
+                this.isAvailable = isAvailable;
+            }
+
+            public boolean isChose() {
+                return isChose;
+            }
+
+            public void setChose(boolean isChose) {
+                this.isChose = isChose;
+            }
+
             public boolean isResultShow() {
                 return isResultShow;
             }
@@ -1676,6 +1789,14 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
                 dest.writeString(this.employeeName);
                 dest.writeString(this.evalFlag);
                 dest.writeString(this.evalTime);
+                dest.writeString(this.dealStatus);
+                dest.writeString(this.deliveryType);
+                dest.writeString(this.lotteryCode);
+                dest.writeString(this.expressNo);
+                dest.writeString(this.productId);
+                dest.writeString(this.redeemWay);
+                dest.writeByte(this.isAvailable ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.isChose ? (byte) 1 : (byte) 0);
                 dest.writeByte(this.isResultShow ? (byte) 1 : (byte) 0);
             }
 
@@ -1699,6 +1820,14 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
                 this.employeeName = in.readString();
                 this.evalFlag = in.readString();
                 this.evalTime = in.readString();
+                this.dealStatus = in.readString();
+                this.deliveryType = in.readString();
+                this.lotteryCode = in.readString();
+                this.expressNo = in.readString();
+                this.productId = in.readString();
+                this.redeemWay = in.readString();
+                this.isAvailable = in.readByte() != 0;
+                this.isChose = in.readByte() != 0;
                 this.isResultShow = in.readByte() != 0;
             }
 
