@@ -67,7 +67,7 @@ class EditServiceActivity : BaseCoroutineActivity() {
     }
     private val listAdapter by lazy {
         object : ComAdapter<NewHomePageResult.PropertyServiceBean>(this, R.layout.item_service, allList) {
-            override fun convert(holder: ComHolder<*>, bean: NewHomePageResult.PropertyServiceBean) {
+            override fun convert(holder: ComHolder, bean: NewHomePageResult.PropertyServiceBean) {
                 holder.setText(R.id.tv_service_name, bean.limitFunctionName)
                 ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(allList.get(holder.adapterPosition).iconUrl))
                         .placeholder(R.drawable.common_default_square).error(R.drawable.common_default_square)
