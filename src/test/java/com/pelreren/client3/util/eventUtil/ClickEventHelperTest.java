@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.R;
+import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.share.OtherFunctionAdater;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class ClickEventHelperTest {
 
     @Test
     public void aShareBoardRowReportsTheEventItsTypePicks() {
-        EventMap.init();
+        SelletorApplication.Instance().init();
         assertEquals("c_activity_share", clickReport("activity").get(0));
         assertEquals("c_neighbor_share", clickReport("NEIGHBOR").get(0));
         assertTrue("no event has this type", clickReport("other").isEmpty());

@@ -2,18 +2,18 @@ package com.pelreren.client3.util.eventUtil;
 
 import static org.junit.Assert.assertTrue;
 
+import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.user.AboutUsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Page analytics (OT08): leaving a page reports its event ("ghome_page" to Umeng) with the time it
+ * Page analytics (OT08), started after the privacy consent: leaving a page reports its event ("ghome_page" to Umeng) with the time it
  * was shown and how long it stayed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +21,7 @@ public class PageEventHelperTest {
 
     @Test
     public void leavingAPageReportsItsVisit() {
-        EventMap.init();
-        PageEventHelper.INSTANCE.attach(RuntimeEnvironment.getApplication());
+        SelletorApplication.Instance().init();
         ActivityController<AboutUsActivity> about = Robolectric.buildActivity(AboutUsActivity.class).setup();
         ShadowLog.clear();
 
