@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app browser (WV01): a page of the H5 server opens in PelreRenH5Activity, with a cache-busting
@@ -42,5 +44,13 @@ public class PelreRenH5ActivityTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.contains("LDJSBridgeServiceReady"));
+    }
+
+    @Test
+    public void aPageAskingForFullScreenOpensWithoutTheTitleBar() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PelreRenH5Activity.class)
+                .putExtra("url", CommonLibConfig.H5_URL + "game/index.html?a=1&__fs=1");
+        PelreRenH5Activity browser = Robolectric.buildActivity(PelreRenH5Activity.class, open).setup().get();
+        assertEquals(View.GONE, browser.findViewById(R.id.include_actionbar).getVisibility());
     }
 }
