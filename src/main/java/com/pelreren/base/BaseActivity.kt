@@ -321,6 +321,13 @@ abstract class BaseActivity : AppCompatActivity(), PageEventRecord {
         UserVerifyUtil.showVerifyInfoDialog(this, isNickNameOnly)
     }
 
+    fun showSoftKeyboard(view: View?) {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        if (view != null && imm != null && view.windowToken != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
+        }
+    }
+
     fun hideSoftKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         val focus = currentFocus

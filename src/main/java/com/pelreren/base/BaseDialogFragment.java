@@ -80,7 +80,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = setGravity();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            params.height = windowFullHeight() ? WindowManager.LayoutParams.MATCH_PARENT : WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
             if (setWindowAnimations() != 0) {
                 window.setWindowAnimations(setWindowAnimations());
@@ -113,10 +113,25 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     /**
+     * 窗口是否占满高度，默认按内容高度
+     */
+    public boolean windowFullHeight() {
+        return false;
+    }
+
+    /**
      * 点击外部是否关闭，默认可以
      */
     public boolean setCanceledOnTouchOutside() {
         return true;
+    }
+
+    public void showLoadingDialog() {
+        loadingDialog.showDialog();
+    }
+
+    public void hideLoadingDialog() {
+        loadingDialog.closeDialog();
     }
 
     public void showToast(String msg) {
