@@ -1,0 +1,91 @@
+package com.pelreren.client3;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.pelreren.client3.user.model.UserConfig;
+import com.pelreren.client3.user.model.UserInfo;
+import com.pelreren.lib3.config.CommonLibConfig;
+import com.pelreren.lib3.http.HttpClient;
+import com.pelreren.lib3.http.SimpleHttpListener;
+import com.pelreren.lib3.http.rsa.HttpUtil;
+import com.pelreren.lib3.model.BaseResultModel;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: the consent given (HTTP and 3DES key ready) and, if asked, the stand-in backend's
+ * seeded user logged in (the login page's request, answered with the user).
+ */
+public final class LoginSession {
+
+    /** The SMS code the stand-in backend sends and accepts. */
+    public static final String SMS_CODE = "123456";
+
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * A tap, then the main looper idled: ButterKnife's click debounce re-enables clicks from a posted
+     * task, which a test must let run before its next tap (or its end).
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void consent() {
+        SelletorApplication.Instance().init();
+        waitFor(() -> !HttpUtil.DES_KEY.isEmpty());
+    }
+
+    /** Puts the stand-in backend's data back to its seed (tests of the JVM share one backend). */
+    public static void resetBackend() {
+        try {
+            new URL(CommonLibConfig.SERVER_SETTING + "stub/reset").openStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The login answer: a BaseResult whose result is the user. */
+    public static class LoginResult extends BaseResultModel {
+        public UserInfo result;
+    }
+
+    public static UserInfo seededUser() {
+        resetBackend();
+        consent();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("mobile", "13800000001");
+        params.put("type", "01");
+        params.put("content", "abc12345");
+        HttpClient.post(UserConfig.LOGIN_URL, params, new SimpleHttpListener<LoginResult>() {
+            @Override
+            public void onSucceed(LoginResult login) {
+                SelletorApplication.Instance().setAndSaveUserInfo(login.result);
+                HttpUtil.USER_ID = "" + login.result.getUserId();
+                HttpUtil.SESSION_ID = login.result.getSessionId();
+            }
+
+            @Override
+            public void onFailed(LoginResult login) {
+            }
+        });
+        waitFor(() -> SelletorApplication.Instance().getUserInfo() != null);
+        return SelletorApplication.Instance().getUserInfo();
+    }
+}
