@@ -250,7 +250,7 @@ class MyCarAddActivity : BaseCoroutineActivity(), CarNumChoseListener {
             }
 
             val deferredAddCar =
-                httpPostLess<Any>("app/ghome/parking/operateUserPlate.do", map)
+                httpPostLess("app/ghome/parking/operateUserPlate.do", map)
 
             deferredAddCar.obs {
                 onSuccess {
@@ -394,7 +394,7 @@ class MyCarAddActivity : BaseCoroutineActivity(), CarNumChoseListener {
                 .putValue("userID", carInfo.userID)
 
             val deferredAddCar =
-                httpPostLess<Any>("app/ghome/parking/operateUserPlate.do", map)
+                httpPostLess("app/ghome/parking/operateUserPlate.do", map)
 
             deferredAddCar.obs {
                 onSuccess {

@@ -1,5 +1,6 @@
 package com.pelreren.client3.parking;
 
+import com.pelreren.client3.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package com.pelreren.client3.parking;
 
+import com.pelreren.client3.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;

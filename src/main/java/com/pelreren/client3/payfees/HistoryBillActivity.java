@@ -65,7 +65,7 @@ public class HistoryBillActivity extends BaseActivity {
      */
     public static void actionStart(Activity activity, PayFeesRelationDataResult dataResult, String type) {
         Intent intent = new Intent(activity, HistoryBillActivity.class);
-        intent.putExtra("payFeesRelationDataResult", dataResult);
+        intent.putExtra("payFeesRelationDataResult", (android.os.Parcelable) dataResult);
         intent.putExtra("type", type);
 
         activity.startActivity(intent);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.base.BaseActivity;
-import com.pelreren.client3.payfees.adapter.MakeInvoiceAdapter;
+import com.pelreren.client3.payfees.adapter.MakeInvoiceItemAdapter;
 import com.pelreren.client3.payfees.dialog.ConfirmElectronicInvoiceFragment;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MakeInvoiceActivity extends BaseActivity {
 
-    private MakeInvoiceAdapter makeInvoiceAdapter;
+    private MakeInvoiceItemAdapter makeInvoiceAdapter;
     private RecyclerView rv_list_data;
     private RadioButton rb_title_one;
     private TextView tv_submit_button;
@@ -29,7 +29,7 @@ public class MakeInvoiceActivity extends BaseActivity {
         setContentView(2131493007);
         rv_list_data = findViewById(2131298955);
         rb_title_one = findViewById(2131298482);
-        makeInvoiceAdapter = new MakeInvoiceAdapter(2131494031);
+        makeInvoiceAdapter = new MakeInvoiceItemAdapter(2131494031, null);
         rv_list_data.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rv_list_data.setAdapter(makeInvoiceAdapter);
         tv_submit_button = findViewById(2131300535);

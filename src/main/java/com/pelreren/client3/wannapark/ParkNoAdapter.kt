@@ -1,5 +1,6 @@
 package com.pelreren.client3.wannapark
 
+import com.pelreren.client3.R
 import com.pelreren.client3.wannapark.model.WannaParkSpaceInfoModel
 import com.pelreren.lib3.util.DateTimeUtil
 import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter

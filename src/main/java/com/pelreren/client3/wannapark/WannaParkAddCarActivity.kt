@@ -186,7 +186,7 @@ class WannaParkAddCarActivity : BaseTransStatusBarActivity(), CarNumChoseListene
         val params = makeParams()
         // In the other plate mode, the free-text field is sent instead of the slot string.
         params["plateNo"] = if (isMainLand) curInputCarNum else etCarNum.text.toString()
-        httpPostLess<Any>(ConstantUrl.WannaPark.BIND_USER_CAR, params).obs {
+        httpPostLess(ConstantUrl.WannaPark.BIND_USER_CAR, params).obs {
             onSuccess {
                 showToast("添加成功")
                 finish()

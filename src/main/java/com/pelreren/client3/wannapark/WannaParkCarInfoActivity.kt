@@ -1,5 +1,6 @@
 package com.pelreren.client3.wannapark
 
+import com.pelreren.client3.R
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
@@ -65,8 +66,8 @@ class WannaParkCarInfoActivity : BaseTransStatusBarActivity() {
                         showLoadingDialog()
                         // The car id is sent under the "id" parameter. It is null if the KEY_ID
                         // extra was missing.
-                        ConstantUrl.WannaPark.UNBIND_USER_CAR
-                            .httpPostLess(putValue(makeParams(), "id", carId))
+                        httpPostLess(ConstantUrl.WannaPark.UNBIND_USER_CAR,
+                            makeParams().putValue("id", carId))
                             .obs {
                                 onSuccess {
                                     showToast("删除成功")

@@ -56,7 +56,7 @@ class WannaParkHomeActivity : BaseTransStatusBarActivity() {
         launch {
             showLoadingDialog()
             val map = makeParams().putValue("id", item.id)
-            httpPost<BaseResult<WannaParkCarDetailModel>>("app/ghome/parking/getUserCarDetail.do", map, RequestType.POST).obs {
+            httpPost<WannaParkCarDetailModel>("app/ghome/parking/getUserCarDetail.do", map).obs {
                 onSuccess {
                     WannaParkCarInfoActivity.start(this@WannaParkHomeActivity, item.id, item.plateNo, it.result)
                 }
@@ -99,9 +99,9 @@ class WannaParkHomeActivity : BaseTransStatusBarActivity() {
 
     private fun getCardList() {
         launch {
-            httpPost<BaseResult<List<WannaParkCarModel>>>(ConstantUrl.WannaPark.GET_WANNA_PARK_CAR_LIST, params = makeParams().apply {
+            httpPost<List<WannaParkCarModel>>(ConstantUrl.WannaPark.GET_WANNA_PARK_CAR_LIST, params = makeParams().apply {
                 put("projectCode", SelletorApplication.Instance().userInfo.mainProjectCode)
-            }, type = RequestType.POST).obs {
+            }).obs {
                 onSuccess {
                     adapter.setNewData(it.result)
                     adapter.notifyDataSetChanged()

@@ -1,5 +1,6 @@
 package com.pelreren.client3.parking.adapter;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 
 import com.pelreren.base.adapter.BaseHolder;

@@ -1,5 +1,6 @@
 package com.pelreren.client3.parking.adapter;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -117,8 +117,8 @@ public class PayAllClassifyAdapter extends ComAdapter<PayfeesUnpaidDetailResult.
      */
     public void updatePrepaySelectedAmount(double amount) {
         this.prepaySelectedAmount = amount;
-        for (int i = 0; i < mData.size(); i++) {
-            PayfeesUnpaidDetailResult.ResultBean.TypeListBean result = mData.get(i);
+        for (int i = 0; i < getData().size(); i++) {
+            PayfeesUnpaidDetailResult.ResultBean.TypeListBean result = getData().get(i);
             if (result.getType().equals("03")) {
                 notifyItemChanged(i);
                 return;

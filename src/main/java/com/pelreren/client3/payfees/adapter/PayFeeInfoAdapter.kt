@@ -15,7 +15,7 @@ class PayFeeInfoAdapter(
     private val isCar : Boolean
 ) : ComAdapter<PayFeeInfoModel>(context, R.layout.item_pay_fee_info_view, dataList) {
     private val dp6 by lazy { DisplayUtil.dip2px(context, 6f) }
-    override fun convert(holder: ComHolder<*>, bean: PayFeeInfoModel) {
+    override fun convert(holder: ComHolder, bean: PayFeeInfoModel) {
         // With exactly one entry, a non-car list hides the month and amount and uses 6dp bottom
         // padding. Otherwise both show with 12dp (dp6*2).
         if(dataList.size == 1 && !isCar){

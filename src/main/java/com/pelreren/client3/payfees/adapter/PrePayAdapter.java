@@ -41,8 +41,8 @@ public class PrePayAdapter extends ComAdapter<PayfeesUnpaidDetailResult.ResultBe
 
     @Override
     public void convert(ComHolder holder, PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean bean) {
-        holder.setText(R.id.tv_name, bean.getParkName())
-                .setText(R.id.tv_price, MoneyFormatUtil.formatWithSymbol(bean.getTotAmt()));
+        holder.setText(R.id.tv_name, bean.getParkName());
+                holder.setText(R.id.tv_price, MoneyFormatUtil.formatWithSymbol(bean.getTotAmt()));
         RecyclerView rv_inner = holder.getView(R.id.rv_detail);
         ImageView iv_more = holder.getView(R.id.iv_arrow);
         if (bean.isExpand()) {

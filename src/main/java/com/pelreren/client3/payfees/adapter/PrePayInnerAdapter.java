@@ -44,11 +44,11 @@ public class PrePayInnerAdapter extends ComAdapter<PayfeesUnpaidDetailResult.Res
 
     @Override
     public void convert(ComHolder holder, PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean.AccListBeanX bean) {
-        holder.setImageView(R.id.iv_inner_select, bean.isSelect() ? R.drawable.ic_pick_push_green : R.drawable.ic_pick_push_grey)
-                .setText(R.id.tv_day, bean.getAccountPeriod())
-                .setText(R.id.tv_money, MoneyFormatUtil.formatWithSymbol(bean.getTotAmt()))
-                .setVisiable(R.id.iv_inner_select, canChose ? View.VISIBLE : View.GONE)
-                .setOnClickListener(R.id.iv_inner_select, new View.OnClickListener() {
+        holder.setImageView(R.id.iv_inner_select, bean.isSelect() ? R.drawable.ic_pick_push_green : R.drawable.ic_pick_push_grey);
+                holder.setText(R.id.tv_day, bean.getAccountPeriod());
+                holder.setText(R.id.tv_money, MoneyFormatUtil.formatWithSymbol(bean.getTotAmt()));
+                holder.setVisiable(R.id.iv_inner_select, canChose ? View.VISIBLE : View.GONE);
+                holder.setOnClickListener(R.id.iv_inner_select, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         bean.setSelect(!bean.isSelect());
@@ -113,10 +113,10 @@ public class PrePayInnerAdapter extends ComAdapter<PayfeesUnpaidDetailResult.Res
             rv.setAdapter(new ComAdapter<PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean.AccListBeanX.BillListBeanX>(context, R.layout.item_month_detail, bean.getBillList()) {
                 @Override
                 public void convert(ComHolder holder, PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean.AccListBeanX.BillListBeanX bean) {
-                    holder.setText(R.id.tv_name1, bean.getProductName())
-                            .setText(R.id.tv_money1, MoneyFormatUtil.formatWithSymbol(bean.getTotUnpaidAmt()))
-                            .setText(R.id.tv_item_status, bean.getStatus().equals("02") ? "银行托收中" : "已挂起")
-                            .setVisiable(R.id.tv_item_status, bean.getStatus().equals("01") ? View.GONE : View.VISIBLE);
+                    holder.setText(R.id.tv_name1, bean.getProductName());
+                            holder.setText(R.id.tv_money1, MoneyFormatUtil.formatWithSymbol(bean.getTotUnpaidAmt()));
+                            holder.setText(R.id.tv_item_status, bean.getStatus().equals("02") ? "银行托收中" : "已挂起");
+                            holder.setVisiable(R.id.tv_item_status, bean.getStatus().equals("01") ? View.GONE : View.VISIBLE);
                 }
             });
         } else {

@@ -6,5 +6,5 @@ interface ChoseCouponListener {
     /**
      * Receives the coupon bean the user picked.
      */
-    fun onChose(couponModel: NewHomePageResult.PrepayModel.PrepayCouponBean)
+    fun onChose(couponModel: NewHomePageResult.PrepayModel.PrepayCouponBean?)
 }

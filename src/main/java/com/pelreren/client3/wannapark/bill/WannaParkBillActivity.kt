@@ -164,7 +164,7 @@ class WannaParkBillActivity : BaseTransStatusBarActivity() {
 
             val baseResult = httpPost<List<WannaParkOrderModel>>("payment/invoice/getOrderPage.do", params)
 
-            baseResult obs {
+            baseResult.obs {
                 onSuccess {
                     // A first-page load replaces the list, and later pages append to it.
                     if (pageNo == 1) {

@@ -1,5 +1,6 @@
 package com.pelreren.client3.wannapark.bill
 
+import com.pelreren.client3.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -64,7 +65,7 @@ class WannaParkBillCommitActivity : BaseTransStatusBarActivity(){
     override fun layoutRes(): Int = R.layout.wannapark_bill_commit_activity
 
     override fun initView() {
-        tb_title.setViewMarginTop()
+        setViewMarginTop(tb_title)
         setBarBack()
         setBarTitle("开具电子发票")
         tb_title.setupWithViewPager(viewPager)

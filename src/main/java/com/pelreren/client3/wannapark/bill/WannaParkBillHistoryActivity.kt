@@ -1,5 +1,6 @@
 package com.pelreren.client3.wannapark.bill
 
+import com.pelreren.client3.R
 import android.content.Context
 import android.content.Intent
 import com.pelreren.base.BaseTransStatusBarActivity
@@ -52,7 +53,7 @@ class WannaParkBillHistoryActivity : BaseTransStatusBarActivity() {
     override fun initView() {
         setBarTitle("开票历史")
         setBarBack()
-        srf.setViewMarginTop()
+        setViewMarginTop(srf)
         wannaParkBillHistoryActivity_rcv.setHasFixedSize(true)
         wannaParkBillHistoryActivity_rcv.adapter = adapter
         // The full history comes from one request with no paging parameters; pull-to-refresh
@@ -70,7 +71,7 @@ class WannaParkBillHistoryActivity : BaseTransStatusBarActivity() {
      */
     private fun loadData() {
         launch {
-            val observable = httpPost<List<WannaParkBillHistoryModel>>("payment/invoice/getList.do", hashMapOf<String, Any>(), RequestType.POST)
+            val observable = httpPost<List<WannaParkBillHistoryModel>>("payment/invoice/getList.do", hashMapOf<String, Any>())
 
             observable.obs {
                 onSuccess {

@@ -1,5 +1,6 @@
 package com.pelreren.client3.wannapark.bill
 
+import com.pelreren.client3.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable

@@ -1,5 +1,6 @@
 package com.pelreren.client3.wannapark.bill
 
+import com.pelreren.client3.R
 import android.content.Context
 import android.content.Intent
 import android.widget.ImageView

@@ -139,7 +139,7 @@ open class WannaParkBillCompanyCommitFragment : BaseCoroutineFragment() {
                 .putIfNotNullAndEmpty("consumerPhone", moreInfoModel.phone)
                 .putIfNotNullAndEmpty("remark", moreInfoModel.remarks)
 
-            val response = httpPost<WannaParkBillCommitResultModel>("payment/invoice/applyInvoice.do", map, RequestType.POST)
+            val response = httpPost<WannaParkBillCommitResultModel>("payment/invoice/applyInvoice.do", map)
             response.obs {
 
                 onSuccess {
