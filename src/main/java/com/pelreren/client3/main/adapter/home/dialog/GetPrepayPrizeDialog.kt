@@ -43,7 +43,7 @@ class GetPrepayPrizeDialog : BaseDialogFragment() {
 
     private val lotteryCodeAdapter by lazy {
         object : ComAdapter<String>(context, R.layout.prepay_lottery_code_item, lotteryCodeList) {
-            override fun convert(holder: ComHolder<*>, bean: String) {
+            override fun convert(holder: ComHolder, bean: String) {
                 holder.setText(R.id.tvCode, bean)
             }
         }
