@@ -303,8 +303,9 @@ public class Backend {
         if (rule.has("code")) {
             env.add("code", rule.get("code"));
         }
-        if (rule.has("body")) {
-            merge(env, resolve(rule.get("body"), out, p).getAsJsonObject());
+        JsonElement body = rule.has("body") ? resolve(rule.get("body"), out, p) : null;
+        if (body != null && body.isJsonObject()) {
+            merge(env, body.getAsJsonObject());
         }
         return env;
     }

@@ -89,7 +89,7 @@ final class Specials {
             case "shLogin": {
                 // type 0 password, 1 SMS code, 9 the session of an earlier login
                 JsonObject sh = b.data.get("shUser").get(0).getAsJsonObject();
-                String type = Backend.str(p, "type").replaceAll("\\.0$", "");
+                String type = String.valueOf(Backend.str(p, "type")).replaceAll("\\.0$", "");
                 boolean ok = acc.get("mobile").getAsString().equals(Backend.str(p, "phone"));
                 if (type.equals("0")) {
                     ok &= acc.get("password").getAsString().equals(b.crypto.shDecode(Backend.str(p, "pwd")));
@@ -165,7 +165,7 @@ final class Specials {
                     id = Math.max(id, e.getAsJsonObject().get("deviceId").getAsLong());
                 }
                 JsonObject device = b.data.get("devices").get(0).getAsJsonObject().deepCopy();
-                int type = (int) Double.parseDouble(String.valueOf(Backend.str(p, "deviceType")));
+                int type = p.has("deviceType") ? (int) Double.parseDouble(Backend.str(p, "deviceType")) : 0;
                 device.addProperty("deviceId", ++id);
                 device.addProperty("deviceSn", "SN" + id);
                 device.addProperty("deviceName", Backend.str(p, "deviceName"));
