@@ -439,7 +439,11 @@ public class Backend {
                 }
                 return JsonNull.INSTANCE;
             case "get":
+                // the item the request names; else the rule's "none", else the first
                 found = find(list, id, key);
+                if (found == null && rule.has("none")) {
+                    return resolve(rule.get("none"), null, p);
+                }
                 return found != null ? found : list.size() > 0 ? list.get(0) : JsonNull.INSTANCE;
             case "tree":
                 // each item with its children from other collections: "tree": [child, key, grandchild, key...]
