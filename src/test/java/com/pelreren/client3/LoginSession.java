@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 public final class LoginSession {
 
     /** The SMS code the stand-in backend sends and accepts. */
-    public static final String SMS_CODE = "123456";
+    public static final String SMS_CODE = "1234";
 
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

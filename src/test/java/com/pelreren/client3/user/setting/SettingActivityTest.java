@@ -1,0 +1,102 @@
+package com.pelreren.client3.user.setting;
+
+import static com.pelreren.client3.LoginSession.click;
+import static com.pelreren.client3.LoginSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.R;
+import com.pelreren.client3.SelletorApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The settings page of a logged-in user: who may see my posts (SE01), downloading my personal
+ * information (SE04), the system permissions (SE05), the update check (SE06) and logging out (ST20).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private SettingActivity activity;
+
+    @Before
+    public void openSettings() {
+        LoginSession.seededUser();
+        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    @Test
+    public void showsWhoMaySeeMyPostsAndReplies() {
+        TextView publish = activity.findViewById(R.id.tv_view_publish_person);
+        waitFor(() -> publish.getText().length() > 0);
+        assertEquals("所有人", publish.getText().toString());
+        assertEquals("所有人", ((TextView) activity.findViewById(R.id.tv_view_reply_person)).getText().toString());
+    }
+
+    @Test
+    public void versionCheckReportsTheLatestVersion() {
+        click(activity.findViewById(R.id.tv_version));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertFalse(SelletorApplication.Instance().hasUpdateAppVersion());
+    }
+
+    @Test
+    public void logoutForgetsTheUserAndOpensLogin() {
+        click(activity.findViewById(R.id.tv_exit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        waitFor(() -> SelletorApplication.Instance().getUserInfo() == null);
+
+        assertFalse(SelletorApplication.isUserLogin());
+        assertNull(SelletorApplication.getUserInfoFromDb());
+        assertEquals("com.pelreren.client3.user.login.LoginActivity", shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void personalInformationIsSentToAValidEmail() {
+        click(activity.findViewById(R.id.tv_personal_info_download));
+        PersonalInfoDownloadActivity download = Robolectric.buildActivity(PersonalInfoDownloadActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        EditText email = download.findViewById(R.id.et_email);
+        email.setText("zhangsan@");
+        click(download.findViewById(R.id.tv_apply_download));
+        assertEquals(download.getString(R.string.personal_rignt_email), ShadowToast.getTextOfLatestToast());
+
+        email.setText("zhangsan@example.com");
+        click(download.findViewById(R.id.tv_apply_download));
+        waitFor(download::isFinishing);
+        assertEquals("申请提交成功，我们将在7个工作日内将您的个人信息发送至您的邮箱", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void systemPermissionsOpenThisAppsSettings() {
+        click(activity.findViewById(R.id.tv_personal_info_permission));
+        PersonalInfoPermissionActivity permission = Robolectric.buildActivity(PersonalInfoPermissionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        click(permission.findViewById(R.id.ll_system_permission_manage));
+        SystemPermissionActivity system = Robolectric.buildActivity(SystemPermissionActivity.class,
+                shadowOf(permission).getNextStartedActivity()).setup().get();
+        click(system.findViewById(R.id.ll_permission_location));
+        Intent settings = shadowOf(system).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + system.getPackageName(), settings.getData().toString());
+    }
+}
