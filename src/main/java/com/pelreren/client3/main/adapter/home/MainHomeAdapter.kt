@@ -304,6 +304,7 @@ class MainHomeAdapter(
         // With no existing row, the new row goes before the first item with lineSort above 11. For
         // lineSort values 3, 8, 15, 20 it is inserted at index 2.
         marketingData?.let { mData ->
+            this.marketingData = mData
             dataList.run {
                 var index = 0
                 run breaking@{
