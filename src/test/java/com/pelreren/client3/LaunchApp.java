@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +41,36 @@ public class LaunchApp {
         intent.setClassName(context, info.activityInfo.name);
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
 
-        Robolectric.buildActivity(launcher, intent).setup();
+        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         show("launcher");
+
+        // a first start shows the privacy consent: agree, as a person would, and follow to the next screen
+        View agree = activity.getWindow().getDecorView().getRootView().findViewById(R.id.tv_agree);
+        for (View root : Screen.windows()) {
+            if (agree == null) {
+                agree = root.findViewById(R.id.tv_agree);
+            }
+        }
+        if (agree != null) {
+            agree.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity = follow(activity);
+            show("after-consent");
+        }
+    }
+
+    /** Starts the activity the given one started last (as the system would), or keeps the given one. */
+    @SuppressWarnings("unchecked")
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return from;
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private static void show(String name) throws Exception {

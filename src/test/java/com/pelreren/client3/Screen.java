@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /** What the screen shows under Robolectric: every window (activity, dialogs) drawn into one PNG, and its texts. */
@@ -28,6 +30,9 @@ final class Screen {
                 roots.add(root);
             }
         }
+        // bottom to top: the activity's window (a base application window) under its dialogs
+        roots.sort(Comparator.comparingInt(root -> root.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? ((WindowManager.LayoutParams) root.getLayoutParams()).type : 0));
         return roots;
     }
 
