@@ -111,7 +111,7 @@ public class AllServiceActivity extends BaseMiniProgramActivity {
      * B(1) give [A, a1, a2, B, b1], 5 entries.
      */
     private void initListViewData(ServiceItemResult result) {
-        ArrayList<StickyHeadEntity> allDatas = new ArrayList<>();
+        ArrayList<StickyHeadEntity<ServiceItemResult.ServiceBean.ServiceItem>> allDatas = new ArrayList<>();
         for (ServiceItemResult.ServiceBean item : result.getResult()) {
             ServiceItemResult.ServiceBean.ServiceItem header = new ServiceItemResult.ServiceBean.ServiceItem(item.getName(), 2);
             allDatas.add(new StickyHeadEntity(header, header.getItemType(), header.getName()));
