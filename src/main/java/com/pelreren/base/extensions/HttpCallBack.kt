@@ -23,6 +23,11 @@ class HttpCallBack<T : BaseResult<*>> {
         onFailedCallBack = failed
     }
 
+    /** Message-only form, as callers write it: onFailed { showToast(it) }. */
+    fun onFailed(failed: (msg: String) -> Unit) {
+        onFailedCallBack = { msg, _ -> failed(msg) }
+    }
+
     fun onFinish(final: (result: T) -> Unit) {
         onFinishCallBack = final
     }

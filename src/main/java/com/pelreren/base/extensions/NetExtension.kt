@@ -68,11 +68,15 @@ suspend inline fun <reified R, reified T : BaseResult<R>> httpPostMore(
 ): T =
     httpRequest<R, T>(url, params, RequestType.POST)
 
+/**
+ * [requestType] is for the callers that name the method (httpPost(url, params, RequestType.POST)).
+ */
 suspend inline fun <reified T> httpPost(
     url: String,
-    params: Map<String, Any> = HashMap()
+    params: Map<String, Any> = HashMap(),
+    requestType: RequestType = RequestType.POST
 ): BaseResult<T> =
-    httpPostMore<T, BaseResult<T>>(url, params)
+    httpRequest<T, BaseResult<T>>(url, params, requestType)
 
 /**
  * Receiver form of [httpPost], as callers write it: url.httpPost<T>(params).

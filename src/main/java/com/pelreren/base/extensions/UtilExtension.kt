@@ -45,6 +45,13 @@ fun String?.toOtherDateStr(format: String = DateTimeUtil.YYYY_MM_DD_HH_MM): Stri
 }
 
 /**
+ * Call form of [toOtherDateStr], as callers write it: toOtherDateStr(date, format).
+ */
+@JvmName("toOtherDateStrOf")
+fun toOtherDateStr(date: String?, format: String = DateTimeUtil.YYYY_MM_DD_HH_MM): String =
+    date.toOtherDateStr(format)
+
+/**
  * 时间字符串 转 毫秒
  */
 fun String?.toTimeMillis(): Long {

@@ -77,6 +77,15 @@ public class HttpCallBackTest {
         callBack.process(result);
         assertEquals("手机号已注册", failed.get());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // the message-only form
+        failed.set(null);
+        callBack.onFailed(msg -> {
+            failed.set(msg);
+            return Unit.INSTANCE;
+        });
+        callBack.process(result);
+        assertEquals("手机号已注册", failed.get());
     }
 
     private void process(BaseResult<Object> result) {
