@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,17 @@ public abstract class ComAdapter<T> extends RecyclerView.Adapter<ComHolder> {
         this.mContext = context;
         this.mLayoutId = layoutId;
         this.mDatas = datas;
+    }
+
+    /** Starts empty; the rows come with {@link #setData(List)}. */
+    public ComAdapter(Context context, int layoutId) {
+        this(context, layoutId, new ArrayList<T>());
+    }
+
+    /** Replaces the rows and redraws the list. */
+    public void setData(List<T> datas) {
+        this.mDatas = datas;
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -47,6 +47,11 @@ public class CommonEmptyView extends LinearLayout {
         iv_show_text.playAnimation();
     }
 
+    /** Text size of the message, in sp. */
+    public void setTextSize(int sp) {
+        tv_show_text.setTextSize(sp);
+    }
+
     /**
      * 淡入显示
      */
