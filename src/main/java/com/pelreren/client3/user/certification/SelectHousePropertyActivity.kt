@@ -54,7 +54,7 @@ class SelectHousePropertyActivity : BaseCoroutineActivity() {
     private val propertyAdapter by lazy {
         // The adapter shares propertyList, so isChecked changes on beans are what the rows show.
         object : ComAdapter<GetAuthCustomerHouseResult.AuthCustomerHouse>(this, R.layout.item_property_list, propertyList) {
-            override fun convert(holder: ComHolder<*>, bean: GetAuthCustomerHouseResult.AuthCustomerHouse) {
+            override fun convert(holder: ComHolder, bean: GetAuthCustomerHouseResult.AuthCustomerHouse) {
                 holder.setText(R.id.tv_name, bean.customerName)
                 holder.setText(R.id.tv_role_name, bean.relationTypeName)
                 holder.setText(R.id.tv_property_info, bean.houseName)

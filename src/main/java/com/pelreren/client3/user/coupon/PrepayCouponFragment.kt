@@ -13,6 +13,7 @@ import com.pelreren.base.extensions.makeParams
 import com.pelreren.base.extensions.putValue
 import com.pelreren.base.extensions.toOtherDateStr
 import com.pelreren.base.extensions.visible
+import com.pelreren.base.extensions.BaseResult
 import com.pelreren.base.list.SimpleListFragment
 import com.pelreren.client3.R
 import com.pelreren.client3.main.adapter.home.dialog.PrepayPrizeCouponUseDialog
@@ -52,12 +53,12 @@ class PrepayCouponFragment : SimpleListFragment<NewHomePageResult.PrepayModel.Pr
 
     override fun itemLayoutId(): Int = R.layout.prepay_coupon_item_layout
 
-    override suspend fun requestList(pageNo: Int, isRefresh: Boolean): Any? {
+    override suspend fun requestList(pageNo: Int, isRefresh: Boolean): BaseResult<List<NewHomePageResult.PrepayModel.PrepayCouponBean>?> {
         // The fragment type is sent as the channel filter; pageNo is not sent because the list is
         // a single page.
         val map = makeParams().putValue("channel", type)
 
-        return httpPost<List<NewHomePageResult.PrepayModel.PrepayCouponBean>>("app/ghome/coupon/queryUserCoupon.do", map)
+        return httpPost<List<NewHomePageResult.PrepayModel.PrepayCouponBean>?>("app/ghome/coupon/queryUserCoupon.do", map)
     }
 
     private val clickListener: View.OnClickListener by lazyUnLock {
@@ -170,7 +171,7 @@ class PrepayCouponFragment : SimpleListFragment<NewHomePageResult.PrepayModel.Pr
             holder.itemView.tv_unit.visible()
             holder.itemView.tv_price.text = bean.amount
             holder.itemView.tv_limit.text = "满${bean.thresholdAmount}元可用"
-            holder.itemView.dateTv.text = "有效期至${toOtherDateStr(bean.endDate, DateTimeUtil.YYYY_MM_DD)}"
+            holder.itemView.dateTv.text = "有效期至${bean.endDate.toOtherDateStr(DateTimeUtil.YYYY_MM_DD)}"
             holder.itemView.validTv.text = when (bean.usableScene) {
                 "01" -> "限物业管理费使用"
                 "02" -> "限车位相关费用使用"
@@ -188,7 +189,7 @@ class PrepayCouponFragment : SimpleListFragment<NewHomePageResult.PrepayModel.Pr
             holder.itemView.tv_limit.gone()
             holder.itemView.tv_price.gone()
             holder.itemView.tv_unit.gone()
-            holder.itemView.validTv.text = "有效期至${toOtherDateStr(bean.endDate, DateTimeUtil.YYYY_MM_DD)}"
+            holder.itemView.validTv.text = "有效期至${bean.endDate.toOtherDateStr(DateTimeUtil.YYYY_MM_DD)}"
             // Reset for recycled rows; only the used branch makes it visible again.
             holder.itemView.tv_use_time.gone()
             if (bean.status == NewHomePageResult.PrepayModel.PrepayCouponBean.STATE_UN_VALID) {
@@ -203,7 +204,7 @@ class PrepayCouponFragment : SimpleListFragment<NewHomePageResult.PrepayModel.Pr
             } else if (bean.status == NewHomePageResult.PrepayModel.PrepayCouponBean.STATE_USED) {
                 //已使用
                 holder.itemView.tv_use_time.visible()
-                holder.itemView.tv_use_time.text = "核销时间：${toOtherDateStr(bean.useDate, DateTimeUtil.YYYY_MM_DD_HH_MM)}"
+                holder.itemView.tv_use_time.text = "核销时间：${bean.useDate.toOtherDateStr(DateTimeUtil.YYYY_MM_DD_HH_MM)}"
                 holder.itemView.dateTv.text = "核销人：${bean.employeeName}"
             } else {
                 //已过期

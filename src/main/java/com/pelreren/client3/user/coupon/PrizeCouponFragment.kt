@@ -16,6 +16,7 @@ import com.pelreren.base.extensions.makeParams
 import com.pelreren.base.extensions.putValue
 import com.pelreren.base.extensions.toOtherDateStr
 import com.pelreren.base.extensions.visible
+import com.pelreren.base.extensions.BaseResult
 import com.pelreren.base.list.SimpleListFragment
 import com.pelreren.client3.SelletorApplication
 import com.pelreren.client3.R
@@ -73,11 +74,11 @@ class PrizeCouponFragment: SimpleListFragment<NewHomePageResult.PrepayModel.Prep
     }
 
     
-    override suspend fun requestList(pageNo: Int, isRefresh: Boolean): List<NewHomePageResult.PrepayModel.PrepayCouponBean>? {
+    override suspend fun requestList(pageNo: Int, isRefresh: Boolean): BaseResult<List<NewHomePageResult.PrepayModel.PrepayCouponBean>?> {
         // type defaults to an empty string when no argument was given. It is sent as the "channel"
         // parameter.
         val params = makeParams().putValue("channel", type)
-        return httpPost<List<NewHomePageResult.PrepayModel.PrepayCouponBean>>("app/ghome/coupon/queryUserCoupon.do", params)
+        return httpPost<List<NewHomePageResult.PrepayModel.PrepayCouponBean>?>("app/ghome/coupon/queryUserCoupon.do", params)
     }
 
     /**

@@ -19,6 +19,7 @@ import com.pelreren.base.list.SimpleListFragment
 import com.pelreren.client3.SelletorApplication
 import com.pelreren.client3.R
 import com.pelreren.client3.main.model.ServiceCouponBean
+import com.pelreren.client3.main.model.ServiceCouponDetailBean
 import com.pelreren.lib3.view.baserecyclerview.BaseViewHolder
 
 import kotlinx.android.synthetic.main.layout_service_coupon_card.view.*
@@ -105,12 +106,12 @@ class ServiceCouponFragment : SimpleListFragment<ServiceCouponBean>() {
         ContextCompat.getColor(requireContext(), R.color.color_b9bdc5)
     }
 
-    override suspend fun requestList(pageNo: Int, isRefresh: Boolean): Any {
+    override suspend fun requestList(pageNo: Int, isRefresh: Boolean): BaseResult<List<ServiceCouponBean>?> {
         // The list is always requested for the current user's mobile, one page at a time.
         val pairs = makeParams()
             .putValue("mobile", SelletorApplication.Instance().userInfo.mobile)
             .putValue("pageNo", pageNo)
-        return httpPost<BaseResult<List<ServiceCouponBean>>>("app/ghome/home/service/qurList.do", pairs)
+        return httpPost<List<ServiceCouponBean>?>("app/ghome/home/service/qurList.do", pairs)
     }
 
     /**
@@ -124,14 +125,16 @@ class ServiceCouponFragment : SimpleListFragment<ServiceCouponBean>() {
             val pairs = makeParams()
                 .putValue("configId", configId)
                 .putValue("mobile", mobile)
-            httpPost<BaseResult<ServiceCouponBean>>("app/ghome/home/service/qurDetail.do", pairs).obs {
-                ServiceCouponAppointDialog.show(
-                    requireActivity() as BaseCoroutineActivity,
-                    id,
-                    configId,
-                    mobile,
-                    it
-                )
+            httpPost<ServiceCouponDetailBean>("app/ghome/home/service/qurDetail.do", pairs).obs {
+                onSuccess {
+                    ServiceCouponAppointDialog.show(
+                        id,
+                        configId,
+                        mobile,
+                        it.result,
+                        requireActivity() as BaseCoroutineActivity
+                    )
+                }
             }
         }
     }
