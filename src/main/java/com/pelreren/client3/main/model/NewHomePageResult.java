@@ -1532,6 +1532,8 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             private String expressNo;
             private String productId;
             private String redeemWay;
+            private String effectiveEndDate;
+            private String reason;
             private boolean isAvailable;
             private boolean isChose;
             private boolean isResultShow;
@@ -1736,6 +1738,22 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
                 this.redeemWay = redeemWay;
             }
 
+            public String getEffectiveEndDate() {
+                return effectiveEndDate;
+            }
+
+            public void setEffectiveEndDate(String effectiveEndDate) {
+                this.effectiveEndDate = effectiveEndDate;
+            }
+
+            public String getReason() {
+                return reason;
+            }
+
+            public void setReason(String reason) {
+                this.reason = reason;
+            }
+
             public boolean isAvailable() {
                 return isAvailable;
             }
@@ -1795,6 +1813,8 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
                 dest.writeString(this.expressNo);
                 dest.writeString(this.productId);
                 dest.writeString(this.redeemWay);
+                dest.writeString(this.effectiveEndDate);
+                dest.writeString(this.reason);
                 dest.writeByte(this.isAvailable ? (byte) 1 : (byte) 0);
                 dest.writeByte(this.isChose ? (byte) 1 : (byte) 0);
                 dest.writeByte(this.isResultShow ? (byte) 1 : (byte) 0);
@@ -1826,6 +1846,8 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
                 this.expressNo = in.readString();
                 this.productId = in.readString();
                 this.redeemWay = in.readString();
+                this.effectiveEndDate = in.readString();
+                this.reason = in.readString();
                 this.isAvailable = in.readByte() != 0;
                 this.isChose = in.readByte() != 0;
                 this.isResultShow = in.readByte() != 0;
