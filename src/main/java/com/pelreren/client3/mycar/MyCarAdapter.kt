@@ -15,7 +15,7 @@ class MyCarAdapter(private val activity: MyCarActivity) : BaseQuickAdapter<MyCar
         helper.itemView.setOnClickListener {
             it.disableTemp()
             // No user ID is passed because the item already carries it, set in getCarList.
-            MyCarAddActivity.start(activity, userName = activity.userName, info = item)
+            MyCarAddActivity.start(activity, userName = activity.userName, carInfo = item)
         }
     }
 }

@@ -137,7 +137,7 @@ class BaseOfflinePayActivity : BaseTransStatusBarActivity(),UnifyPayListener{
             httpPost<OfflinePayModel>("payment/trade/payOrder.do", makeParams().also {
                 it.putValue("orderNo", orderNo)
                 it.putValue("payType", curPayType.type)
-            }, RequestType.POST).obs {
+            }).obs {
                 onSuccess {
                     when (curPayType) {
                         PayType.WX -> payWX(GsonUtil.objToString(it.result.payParam))
@@ -236,7 +236,7 @@ class BaseOfflinePayActivity : BaseTransStatusBarActivity(),UnifyPayListener{
         showLoadingDialog()
         launch {
             httpPostLess(
-                requestUrl = PayConfig.UNION_PAY_RESULT_CHECK_URL,
+                url = PayConfig.UNION_PAY_RESULT_CHECK_URL,
                 params = makeParams().also {
                     it.putValue("content", result)
                 }).obs {
@@ -325,7 +325,7 @@ class BaseOfflinePayActivity : BaseTransStatusBarActivity(),UnifyPayListener{
         launch {
             httpPost<WannaParkOrderStatusModel>("payment/trade/getOrderStatus.do", makeParams().also {
                 it.putValue("orderNo", orderNo)
-            }, RequestType.POST).obs {
+            }).obs {
                 onSuccess {
                     // Only status "02" counts as paid; any other status leaves the page open and
                     // asks the user to retry.

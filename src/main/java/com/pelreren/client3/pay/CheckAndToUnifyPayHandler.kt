@@ -20,15 +20,15 @@ class CheckAndToUnifyPayHandler(
                 onSuccess {
                     // The relation data was read before launching, and both it and normalPayCb go
                     // to the success handler.
-                    checkUnionPaySuccess(act, payfessRelationData,normalPayCb)
+                    OpenStateSuccessHandler(act, payfessRelationData,normalPayCb)(it)
 
                 }
-                onFailed { _, _ ->
-                    checkUnionPayFailed(act)
+                onFailed { errMsg, result ->
+                    OpenStateFailedHandler(act)(errMsg, result)
 
                 }
                 onFinish {
-                    checkUnionPayFinish(act)
+                    OpenStateFinishHandler(act)(it)
                 }
             }
         }

@@ -83,7 +83,7 @@ suspend fun dialogPostPayChannel(
                 // only ever made visible here, never hidden.
                 it.result?.forEach{ model ->
                     if (model.wayCode=="WX_LITE"){
-                        val wx=activity.findViewById<RelativeLayout>(R.id.rl_weixin_pay)
+                        val wx=activity.findViewById<RelativeLayout>(R.id.rl_wx_models2)
                         wx.visible()
                         // The row's tag keeps its channel model.
                         wx.tag=model
@@ -96,7 +96,7 @@ suspend fun dialogPostPayChannel(
                             }
                         }
                     }else if (model.wayCode=="ALI_LITE"){
-                        val alipay=activity.findViewById<RelativeLayout>(R.id.rl_zfb_pay)
+                        val alipay=activity.findViewById<RelativeLayout>(R.id.rl_wx_models1)
                         alipay.visible()
                         alipay.tag=model
                         model.wayDesc?.let {wayDesc->
@@ -106,7 +106,7 @@ suspend fun dialogPostPayChannel(
                             }
                         }
                     }else if (model.wayCode=="03"){
-                        val unionPay=activity.findViewById<RelativeLayout>(R.id.rl_cqp_pay)
+                        val unionPay=activity.findViewById<RelativeLayout>(R.id.rl_cqp_models)
                         unionPay.visible()
                         unionPay.tag=model
                         model.wayDesc?.let {wayDesc->
@@ -116,7 +116,7 @@ suspend fun dialogPostPayChannel(
                             }
                         }
                     }else if (model.wayCode=="06"){
-                        val cgbPay=activity.findViewById<RelativeLayout>(R.id.rl_cgb_pay)
+                        val cgbPay=activity.findViewById<RelativeLayout>(R.id.rl_cgb_models)
                         cgbPay.visible()
                         cgbPay.tag=model
                         model.wayDesc?.let {wayDesc->

@@ -8,7 +8,7 @@ import com.pelreren.client3.pay.model.CheckUnionPayOpenStateResult
  * Shows the error text only. The result argument is ignored and there is no fallback to normal
  * pay.
  */
-private class OpenStateFailedHandler(private val act: BaseCoroutineActivity) :
+internal class OpenStateFailedHandler(private val act: BaseCoroutineActivity) :
     (String, BaseResult<CheckUnionPayOpenStateResult.CheckUnionPayOpenStateModel>) -> Unit {
     override fun invoke(
         errMsg: String,

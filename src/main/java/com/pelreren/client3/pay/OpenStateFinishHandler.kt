@@ -7,7 +7,7 @@ import com.pelreren.client3.pay.model.CheckUnionPayOpenStateResult
 /**
  * Closes the loading dialog as the finish step, kept apart from the success and failure handlers.
  */
-private class OpenStateFinishHandler(private val act: BaseCoroutineActivity) :
+internal class OpenStateFinishHandler(private val act: BaseCoroutineActivity) :
     (BaseResult<CheckUnionPayOpenStateResult.CheckUnionPayOpenStateModel>) -> Unit {
     override fun invoke(it: BaseResult<CheckUnionPayOpenStateResult.CheckUnionPayOpenStateModel>) {
         act.dismissLoadingDialog()

@@ -11,7 +11,7 @@ import com.pelreren.client3.payfees.model.PayfeesConfig
  * Success callback of the union pay open state check; it chooses between the recharge page and
  * normal pay.
  */
-private class OpenStateSuccessHandler(
+internal class OpenStateSuccessHandler(
     private val act: BaseCoroutineActivity,
     private val houseInfo: PayFeesRelationDataResult.PayfeesRelationInfo,
     private val normalPayCb: () -> Unit

@@ -37,7 +37,7 @@ fun checkUnifyPayingOrderAndShowTip(
                 act.launch {
                     // Continuing hands the existing order to confirmPayingOrderCallback instead of
                     // creating a new one.
-                    confirmPayingOrderCallback.invoke(act, houseInfo)
+                    CheckUnifyPayingOrderConfirmAction(act, houseInfo).run()
                 }
             }
             override fun onCancelClick() {
@@ -45,7 +45,7 @@ fun checkUnifyPayingOrderAndShowTip(
                 // message, so the user has to start payment again afterwards.
                 val params = makeParams().putValue("orderNo",  houseInfo.payOrderNo)
                 act.dialogPostLess("payment/order/cancelOrder.do", params) {
-                    act.showToast(it.message)
+                    act.showToast(it.desc)
                 }
             }
         })
@@ -65,7 +65,7 @@ fun checkAndToUnifyPay(act: BaseCoroutineActivity, fromPush: Boolean, projectCod
     act.launch {
         PayfeesHomeActivity.getHouseInfo(
             act,
-            checkAndToUnifyPayHouseCallback(act, fromPush, configList, projectCode, sipHouseCode, serviceType, couponAmount,
+            RelationResultHandler(act, fromPush, configList, projectCode, sipHouseCode, serviceType, couponAmount,
                 couponId, userCouponId, typeList, productCode, relationType, houseCode, orderPrice, normalPayCb)
         )
     }
@@ -78,7 +78,7 @@ fun checkAndToUnifyPay(act: BaseCoroutineActivity, normalPayCb:()->Unit) {
     act.launch {
         PayfeesHomeActivity.getHouseInfo(
             act,
-            checkAndToUnifyPayNormalCallback(act, normalPayCb)
+            CheckAndToUnifyPayHandler(act, normalPayCb)
         )
     }
 }
@@ -117,8 +117,9 @@ fun createUnifyPayOrderAndPay(act: BaseCoroutineActivity, fromPush: Boolean, pro
         // orderPrice is not sent with the order. Only the callback receives it, together with
         // projectCode and serviceType.
         obs(createUnifyPayOrder(fromPush, projectCode, sipHouseCode, serviceType, couponAmount, couponId, userCouponId, typeList,
-            productCode, relationType, houseCode),
-            createUnifyPayOrderAndPayCallback(act, projectCode, serviceType, orderPrice))
+            productCode, relationType, houseCode)) {
+            onSuccess(CreateUnifyPayOrderAndPayCallback(act, projectCode, serviceType, orderPrice))
+            onFailed { msg, _ -> act.showToast(msg); act.hideLoadingDialog() } }
     }
 }
 

@@ -12,18 +12,18 @@ import kotlinx.coroutines.launch
  * Callback for the house relation query. Unified pay is only tried once the unpaid unified order
  * check lets the block run; otherwise nothing more happens here.
  */
-private class RelationResultHandler(
+internal class RelationResultHandler(
     private val act: BaseCoroutineActivity,
     private val fromPush: Boolean,
-    private val configList: ArrayList<HomePrizeConfigModel>,
+    private val configList: ArrayList<HomePrizeConfigModel>?,
     private val projectCode: String,
-    private val sipHouseCode: String,
+    private val sipHouseCode: String?,
     private val serviceType: String,
-    private val couponAmount: String,
-    private val couponId: String,
-    private val userCouponId: String,
+    private val couponAmount: String?,
+    private val couponId: String?,
+    private val userCouponId: String?,
     private val typeList: List<PayFeesParmter.PayFeesInfo>,
-    private val productCode: String,
+    private val productCode: String?,
     private val relationType: String,
     private val houseCode: String,
     private val orderPrice: String,

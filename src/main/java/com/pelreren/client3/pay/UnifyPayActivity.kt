@@ -33,7 +33,7 @@ class UnifyPayActivity : BaseCoroutineActivity() {
     /**
      * 已开始支付
      */
-    private var payStart: Boolean = false
+    var payStart: Boolean = false
     /**
      * 是否正在倒计时
      */
@@ -41,7 +41,7 @@ class UnifyPayActivity : BaseCoroutineActivity() {
     /**
      * 支付通道
      */
-    private var curSelectChannel: PayChannel = PayChannel.NULL
+    var curSelectChannel: PayChannel = PayChannel.NULL
     /**
      * Lazy, so the intent is read on first use, after the activity has its intent.
      */
@@ -166,6 +166,8 @@ class UnifyPayActivity : BaseCoroutineActivity() {
         getPayChannel()
     }
 
+    override fun initData() {}
+
     private fun setExpiredTime(timeOutCb: () -> Unit) {
         // The expiry string is read as East-8 time and compared with the device clock, so a wrong
         // device clock shifts the countdown.
@@ -193,9 +195,7 @@ class UnifyPayActivity : BaseCoroutineActivity() {
             params = params.putValue("orderNo", orderNo)
             params = params.putValue("wayCode", wayCode)
             params = params.putValue("accountId", wayPage)
-            launch(
-                block = dialogPost(true, this@UnifyPayActivity, "payment/order/payOrder.do", params, this@UnifyPayActivity)
-            )
+            unifyPayDialogPost(true, this@UnifyPayActivity, "payment/order/payOrder.do", params)
         }
     }
 
@@ -222,9 +222,7 @@ class UnifyPayActivity : BaseCoroutineActivity() {
         launch {
             var params = makeParams()
             params = params.putValue("orderNo", orderNo)
-            launch(
-                block = dialogPostLess(true, this@UnifyPayActivity, "payment/order/cancelOrder.do", params, this@UnifyPayActivity)
-            )
+            dialogPostLess("payment/order/cancelOrder.do", params) { showToast("订单取消成功") }
         }
     }
 
@@ -245,9 +243,7 @@ class UnifyPayActivity : BaseCoroutineActivity() {
             tmp = tmp.putValue( "serviceType", serviceType)
             tmp
         }
-        launch(
-            block = dialogPost(true, this, "payment/config/getUnifiedWay.do", params, this)
-        )
+        launch { dialogPostPayChannel(true, this@UnifyPayActivity, "payment/config/getUnifiedWay.do", params, null, this@UnifyPayActivity) }
     }
 
     fun showPayCountDownDialog() {
@@ -313,12 +309,7 @@ class UnifyPayActivity : BaseCoroutineActivity() {
     private fun checkPayState() {
         val params = makeParams()
             .putValue("orderNo", orderNo).putValue("serviceType", serviceType)
-        launch(
-            block = modalDialogPost(
-                false, this, "payment/order/getOrderStatus.do", params, null, null,
-                this
-            )
-        )
+        launch { modalDialogPost(false, "payment/order/getOrderStatus.do", params, null, this@UnifyPayActivity) }
     }
     /**
      * 支付通道
@@ -385,7 +376,7 @@ class UnifyPayActivity : BaseCoroutineActivity() {
         fun cancelUnifyOrder(activity: BaseCoroutineActivity, orderNo:String?) {
             var params = makeParams()
             params = params.putValue("orderNo", orderNo)
-            activity.launch(block = dialogPostLess(true, activity, "payment/order/cancelOrder.do", params))
+            activity.launch { dialogPostLess(true, activity, "payment/order/cancelOrder.do", params) }
         }
     }
 

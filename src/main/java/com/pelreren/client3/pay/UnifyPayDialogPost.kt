@@ -3,6 +3,7 @@ package com.pelreren.client3.pay
 import android.content.Context
 import com.pelreren.base.BaseCoroutineActivity
 import com.pelreren.base.extensions.BaseResult
+import com.pelreren.base.extensions.HttpPostMoreCallback
 import com.pelreren.base.extensions.RequestType
 import com.pelreren.base.extensions.obs
 import com.pelreren.client3.SelletorApplication
@@ -30,8 +31,7 @@ suspend fun UnifyPayActivity.unifyPayDialogPost(dialogCancelable: Boolean,
     }
     val type = RequestType.POST
     val response = suspendCancellableCoroutine<BaseResult<CreateUnifyPayOrderModel>> { continuation ->
-        val listener = object : ContinuationHttpListener<CreateUnifyPayOrderModel>(continuation) {
-        }
+        val listener = HttpPostMoreCallback<CreateUnifyPayOrderModel>(continuation)
         listener.mType = object : TypeToken<BaseResult<CreateUnifyPayOrderModel>>() {}.type
         val call = when (type) {
             RequestType.POST -> HttpClient.post(url, params, listener)

@@ -197,7 +197,7 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
     override fun initView() {
         setContentView(R.layout.activity_unify_payment)
         tv_title = findViewById(R.id.tv_title)
-        tv_title.text = "支付"
+        tv_title?.text = "支付"
         // Order number, amount and expiry are all required. If any one is empty, the screen closes
         // before any listener is set up.
         if (orderNo.isNotEmpty() && amount.isNotEmpty() && expireTime.isNotEmpty()) {
@@ -225,7 +225,7 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
             // The button is disabled before dispatch. Every branch must re-enable it on failure or
             // cancel, or it stays dead. With no selection, only a toast is shown.
             findViewById<TextView>(R.id.tv_pay).setOnClickListener {
-                payMethodAdapter.selectedPayMethod?.apply {
+                payMethodAdapter.getSelectedPayMethod()?.apply {
                     findViewById<TextView>(R.id.tv_pay).isEnabled = false
                     when (payChannel) {
                         PAY_CHANNEL_UNIFY -> startUnifyPay(this)
@@ -393,8 +393,6 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
     fun cancelOrder() {
         launch {
             dialogPostLess(
-                true,
-                this@UnifyPaymentActivity,
                 "payment/order/cancelOrder.do",
                 makeParams().putValue("orderNo", orderNo)
             ) {
@@ -410,8 +408,7 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
      * confirm runs the success flow, otherwise the button is re-enabled for another try.
      */
     fun checkPayState(isConfirm: Boolean) {
-        modalDialogPost(false,
-            this@UnifyPaymentActivity,
+        modalDialogPost(
             "payment/order/getOrderStatus.do",
             makeParams()
                 .putValue("orderNo", orderNo).putValue("serviceType", serviceType),
@@ -455,8 +452,6 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
         } else {
             launch {
                 dialogPost(
-                    true,
-                    this@UnifyPaymentActivity,
                     "payment/order/payOrder.do",
                     makeParams()
                         .putValue("orderNo", orderNo)
@@ -467,7 +462,7 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
                         findViewById<TextView>(R.id.tv_pay).isEnabled = true
                         showToast(result.desc ?: errMsg)
                     }
-                ) { model ->
+                ) { res -> val model = res.result
                     val payRequest = model?.appPayRequest ?: ""
                     // Way codes other than Alipay and cloud quick pay launch nothing here. The
                     // button is handed back instead.
@@ -547,8 +542,6 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
             override fun onConfirmClick() {
                 launch {
                     dialogPost(
-                        true,
-                        this@UnifyPaymentActivity,
                         "payment/order/payOrder.do",
                         makeParams()
                             .putValue("orderNo", orderNo)
@@ -559,7 +552,7 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
                             findViewById<TextView>(R.id.tv_pay).isEnabled = true
                             showToast(result.desc ?: errMsg)
                         }
-                    ) { model ->
+                    ) { res -> val model = res.result
                         payStart = true
                         // Both union way codes go through the plugin request built by payAliPay.
                         // The result comes back through onResult.
@@ -578,8 +571,6 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
     private fun startCgbPay(payMethod: PayMethod) {
         launch {
             dialogPost(
-                true,
-                this@UnifyPaymentActivity,
                 "payment/order/payOrder.do",
                 makeParams()
                     .putValue("orderNo", orderNo)
@@ -590,7 +581,7 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
                     findViewById<TextView>(R.id.tv_pay).isEnabled = true
                     showToast(result.desc ?: errMsg)
                 }
-            ) { model ->
+            ) { res -> val model = res.result
                 if (payMethod.wayCode == CGB_PAY_WAY_CODE) {
                     payStart = true
                     payCloudQuickPay(model?.appPayRequest ?: "")

@@ -156,7 +156,7 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
     @OnClick({R.id.tv_submit, R.id.rl_discount})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_submit:
+            case R.id.tv_advance_submit:
                 // Needs at least one selected park. Periods are not checked here.
                 if (!select()) {
                     ToastUtil.showToastToCenter(this, "请选择至少一项缴费");
@@ -236,6 +236,10 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
             llSelect.setVisibility(View.GONE);
         }
         prePayAdapter.notifyDataSetChanged();
+    }
+
+    private void setCouponView(double price) {
+        tvDiscount.setText("-" + price);
     }
 
     private void setRelations(PayfeesUnpaidDetailResult.ResultBean.Status relations) {

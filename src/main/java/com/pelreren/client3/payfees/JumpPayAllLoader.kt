@@ -35,10 +35,10 @@ suspend fun BaseCoroutineActivity.loadHouseInfoAndJumpPayAll(configList: ArrayLi
     // shown above.
     response.obs {
         onFinish {
-            this@loadHouseInfoAndJumpPayAll.jumpPayAllFinish()
+            PayAllSuccessHandler(this@loadHouseInfoAndJumpPayAll)(it)
         }
-        onFailed {
-            this@loadHouseInfoAndJumpPayAll.jumpPayAllFailed(it, true)
+        onFailed { msg, result ->
+            PayAllFailedHandler(this@loadHouseInfoAndJumpPayAll)(msg, result)
         }
         onSuccess { baseResult ->
             val payStatus = baseResult.result.payStatus ?: ""
@@ -48,7 +48,7 @@ suspend fun BaseCoroutineActivity.loadHouseInfoAndJumpPayAll(configList: ArrayLi
             if (payStatus == "01" && baseResult.result.billInfo != null) {
                 val billInfo = baseResult.result.billInfo
                 val dialog = UnpayDialogFragment.newInstance()
-                dialog.unPayListener = object : UnpayDialogFragment.UnPayListener {
+                dialog.setUnPayListener(object : UnpayDialogFragment.UnPayListener {
                     override fun onCancle() {
                         // With no order number there is nothing to cancel, so no loading dialog is
                         // shown and no request is sent.
@@ -66,10 +66,10 @@ suspend fun BaseCoroutineActivity.loadHouseInfoAndJumpPayAll(configList: ArrayLi
                                 httpPostLess("sip/ghome/cancelBill.do", cancelOrderParams)
                             cancelOrderResponse.obs {
                                 onFinish {
-                                    activity.cancelBillFinish()
+                                    PayAllOnCancleSuccessHandler(activity)(it)
                                 }
-                                onFailed {
-                                    activity.cancelBillFailed(it)
+                                onFailed { msg, result ->
+                                    PayAllOnCancleFailedHandler(activity)(msg, result)
                                 }
                                 onSuccess {
                                     activity.showToast("取消订单成功")
@@ -93,7 +93,7 @@ suspend fun BaseCoroutineActivity.loadHouseInfoAndJumpPayAll(configList: ArrayLi
                             1001
                         )
                     }
-                }
+                })
                 dialog.show(supportFragmentManager, "UnpayDialogFragment")
             } else if (payStatus == "02") {
                 DialogUtil.showNoTitleSingleBtnDialog(
@@ -106,9 +106,9 @@ suspend fun BaseCoroutineActivity.loadHouseInfoAndJumpPayAll(configList: ArrayLi
                 // Every other status, including the empty string used for a null payStatus, goes
                 // through the paying-order check first; the pay-all page opens only from its
                 // callback.
-                this@loadHouseInfoAndJumpPayAll.checkUnifyPayingOrderAndShowTip(
-                    showPaySuccess = false,
-                    projectData = baseResult.result,
+                checkUnifyPayingOrderAndShowTip(this@loadHouseInfoAndJumpPayAll,
+                    fromPush = false,
+                    houseInfo = baseResult.result,
                     configList = configList
                 ) {
                     // A null configList is passed on as an empty list.

@@ -185,7 +185,7 @@ public class PayAllActivity extends BaseCoroutineActivity implements PrePayAdapt
      */
     public static void quickPay(Activity activity, boolean fromPush, PayFeesRelationDataResult payFeesRelationDataResult, String relationType, boolean shouldPayTogether, String productCode, String productName, ArrayList<HomePrizeConfigModel> configList) {
         Intent intent = new Intent(activity, PayAllActivity.class);
-        intent.putExtra("payFeesRelationDataResult", payFeesRelationDataResult);
+        intent.putExtra("payFeesRelationDataResult", (android.os.Parcelable) payFeesRelationDataResult);
         intent.putExtra("type", relationType);
         intent.putExtra("shouldPayTogether", shouldPayTogether);
         intent.putExtra("productCode", productCode);
@@ -349,7 +349,7 @@ public class PayAllActivity extends BaseCoroutineActivity implements PrePayAdapt
     @OnClick({R.id.tv_submit, R.id.rl_discount})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_submit:
+            case R.id.tv_pay_all_submit:
                 // Submitting needs at least one selected type. select() returns false for an empty
                 // list.
                 if (!select()) {

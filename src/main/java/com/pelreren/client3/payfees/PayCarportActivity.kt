@@ -83,7 +83,7 @@ class PayCarportActivity : BaseCoroutineActivity(),
         fun actionStart(mActivity: Activity, fromPush: Boolean, payFeesRelationDataResult: PayFeesRelationDataResult?, type: String?, paymentFlag: String?, list: ArrayList<HomePrizeConfigModel>?) {
 
             val intent = Intent(mActivity, PayCarportActivity::class.java)
-            intent.putExtra("payFeesRelationDataResult", payFeesRelationDataResult)
+            intent.putExtra("payFeesRelationDataResult", payFeesRelationDataResult as android.os.Parcelable?)
             intent.putExtra("type", type)
             intent.putExtra("paymentFlag", paymentFlag)
             intent.putExtra("KEY_FROM_PUSH", fromPush)

@@ -35,7 +35,7 @@ class PrepayInfoRequest(private val mainHomeAdapter: MainHomeAdapter, private va
 
     suspend fun invokeSuspend() {
         val result = request()
-        result.obs { subscribe ->
+        result.obs { val subscribe = this
             subscribe.onSuccess {
                 if (it.result != null) {
                     // A null or empty id leaves the cache and the list untouched.
@@ -53,7 +53,7 @@ class PrepayInfoRequest(private val mainHomeAdapter: MainHomeAdapter, private va
                         // the card at index 3 and leave the size at 4.
                         if ((smartVoiceCard != -1) or force) {
                             // A fresh copy is submitted instead of mutating dataList directly.
-                            val newDatas = mutableListOf<MainHomeData>()
+                            val newDatas = arrayListOf<MainHomeData>()
                             mainHomeAdapter.dataList.forEach{ item ->
                                 newDatas.add(item)
                             }

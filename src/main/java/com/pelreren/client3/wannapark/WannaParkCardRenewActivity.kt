@@ -299,9 +299,9 @@ class WannaParkCardRenewActivity : BaseTransStatusBarActivity() {
                     params.plateNo = carInfo.plateNo
 
                     launch {
-                        httpPost<BaseResult<WannaParkCreateOrderModel>>(
-                            uriHeader = "payment/",
-                            urlPath = "trade/createOrder.do",
+                        httpPost<WannaParkCreateOrderModel>(
+                            "payment/" +
+                            "trade/createOrder.do",
                             params =
                             makeParams()
                                 .putValue("serviceType", SERVICE_TYPE_PARK)
@@ -354,9 +354,9 @@ class WannaParkCardRenewActivity : BaseTransStatusBarActivity() {
     private fun getDelayFee(index: Int, callback: (() -> Unit)? = null) {
         launch {
             showLoadingDialog()
-            httpPost<BaseResult<WannaParkDelayFeeModel>>(
-                uriHeader = "app/",
-                urlPath = "ghome/parking/getDelayFee.do",
+            httpPost<WannaParkDelayFeeModel>(
+                "app/" +
+                "ghome/parking/getDelayFee.do",
                 params = makeParams()
                     .putValue("parkCode", spaceInfoModel.parkCode)
                     .putValue("parkingSpaceCode", spaceInfoModel.parkingSpaceCode)

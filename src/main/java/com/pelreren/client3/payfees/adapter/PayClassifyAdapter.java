@@ -67,11 +67,11 @@ public class PayClassifyAdapter extends ComAdapter<PayfeesUnpaidDetailResult.Res
 
         // Exactly one card holds the detail flag. The full refresh also redraws the card that lost
         // it.
-        for (PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean b : mData
+        for (PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean b : getData()
         ) {
           b.setDetail(false);
         }
-        mData.get(holder.getAdapterPosition()).setDetail(true);
+        getData().get(holder.getAdapterPosition()).setDetail(true);
         if(onItemInterface!=null){
           onItemInterface.show(holder.getAdapterPosition());
         }

@@ -99,7 +99,7 @@ public class PayFeesHomeResult extends BaseResultModel {
          * first, and null or non-numeric values must be handled there.
          */
         private String totAmt;
-        private String arrearsAmt;
+        private float arrearsAmt;
         private String collectAmt;
         private String holdUpAmt;
         private String collectStatus;
@@ -138,11 +138,11 @@ public class PayFeesHomeResult extends BaseResultModel {
         }
 
 
-        public String getArrearsAmt() {
+        public float getArrearsAmt() {
             return arrearsAmt;
         }
 
-        public void setArrearsAmt(String arrearsAmt) {
+        public void setArrearsAmt(float arrearsAmt) {
             this.arrearsAmt = arrearsAmt;
         }
 
