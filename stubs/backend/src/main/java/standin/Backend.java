@@ -55,6 +55,7 @@ public class Backend {
     /** Files the app uploaded to dfs/ (by fid), and downloads under cdn/ (by path). */
     final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private int fids;
+    private int seq;
     /** The user who logged in last (an index into "user"), and the request being answered. */
     int current;
     private JsonObject request;
@@ -89,9 +90,12 @@ public class Backend {
         }
     }
 
-    private static final Pattern TIME = Pattern.compile("@(ago|in)(Text)?:(\\d+)");
+    private static final Pattern TIME = Pattern.compile("@(ago|in)(Text|Compact)?:(\\d+)");
 
-    /** Times relative to the start: "@ago:N" / "@in:N" milliseconds before / after it, "@agoText:N" as text. */
+    /**
+     * Times relative to now (the start, for the seed data): "@ago:N" / "@in:N" milliseconds before /
+     * after it, "@agoText:N" as "yyyy-MM-dd HH:mm:ss", "@inCompact:N" as "yyyyMMddHHmmss".
+     */
     private static JsonElement times(JsonElement t, long now) {
         if (t.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
@@ -106,8 +110,8 @@ public class Backend {
             Matcher m = TIME.matcher(t.getAsString());
             if (m.matches()) {
                 long at = now + (m.group(1).equals("ago") ? -1 : 1) * Long.parseLong(m.group(3));
-                return m.group(2) == null ? new JsonPrimitive(at)
-                        : new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(at)));
+                return m.group(2) == null ? new JsonPrimitive(at) : new JsonPrimitive(new java.text.SimpleDateFormat(
+                        m.group(2).equals("Text") ? "yyyy-MM-dd HH:mm:ss" : "yyyyMMddHHmmss").format(new java.util.Date(at)));
             }
         }
         return t;
@@ -294,6 +298,12 @@ public class Backend {
             env.addProperty("code", sh ? 29 : -10001);
             env.addProperty(sh ? "msg" : "desc", "登录已失效，请重新登录");
             return env;
+        }
+        if (rule.has("also")) {
+            // other collections the same request changes
+            for (JsonElement also : rule.getAsJsonArray("also")) {
+                operate(path, also.getAsJsonObject(), p);
+            }
         }
         JsonElement out = rule.has("c") ? operate(path, rule, p) : null;
         JsonElement r = rule.has("r") ? resolve(rule.get("r"), out, p) : out;
@@ -647,8 +657,10 @@ public class Backend {
      * A template: "@" is the operation's output ("@.field" a field of it), "@me" the request's user
      * ("@me.field"), "@name" a collection,
      * "@name.N" its N-th item ("@name.N.field" a field of it), "@name?field=value" its items with
-     * that value, "#name" its size, "$field" a field of the request ("{$field}" inside a text),
-     * "@now" the time; everything else is taken as written.
+     * that value, "#name" its size, "$field" a field of the request ("{$field}" inside a text, and
+     * "{@.field}" the output's),
+     * "@now" the time ("@in:N"... as for the seed data), "{seq}" a counted number; everything else is
+     * taken as written.
      */
     JsonElement resolve(JsonElement t, JsonElement out, JsonObject p) {
         if (t.isJsonObject()) {
@@ -672,12 +684,20 @@ public class Backend {
         if (s.equals("@")) {
             return out == null ? JsonNull.INSTANCE : out;
         }
-        if (s.contains("{$")) {
-            // "{$field}" in a text: the request's field
-            Matcher f = Pattern.compile("\\{\\$(\\w+)}").matcher(s);
+        if (TIME.matcher(s).matches()) {
+            return times(t, System.currentTimeMillis());
+        }
+        if (s.contains("{seq}")) {
+            // a number counted up per use, for order numbers
+            return new JsonPrimitive(s.replace("{seq}", String.valueOf(++seq)));
+        }
+        if (s.contains("{$") || s.contains("{@.")) {
+            // "{$field}" in a text: the request's field; "{@.field}": the output's
+            Matcher f = Pattern.compile("\\{(\\$|@\\.)(\\w+)}").matcher(s);
             StringBuffer b = new StringBuffer();
             while (f.find()) {
-                f.appendReplacement(b, Matcher.quoteReplacement(String.valueOf(str(p, f.group(1)))));
+                JsonObject from = f.group(1).equals("$") ? p : out != null && out.isJsonObject() ? out.getAsJsonObject() : null;
+                f.appendReplacement(b, Matcher.quoteReplacement(String.valueOf(str(from, f.group(2)))));
             }
             return new JsonPrimitive(f.appendTail(b).toString());
         }
