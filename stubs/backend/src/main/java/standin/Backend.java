@@ -3,7 +3,8 @@
  * local port, every prefix of the server setting: the community backend (api/), home warranty
  * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/),
  * downloads (cdn/), the Wi-Fi module's pairing address (jzz/), the app's RSA public key
- * (stub/rsa-public-key) and a reset to the seed data (stub/reset). Answers come from the one seed
+ * (stub/rsa-public-key), Aliyun OSS uploads (oss/, served again under img/) and a reset to the seed
+ * data (stub/reset). Answers come from the one seed
  * file seed.json: a table path -> rule (a canned answer, or an operation on a named collection:
  * list, get, add, edit, delete); what the app posts stays in memory, so an added item shows in the
  * next list.
@@ -156,7 +157,12 @@ public class Backend {
             String rest = slash < 0 ? "" : path.substring(slash + 1);
             switch (prefix) {
                 case "img":
-                    send(ex, 200, "image/png", image());
+                    // a picture the app uploaded to oss/, else a placeholder PNG
+                    byte[] uploaded = files.get(path);
+                    send(ex, 200, uploaded != null ? "application/octet-stream" : "image/png", uploaded != null ? uploaded : image());
+                    return;
+                case "oss":
+                    oss(ex, rest);
                     return;
                 case "stub":
                     if (rest.equals("reset")) {
@@ -223,6 +229,39 @@ public class Backend {
             byte[] file = files.get(fid);
             send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
         }
+    }
+
+    /**
+     * Aliyun OSS (CommonLibConfig.OSS_ENDPOINT = setting + "oss", path style): PUT oss/{bucket}/{key}
+     * stores the object, which the app then shows as IMG_SERVER + key; the answer carries its ETag
+     * and CRC-64 as OSS does (the SDK compares the CRC with its own when asked to).
+     */
+    private void oss(HttpExchange ex, String bucketAndKey) throws IOException {
+        int slash = bucketAndKey.indexOf('/');
+        String key = slash < 0 ? "" : bucketAndKey.substring(slash + 1);
+        if (ex.getRequestMethod().equals("PUT") && !key.isEmpty()) {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            files.put("img/" + key, body);
+            long crc = -1L;
+            for (byte b : body) {
+                crc ^= b & 0xFF;
+                for (int i = 0; i < 8; i++) {
+                    crc = (crc >>> 1) ^ (0xC96C5795D7870F42L & -(crc & 1));
+                }
+            }
+            String md5;
+            try {
+                md5 = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(body)));
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            ex.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+            ex.getResponseHeaders().set("x-oss-request-id", "stand-in-" + files.size());
+            ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(~crc));
+            send(ex, 200, "text/plain", new byte[0]);
+            return;
+        }
+        send(ex, 404, "text/plain", new byte[0]);
     }
 
     /** A new file id and the address uploads go to (http:// + publicUrl + "/" + fid). */
@@ -793,8 +832,11 @@ public class Backend {
             } else if (type.contains("x-www-form-urlencoded")) {
                 r.form(body);
             } else if (!body.isEmpty()) {
-                String plain = crypto.decode3des(body);
-                merge(r.params, JsonParser.parseString(plain).getAsJsonObject());
+                // an encrypted call without params ("null") has no fields
+                JsonElement plain = JsonParser.parseString(crypto.decode3des(body));
+                if (plain.isJsonObject()) {
+                    merge(r.params, plain.getAsJsonObject());
+                }
                 r.encrypted = true;
             }
             return r;

@@ -51,7 +51,6 @@ public class AliYunOssUpload {
     private ClientConfiguration conf = null;
     private boolean isPropertyPraised = false;
     private Context mContext;
-    private static final String ENDPOINT = "https://oss-cn-shenzhen.aliyuncs.com";
     public static final String CALLBACK_URL = "callbackUrl";
     public static final String CALLBACK_BODY = "callbackBody";
     private String mCallbackAddress = "";
@@ -124,6 +123,8 @@ public class AliYunOssUpload {
         conf.setSocketTimeout(300000);
         conf.setMaxConcurrentRequest(8);
         conf.setMaxErrorRetry(5);
+        // the stand-in's endpoint carries a path ("{setting}oss"), kept in front of the object's
+        conf.setCustomPathPrefixEnable(CommonLibConfig.SERVER_SETTING != null);
         final OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(AccessKeyId, AccessKeySecret, SecurityToken);
         // The token is stored before the client exists. The next call compares against it to
         // decide on reuse.
@@ -133,7 +134,7 @@ public class AliYunOssUpload {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                SelletorApplication.Instance().oss = new OSSClient(mContext, ENDPOINT, credentialProvider, conf);
+                SelletorApplication.Instance().oss = new OSSClient(mContext, CommonLibConfig.OSS_ENDPOINT, credentialProvider, conf);
 
                 LogUtil.e(SelletorApplication.Instance().oss + "_______________________");
                 Message message = new Message();

@@ -37,7 +37,6 @@ import kotlin.coroutines.resume
 
 private const val SP_TOKEN_KEY = "securityToken_key"
 //region 初始化OSS
-private const val ENDPOINT = "https://oss-cn-shenzhen.aliyuncs.com"
 private var _aliYunOss: OSS? = null
 private val LOCK = Any()
 
@@ -73,9 +72,11 @@ private suspend fun initOss(accessKeyId: String, accessKeySecret: String,securit
     conf.socketTimeout = 300000// socket超时
     conf.maxConcurrentRequest = 8// 最大并发请求数
     conf.maxErrorRetry = 5// 失败后最大重试次数
+    // the stand-in's endpoint carries a path ("{setting}oss"), kept in front of the object's
+    conf.isCustomPathPrefixEnable = CommonLibConfig.SERVER_SETTING != null
     if (CommonLibConfig.isDebugRequestUrl) OSSLog.enableLog()
     val credentialProvider = OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret,securityToken)
-    val aliYunOSS = withContext(Dispatchers.IO) { OSSClient(SelletorApplication.Instance(), ENDPOINT, credentialProvider, conf) }
+    val aliYunOSS = withContext(Dispatchers.IO) { OSSClient(SelletorApplication.Instance(), CommonLibConfig.OSS_ENDPOINT, credentialProvider, conf) }
     // The lock covers only the swap of the shared reference; the client itself is built outside
     // it.
     synchronized(LOCK) {

@@ -22,4 +22,11 @@ public class CommonLibConfig {
 
     //房屋保修接口地址
     public static String HOUSE_WARRANTY_SEVER_URL = "https://api.example/app/";
+
+    /**
+     * Aliyun OSS endpoint of the picture/audio/video uploads (base.picadd.AliYunOssUpload,
+     * base.upload.AliYunUploadUtilKt). With the server setting: the stand-in's "oss" path, which the
+     * uploads keep as a path prefix (PUT {setting}oss/{bucket}/{object}).
+     */
+    public static String OSS_ENDPOINT = SERVER_SETTING != null ? SERVER_SETTING + "oss" : "https://oss-cn-shenzhen.aliyuncs.com";
 }

@@ -1,0 +1,60 @@
+package com.pelreren.base.upload;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.pelreren.base.picadd.AliYunOssUpload;
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.lib3.config.SystemConfig;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A picture upload: the STS call, the OSS PUT to the stand-in, then the picture served at IMG_SERVER + key. */
+@RunWith(RobolectricTestRunner.class)
+public class AliYunOssUploadTest {
+
+    @Test
+    public void uploadedPictureIsServed() throws Exception {
+        LoginSession.seededUser();
+        File pic = File.createTempFile("pic", ".png");
+        byte[] bytes = "stand-in picture".getBytes("UTF-8");
+        Files.write(pic.toPath(), bytes);
+
+        AtomicReference<String> url = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        AliYunOssUpload.getInstance(SelletorApplication.Instance()).asynUploadFile(".png", pic.getPath(), "report",
+                new AliYunOssUpload.OnUploadFile() {
+                    @Override
+                    public void onUploadFileSuccess(String str) {
+                        url.set(str);
+                    }
+
+                    @Override
+                    public void onUploadFileFailed(String exception) {
+                        error.set(exception);
+                    }
+                });
+        LoginSession.waitFor(() -> url.get() != null || error.get() != null);
+        assertNull(error.get());
+        assertEquals(true, url.get().startsWith(SystemConfig.IMG_SERVER + "enjoy-oss/report/"));
+        try (InputStream in = new URL(url.get()).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            assertArrayEquals(bytes, out.toByteArray());
+        }
+    }
+}
