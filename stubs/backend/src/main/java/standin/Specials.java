@@ -2,7 +2,7 @@
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
- * infrared remotes, lock secrets, cameras by their QR code.
+ * infrared remotes, lock secrets, cameras by their QR code, gateways.
  */
 package standin;
 
@@ -236,6 +236,28 @@ final class Specials {
                     }
                 }
                 return new JsonObject();
+            case "gateway": {
+                // a gateway by its id (one being added: the stored one, else the rule's defaults), else the family's
+                String id = Backend.str(p, "gwId");
+                if (id == null || id.isEmpty()) {
+                    JsonObject family = item(b.data.get("families"), "familyId", Backend.str(p, "familyId"));
+                    id = family == null ? null : Backend.str(family, "gatewayId");
+                    if (id == null || Backend.same(id, "0")) {
+                        return result("data", com.google.gson.JsonNull.INSTANCE);
+                    }
+                }
+                JsonObject gw = item(b.data.get("gateways"), "gatewayId", id);
+                if (gw == null) {
+                    gw = b.resolve(rule.get("new"), null, p).getAsJsonObject();
+                    gw.addProperty("gatewayId", Long.parseLong(id.replaceAll("\\.0$", "")));
+                    gw.addProperty("gatewayName", "");
+                }
+                return result("data", gw);
+            }
+            case "exists":
+                // the item the request names must be there (a gateway's backup before a recovery)
+                return item(b.data.get(Backend.str(rule, "c")), Backend.str(rule, "id"), Backend.str(p, Backend.str(rule, "id"))) != null
+                        ? new JsonObject() : fail("msg", rule.getAsJsonArray("fail").get(0).getAsInt(), rule.getAsJsonArray("fail").get(1).getAsString());
             case "assign":
                 // dfs: the fid and address at the top level, beside code and msg
                 return b.assign();
@@ -267,6 +289,15 @@ final class Specials {
             }
         }
         return b.data.get("user").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject item(JsonArray list, String id, String value) {
+        for (JsonElement e : list == null ? new JsonArray() : list) {
+            if (value != null && Backend.same(value, String.valueOf(Backend.str(e.getAsJsonObject(), id)))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static int indexOf(Backend b, JsonObject user) {
