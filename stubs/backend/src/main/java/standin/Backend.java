@@ -436,6 +436,11 @@ public class Backend {
                 if (str(item, id) == null || str(item, id).isEmpty()) {
                     item.add(id, nextId(list, id));
                 }
+                if (rule.has("append")) {
+                    // a list the app shows in the order added
+                    list.add(item);
+                    return item;
+                }
                 // the newest first, as the lists show them
                 JsonArray now = new JsonArray();
                 now.add(item);

@@ -2,7 +2,7 @@
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
- * infrared remotes, lock secrets, cameras by their QR code, gateways.
+ * infrared remotes, lock secrets, cameras by their QR code, gateways, device commands.
  */
 package standin;
 
@@ -236,6 +236,31 @@ final class Specials {
                     }
                 }
                 return new JsonObject();
+            case "control": {
+                // a command to a device: the value becomes its attribute's last value (a number, else its text)
+                JsonObject device = item(b.data.get("devices"), "deviceSn", Backend.str(p, "deviceSn"));
+                String value = String.valueOf(Backend.str(p, "value"));
+                for (String list : new String[] {"attribute", "attributeList"}) {
+                    if (device == null || !device.has(list) && list.equals("attributeList")) {
+                        continue;
+                    }
+                    if (!device.has(list) || !device.get(list).isJsonArray()) {
+                        device.add(list, new JsonArray());
+                    }
+                    JsonObject a = item(device.getAsJsonArray(list), "basMeteId", Backend.str(p, "basMeteId"));
+                    if (a == null) {
+                        a = new JsonObject();
+                        a.add("basMeteId", p.get("basMeteId"));
+                        device.getAsJsonArray(list).add(a);
+                    }
+                    if (value.matches("-?\\d+(\\.0)?")) {
+                        a.addProperty("lastValue", Long.parseLong(value.replaceAll("\\.0$", "")));
+                    } else {
+                        a.addProperty("lastValueStr", value);
+                    }
+                }
+                return result("data", new com.google.gson.JsonPrimitive(""));
+            }
             case "gateway": {
                 // a gateway by its id (one being added: the stored one, else the rule's defaults), else the family's
                 String id = Backend.str(p, "gwId");
