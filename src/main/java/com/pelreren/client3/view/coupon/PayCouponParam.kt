@@ -3,4 +3,4 @@ package com.pelreren.client3.view.coupon
 /**
  * 计算优惠券的Amount
  */
- private data class PayCouponParam(val amount: String?, val useAbleBill: String, val subjectCode: String?)
+ internal data class PayCouponParam(val amount: String?, val useAbleBill: String, val subjectCode: String?)
