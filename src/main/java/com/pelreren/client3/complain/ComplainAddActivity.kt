@@ -17,6 +17,7 @@ import com.pelreren.base.BaseMiniProgramActivity
 import com.pelreren.base.extensions.BaseResult
 import com.pelreren.base.extensions.disableTemp
 import com.pelreren.base.picadd.PicAddView
+import com.pelreren.client3.R
 import com.pelreren.client3.SelletorApplication
 import com.pelreren.client3.complain.config.ComplainConfig
 import com.pelreren.client3.complain.dialog.EditComplainDialog

@@ -76,13 +76,13 @@ class ComplainDetailActivity : BaseCoroutineActivity() {
 
     private fun getAdapter() {
         adapter = object : ComAdapter<ComplainDetailResult.ResultBean.DealOrderBean>(this, R.layout.item_timeline, list) {
-            override fun convert(holder: ComHolder<*>, bean: ComplainDetailResult.ResultBean.DealOrderBean) {
+            override fun convert(holder: ComHolder, bean: ComplainDetailResult.ResultBean.DealOrderBean) {
                 var view: RecyclerView = holder.getView(R.id.rv_list) as RecyclerView
                 // Rows whose deal order has no entries get no inner adapter set here.
                 if (bean.list == null || bean.list.size == 0) return
                 view.layoutManager = LinearLayoutManager(this@ComplainDetailActivity)
                 view.adapter = object : ComAdapter<ComplainDetailResult.ResultBean.DealOrderBean.ListBean>(this@ComplainDetailActivity, R.layout.item_complain_duty, bean.list) {
-                    override fun convert(holder: ComHolder<*>, bean1: ComplainDetailResult.ResultBean.DealOrderBean.ListBean) {
+                    override fun convert(holder: ComHolder, bean1: ComplainDetailResult.ResultBean.DealOrderBean.ListBean) {
 
                         //头像第一个显示 其他的全部隐藏
                         if (holder.adapterPosition == 0) {

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.pelreren.base.BaseActivity;
 import com.pelreren.base.adapter.ComAdapter;
 import com.pelreren.base.adapter.ComHolder;
+import com.pelreren.client3.R;
 import com.pelreren.client3.garbageclassify.model.ColorSelectUtil;
 import com.pelreren.client3.garbageclassify.model.GarbageConfig;
 import com.pelreren.client3.garbageclassify.model.GarbageRelativeGoodsResult;

@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.pelreren.client3.R;
 
 /**
  * Connects the annotated fields of GarbageSearchActivity and its cancel click to views. unbind

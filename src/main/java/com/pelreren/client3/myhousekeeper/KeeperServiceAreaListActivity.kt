@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelreren.base.BaseActivity
 import com.pelreren.base.adapter.ComAdapter
 import com.pelreren.base.adapter.ComHolder
+import com.pelreren.client3.R
 
 class KeeperServiceAreaListActivity : BaseActivity() {
 
@@ -46,7 +47,7 @@ class KeeperServiceAreaListActivity : BaseActivity() {
      */
     private val adapter by lazy {
         object : ComAdapter<String>(this, R.layout.item_keeper_serve_area) {
-            override fun convert(holder: ComHolder<*>, bean: String) {
+            override fun convert(holder: ComHolder, bean: String) {
                 holder.setText(R.id.mTxtBuilding, bean)
             }
         }

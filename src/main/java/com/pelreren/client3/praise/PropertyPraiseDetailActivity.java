@@ -18,6 +18,7 @@ import com.pelreren.lib3.view.picscan.ImageViewState;
 import com.pelreren.lib3.view.picscan.SubsamplingScaleImageView;
 
 import java.io.File;
+import com.pelreren.client3.R;
 
 /**
  * Description 点赞图片详情页面

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelreren.lib3.view.picscan.SubsamplingScaleImageView;
+import com.pelreren.client3.R;
 
 public class PropertyPraiseDetailActivity_ViewBinding implements Unbinder {
     private PropertyPraiseDetailActivity target;

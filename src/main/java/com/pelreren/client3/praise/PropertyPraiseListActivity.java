@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelreren.base.BaseActivity;
+import com.pelreren.client3.R;
 import com.pelreren.client3.praise.model.PraiseListResult;
 import com.pelreren.lib3.http.HttpClient;
 import com.pelreren.lib3.http.SimpleHttpListener;

@@ -17,6 +17,7 @@ import com.pelreren.base.BaseActivity;
 import com.pelreren.base.picadd.PicAddView;
 
 import java.util.ArrayList;
+import com.pelreren.client3.R;
 
 /**
  * Description 点赞编辑页面

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.pelreren.base.BaseMiniProgramActivity;
 import com.pelreren.lib3.util.StringUtil;
+import com.pelreren.client3.R;
 
 public class AddReportContactActivity extends BaseMiniProgramActivity {
     @BindView(R.id.et_name)

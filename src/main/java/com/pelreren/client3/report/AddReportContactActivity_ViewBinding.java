@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelreren.client3.R;
 
 public class AddReportContactActivity_ViewBinding implements Unbinder {
   private AddReportContactActivity target;

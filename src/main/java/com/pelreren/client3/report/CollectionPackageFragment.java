@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.pelreren.base.BaseDialogFragment;
+import com.pelreren.client3.R;
 
 public class CollectionPackageFragment extends BaseDialogFragment {
 

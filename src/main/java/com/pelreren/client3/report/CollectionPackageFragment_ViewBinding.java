@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelreren.client3.R;
 
 public class CollectionPackageFragment_ViewBinding implements Unbinder {
   private CollectionPackageFragment target;

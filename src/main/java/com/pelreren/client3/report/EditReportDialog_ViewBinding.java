@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelreren.lib3.view.NoScrollGridView;
+import com.pelreren.client3.R;
 
 public class EditReportDialog_ViewBinding implements Unbinder {
   private EditReportDialog target;

@@ -9,6 +9,7 @@ import com.pelreren.lib3.util.MD5Util;
 public class BaseParamtersModel {
 
     private HttpHeader head;
+    private String openId;
 
     public BaseParamtersModel() {
         head = new HttpHeader();
@@ -17,6 +18,12 @@ public class BaseParamtersModel {
         head.userId = HttpUtil.USER_ID;
         head.token = MD5Util.getMD5Str(head.sessionId + HttpUtil.DES_KEY + head.userId + head.timestamp);
         head.deviceInfo = HttpUtil.DEVICE_INFO;
+    }
+
+    public BaseParamtersModel(String openId, String token) {
+        this();
+        this.openId = openId;
+        head.token = token;
     }
 
     static class HttpHeader {

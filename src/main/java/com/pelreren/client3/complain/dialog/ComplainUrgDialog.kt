@@ -64,7 +64,7 @@ class ComplainUrgDialog : BaseDialogFragment() {
             val ac = requireActivity() as BaseCoroutineActivity
             ac.launch {
                 ac.showLoadingDialog()
-                httpPostLess<Any>(
+                httpPostLess(
                     ComplainConfig.POST_COMPLAIN_URG,
                     makeParams().putValue("complaintId", complaintId)
                 ).obs {

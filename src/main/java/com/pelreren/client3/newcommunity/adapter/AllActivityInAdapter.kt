@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.pelreren.client3.R
 import com.pelreren.client3.main.adapter.home.holder.social.SocialActivityVH
 import com.pelreren.client3.newcommunity.model.AllActivityResult
 import com.pelreren.client3.util.eventUtil.ClickEventHelper

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
 import com.pelreren.lib3.view.imageloader.loader.ImageLoader
+import com.pelreren.client3.R
 
 class ReportPrizeDialog(ctx: Context) : Dialog(ctx,R.style.TransparentDialogStyle) {
     override fun onCreate(savedInstanceState: Bundle?) {
