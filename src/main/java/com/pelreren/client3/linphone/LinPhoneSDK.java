@@ -33,7 +33,9 @@ public class LinPhoneSDK {
             VideoSDK.clean();
             OptionBuilder builder = new OptionBuilder();
 
-            builder.setHttpServer(CommonLibConfig.isDebugRequestUrl ?debugHttpServer : releseHttpServer);
+            // 设置了服务器（community.server）时，对讲服务器也指向它
+            builder.setHttpServer(CommonLibConfig.SERVER_SETTING != null ? CommonLibConfig.SERVER_SETTING + "GuardMobile"
+                    : CommonLibConfig.isDebugRequestUrl ?debugHttpServer : releseHttpServer);
 
             builder.init(SelletorApplication.Instance());
 
