@@ -548,7 +548,7 @@ public class Backend {
 
     /**
      * Items whose fields named in the rule's "f" equal the request's (when it sends them; -1 is any),
-     * whose fields have the values of the rule's "where", and that pass its "cmp" comparisons.
+     * whose fields have the values of the rule's "where" ("!value": not that value), and that pass its "cmp" comparisons.
      */
     private static JsonArray filter(JsonArray list, JsonObject rule, JsonObject q) {
         JsonArray out = new JsonArray();
@@ -563,7 +563,10 @@ public class Backend {
             }
             if (rule.has("where")) {
                 for (Map.Entry<String, JsonElement> w : rule.getAsJsonObject("where").entrySet()) {
-                    keep &= same(w.getValue().getAsString(), String.valueOf(str(e.getAsJsonObject(), w.getKey())));
+                    // "!value": any other value
+                    String want = w.getValue().getAsString();
+                    boolean not = want.startsWith("!");
+                    keep &= not != same(not ? want.substring(1) : want, String.valueOf(str(e.getAsJsonObject(), w.getKey())));
                 }
             }
             if (rule.has("cmp")) {

@@ -2,7 +2,8 @@
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
- * infrared remotes, lock secrets, cameras by their QR code, gateways, device commands.
+ * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
+ * device commands.
  */
 package standin;
 
@@ -261,6 +262,20 @@ final class Specials {
                 }
                 return result("data", new com.google.gson.JsonPrimitive(""));
             }
+            case "discover": {
+                // a scan (scanStatus 1) through the family's gateway: the rule's device joins it, once
+                JsonObject family = item(b.data.get("families"), "familyId", Backend.str(p, "familyId"));
+                String gw = family == null ? null : Backend.str(family, "gatewayId");
+                if (Backend.same(String.valueOf(Backend.str(p, "scanStatus")), "1") && gw != null && !Backend.same(gw, "0")) {
+                    JsonObject device = b.resolve(rule.get("new"), null, p).getAsJsonObject();
+                    if (item(b.data.get("devices"), "deviceSn", Backend.str(device, "deviceSn")) == null) {
+                        device.add("familyId", family.get("familyId"));
+                        device.add("gatewayId", family.get("gatewayId"));
+                        b.data.get("devices").add(device);
+                    }
+                }
+                return result("data", com.google.gson.JsonNull.INSTANCE);
+            }
             case "gateway": {
                 // a gateway by its id (one being added: the stored one, else the rule's defaults), else the family's
                 String id = Backend.str(p, "gwId");
@@ -276,6 +291,7 @@ final class Specials {
                     gw = b.resolve(rule.get("new"), null, p).getAsJsonObject();
                     gw.addProperty("gatewayId", Long.parseLong(id.replaceAll("\\.0$", "")));
                     gw.addProperty("gatewayName", "");
+                    gw.addProperty("deviceSN", id);
                 }
                 return result("data", gw);
             }
