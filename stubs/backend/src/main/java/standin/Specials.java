@@ -3,7 +3,7 @@
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
  * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
- * device commands.
+ * device commands, scene panel keys.
  */
 package standin;
 
@@ -258,6 +258,20 @@ final class Specials {
                         a.addProperty("lastValue", Long.parseLong(value.replaceAll("\\.0$", "")));
                     } else {
                         a.addProperty("lastValueStr", value);
+                    }
+                }
+                return result("data", new com.google.gson.JsonPrimitive(""));
+            }
+            case "sceneKey": {
+                // a scene panel's key bound to a scene (bind: scenarioId given), or cleared (unbind)
+                JsonObject device = item(b.data.get("devices"), "deviceId", Backend.str(p, "deviceId"));
+                JsonObject scene = item(b.data.get("scenes"), "scenarioId", Backend.str(p, "scenarioId"));
+                for (String list : new String[] {"attribute", "attributeList"}) {
+                    JsonObject key = device == null || !device.has(list) ? null
+                            : item(device.getAsJsonArray(list), "basMeteId", Backend.str(p, "basMeteId"));
+                    if (key != null) {
+                        key.add("scenarioId", scene == null ? new com.google.gson.JsonPrimitive(0) : scene.get("scenarioId"));
+                        key.add("scenarioName", scene == null ? new com.google.gson.JsonPrimitive("") : scene.get("scenarioName"));
                     }
                 }
                 return result("data", new com.google.gson.JsonPrimitive(""));
