@@ -111,7 +111,7 @@ class PayCarportActivity : BaseCoroutineActivity(),
         rl_cost_layout.setOnClickListener { this@PayCarportActivity.onViewClicked(it) }
 
 
-        view_coupon_chose.setCouponChoseListener(this)
+        view_coupon_chose.couponChoseListener = this
 
     }
 

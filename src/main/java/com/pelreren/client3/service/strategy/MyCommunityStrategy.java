@@ -8,6 +8,6 @@ public class MyCommunityStrategy extends ServiceStrategy{
     @Override
     protected void jump(ServiceJumpBean serviceJumpBean) {
         // Always opens the community screen in COMMUNITY mode, whatever the bean's code.
-        CommunityActivity.Companion.actionStart(serviceJumpBean.context, CommunityActivity.CommunityType.COMMUNITY);
+        CommunityActivity.actionStart(serviceJumpBean.context, CommunityActivity.CommunityType.COMMUNITY);
     }
 }

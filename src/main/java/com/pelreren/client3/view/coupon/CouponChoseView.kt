@@ -336,7 +336,7 @@ class CouponChoseView : ConstraintLayout {
     /**
      * 查询选中的优惠券信息
      */
-    fun getChoseCouponInfo() = choseCoupon
+    val choseCouponInfo get() = choseCoupon
 
     private enum class RequestState {
         LOADING, ERR, NORMAL

@@ -43,6 +43,12 @@ public class Banner extends FrameLayout {
     private int currentItem;
     private ImageLoader imageLoader;
     private OnBannerListener listener;
+    /** 每张图片创建时回调（设置 id、埋点参数等），position 为真实下标 */
+    public ImgViewInitListener imgViewInitListener;
+
+    public interface ImgViewInitListener {
+        void onInit(ImageView imgView, int position);
+    }
 
     private final Runnable task = new Runnable() {
         @Override
@@ -172,6 +178,9 @@ public class Banner extends FrameLayout {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setRaidus(radius);
             final int realPosition = toRealPosition(i);
+            if (imgViewInitListener != null) {
+                imgViewInitListener.onInit(imageView, realPosition);
+            }
             // 先设点击，displayImage 里可以再换成页面自己的点击
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
