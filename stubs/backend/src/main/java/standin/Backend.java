@@ -3,7 +3,8 @@
  * local port, every prefix of the server setting: the community backend (api/), home warranty
  * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/),
  * downloads (cdn/), the Wi-Fi module's pairing address (jzz/), the app's RSA public key
- * (stub/rsa-public-key) and a reset to the seed data (stub/reset). Answers come from the one seed
+ * (stub/rsa-public-key), Aliyun OSS uploads (oss/, served again under img/) and a reset to the seed
+ * data (stub/reset). Answers come from the one seed
  * file seed.json: a table path -> rule (a canned answer, or an operation on a named collection:
  * list, get, add, edit, delete); what the app posts stays in memory, so an added item shows in the
  * next list.
@@ -55,6 +56,7 @@ public class Backend {
     /** Files the app uploaded to dfs/ (by fid), and downloads under cdn/ (by path). */
     final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private int fids;
+    private int seq;
     /** The user who logged in last (an index into "user"), and the request being answered. */
     int current;
     private JsonObject request;
@@ -89,9 +91,12 @@ public class Backend {
         }
     }
 
-    private static final Pattern TIME = Pattern.compile("@(ago|in)(Text)?:(\\d+)");
+    private static final Pattern TIME = Pattern.compile("@(ago|in)(Text|Compact)?:(\\d+)");
 
-    /** Times relative to the start: "@ago:N" / "@in:N" milliseconds before / after it, "@agoText:N" as text. */
+    /**
+     * Times relative to now (the start, for the seed data): "@ago:N" / "@in:N" milliseconds before /
+     * after it, "@agoText:N" as "yyyy-MM-dd HH:mm:ss", "@inCompact:N" as "yyyyMMddHHmmss".
+     */
     private static JsonElement times(JsonElement t, long now) {
         if (t.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
@@ -106,8 +111,8 @@ public class Backend {
             Matcher m = TIME.matcher(t.getAsString());
             if (m.matches()) {
                 long at = now + (m.group(1).equals("ago") ? -1 : 1) * Long.parseLong(m.group(3));
-                return m.group(2) == null ? new JsonPrimitive(at)
-                        : new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(at)));
+                return m.group(2) == null ? new JsonPrimitive(at) : new JsonPrimitive(new java.text.SimpleDateFormat(
+                        m.group(2).equals("Text") ? "yyyy-MM-dd HH:mm:ss" : "yyyyMMddHHmmss").format(new java.util.Date(at)));
             }
         }
         return t;
@@ -152,7 +157,12 @@ public class Backend {
             String rest = slash < 0 ? "" : path.substring(slash + 1);
             switch (prefix) {
                 case "img":
-                    send(ex, 200, "image/png", image());
+                    // a picture the app uploaded to oss/, else a placeholder PNG
+                    byte[] uploaded = files.get(path);
+                    send(ex, 200, uploaded != null ? "application/octet-stream" : "image/png", uploaded != null ? uploaded : image());
+                    return;
+                case "oss":
+                    oss(ex, rest);
                     return;
                 case "stub":
                     if (rest.equals("reset")) {
@@ -219,6 +229,39 @@ public class Backend {
             byte[] file = files.get(fid);
             send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
         }
+    }
+
+    /**
+     * Aliyun OSS (CommonLibConfig.OSS_ENDPOINT = setting + "oss", path style): PUT oss/{bucket}/{key}
+     * stores the object, which the app then shows as IMG_SERVER + key; the answer carries its ETag
+     * and CRC-64 as OSS does (the SDK compares the CRC with its own when asked to).
+     */
+    private void oss(HttpExchange ex, String bucketAndKey) throws IOException {
+        int slash = bucketAndKey.indexOf('/');
+        String key = slash < 0 ? "" : bucketAndKey.substring(slash + 1);
+        if (ex.getRequestMethod().equals("PUT") && !key.isEmpty()) {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            files.put("img/" + key, body);
+            long crc = -1L;
+            for (byte b : body) {
+                crc ^= b & 0xFF;
+                for (int i = 0; i < 8; i++) {
+                    crc = (crc >>> 1) ^ (0xC96C5795D7870F42L & -(crc & 1));
+                }
+            }
+            String md5;
+            try {
+                md5 = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(body)));
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            ex.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+            ex.getResponseHeaders().set("x-oss-request-id", "stand-in-" + files.size());
+            ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(~crc));
+            send(ex, 200, "text/plain", new byte[0]);
+            return;
+        }
+        send(ex, 404, "text/plain", new byte[0]);
     }
 
     /** A new file id and the address uploads go to (http:// + publicUrl + "/" + fid). */
@@ -294,6 +337,12 @@ public class Backend {
             env.addProperty("code", sh ? 29 : -10001);
             env.addProperty(sh ? "msg" : "desc", "登录已失效，请重新登录");
             return env;
+        }
+        if (rule.has("also")) {
+            // other collections the same request changes
+            for (JsonElement also : rule.getAsJsonArray("also")) {
+                operate(path, also.getAsJsonObject(), p);
+            }
         }
         JsonElement out = rule.has("c") ? operate(path, rule, p) : null;
         JsonElement r = rule.has("r") ? resolve(rule.get("r"), out, p) : out;
@@ -647,8 +696,10 @@ public class Backend {
      * A template: "@" is the operation's output ("@.field" a field of it), "@me" the request's user
      * ("@me.field"), "@name" a collection,
      * "@name.N" its N-th item ("@name.N.field" a field of it), "@name?field=value" its items with
-     * that value, "#name" its size, "$field" a field of the request ("{$field}" inside a text),
-     * "@now" the time; everything else is taken as written.
+     * that value ("=$field": the request's), "#name" its size, "$field" a field of the request ("{$field}" inside a text, and
+     * "{@.field}" the output's),
+     * "@now" the time ("@in:N"... as for the seed data), "{seq}" a counted number; everything else is
+     * taken as written.
      */
     JsonElement resolve(JsonElement t, JsonElement out, JsonObject p) {
         if (t.isJsonObject()) {
@@ -672,12 +723,20 @@ public class Backend {
         if (s.equals("@")) {
             return out == null ? JsonNull.INSTANCE : out;
         }
-        if (s.contains("{$")) {
-            // "{$field}" in a text: the request's field
-            Matcher f = Pattern.compile("\\{\\$(\\w+)}").matcher(s);
+        if (TIME.matcher(s).matches()) {
+            return times(t, System.currentTimeMillis());
+        }
+        if (s.contains("{seq}")) {
+            // a number counted up per use, for order numbers
+            return new JsonPrimitive(s.replace("{seq}", String.valueOf(++seq)));
+        }
+        if (s.contains("{$") || s.contains("{@.")) {
+            // "{$field}" in a text: the request's field; "{@.field}": the output's
+            Matcher f = Pattern.compile("\\{(\\$|@\\.)(\\w+)}").matcher(s);
             StringBuffer b = new StringBuffer();
             while (f.find()) {
-                f.appendReplacement(b, Matcher.quoteReplacement(String.valueOf(str(p, f.group(1)))));
+                JsonObject from = f.group(1).equals("$") ? p : out != null && out.isJsonObject() ? out.getAsJsonObject() : null;
+                f.appendReplacement(b, Matcher.quoteReplacement(String.valueOf(str(from, f.group(2)))));
             }
             return new JsonPrimitive(f.appendTail(b).toString());
         }
@@ -692,10 +751,10 @@ public class Backend {
         if (s.equals("@now")) {
             return new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         }
-        Matcher w = Pattern.compile("@(\\w+)\\?(\\w+)=(\\w+)").matcher(s);
+        Matcher w = Pattern.compile("@(\\w+)\\?(\\w+)=(\\$?\\w+)").matcher(s);
         if (w.matches() && data.containsKey(w.group(1))) {
             JsonObject where = new JsonObject();
-            where.addProperty(w.group(2), w.group(3));
+            where.addProperty(w.group(2), w.group(3).startsWith("$") ? str(p, w.group(3).substring(1)) : w.group(3));
             JsonObject f = new JsonObject();
             f.add("f", new JsonArray());
             f.getAsJsonArray("f").add(w.group(2));
@@ -773,8 +832,11 @@ public class Backend {
             } else if (type.contains("x-www-form-urlencoded")) {
                 r.form(body);
             } else if (!body.isEmpty()) {
-                String plain = crypto.decode3des(body);
-                merge(r.params, JsonParser.parseString(plain).getAsJsonObject());
+                // an encrypted call without params ("null") has no fields
+                JsonElement plain = JsonParser.parseString(crypto.decode3des(body));
+                if (plain.isJsonObject()) {
+                    merge(r.params, plain.getAsJsonObject());
+                }
                 r.encrypted = true;
             }
             return r;
