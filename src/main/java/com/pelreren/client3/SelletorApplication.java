@@ -13,6 +13,9 @@ import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.google.gson.Gson;
+import com.pelreren.client3.door.bluetooth.InitLiFangSdk;
+import com.pelreren.client3.door.bluetooth.InitLopeSdk;
+import com.pelreren.client3.door.bluetooth.InitScreenOnOffOpen;
 import com.pelreren.client3.index.model.DesKeyResult;
 import com.pelreren.client3.index.model.IndexConfig;
 import com.pelreren.client3.index.model.SPUtils;
@@ -158,6 +161,37 @@ public class SelletorApplication extends Application {
             public void onFailed(DesKeyResult result) {
             }
         });
+    }
+
+    /**
+     * 蓝牙开门：SDK 空闲时交回的诺普顿（Lope）监听
+     */
+    public static InitLopeSdk workLessListener;
+
+    /**
+     * 诺普顿（Lope）蓝牙开门 SDK
+     */
+    public void startLopeLockSdk() {
+        workLessListener = new InitLopeSdk(this);
+        InitLopeSdk.createLope(workLessListener);
+    }
+
+    /**
+     * 立方蓝牙开门 SDK（绑定其蓝牙服务）
+     */
+    public void startLiFangSdk() {
+        new InitLiFangSdk();
+    }
+
+    /**
+     * 亮屏开门：亮屏时扫描开门
+     */
+    public void startOnoffOpen() {
+        InitScreenOnOffOpen.setPhoneScreenLister(this);
+    }
+
+    public void StopOnoffOpen() {
+        InitScreenOnOffOpen.UnregisterReceiver(this);
     }
 
     public void toggleDebugOption() {
