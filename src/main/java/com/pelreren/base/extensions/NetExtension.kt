@@ -129,7 +129,7 @@ fun HashMap<String, Any>.putValue(key: String, value: Any?): HashMap<String, Any
     return this
 }
 
-fun <R, T : BaseResult<R>> T.obs(cb: HttpCallBack<T>.() -> Unit) {
+infix fun <R, T : BaseResult<R>> T.obs(cb: HttpCallBack<T>.() -> Unit) {
     val back = HttpCallBack<T>()
     cb.invoke(back)
     back.process(this)
