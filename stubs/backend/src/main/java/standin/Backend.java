@@ -57,6 +57,8 @@ public class Backend {
     final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private int fids;
     private int seq;
+    /** How many items the last list had before paging ("@pages"). */
+    private int listed;
     /** The user who logged in last (an index into "user"), and the request being answered. */
     int current;
     private JsonObject request;
@@ -460,6 +462,13 @@ public class Backend {
                     JsonObject e = find(list, id, new JsonPrimitive(k));
                     if (e != null) {
                         found = fill(e, set);
+                        if (rule.has("inc")) {
+                            // counters the request raises (an enrolment, a praise...)
+                            for (Map.Entry<String, JsonElement> c : rule.getAsJsonObject("inc").entrySet()) {
+                                long n = e.has(c.getKey()) ? (long) Double.parseDouble(e.get(c.getKey()).getAsString()) : 0;
+                                e.addProperty(c.getKey(), n + c.getValue().getAsLong());
+                            }
+                        }
                     }
                 }
                 return found == null ? JsonNull.INSTANCE : found;
@@ -507,7 +516,17 @@ public class Backend {
                 }
                 return items;
             default:
-                return page(after(filter(list, rule, q), id, rule.has("after") ? q.get(str(rule, "after")) : null), rule, p);
+                JsonArray all = after(filter(list, rule, q), id, rule.has("after") ? q.get(str(rule, "after")) : null);
+                listed = all.size();
+                if (rule.has("shuffle")) {
+                    // a random pick each time (the home page's garbage item)
+                    java.util.List<JsonElement> mixed = new java.util.ArrayList<>();
+                    all.forEach(mixed::add);
+                    java.util.Collections.shuffle(mixed);
+                    all = new JsonArray();
+                    mixed.forEach(all::add);
+                }
+                return page(all, rule, p);
         }
     }
 
@@ -548,7 +567,8 @@ public class Backend {
 
     /**
      * Items whose fields named in the rule's "f" equal the request's (when it sends them; -1 is any),
-     * whose fields have the values of the rule's "where" ("!value": not that value), and that pass its "cmp" comparisons.
+     * whose fields have the values of the rule's "where" ("!value": not that value), that hold the
+     * request's text in the rule's "like" fields, and that pass its "cmp" comparisons.
      */
     private static JsonArray filter(JsonArray list, JsonObject rule, JsonObject q) {
         JsonArray out = new JsonArray();
@@ -567,6 +587,13 @@ public class Backend {
                     String want = w.getValue().getAsString();
                     boolean not = want.startsWith("!");
                     keep &= not != same(not ? want.substring(1) : want, String.valueOf(str(e.getAsJsonObject(), w.getKey())));
+                }
+            }
+            if (rule.has("like")) {
+                // the request's text anywhere in the field (a search)
+                for (JsonElement f : rule.getAsJsonArray("like")) {
+                    String want = str(q, f.getAsString());
+                    keep &= want == null || want.isEmpty() || String.valueOf(str(e.getAsJsonObject(), f.getAsString())).contains(want);
                 }
             }
             if (rule.has("cmp")) {
@@ -706,7 +733,8 @@ public class Backend {
      * "@name.N" its N-th item ("@name.N.field" a field of it), "@name?field=value" its items with
      * that value ("=$field": the request's), "#name" its size, "$field" a field of the request ("{$field}" inside a text, and
      * "{@.field}" the output's),
-     * "@now" the time ("@in:N"... as for the seed data), "{seq}" a counted number; everything else is
+     * "@now" the time ("@in:N"... as for the seed data), "{seq}" a counted number, "@pages" the page
+     * count of the list just made; everything else is
      * taken as written.
      */
     JsonElement resolve(JsonElement t, JsonElement out, JsonObject p) {
@@ -755,6 +783,11 @@ public class Backend {
         if (s.startsWith("@.")) {
             JsonElement v = out != null && out.isJsonObject() ? out.getAsJsonObject().get(s.substring(2)) : null;
             return v == null ? JsonNull.INSTANCE : v;
+        }
+        if (s.equals("@pages")) {
+            String size = first(p, "pageSize", "size", "rows", "limit");
+            int per = size == null ? Math.max(listed, 1) : (int) Double.parseDouble(size);
+            return new JsonPrimitive(Math.max(1, (listed + per - 1) / per));
         }
         if (s.equals("@now")) {
             return new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
