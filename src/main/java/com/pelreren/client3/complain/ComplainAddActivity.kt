@@ -71,7 +71,7 @@ class ComplainAddActivity : BaseMiniProgramActivity(), PicAddView.PicAddListener
                 startActivity(Intent(this@ComplainAddActivity,ComplainListActivity::class.java))
             }
         }
-        picAddView = PicAddView(this, findViewById(R.id.gv_complain_create_pic))
+        picAddView = PicAddView(this, findViewById<NoScrollGridView>(R.id.gv_complain_create_pic))
         picAddView!!.setUploadListener(this)
         findViewById<TextView>(R.id.tv_complain_send).setOnClickListener {
             it.disableTemp()

@@ -494,7 +494,7 @@ class ComplainDetailActivity : BaseCoroutineActivity() {
         param.taskId = resultBean!!.taskId
         param.processInstanceId = resultBean!!.complaintOrder.processInstanceId
         // Reads the current user from the application instance. This assumes userInfo is present.
-        param.evaluteUserId = SelletorApplication.Instance().userInfo.userId
+        param.evaluteUserId = SelletorApplication.Instance().userInfo.userId.toLong()
         param.evaluteUserName = SelletorApplication.Instance().userInfo.userName
         param.score = mark
         param.evaluteContent = data

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.R;
 import com.pelreren.client3.complain.adapter.ImageAdapter;
+import com.pelreren.client3.main.view.SpaceItemDecoration;
 import com.pelreren.lib3.util.DensityUtil;
 
 import java.util.ArrayList;
