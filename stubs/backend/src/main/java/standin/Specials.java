@@ -2,7 +2,8 @@
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
- * infrared remotes, lock secrets, cameras by their QR code.
+ * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
+ * device commands.
  */
 package standin;
 
@@ -236,6 +237,68 @@ final class Specials {
                     }
                 }
                 return new JsonObject();
+            case "control": {
+                // a command to a device: the value becomes its attribute's last value (a number, else its text)
+                JsonObject device = item(b.data.get("devices"), "deviceSn", Backend.str(p, "deviceSn"));
+                String value = String.valueOf(Backend.str(p, "value"));
+                for (String list : new String[] {"attribute", "attributeList"}) {
+                    if (device == null || !device.has(list) && list.equals("attributeList")) {
+                        continue;
+                    }
+                    if (!device.has(list) || !device.get(list).isJsonArray()) {
+                        device.add(list, new JsonArray());
+                    }
+                    JsonObject a = item(device.getAsJsonArray(list), "basMeteId", Backend.str(p, "basMeteId"));
+                    if (a == null) {
+                        a = new JsonObject();
+                        a.add("basMeteId", p.get("basMeteId"));
+                        device.getAsJsonArray(list).add(a);
+                    }
+                    if (value.matches("-?\\d+(\\.0)?")) {
+                        a.addProperty("lastValue", Long.parseLong(value.replaceAll("\\.0$", "")));
+                    } else {
+                        a.addProperty("lastValueStr", value);
+                    }
+                }
+                return result("data", new com.google.gson.JsonPrimitive(""));
+            }
+            case "discover": {
+                // a scan (scanStatus 1) through the family's gateway: the rule's device joins it, once
+                JsonObject family = item(b.data.get("families"), "familyId", Backend.str(p, "familyId"));
+                String gw = family == null ? null : Backend.str(family, "gatewayId");
+                if (Backend.same(String.valueOf(Backend.str(p, "scanStatus")), "1") && gw != null && !Backend.same(gw, "0")) {
+                    JsonObject device = b.resolve(rule.get("new"), null, p).getAsJsonObject();
+                    if (item(b.data.get("devices"), "deviceSn", Backend.str(device, "deviceSn")) == null) {
+                        device.add("familyId", family.get("familyId"));
+                        device.add("gatewayId", family.get("gatewayId"));
+                        b.data.get("devices").add(device);
+                    }
+                }
+                return result("data", com.google.gson.JsonNull.INSTANCE);
+            }
+            case "gateway": {
+                // a gateway by its id (one being added: the stored one, else the rule's defaults), else the family's
+                String id = Backend.str(p, "gwId");
+                if (id == null || id.isEmpty()) {
+                    JsonObject family = item(b.data.get("families"), "familyId", Backend.str(p, "familyId"));
+                    id = family == null ? null : Backend.str(family, "gatewayId");
+                    if (id == null || Backend.same(id, "0")) {
+                        return result("data", com.google.gson.JsonNull.INSTANCE);
+                    }
+                }
+                JsonObject gw = item(b.data.get("gateways"), "gatewayId", id);
+                if (gw == null) {
+                    gw = b.resolve(rule.get("new"), null, p).getAsJsonObject();
+                    gw.addProperty("gatewayId", Long.parseLong(id.replaceAll("\\.0$", "")));
+                    gw.addProperty("gatewayName", "");
+                    gw.addProperty("deviceSN", id);
+                }
+                return result("data", gw);
+            }
+            case "exists":
+                // the item the request names must be there (a gateway's backup before a recovery)
+                return item(b.data.get(Backend.str(rule, "c")), Backend.str(rule, "id"), Backend.str(p, Backend.str(rule, "id"))) != null
+                        ? new JsonObject() : fail("msg", rule.getAsJsonArray("fail").get(0).getAsInt(), rule.getAsJsonArray("fail").get(1).getAsString());
             case "assign":
                 // dfs: the fid and address at the top level, beside code and msg
                 return b.assign();
@@ -267,6 +330,15 @@ final class Specials {
             }
         }
         return b.data.get("user").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject item(JsonArray list, String id, String value) {
+        for (JsonElement e : list == null ? new JsonArray() : list) {
+            if (value != null && Backend.same(value, String.valueOf(Backend.str(e.getAsJsonObject(), id)))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static int indexOf(Backend b, JsonObject user) {
