@@ -205,6 +205,10 @@ public class Backend {
                 case "sh":
                     api(ex, prefix, rest);
                     return;
+                case "pelreren":
+                    // a path the app writes with a leading "/", which leaves the api base: served from the api table
+                    api(ex, "api", path);
+                    return;
                 default:
                     send(ex, 404, "text/plain", ("no " + path).getBytes(StandardCharsets.UTF_8));
             }
