@@ -27,7 +27,7 @@ class DoorDeviceSortActivity : BaseTransStatusBarActivity() {
 
         rv_list.setHasFixedSize(true)
         rv_list.adapter = object : ComAdapter<BlueToothDeviceModel>(this, R.layout.sort_item_model, deviceList) {
-            override fun convert(holder: ComHolder<*>, bean: BlueToothDeviceModel) {
+            override fun convert(holder: ComHolder, bean: BlueToothDeviceModel) {
                 holder.setText(R.id.tv_content, bean.deviceName)
             }
         }

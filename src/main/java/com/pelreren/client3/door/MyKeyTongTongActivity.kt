@@ -86,7 +86,7 @@ class MyKeyTongTongActivity : BaseTransStatusBarActivity() {
             /**
              * Each row holds two devices, one in the top slot and one in the bottom slot.
              */
-            override fun convert(holder: ComHolder<*>, bean: BlDevice) {
+            override fun convert(holder: ComHolder, bean: BlDevice) {
                 setItem(holder.getView(R.id.cl_top) as ConstraintLayout, bean.device1)
                 setItem(holder.getView(R.id.cl_bottom) as ConstraintLayout, bean.device2)
             }
@@ -137,7 +137,7 @@ class MyKeyTongTongActivity : BaseTransStatusBarActivity() {
                             .putValue("deviceID", item.deviceId)
                             .putValue("userId", SelletorApplication.Instance().userInfo.userId)
                             .putValue("houseCode", SelletorApplication.Instance().userInfo.mainHouseCode)
-                        val result = httpPostLess<Any>("app/ghome/entrance/video/remoteOpen.do", params)
+                        val result = httpPostLess("app/ghome/entrance/video/remoteOpen.do", params)
                         // onFinish runs after both success and failure, so the loading dialog
                         // shown above is always dismissed.
                         result.obs {
@@ -214,7 +214,7 @@ class MyKeyTongTongActivity : BaseTransStatusBarActivity() {
                         .putValue("deviceID", device.deviceId)
                         .putValue("userId", SelletorApplication.Instance().userInfo.userId)
                         .putValue("houseCode", SelletorApplication.Instance().userInfo.mainHouseCode)
-                    val result = httpPostLess<Any>("app/ghome/entrance/video/remoteOpen.do", params)
+                    val result = httpPostLess("app/ghome/entrance/video/remoteOpen.do", params)
                     result.obs {
                         onFailed { it, _ ->
                             showToast(it)

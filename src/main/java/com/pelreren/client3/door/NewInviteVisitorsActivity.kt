@@ -36,7 +36,10 @@ import com.pelreren.client3.door.dialog.VisitorTypeChoseDialog
 import com.pelreren.client3.door.model.PassFocusBean
 import com.pelreren.client3.door.model.VisitorListResult
 import com.pelreren.client3.door.model.VisitorOpenDoorWayBean
+import com.pelreren.client3.door.model.VisitorFunctionModel
 import com.pelreren.client3.door.model.VisitorParkInfoModel
+import com.pelreren.client3.door.model.VisitorParkInfoOutModel
+import com.pelreren.client3.door.model.VistorRegisterResult
 import com.pelreren.client3.h5.PelreRenH5Activity
 import com.pelreren.client3.util.PopupWindowUtils
 import com.pelreren.client3.wannapark.dialog.CarNumChoseListener
@@ -139,7 +142,7 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
         }, 100)
     }
 
-    private val visitorTypeChoseListener by lazyUnLock { NewVisitorTypeChoseCallback(this) }
+    private val visitorTypeChoseListener by lazyUnLock { VisitorTypeChoseHandler(this) }
 
     /**
      * iv_need_visitor and tv_goto_open_door toggle the visitor option. Any other view given this
@@ -247,7 +250,7 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
     internal fun showVisitorChoseDialog() {
         val visitorTypeChoseDialog =
             VisitorTypeChoseDialog.newInstance(openWayList, curVisitorTypeIndex)
-        visitorTypeChoseDialog.setListener(visitorTypeChoseListener)
+        visitorTypeChoseDialog.listener = visitorTypeChoseListener
         visitorTypeChoseDialog.show(supportFragmentManager, "")
     }
 
@@ -397,7 +400,7 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
     /**
      * 提交按钮是否可点击
      */
-    private fun judgeCommitEnable(showTip: Boolean = false): Boolean {
+    internal fun judgeCommitEnable(showTip: Boolean = false): Boolean {
         tv_commit_invite.isEnabled = judge(showTip)
         return tv_commit_invite.isEnabled
     }
@@ -498,10 +501,10 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
             val params = makeParams()
                 .putValue("projectCode", SelletorApplication.Instance().userInfo.mainProjectCode)
                 .putValue("type", "01")
-            val postString = httpPost(
+            val postString = httpPost<List<VisitorFunctionModel>>(
                 "app/ghome/visitor/pass/getFunctionConfig.do", params, RequestType.POST
             )
-            postString.obs(visitorFunctionHandler(this@NewInviteVisitorsActivity))
+            postString.obs(VisitorFunctionObserver(this@NewInviteVisitorsActivity))
         }
     }
 
@@ -556,12 +559,12 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
 
             val params = makeParams()
                 .putValue("projectCode", SelletorApplication.Instance().userInfo.mainProjectCode)
-            val result = httpPost(
+            val result = httpPost<VisitorParkInfoOutModel>(
                 "app/ghome/parking/getParksByProject.do",
                 params,
                 RequestType.POST
             )
-            result.obs(parkInfoHandler(showTip, this@NewInviteVisitorsActivity))
+            result.obs(ParkInfoObserver(showTip, this@NewInviteVisitorsActivity))
         }
     }
 
@@ -571,8 +574,8 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
                 .putValue("houseCode", SelletorApplication.Instance().userInfo.mainHouseCode)
                 .putValue("projectCode", SelletorApplication.Instance().userInfo.mainProjectCode)
             val postString =
-                httpPost("/pelreren/ghome/pass/getDeviceFunc.do", params, RequestType.POST)
-            postString.obs(inviteWayHandler(this@NewInviteVisitorsActivity, showChose))
+                httpPost<String>("/pelreren/ghome/pass/getDeviceFunc.do", params, RequestType.POST)
+            postString.obs(InviteWayObserver(this@NewInviteVisitorsActivity, showChose))
         }
     }
 
@@ -603,7 +606,7 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
         params["projectCode"] = SelletorApplication.Instance().userInfo.mainProjectCode
         getPassFocusJob?.cancel()
         getPassFocusJob = launch {
-            passFocusRequest(params, this@NewInviteVisitorsActivity)
+            requestPassFocus(params)
         }
     }
 
@@ -646,7 +649,7 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
                     inputLayout.findViewById<TextView>(R.id.tvFocusName).text =
                         passFocus.focusName
                     inputLayout.findViewById<EditText>(R.id.edInput).addTextChangedListener(
-                        focusTextWatcher(passFocus, this, list)
+                        PassFocusWatcher(passFocus, this, list)
                     )
                 }
             }
@@ -664,7 +667,7 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
         inflater: LayoutInflater,
         typeTag: TagFlowLayout
     ) {
-        typeTag.adapter = passFocusTagAdapter(mList, inflater, typeTag)
+        typeTag.adapter = PassFocusTagAdapter(mList, inflater, typeTag)
         typeTag.setOnTagClickListener { _, _, _ ->
             val selectedList = typeTag.selectedList
             // Rebuilds the selection from the selected positions on every click, so deselecting
@@ -728,7 +731,7 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
             cl_recent_visitor_wrapper.visibility = View.GONE
         }
         // The adapter and layout manager are rebuilt on every load.
-        mAdapter = visitorListAdapter(this, mDatas)
+        mAdapter = VisitorListAdapter(this, mDatas.orEmpty().toMutableList())
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rv_latest_visitors.layoutManager = layoutManager
         rv_latest_visitors.adapter = mAdapter
@@ -776,7 +779,7 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
             return
         }
         launch {
-            showDialog()
+            showLoadingDialog()
             val params = makeParams()
                 .putValue("houseCode", SelletorApplication.Instance().userInfo.mainHouseCode)
                 .putValue("projectCode", SelletorApplication.Instance().userInfo.mainProjectCode)
@@ -800,12 +803,12 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
                     params.putValue("focus", GsonUtil.objToString(mFocusList))
                 }
             }
-            val result = httpPost(
+            val result = httpPost<VistorRegisterResult.ResultBean>(
                 "app/ghome/openDoor/qrcodeVisitor.do",
                 params,
                 RequestType.POST
             )
-            result.obs(submitHandler(this@NewInviteVisitorsActivity))
+            result.obs(OnSubmitClickCallback(this@NewInviteVisitorsActivity))
         }
     }
 
@@ -890,7 +893,7 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
     private fun setRecentFourDayData() {
         val gridLayoutManager = GridLayoutManager(this, 4)
         rv_four_day.layoutManager = gridLayoutManager
-        rv_four_day.adapter = recentFourDayAdapter(this, mRecentFourDayList)
+        rv_four_day.adapter = RecentFourDayAdapter(this, mRecentFourDayList)
     }
 
 
@@ -918,7 +921,7 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
             // The loading dialog is shown before the request starts on the caller's scope.
             baseCoroutineActivity.showLoadingDialog()
             baseCoroutineActivity.launch {
-                toDetailRequest(passId, baseCoroutineActivity)
+                baseCoroutineActivity.requestPassDetail(passId)
             }
         }
     }

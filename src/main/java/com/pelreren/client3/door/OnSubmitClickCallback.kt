@@ -12,8 +12,8 @@ class OnSubmitClickCallback(private val mActivity: NewInviteVisitorsActivity) : 
      * activity.
      */
     override fun invoke(obs: HttpCallBack<BaseResult<VistorRegisterResult.ResultBean>>) {
-        obs.onSuccess(OnSubmitClickSuccess(mActivity))
-        obs.onFailed(OnSubmitClickFailed(mActivity))
+        obs.onSuccess(SubmitClickSuccess(mActivity))
+        obs.onFailed(SubmitClickFailure(mActivity))
         obs.onFinish(OnSubmitClickFinish(mActivity))
     }
 }

@@ -32,7 +32,7 @@ fun NewInviteVisitorsActivity.requestPassFocus( params:Map<String,Any?>
         result.obs {
             onSuccess {
                 // Store the notes, then re-check whether submitting is allowed.
-                passFocus = it.result
+                setPassFocus(it.result)
                 judgeCommitEnable()
             }
             onFailed { errMsg: String, reponse: BaseResult<List<PassFocusBean.PassFocus>> ->

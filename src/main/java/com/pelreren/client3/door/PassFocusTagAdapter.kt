@@ -1,5 +1,6 @@
 package com.pelreren.client3.door
 
+import com.pelreren.client3.R
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView

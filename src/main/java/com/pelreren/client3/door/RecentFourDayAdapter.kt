@@ -1,5 +1,6 @@
 package com.pelreren.client3.door
 
+import com.pelreren.client3.R
 import android.widget.TextView
 
 import com.pelreren.base.adapter.ComAdapter
@@ -7,7 +8,7 @@ import com.pelreren.base.adapter.ComHolder
 
 class RecentFourDayAdapter(private val mActivity: NewInviteVisitorsActivity, list: MutableList<String>) : ComAdapter<String>(mActivity, R.layout.base_four_dates_layout, list) {
 
-    override fun convert(holder: ComHolder<*>, bean: String) {
+    override fun convert(holder: ComHolder, bean: String) {
         val tvDate: TextView = holder.getView(R.id.tvForthDate) as TextView
         val tvWeek: TextView = holder.getView(R.id.tvForthDateOfWeek) as TextView
 

@@ -39,14 +39,14 @@ class SubmitClickSuccess(private val activity: NewInviteVisitorsActivity) : (Bas
 
         InvitorDetailDialogFragment.newInstance(visitorModel).show(activity.supportFragmentManager, "abc")
 
-        activity.findViewById<EditText>(R.id.input_name).setText("")
-        activity.findViewById<EditText>(R.id.input_phone).setText("")
+        activity.findViewById<EditText>(R.id.et_name).setText("")
+        activity.findViewById<EditText>(R.id.et_mobile).setText("")
 
         //邀请完毕以后 性别恢复默认状态
         activity.mSex = "00"
 
         activity.setSexUi()
-        activity.findViewById<LinearLayout>(R.id.add_car_lly).removeAllViews()
+        activity.findViewById<LinearLayout>(R.id.ll_custom_content).removeAllViews()
 
         // Refetch the pass notes only for key type "03", then reload the list.
         if (activity.mKeyType == "03") {

@@ -1,5 +1,6 @@
 package com.pelreren.client3.door
 
+import com.pelreren.client3.R
 import android.text.TextUtils
 import android.view.View
 
@@ -15,7 +16,7 @@ class VisitorListAdapter(private val mActivity: NewInviteVisitorsActivity,
                          list: MutableList<VisitorListResult.VisitorModel>) 
         : ComAdapter<VisitorListResult.VisitorModel>(mActivity, R.layout.mtinvite_item_detail, list) {
 
-    override fun convert(holder: ComHolder<*>, bean: VisitorListResult.VisitorModel) {
+    override fun convert(holder: ComHolder, bean: VisitorListResult.VisitorModel) {
         holder.setText(R.id.tvVisitorName, bean.name)
         // A missing sex or "01" picks ic_mm, and any other value picks ic_gg.
         if (TextUtils.isEmpty(bean.sex) || "01" == bean.sex) {
@@ -41,7 +42,7 @@ class VisitorListAdapter(private val mActivity: NewInviteVisitorsActivity,
             //最后一行，并且数量不少于4。则显示加载更多。
             holder.setVisiable(R.id.tvLoadMore, View.VISIBLE)
             // This listener is installed again each time the last row is bound.
-            mActivity.findViewById<BounceRecyclerView>(R.id.mRecyclerAll).setOnScrollerListener { 
+            mActivity.findViewById<BounceRecyclerView>(R.id.rv_latest_visitors).setOnScrollerListener { 
                 mActivity.queryAllRecentVisitor()
             }
         } else {

@@ -44,7 +44,7 @@ class VisitorTypeChoseDialog : BaseDialogFragment() {
             R.layout.item_visitor_type,
             arguments?.getParcelableArrayList(KEY_TYPE_LIST)
         ) {
-            override fun convert(holder: ComHolder<*>, bean: VisitorOpenDoorWayBean) {
+            override fun convert(holder: ComHolder, bean: VisitorOpenDoorWayBean) {
                 val icon = holder.getView<ImageView>(R.id.item_visitor_type_icon)
                 val desc = holder.getView<TextView>(R.id.item_visitor_type_desc).apply {
                     text = bean.title
