@@ -198,7 +198,8 @@ final class Specials {
                 secret.remove("sessionId");
                 secret.addProperty("id", String.valueOf(now));
                 secret.addProperty("updateTime", now);
-                secret.addProperty("status", 0);
+                // 1: not used yet
+                secret.addProperty("status", 1);
                 String minutes = Backend.str(p, "validMinis");
                 secret.addProperty("expireTime", "0".equals(Backend.str(p, "usedType")) && minutes != null
                         ? now + (long) (Double.parseDouble(minutes) * 60000) : 0);
