@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didiglobal.booster.instrument.ShadowToast;
+import com.pelreren.client3.R;
 import com.pelreren.client3.laddercontrol.model.LadderControlDataResult;
 import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
 import com.pelreren.lib3.view.baserecyclerview.BaseViewHolder;

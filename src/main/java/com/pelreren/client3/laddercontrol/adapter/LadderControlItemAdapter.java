@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.pelreren.client3.R;
 import com.pelreren.client3.laddercontrol.model.LadderControlDataResult;
 import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
 import com.pelreren.lib3.view.baserecyclerview.BaseViewHolder;
