@@ -233,6 +233,7 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
         private String endEnrollDate;
         private String status;
         private String isNeedSignUp;
+        private String homepageUrl;
         private long enrollCount;
         private int favoriteCount;
         private int interestCount;
@@ -319,6 +320,10 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             this.isNeedSignUp = isNeedSignUp;
         }
 
+        public String getHomepageUrl() {
+            return homepageUrl;
+        }
+
         public long getEnrollCount() {
             return enrollCount;
         }
@@ -379,6 +384,7 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             dest.writeString(this.endEnrollDate);
             dest.writeString(this.status);
             dest.writeString(this.isNeedSignUp);
+            dest.writeString(this.homepageUrl);
             dest.writeLong(this.enrollCount);
             dest.writeInt(this.favoriteCount);
             dest.writeInt(this.interestCount);
@@ -397,6 +403,7 @@ public class NewHomePageResult extends BaseResultModel implements Serializable {
             this.endEnrollDate = in.readString();
             this.status = in.readString();
             this.isNeedSignUp = in.readString();
+            this.homepageUrl = in.readString();
             this.enrollCount = in.readLong();
             this.favoriteCount = in.readInt();
             this.interestCount = in.readInt();
