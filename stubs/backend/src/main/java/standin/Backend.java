@@ -3,7 +3,7 @@
  * local port, every prefix of the server setting: the community backend (api/), home warranty
  * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/),
  * downloads (cdn/), the Wi-Fi module's pairing address (jzz/), the app's RSA public key
- * (stub/rsa-public-key), Aliyun OSS uploads (oss/, served again under img/) and a reset to the seed
+ * (stub/rsa-public-key), a collection's state (stub/data/{name}), Aliyun OSS uploads (oss/, served again under img/) and a reset to the seed
  * data (stub/reset). Answers come from the one seed
  * file seed.json: a table path -> rule (a canned answer, or an operation on a named collection:
  * list, get, add, edit, delete); what the app posts stays in memory, so an added item shows in the
@@ -171,6 +171,15 @@ public class Backend {
                         // back to the seed data, for a test that needs the seeded state
                         reset();
                         send(ex, 200, "text/plain", "reset".getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
+                    if (rest.startsWith("data/")) {
+                        // a collection as it stands (what the app has posted, e.g. stub/data/elevatorLogs)
+                        JsonArray c;
+                        synchronized (this) {
+                            c = data.getOrDefault(rest.substring(5), new JsonArray()).deepCopy();
+                        }
+                        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(c).getBytes(StandardCharsets.UTF_8));
                         return;
                     }
                     // the app's RSA public key (RSACoder, lib-core's protocol.md)

@@ -3,7 +3,7 @@
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
  * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
- * device commands, scene panel keys.
+ * device commands, scene panel keys, lists of log entries.
  */
 package standin;
 
@@ -262,6 +262,19 @@ final class Specials {
                     }
                 }
                 return result("data", new com.google.gson.JsonPrimitive(""));
+            }
+            case "eachOf": {
+                // every entry of the request's list kept as an item, with the rule's "new" fields
+                JsonArray into = b.data.computeIfAbsent(Backend.str(rule, "c"), k -> new JsonArray());
+                JsonElement list = p.get(Backend.str(rule, "list"));
+                for (JsonElement e : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                    JsonObject entry = b.resolve(rule.get("new"), null, p).getAsJsonObject();
+                    if (e.isJsonObject()) {
+                        Backend.merge(entry, e.getAsJsonObject().deepCopy());
+                    }
+                    into.add(entry);
+                }
+                return new JsonObject();
             }
             case "sceneKey": {
                 // a scene panel's key bound to a scene (bind: scenarioId given), or cleared (unbind)
