@@ -451,6 +451,10 @@ public class Backend {
                 if (str(item, id) == null || str(item, id).isEmpty()) {
                     item.add(id, nextId(list, id));
                 }
+                if (rule.has("number") && !item.has(str(rule, "number"))) {
+                    // a second id the item needs (a device added by its serial also gets a deviceId)
+                    item.add(str(rule, "number"), nextId(list, str(rule, "number")));
+                }
                 if (rule.has("append")) {
                     // a list the app shows in the order added
                     list.add(item);
