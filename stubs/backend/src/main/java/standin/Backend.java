@@ -748,7 +748,7 @@ public class Backend {
      * A template: "@" is the operation's output ("@.field" a field of it), "@me" the request's user
      * ("@me.field"), "@name" a collection,
      * "@name.N" its N-th item ("@name.N.field" a field of it), "@name?field=value" its items with
-     * that value ("=$field": the request's), "#name" its size, "$field" a field of the request ("{$field}" inside a text, and
+     * that value ("=$field": the request's; ".first" after it: the first or null), "#name" its size, "$field" a field of the request ("{$field}" inside a text, and
      * "{@.field}" the output's),
      * "@now" the time ("@in:N"... as for the seed data), "{seq}" a counted number, "@pages" the page
      * count of the list just made; everything else is
@@ -809,14 +809,16 @@ public class Backend {
         if (s.equals("@now")) {
             return new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         }
-        Matcher w = Pattern.compile("@(\\w+)\\?(\\w+)=(\\$?\\w+)").matcher(s);
+        Matcher w = Pattern.compile("@(\\w+)\\?(\\w+)=(\\$?\\w+)(\\.first)?").matcher(s);
         if (w.matches() && data.containsKey(w.group(1))) {
             JsonObject where = new JsonObject();
             where.addProperty(w.group(2), w.group(3).startsWith("$") ? str(p, w.group(3).substring(1)) : w.group(3));
             JsonObject f = new JsonObject();
             f.add("f", new JsonArray());
             f.getAsJsonArray("f").add(w.group(2));
-            return filter(data.get(w.group(1)), f, where);
+            JsonArray items = filter(data.get(w.group(1)), f, where);
+            // ".first": the one item, or null
+            return w.group(4) == null ? items : items.size() > 0 ? items.get(0) : JsonNull.INSTANCE;
         }
         Matcher m = Pattern.compile("([@#$])(\\w+)(?:\\.(\\d+))?(?:\\.(\\w+))?").matcher(s);
         if (!m.matches()) {
