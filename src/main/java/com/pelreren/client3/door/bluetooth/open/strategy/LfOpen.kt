@@ -34,7 +34,7 @@ private const val ERROR_CODE_INIT_FAILED = -111
 internal class LfOpen(
     act: BaseCoroutineActivity,
     bleManager: BleManager,
-    failedCb: (DoorDeviceType, ReportType, Int) -> Unit,
+    failedCb: (DoorDeviceType?, ReportType, Int) -> Unit,
     successCb: () -> Unit
 ) : OpenStrategy(act, bleManager, failedCb, successCb) {
 

@@ -17,7 +17,7 @@ import com.lope.smartlife.sdk.LopeAPI
 internal class NpdOpen(
     act: BaseCoroutineActivity,
     bleManager: BleManager,
-    failedCb: (DoorDeviceType, ReportType, Int) -> Unit,
+    failedCb: (DoorDeviceType?, ReportType, Int) -> Unit,
     successCb: () -> Unit
 ) : OpenStrategy(act, bleManager, failedCb, successCb) {
 
