@@ -98,6 +98,18 @@ public class BleManager {
         return connection.gatt;
     }
 
+    public void disconnect(String mac) {
+        Connection connection;
+        synchronized (connections) {
+            connection = connections.remove(mac);
+        }
+        if (connection != null && connection.gatt != null) {
+            main.removeCallbacks(connection.timeout);
+            connection.gatt.disconnect();
+            connection.gatt.close();
+        }
+    }
+
     public void notify(BleDevice bleDevice, String serviceUuid, String notifyUuid, boolean useCharacteristicDescriptor,
                        BleNotifyCallback callback) {
         Connection connection = connection(bleDevice);

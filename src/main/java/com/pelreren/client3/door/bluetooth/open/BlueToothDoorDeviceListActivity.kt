@@ -85,7 +85,7 @@ class BlueToothDoorDeviceListActivity : BaseCoroutineActivity() {
         private fun cacheKey() = "BlueToothDeviceList_" + SelletorApplication.Instance().userInfo.mainHouseCode +
                 "_" + SelletorApplication.Instance().userInfo.userId
 
-        suspend fun getBlueToothDeviceList(): BaseResult<MutableList<BlueToothDeviceModel>> =
+        suspend fun getBlueToothDeviceList(): BaseResult<List<BlueToothDeviceModel>> =
             httpPost(
                 DoorConfig.URL_BLUETOOTH_DEVICES, makeParams()
                     .putValue("projectCode", SelletorApplication.Instance().userInfo.mainProjectCode)

@@ -6,5 +6,5 @@ import java.lang.ref.WeakReference
 /**
  * The activity is held weakly, so weakActivity.get() may return null.
  */
-internal abstract class WeakActivityScanCallBack(val weakActivity: WeakReference<BlueToothDoorQuickOpenActivity>) :
+abstract class WeakActivityScanCallBack<T>(val weakActivity: WeakReference<T>) :
     BleScanCallback()
