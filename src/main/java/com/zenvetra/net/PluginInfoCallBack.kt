@@ -4,5 +4,5 @@ import com.base.baselib.model.PluginConfigModel
 
 interface PluginInfoCallBack {
     fun getPluginInfoSuc(pluginInfo: PluginConfigModel)
-    fun getPluginInfoFailed(code: Int, errMsg: String?)
+    fun getPluginInfoFailed(code: Int, errMsg: String)
 }

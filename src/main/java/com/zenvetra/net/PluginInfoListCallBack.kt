@@ -4,5 +4,5 @@ import com.base.baselib.model.PluginConfigModel
 
 interface PluginInfoListCallBack {
     fun getPluginInfoListSuc(pluginInfo: List<PluginConfigModel>)
-    fun getPluginInfoListFailed(code: Int, errMsg: String?)
+    fun getPluginInfoListFailed(code: Int, errMsg: String)
 }

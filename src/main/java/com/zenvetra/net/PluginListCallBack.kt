@@ -4,5 +4,5 @@ import com.base.baselib.model.PluginConfigModel
 
 interface PluginListCallBack {
     fun getPluginListSuc(pluginList: List<PluginConfigModel>)
-    fun getPluginListFailed(code: Int, errMsg: String?)
+    fun getPluginListFailed(code: Int, errMsg: String)
 }
