@@ -102,6 +102,24 @@ public class TitleBar extends RelativeLayout {
         setClick();
     }
 
+    /**
+     * Views a screen's layout places inside the bar report their clicks by id, like the bar's own.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != rlParent && child.getId() != NO_ID) {
+                child.setOnClickListener(v -> {
+                    if (mOnClickInterface != null) {
+                        mOnClickInterface.Click(v.getId());
+                    }
+                });
+            }
+        }
+    }
+
     private void setClick() {
         ivBack.setOnClickListener(v -> {
             // Clicks made before setOnclick is called are dropped.

@@ -122,7 +122,7 @@ public class AddControlActivity extends BaseActivity {
         titlebar.setOnclick(id -> {
             if (id == R.id.titlebar_bt_back) {
                 finish();
-            } else if (id == R.id.titlebar_tv_rightText) {
+            } else if (id == R.id.tv_right) {
                 enterInfraredStudyActivity();
             }
         });

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.pelreren.iehp.smart.shkit.R
 import com.pelreren.iehp.smart.shkit.adapter.ComAdapter
 import com.pelreren.iehp.smart.shkit.adapter.ComHolder
 import com.pelreren.iehp.smart.shkit.util.DisplayUtil
@@ -55,7 +56,7 @@ class AreaInfoSelectDialogFragment : DialogFragment() {
 
     private val areaAdapter by lazy {
         object : ComAdapter<AreaModel>(context, R.layout.layout_item_dialog_area_info, areaInfo) {
-            override fun convert(holder: ComHolder<*>, bean: AreaModel) {
+            override fun convert(holder: ComHolder, bean: AreaModel) {
                 // Only the entry matching the current level's choice by id is highlighted and
                 // underlined.
                 val check = when (curAreaLevel) {

@@ -103,7 +103,7 @@ public class EditInfraredDeviceActivity extends BaseActivity {
     public void initView() {
         titlebar.setTitle(getString(R.string.controller_settings));
         titlebar.setVisiable(R.id.tvBack);
-        titlebar.setVisiable(R.id.tvRight);
+        titlebar.setVisiable(R.id.tv_right);
         titlebar.setRightText(getString(R.string.save));
 
         // Save checks for a non-empty name and a positive room id before any request is sent. In
@@ -111,7 +111,7 @@ public class EditInfraredDeviceActivity extends BaseActivity {
         titlebar.setOnclick((fag) -> {
             if (fag == R.id.tvBack) {
                 showBackTip();
-            } else if (fag == R.id.tvRight) {
+            } else if (fag == R.id.tv_right) {
                 if (StringUtil.isEmpty(etDevice.getText().toString())){
                     ToastUtils.showToast(this, getString(R.string.add_device_name_error2));
                     return;
@@ -560,7 +560,7 @@ public class EditInfraredDeviceActivity extends BaseActivity {
             hideSoftInput();
             selectFloorRoom(currFloorPos, currRoomPos);
 
-        } else if (i == R.id.tvDelete) {
+        } else if (i == R.id.tv_delete) {
             AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(this, getString(R.string.dialog_content_device), this::deleteInfraredDevice);
         } else if (i == R.id.switch_common_device){
             // Add mode toggles locally. Edit mode requests the opposite of the current state, and

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import com.pelreren.iehp.smart.shkit.R
 import com.pelreren.iehp.smart.shkit.adapter.ComAdapter
 import com.pelreren.iehp.smart.shkit.adapter.ComHolder
 import com.pelreren.iehp.smart.shkit.base.BaseActivity
@@ -167,7 +168,7 @@ class InfraredOperatorChoseActivity : BaseActivity(), AreaInfoSelectListener {
         if (areaInfo == null) {
             showLoadingDialog()
             KKService.getInstance().getBoxAreaInfo(infraredInfoBean.manufacturerId, infraredInfoBean.deviceSn, object :
-                InfraredBoxAreaInfoCallBack {
+                InfraredBoxAreaInfoCallBack() {
                 override fun onSuccess(bean: AreaInfoBean) {
                     this@InfraredOperatorChoseActivity.areaInfo = bean
                     dismissLoadingDialog()
@@ -175,7 +176,7 @@ class InfraredOperatorChoseActivity : BaseActivity(), AreaInfoSelectListener {
                     AreaInfoSelectDialogFragment
                         .newInstance(bean.data.provinces)
                         .also {
-                            it.setAreaInfoSelectListener(this@InfraredOperatorChoseActivity)
+                            it.areaInfoSelectListener = this@InfraredOperatorChoseActivity
                         }
                         .show(supportFragmentManager, "")
                 }
@@ -198,7 +199,7 @@ class InfraredOperatorChoseActivity : BaseActivity(), AreaInfoSelectListener {
             AreaInfoSelectDialogFragment
                 .newInstance(areaInfo!!.data.provinces, province, city, area)
                 .also {
-                    it.setAreaInfoSelectListener(this@InfraredOperatorChoseActivity)
+                    it.areaInfoSelectListener = this@InfraredOperatorChoseActivity
                 }
                 .show(supportFragmentManager, "")
         }
@@ -209,7 +210,7 @@ class InfraredOperatorChoseActivity : BaseActivity(), AreaInfoSelectListener {
         // Every outcome ends in setText(""), which fires the TextWatcher and thereby reruns
         // showSearchResult, so the list and state panel refresh there rather than here.
         KKService.getInstance().getTuyaBoxOperatorData(infraredInfoBean.manufacturerId, infraredInfoBean.deviceSn, finalAreaId.toString(), object :
-            TvBoxOperatorCallBack {
+            TvBoxOperatorCallBack() {
             override fun onSuccess(bean: TvBoxOperatorsBean) {
                 dismissLoadingDialog()
                 dataList.clear()
@@ -269,7 +270,7 @@ class InfraredOperatorChoseActivity : BaseActivity(), AreaInfoSelectListener {
             filterList
         ) {
             override fun convert(
-                holder: ComHolder<*>,
+                holder: ComHolder,
                 bean: TvBoxOperatorsBean.BoxOperator
             ) {
                 holder.setText(R.id.tv_operator_name, bean.operatorName)

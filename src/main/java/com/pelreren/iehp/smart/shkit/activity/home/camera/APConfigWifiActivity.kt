@@ -68,7 +68,7 @@ class APConfigWifiActivity : BaseActivity() {
     // Runs on every resume, so the connected SSID is re-read after the user returns from the
     // system Wi-Fi settings. Android only reports the SSID with location permission.
     override fun onResume() {
-        requestLocPermission("定位", arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        requestLocPermission("定位", *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION))
         super.onResume()
     }

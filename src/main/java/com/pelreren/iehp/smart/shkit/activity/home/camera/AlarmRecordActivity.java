@@ -715,7 +715,7 @@ public class AlarmRecordActivity extends BaseActivity implements  Handler.Callba
             }
         } else if (id == 2131297837) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        } else if (id == 2131296876 || id == R.id.landscape_cutvideo_img) {//录像
+        } else if (id == 2131296876 || id == R.id.landscapeTailor) {//录像
             // Recording starts only after storage permission is granted. See
             // onLocPermissionGranted.
             requestLocPermission("应用存储", new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});

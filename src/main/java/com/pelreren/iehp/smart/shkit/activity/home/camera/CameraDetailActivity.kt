@@ -87,7 +87,7 @@ class CameraDetailActivity : BaseActivity() {
         if(scanResultStr.contains("\n")) {
             scanResultStr = scanResultStr.replace("\n", "\r")
         }
-        CameraService.getDecodeCameraDeviceInfo(scanResultStr, object : DecodeCameraDeviceInfoCallBack {
+        CameraService.getDecodeCameraDeviceInfo(scanResultStr, object : DecodeCameraDeviceInfoCallBack() {
             override fun onSuccess(data: DecodeCameraDeviceInfoBean) {
                 cameraInfoBean = CameraInfoBean.fromParseScanSerialData(data.data)
                 findViewById<TextView>(R.id.device_desc).text = getString(R.string.camera_config_title, cameraInfoBean.modelName.lowercase(Locale.getDefault()), cameraInfoBean.deviceSerial)
@@ -112,7 +112,7 @@ class CameraDetailActivity : BaseActivity() {
     }
 
     private fun getCameraToken() {
-        CameraService.getCameraToken(cameraInfoBean.cameraType, object : CameraGetAccessTokenCallBack {
+        CameraService.getCameraToken(cameraInfoBean.cameraType, object : CameraGetAccessTokenCallBack() {
             override fun onSuccess(data: CameraGetTokenBean) {
                 cameraInfoBean.accessToken = data.data.accessToken
                 cameraInfoBean.appKey = data.data.appKey
@@ -135,7 +135,7 @@ class CameraDetailActivity : BaseActivity() {
         CameraService.checkDeviceAddable(userInfo.currentFamilyId,
             if(isCamera) cameraInfoBean.cameraType else 3,
             cameraInfoBean.deviceSerial, cameraInfoBean.accessToken?:"123",
-            object : CheckDeviceAddableCallBack {
+            object : CheckDeviceAddableCallBack() {
                 override fun onSuccess(data: IPCInfoVoBean) {
                     dismissLoadingDialog()
                     // The next button only appears after the addable check passes; err hides it on
@@ -226,8 +226,8 @@ class CameraDetailActivity : BaseActivity() {
         return if (result.baseException != null) result.baseException.errorCode else 0
     }
 
-    private fun startPlugin(context: Context, cameraInfo: CameraInfoBean, target: String?) {
-        val enterId: Int = CommonHelper.getENTER_ID_SCAN_RESULT()
+    private fun startPlugin(context: Context, cameraInfo: CameraInfoBean, target: String) {
+        val enterId: Int = CommonHelper.ENTER_ID_SCAN_RESULT
         val bundle = Bundle()
         bundle.putSerializable("GSH_KEY_DEVICE_BEAN", cameraInfo)
         PluginLoadActivity.startPlugin(context, enterId, target, bundle)

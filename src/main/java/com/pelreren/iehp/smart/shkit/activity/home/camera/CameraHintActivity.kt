@@ -67,7 +67,7 @@ class CameraHintActivity : BaseActivity() {
                     override fun onLinkCallback() {
                         // The reset flag is set on the bean before it is handed to the
                         // configuration flow, and this page then closes.
-                        cameraInfoBean?.reset=true
+                        cameraInfoBean?.isReset=true
                         CameraConfigInitActivity.start(this@CameraHintActivity, cameraInfoBean!!)
                         finish()
                     }
@@ -90,7 +90,7 @@ class CameraHintActivity : BaseActivity() {
      */
     private fun getModelInfo(modelNumber:Int) {
         showLoadingDialog()
-        EZOpenService.getInstance().getIPCInfo(this.cameraInfoBean!!.deviceSerial, object : GetIPCInfoCallBack{
+        EZOpenService.getInstance().getIPCInfo(this.cameraInfoBean!!.deviceSerial, object : GetIPCInfoCallBack(){
             override fun onError(context: Context, vo: IPCInfoVoBean) {
                 dismissLoadingDialog()
                 showToast(vo.msg)
@@ -149,13 +149,13 @@ class CameraHintActivity : BaseActivity() {
             var infoResult = EZOpenSDK.getInstance().probeDeviceInfo(cameraInfoBean?.deviceSerial, "")
             //查询数据为空
             if (infoResult == null || infoResult.ezProbeDeviceInfo == null) {
-                cameraInfoBean?.firstChoiceAPConfig = true
-                cameraInfoBean?.apConfig = true
+                cameraInfoBean?.isFirstChoiceAPConfig = true
+                cameraInfoBean?.isApConfig = true
             } else {
                 // Only supportAP == 2 turns the flags on. Any other value clears both, overwriting
                 // what the intent carried.
-                cameraInfoBean?.firstChoiceAPConfig = infoResult.ezProbeDeviceInfo != null && infoResult.ezProbeDeviceInfo.supportAP == 2
-                cameraInfoBean?.apConfig = infoResult.ezProbeDeviceInfo.supportAP == 2
+                cameraInfoBean?.isFirstChoiceAPConfig = infoResult.ezProbeDeviceInfo != null && infoResult.ezProbeDeviceInfo.supportAP == 2
+                cameraInfoBean?.isApConfig = infoResult.ezProbeDeviceInfo.supportAP == 2
             }
             DialogUtil.cancelDialog()
         }.start()

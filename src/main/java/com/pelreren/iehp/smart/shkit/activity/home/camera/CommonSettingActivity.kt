@@ -107,7 +107,7 @@ class CommonSettingActivity : BaseActivity() {
      */
     private fun getAccessToken() {
         EZOpenService.getInstance()
-            .getAccessToken("YOUR_EZOPEN_APP_KEY", object : GetAccessTokenCallBack {
+            .getAccessToken("YOUR_EZOPEN_APP_KEY", object : GetAccessTokenCallBack() {
                 override fun onSuccess(bean: AppInfoBean) {
                     if (EZOpenSDK.getInstance() != null) {
                         EZOpenSDK.getInstance().setAccessToken(bean.data.accessToken)
@@ -150,7 +150,7 @@ class CommonSettingActivity : BaseActivity() {
         EZOpenService.getInstance()
             .getIPCStatus(EZOpenSDK.getInstance().ezAccessToken.accessToken,
                 cameraInfoBean.deviceSerial,
-                object : GetIPCStatusCallBack {
+                object : GetIPCStatusCallBack() {
                     override fun onSuccess(bean: IPCInfoVoBean) {
                         dismissLoadingDialog()
                         // Same 16/17 split as initView. Any other type only has the doorbell
@@ -223,7 +223,7 @@ class CommonSettingActivity : BaseActivity() {
             EZOpenSDK.getInstance().ezAccessToken.accessToken,
             cameraInfoBean.deviceSerial,
             isOpen,
-            object : BaseCallBack {
+            object : BaseCallBack() {
                 override fun onSuccess(bean: BaseBean) {
 
                 }
@@ -256,7 +256,7 @@ class CommonSettingActivity : BaseActivity() {
             userInfo.currentFamilyId,
             cameraInfoBean.deviceSerial,
             isOpen,
-            object : BaseCallBack {
+            object : BaseCallBack() {
                 override fun onSuccess(bean: BaseBean) {
 
                 }
@@ -284,7 +284,7 @@ class CommonSettingActivity : BaseActivity() {
             userInfo.currentFamilyId,
             cameraInfoBean.deviceSerial,
             isOpen,
-            object : BaseCallBack {
+            object : BaseCallBack() {
                 override fun onSuccess(bean: BaseBean) {
 
                 }

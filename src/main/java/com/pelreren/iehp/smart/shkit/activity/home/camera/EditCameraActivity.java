@@ -127,7 +127,7 @@ public class EditCameraActivity extends BaseActivity {
         titlebar.setOnclick(id -> {
             if (id == 2131297543) {
                 showBackTip();
-            } else if (id == R.id.tv_finish) {
+            } else if (id == R.id.tv_right) {
                 // Finishing needs a non-empty name and a chosen room. If no token is held yet, one
                 // is fetched first and the operation resumes in getAccessToken.
                 if (TextUtils.isEmpty(etDevice.getText().toString())) {

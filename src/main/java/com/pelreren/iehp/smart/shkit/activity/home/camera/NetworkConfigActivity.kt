@@ -97,7 +97,7 @@ class NetworkConfigActivity : BaseActivity() {
         // onLocPermissionGranted.
         requestLocPermission(
             "定位",
-            arrayOf(
+            *arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION

@@ -62,7 +62,7 @@ class RecordListActivity : BaseActivity() {
         recordListAdapter = RecordListAdapter(context, R.layout.recordlist_item, ezDeviceRecordFiles)
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recycler_view!!.layoutManager = linearLayoutManager
-        recordListAdapter.onRecyclerViewItemListener = object : RecordListAdapter.OnRecyclerViewItemListener {
+        recordListAdapter.setOnRecyclerViewItemListener(object : RecordListAdapter.OnRecyclerViewItemListener {
             override fun onItemClickListener(holder: RecordListAdapter.ViewHolder, i: Int) {
                 val intent = Intent(this@RecordListActivity, AlarmRecordActivity::class.java)
                 val bundle = Bundle()
@@ -75,7 +75,7 @@ class RecordListActivity : BaseActivity() {
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
-        }
+        })
         (recycler_view!!.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         recycler_view!!.adapter = recordListAdapter
         refreshLayout.setEnableLoadMore(false)
@@ -296,7 +296,7 @@ class RecordListActivity : BaseActivity() {
         val instance = EZOpenService.getInstance()
         // The switch has already been moved when this request goes out. onError and onFailure flip
         // it back, and onSuccess leaves it as it is.
-        instance.setFulldaySwitchStatus(EZOpenSDK.getInstance().ezAccessToken.accessToken, cameraInfoBean.deviceSerial, isOpen, object : BaseCallBack {
+        instance.setFulldaySwitchStatus(EZOpenSDK.getInstance().ezAccessToken.accessToken, cameraInfoBean.deviceSerial, isOpen, object : BaseCallBack() {
 
             override fun onError(context: Context, bean: BaseBean) {
                 fullday_switch_button.setOpened(!fullday_switch_button.isOpened)

@@ -41,7 +41,9 @@ import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
 
-import okio.Okio
+import okio.buffer
+import okio.sink
+import okio.source
 
 class RecordVideo private constructor(
     private val recordLayout: LinearLayout,
@@ -283,8 +285,8 @@ class RecordVideo private constructor(
     ) {
         try {
             resolver.openOutputStream(item, "rw").use { os ->
-                val sink = Okio.sink(os)
-                val buffer = Okio.buffer(Okio.source(File(imagePath)))
+                val sink = os.sink()
+                val buffer = File(imagePath).source().buffer()
                 // write file
                 buffer.readAll(sink)
                 // update the status

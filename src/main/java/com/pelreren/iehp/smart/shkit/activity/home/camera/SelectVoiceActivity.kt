@@ -145,7 +145,7 @@ class SelectVoiceActivity : BaseActivity() {
                 R.layout.camera_selectvoice_item,
                 cameraSelectVoices
             ) {
-            override fun convert(holder: ComHolder<*>, bean: CameraSelectVoice) {
+            override fun convert(holder: ComHolder, bean: CameraSelectVoice) {
 
                 with(holder.itemView){
                     val tvSelectVoiceTitle = findViewById<TextView>(R.id.voice_text)

@@ -264,7 +264,7 @@ public class VoiceTalk {
                 case MotionEvent.ACTION_DOWN://按下说话
                     int downId = v.getId();
                     // Reacts only to these two ids, and only in half duplex.
-                    if ((downId == R.id.talk_img || downId == R.id.btn_portrait_talk) &&
+                    if ((downId == R.id.talkImg || downId == R.id.landscape_talkImg) &&
                             ezTalkbackCapability == EZConstants.EZTalkbackCapability.EZTalkbackHalfDuplex) {
                         // Both orientations are switched together, so the other layout matches if
                         // the screen rotates during a press.
@@ -279,7 +279,7 @@ public class VoiceTalk {
 
                         // talk_img drives the portrait animation, and the other accepted id drives
                         // the landscape one.
-                        if (downId == R.id.talk_img) {
+                        if (downId == R.id.talkImg) {
                             setVoiceTalkAnim();
                         } else {
                             setLandscapeVoiceTalkAnim();
@@ -288,7 +288,7 @@ public class VoiceTalk {
                     break;
                 case MotionEvent.ACTION_UP://停止说话
                     int upId = v.getId();
-                    if ((upId == R.id.talk_img || upId == R.id.btn_portrait_talk) && ezTalkbackCapability == EZConstants.EZTalkbackCapability.EZTalkbackHalfDuplex) {
+                    if ((upId == R.id.talkImg || upId == R.id.landscape_talkImg) && ezTalkbackCapability == EZConstants.EZTalkbackCapability.EZTalkbackHalfDuplex) {
                         talk_gif.setVisibility(View.GONE);
                         landscapeTalkGif.setVisibility(View.GONE);
                         talk_img.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class VoiceTalk {
                         landscapeTalkImg.setBackgroundResource(2131624456);
                         mEZTalk.setVoiceTalkStatus(false);
 
-                        if (upId == R.id.talk_img) {
+                        if (upId == R.id.talkImg) {
                             releaseAnim();
                         } else {
                             releaseLandscapeAnim();

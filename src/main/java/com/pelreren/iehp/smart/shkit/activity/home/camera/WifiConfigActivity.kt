@@ -161,7 +161,7 @@ class WifiConfigActivity : BaseActivity() {
                 cameraInfoBean!!.ssid,
                 cameraInfoBean!!.pwd,
                 false,
-                object : APWifiConfig.APConfigCallback {
+                object : APWifiConfig.APConfigCallback() {
                     override fun onSuccess() {
                         stopAPConfigWifi()
                     }

@@ -75,14 +75,14 @@ public class SmartLockAddPswActivity extends BaseActivity {
         deviceSn = getIntent().getStringExtra(TAG_DEVICE_SN);
         titlebar.setTitle(R.string.lock_psw_add);
         titlebar.setVisiable(R.id.iv_back);
-        titlebar.setVisiable(R.id.tvRight);
+        titlebar.setVisiable(R.id.tv_right);
         titlebar.setRightText(getString(R.string.common_complete));
         titlebar.setOnclick(new TitleBar.onClickInterface() {
             @Override
             public void Click(int resouseid) {
                 // Only the right-hand text submits. Any other click id, such as the back icon,
                 // closes the screen without saving.
-                if (resouseid == R.id.tvRight)
+                if (resouseid == R.id.tv_right)
                     createPsw();
                 else finish();
             }

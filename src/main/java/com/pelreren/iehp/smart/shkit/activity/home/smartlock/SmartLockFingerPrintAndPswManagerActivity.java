@@ -64,10 +64,10 @@ public class SmartLockFingerPrintAndPswManagerActivity extends BaseActivity {
         titlebar.setTitle(R.string.finger_print_psw_setting);
         titlebar.setVisiable(R.id.title_left);
         titlebar.setRightText("添加");
-        titlebar.setGone(R.id.title_right);
+        titlebar.setGone(R.id.tv_right);
         titlebar.setRightTextColor(ContextCompat.getColor(this, R.color.text_color_333));
         titlebar.setOnclick(id -> {
-            if (id == R.id.title_right) {//add
+            if (id == R.id.tv_right) {//add
             SmartLockAddPswActivity.start(this, deviceSn);
             } else {//back
                 finish();
@@ -92,9 +92,9 @@ public class SmartLockFingerPrintAndPswManagerActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 if (i == 1) {
-                    titlebar.setVisiable(R.id.title_right);
+                    titlebar.setVisiable(R.id.tv_right);
                 } else {
-                    titlebar.setGone(R.id.title_right);
+                    titlebar.setGone(R.id.tv_right);
                 }
             }
 

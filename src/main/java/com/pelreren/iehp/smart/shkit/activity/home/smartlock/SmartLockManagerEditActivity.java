@@ -81,7 +81,7 @@ public class SmartLockManagerEditActivity extends BaseActivity {
         et_input.setSelection(et_input.getText().length());
         titlebar.setTitle(name);
         titlebar.setVisiable(R.id.titlebar_back_image);
-        titlebar.setVisiable(R.id.titlebar_right_text);
+        titlebar.setVisiable(R.id.tv_right);
         titlebar.setRightText(getString(R.string.g_finish));
 
 
@@ -90,7 +90,7 @@ public class SmartLockManagerEditActivity extends BaseActivity {
         titlebar.setOnclick(new TitleBar.onClickInterface() {
             @Override
             public void Click(int id) {
-                if (id == R.id.titlebar_right_text) {
+                if (id == R.id.tv_right) {
                     SmartLockManagerEditActivity.this.doSave();
                 } else {
                     SmartLockManagerEditActivity.this.finish();

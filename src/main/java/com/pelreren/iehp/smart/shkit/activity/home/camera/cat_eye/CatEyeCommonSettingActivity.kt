@@ -162,7 +162,7 @@ class CatEyeCommonSettingActivity : BaseActivity() {
                 override fun onSuccess(bean: IPCInfoVoBean) {
                     dismissLoadingDialog()
                     // Only isDefence == 1 counts as monitoring. Any other value means off.
-                    cameraInfoBean.monitorStatus = bean.data.isDefence == 1
+                    cameraInfoBean.isMonitorStatus = bean.data.isDefence == 1
                     cameraInfoBean.voiceType = bean.data.alarmSoundMode
                     cameraInfoBean.batteryStatus = bean.data.batteryStatus
                     // "1" is on the left so a null detectConfig yields 0 rather than throwing. Any

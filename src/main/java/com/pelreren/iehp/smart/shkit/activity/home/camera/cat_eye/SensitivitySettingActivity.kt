@@ -56,7 +56,7 @@ open class SensitivitySettingActivity : BaseActivity() {
         initChose()
     }
 
-    fun initChose() {
+    open fun initChose() {
         // Only 1 shows the high checkmark. 0 and any other value show low, which matches the 1/0
         // values that doSave sends.
         if (cameraInfoBean.detectionSensitivity == 1) {
@@ -68,12 +68,12 @@ open class SensitivitySettingActivity : BaseActivity() {
         }
     }
 
-    fun save() {
+    open fun save() {
         val intent = CatEyeCommonSettingActivity.wrapCameraInfoBeanToIntent(cameraInfoBean)
         setResult(Activity.RESULT_OK, intent)
     }
 
-    fun doSave(chose: Int) {
+    open fun doSave(chose: Int) {
         // Every callback path dismisses this dialog, so a failed request never leaves it showing.
         showLoadingDialog()
         EZOpenService.getInstance().updateDetectSensitivity(

@@ -161,7 +161,7 @@ class CameraConfigInitActivity : BaseActivity() {
 
     private fun startPlugin(context: Context, cameraInfo: CameraInfoBean, target: String) {
         PluginLoadActivity.startPlugin(context,
-            CommonHelper.getENTER_ID_SCAN_RESULT(), target, Bundle().apply {
+            CommonHelper.ENTER_ID_SCAN_RESULT, target, Bundle().apply {
                 putSerializable("GSH_KEY_DEVICE_BEAN", cameraInfo)
             })
     }
