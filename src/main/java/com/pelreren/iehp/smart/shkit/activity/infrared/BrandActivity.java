@@ -100,7 +100,7 @@ public class BrandActivity extends BaseActivity {
         brandListAdapter = new BrandListAdapter(this, kkBrands);
         brandListAdapter.setOnBrandClickListener(new BrandListAdapter.OnBrandClickListener() {
             @Override
-            public void onClick(KkBrandsBean.DataBean.DataListBean data) {
+            public void onBrandClick(KkBrandsBean.DataBean.DataListBean data) {
 
                 // The flag and id are written into the shared bean, which is mutated in place.
                 // Each click overwrites the values from the previous one before AddControlActivity
@@ -169,9 +169,9 @@ public class BrandActivity extends BaseActivity {
             }
         });
         mResultAdapter = new ResultListAdapter(this, null);
-        mResultAdapter.setOnBrandClickListener(new ResultListAdapter.OnBrandClickListener() {
+        mResultAdapter.setOnBrandClickListener(new BrandListAdapter.OnBrandClickListener() {
             @Override
-            public void onClick(KkBrandsBean.DataBean.DataListBean data) {
+            public void onBrandClick(KkBrandsBean.DataBean.DataListBean data) {
 
                 // Same handling as the full-list listener, so a pick from the search results and
                 // from the full list leave the bean in the same state.
