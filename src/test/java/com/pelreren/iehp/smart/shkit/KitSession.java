@@ -1,0 +1,125 @@
+package com.pelreren.iehp.smart.shkit;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pelreren.iehp.smart.shlib.SHSDK;
+import com.pelreren.iehp.smart.shlib.bean.Device;
+import com.pelreren.iehp.smart.shlib.bean.RoomDeviceNScenarioBean;
+import com.pelreren.iehp.smart.shlib.callback.GetRoomDeviceNScenarioCallBack;
+import com.pelreren.iehp.smart.shlib.service.DevicesService;
+import com.pelreren.iehp.smart.shlib.bean.AppUserInfoBean;
+import com.pelreren.iehp.smart.shlib.callback.LoginCallBack;
+import com.pelreren.iehp.smart.shlib.service.UserService;
+import com.pelreren.lib3.config.CommonLibConfig;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: the smart-home kit started as the host starts it (SHUIKitImpl.init after the user
+ * accepted the privacy terms) and signed in as the stand-in cloud's seeded user 20001, family 30001.
+ */
+public final class KitSession {
+
+    private KitSession() {
+    }
+
+    /** Puts the stand-in backend back to its seed, starts the kit and signs the user in. */
+    public static AppUserInfoBean.DataBean start() throws Exception {
+        new URL(CommonLibConfig.SERVER_SETTING + "stub/reset").openStream().close();
+        Application app = RuntimeEnvironment.getApplication();
+        SHUIKitImpl kit = SHUIKitImpl.getInstance();
+        kit.init(app);
+        kit.setUserAcceptPrivate();
+        kit.init(app);
+        AtomicReference<AppUserInfoBean> user = new AtomicReference<>();
+        UserService.getInstance().thirdPartyLoginByToken("sh-token-10001", new LoginCallBack() {
+            @Override
+            public void onSuccess(AppUserInfoBean bean) {
+                user.set(bean);
+            }
+
+            @Override
+            public void onError(Context context, AppUserInfoBean bean) {
+                throw new AssertionError("login refused: " + bean.getMsg());
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                throw new AssertionError("login failed: " + code + " " + msg);
+            }
+        });
+        await(() -> user.get() != null);
+        AppUserInfoBean.DataBean data = user.get().getData();
+        assertNotNull(data);
+        kit.saveAppUserInfo(data);
+        SHSDK.bind(data.getUserId(), data.getSessionId());
+        return data;
+    }
+
+    /** The signed-in user's device with this serial, from the home page's list of family 30001, floor 1. */
+    public static Device device(String deviceSn) {
+        AtomicReference<RoomDeviceNScenarioBean> answer = new AtomicReference<>();
+        DevicesService.getInstance().getRoomDeviceNScenario(30001, 1, -1, new GetRoomDeviceNScenarioCallBack() {
+            @Override
+            public void onSuccess(RoomDeviceNScenarioBean result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorString) {
+                throw new AssertionError("devices failed: " + errorCode + " " + errorString);
+            }
+
+            @Override
+            public void onError(Context context, RoomDeviceNScenarioBean result) {
+                throw new AssertionError("devices refused: " + result.getMsg());
+            }
+        });
+        await(() -> answer.get() != null);
+        for (Device device : answer.get().getData().getDevices()) {
+            if (deviceSn.equals(device.getDeviceSn())) {
+                return device;
+            }
+        }
+        throw new AssertionError("no device " + deviceSn);
+    }
+
+    /** The text of the kit's last toast (ToastUtils shows it in a custom view). */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_message);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+}
