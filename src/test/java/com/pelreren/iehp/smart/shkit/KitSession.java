@@ -19,6 +19,7 @@ import com.pelreren.iehp.smart.shlib.bean.AppUserInfoBean;
 import com.pelreren.iehp.smart.shlib.callback.LoginCallBack;
 import com.pelreren.iehp.smart.shlib.service.UserService;
 import com.pelreren.lib3.config.CommonLibConfig;
+import com.syvito.base.PluginProcess;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,8 @@ public final class KitSession {
     public static AppUserInfoBean.DataBean start() throws Exception {
         new URL(CommonLibConfig.SERVER_SETTING + "stub/reset").openStream().close();
         Application app = RuntimeEnvironment.getApplication();
+        // the plug-in manager binds the plug-in process service while the kit starts
+        PluginProcess.bind(app);
         SHUIKitImpl kit = SHUIKitImpl.getInstance();
         kit.init(app);
         kit.setUserAcceptPrivate();
