@@ -1,0 +1,117 @@
+package com.pelreren.iehp.smart.shkit.activity.infrared;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelreren.iehp.smart.shkit.KitSession;
+import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.home.device.control.ControlEnterHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Infrared remotes (SI01-SI04) on the IR hub 60005 of the stand-in cloud, opened from the home page. */
+@RunWith(RobolectricTestRunner.class)
+public class InfraredTest {
+
+    private InfraredDeviceActivity hub;
+    private RecyclerView remotes;
+
+    @Before
+    public void openTheHub() throws Exception {
+        KitSession.start();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ControlEnterHelper.enterControl(KitSession.device("SN60005"), -1, null, home, home.getSupportFragmentManager());
+        hub = (InfraredDeviceActivity) next(home, InfraredDeviceActivity.class);
+        remotes = hub.findViewById(R.id.rv_device);
+        KitSession.await(() -> remotes.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void anAirConditionerRemoteIsPairedAndSaved() {
+        hub.findViewById(R.id.btn_add_device).performClick();
+        InfraredTypeActivity types = (InfraredTypeActivity) next(hub, InfraredTypeActivity.class);
+        RecyclerView typeList = types.findViewById(R.id.rv_type);
+        KitSession.await(() -> typeList.getAdapter().getItemCount() == 4);
+        row(typeList, 0).performClick();
+        BrandActivity brands = (BrandActivity) next(types, BrandActivity.class);
+        ListView brandList = brands.findViewById(R.id.listview_all_brand);
+        KitSession.await(() -> brandList.getAdapter() != null && brandList.getAdapter().getCount() > 0);
+        brandList.measure(0, 0);
+        brandList.layout(0, 0, 1000, 2000);
+        brandList.getChildAt(0).performClick();
+        AddControlActivity pairing = (AddControlActivity) next(brands, AddControlActivity.class);
+        TextView keyName = pairing.findViewById(R.id.key_name);
+        KitSession.await(() -> "电源".equals(keyName.getText().toString()));
+
+        // the first key tried is power: pressing it sends the remote's code, and the user says it reacted
+        View key = pairing.findViewById(R.id.img_btn);
+        long now = SystemClock.uptimeMillis();
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(View.VISIBLE, pairing.findViewById(R.id.button_linearLayout).getVisibility());
+        pairing.findViewById(R.id.next).performClick();
+        pairing.findViewById(R.id.next).performClick();
+        EditInfraredDeviceActivity edit = (EditInfraredDeviceActivity) next(pairing, EditInfraredDeviceActivity.class);
+        KitSession.await(() -> ((TextView) edit.findViewById(R.id.tv_room)).length() > 0);
+        edit.findViewById(R.id.tv_right).performClick();
+        KitSession.await(() -> remotes.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theAirConditionerKeepsItsStateBetweenOpenings() {
+        InfraredAirDialogFragment ac = openTheAirConditioner();
+        View root = ac.requireView();
+        TextView temperature = root.findViewById(R.id.tv_temperature);
+        root.findViewById(R.id.deviceSwitch).performClick();
+        KitSession.await(() -> ((TextView) root.findViewById(R.id.tv_air_mode)).length() > 0);
+        String before = temperature.getText().toString();
+        root.findViewById(R.id.img_add).performClick();
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), temperature.getText().toString());
+        ac.dismiss();
+        KitSession.await(() -> !ac.isAdded());
+
+        InfraredAirDialogFragment again = openTheAirConditioner();
+        TextView restored = again.requireView().findViewById(R.id.tv_temperature);
+        KitSession.await(() -> String.valueOf(Integer.parseInt(before) + 1).equals(restored.getText().toString()));
+    }
+
+    private InfraredAirDialogFragment openTheAirConditioner() {
+        remotes.measure(0, 0);
+        remotes.layout(0, 0, 1000, 2000);
+        remotes.getChildAt(0).performClick();
+        KitSession.await(() -> hub.getSupportFragmentManager().findFragmentByTag(InfraredAirDialogFragment.class.getName()) != null);
+        InfraredAirDialogFragment ac = (InfraredAirDialogFragment) hub.getSupportFragmentManager()
+                .findFragmentByTag(InfraredAirDialogFragment.class.getName());
+        KitSession.await(() -> ac.getView() != null && ac.requireView().findViewById(R.id.deviceSwitch).isEnabled());
+        return ac;
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(i);
+    }
+
+    private static Activity next(Activity from, Class<? extends Activity> type) {
+        KitSession.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
