@@ -120,13 +120,13 @@ public class AlarmListActivity extends BaseActivity implements OnRefreshLoadMore
                 alarmListAdapter.notifyDataSetChanged();
             } else if (clickedViewId == R.id.title_time) {
                 showTimePicker();
-            } else if (clickedViewId == R.id.title_right_finish) {
+            } else if (clickedViewId == R.id.tv_right) {
                 // Leaving edit mode clears every selection flag and id, so edit mode always starts
                 // empty.
                 titlebar.setVisiable(R.id.title_back);
                 titlebar.setBackground(R.id.title_right_text, R.drawable.btn_title_bar);
                 titlebar.setBackground(R.id.title_time, R.drawable.shape_title_alarm_rect);
-                titlebar.setGone(R.id.title_right_finish);
+                titlebar.setGone(R.id.tv_right);
                 rlStatusBar.setVisibility(View.GONE);
                 myCollectionLayout.setVisibility(View.VISIBLE);
                 alarmListAdapter.setIsEditStatus(false);
@@ -713,7 +713,7 @@ public class AlarmListActivity extends BaseActivity implements OnRefreshLoadMore
             titlebar.setVisiable(R.id.title_back);
             titlebar.setBackground(R.id.title_right_text, R.drawable.btn_title_bar);
             titlebar.setBackground(R.id.title_time, R.drawable.shape_title_alarm_rect);
-            titlebar.setGone(R.id.title_right_finish);
+            titlebar.setGone(R.id.tv_right);
             rlStatusBar.setVisibility(View.GONE);
             myCollectionLayout.setVisibility(View.VISIBLE);
             alarmListAdapter.setIsEditStatus(false);
