@@ -1,0 +1,84 @@
+package com.pelreren.iehp.smart.shkit.activity.home.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelreren.iehp.smart.shkit.KitSession;
+import com.pelreren.iehp.smart.shkit.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Camera alarms (SC03): the camera's latest alarms lead to the full list, which pages by the last alarm's
+ * time; an alarm is collected from its detail and a selected one deleted. The stand-in cloud keeps 25
+ * motion alarms of C60004.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmListActivityTest {
+
+    private AlarmListActivity alarms;
+    private RecyclerView list;
+
+    @Before
+    public void openTheAlarms() throws Exception {
+        KitSession.start();
+        CameraPlayActivity play = CameraPlayActivityTest.openTheCamera();
+        RecyclerView latest = play.findViewById(R.id.rv_alarm);
+        KitSession.await(() -> latest.getAdapter().getItemCount() == 6);
+        latest.measure(0, 0);
+        latest.layout(0, 0, 1000, 4000);
+        // five alarms and the "view more" row
+        latest.getChildAt(5).performClick();
+        alarms = CameraPlayActivityTest.next(play, AlarmListActivity.class);
+        list = alarms.findViewById(R.id.recyclerview);
+    }
+
+    @Test
+    public void theListPagesByTheLastAlarmsTimeUntilAnEmptyPage() {
+        SmartRefreshLayout refresh = alarms.findViewById(R.id.refreshLayout);
+        KitSession.await(() -> list.getAdapter().getItemCount() == 20);
+        refresh.autoLoadMore();
+        KitSession.await(() -> list.getAdapter().getItemCount() == 25);
+        assertTrue(refresh.isEnableLoadMore());
+        refresh.autoLoadMore();
+        KitSession.await(() -> !refresh.isEnableLoadMore());
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAlarmIsCollectedFromItsDetailAndASelectedOneDeleted() {
+        KitSession.await(() -> list.getAdapter().getItemCount() == 20);
+        row(0).performClick();
+        AlarmDetailActivity detail = CameraPlayActivityTest.next(alarms, AlarmDetailActivity.class);
+        TextView collect = detail.findViewById(R.id.collection_text);
+        assertEquals(detail.getString(R.string.collection), collect.getText().toString());
+        collect.performClick();
+        KitSession.await(() -> detail.getString(R.string.collection_un).equals(collect.getText().toString()));
+
+        alarms.findViewById(R.id.title_right_text).performClick();
+        row(1).findViewById(R.id.select).performClick();
+        alarms.findViewById(R.id.btn_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.cancel_button).performClick();
+        KitSession.await(() -> list.getAdapter().getItemCount() == 19);
+        assertFalse(View.VISIBLE == alarms.findViewById(R.id.recycler_empty).getVisibility());
+    }
+
+    private View row(int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getChildAt(i);
+    }
+}
