@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
- * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions.
+ * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
+ * infrared remotes, lock secrets, cameras by their QR code.
  */
 package standin;
 
@@ -23,37 +24,56 @@ final class Specials {
         JsonObject acc = b.account();
         switch (name) {
             case "login": {
-                JsonObject user = b.user();
                 String type = Backend.str(p, "type");
+                JsonObject user = null;
                 if ("03".equals(type)) {
-                    // WeChat: known once bindWechat.do has tied the openid to the account
-                    String openid = Backend.str(user, "wxOpenid");
-                    return openid != null && !openid.isEmpty() && openid.equals(Backend.str(p, "wxOpenid"))
-                            ? result("result", user) : fail("desc", -10009, "请先绑定手机号");
-                }
-                if (type == null && Backend.str(p, "content") == null) {
+                    // WeChat: known once bindWechat.do has tied the openid to an account
+                    String openid = Backend.str(p, "wxOpenid");
+                    for (JsonElement u : b.data.get("user")) {
+                        if (openid != null && !openid.isEmpty() && openid.equals(Backend.str(u.getAsJsonObject(), "wxOpenid"))) {
+                            user = u.getAsJsonObject();
+                        }
+                    }
+                    if (user == null) {
+                        return fail("desc", -10009, "请先绑定手机号");
+                    }
+                } else if (type == null && Backend.str(p, "content") == null) {
                     // the silent re-login with the session of an earlier login
-                    boolean same = Backend.str(user, "sessionId").equals(Backend.str(p, "sessionId"))
-                            && Backend.same(Backend.str(user, "userId"), String.valueOf(Backend.str(p, "userId")));
-                    return same ? result("result", user) : fail("desc", -10001, "登录已失效，请重新登录");
+                    user = b.userOf(Backend.str(p, "sessionId"));
+                    if (user == null || !Backend.same(Backend.str(user, "userId"), String.valueOf(Backend.str(p, "userId")))) {
+                        return fail("desc", -10001, "登录已失效，请重新登录");
+                    }
+                } else {
+                    JsonObject a = b.account(Backend.str(p, "mobile"));
+                    if (a == null) {
+                        return fail("desc", -10002, "该手机号未注册");
+                    }
+                    boolean psw = "01".equals(type);
+                    if (!(psw ? a.get("password") : a.get("smsCode")).getAsString().equals(Backend.str(p, "content"))) {
+                        return fail("desc", -10002, psw ? "账号或密码错误" : "验证码错误");
+                    }
+                    user = byMobile(b, a.get("mobile").getAsString());
                 }
-                if (!acc.get("mobile").getAsString().equals(Backend.str(p, "mobile"))) {
-                    return fail("desc", -10002, "该手机号未注册");
-                }
-                String content = Backend.str(p, "content");
-                boolean psw = "01".equals(type);
-                if (!(psw ? acc.get("password") : acc.get("smsCode")).getAsString().equals(content)) {
-                    return fail("desc", -10002, psw ? "账号或密码错误" : "验证码错误");
-                }
+                b.current = indexOf(b, user);
                 return result("result", user);
             }
             case "bindWechat": {
-                if (!acc.get("mobile").getAsString().equals(Backend.str(p, "mobile"))
-                        || !acc.get("smsCode").getAsString().equals(Backend.str(p, "content"))) {
+                JsonObject a = b.account(Backend.str(p, "mobile"));
+                if (a == null || !a.get("smsCode").getAsString().equals(Backend.str(p, "content"))) {
                     return fail("desc", -10002, "验证码错误");
                 }
-                b.user().addProperty("wxOpenid", Backend.str(p, "wxOpenid"));
+                byMobile(b, a.get("mobile").getAsString()).addProperty("wxOpenid", Backend.str(p, "wxOpenid"));
                 return new JsonObject();
+            }
+            case "editMe": {
+                // the request's user, changed by what it posts
+                JsonObject me = b.user();
+                for (java.util.Map.Entry<String, JsonElement> e : p.entrySet()) {
+                    if (!e.getKey().equals("head") && !e.getKey().equals("sessionId") && !e.getKey().equals("userId")) {
+                        me.add(e.getKey(), e.getValue().deepCopy());
+                    }
+                }
+                return result("result", me);
             }
             case "desKey": {
                 // DesKeyResult: the key between 3 leading and 5 trailing characters, and its MD5
@@ -69,7 +89,7 @@ final class Specials {
             case "shLogin": {
                 // type 0 password, 1 SMS code, 9 the session of an earlier login
                 JsonObject sh = b.data.get("shUser").get(0).getAsJsonObject();
-                String type = Backend.str(p, "type").replaceAll("\\.0$", "");
+                String type = String.valueOf(Backend.str(p, "type")).replaceAll("\\.0$", "");
                 boolean ok = acc.get("mobile").getAsString().equals(Backend.str(p, "phone"));
                 if (type.equals("0")) {
                     ok &= acc.get("password").getAsString().equals(b.crypto.shDecode(Backend.str(p, "pwd")));
@@ -132,6 +152,90 @@ final class Specials {
                 }
                 return result("data", best == null ? com.google.gson.JsonNull.INSTANCE : best);
             }
+            case "saveInfrared": {
+                // a remote saved under its IR hub: in the hub's remotes and among the devices
+                JsonObject hub = null;
+                for (JsonElement e : b.data.get("devices")) {
+                    if (String.valueOf(Backend.str(p, "parentDeviceSn")).equals(Backend.str(e.getAsJsonObject(), "deviceSn"))) {
+                        hub = e.getAsJsonObject();
+                    }
+                }
+                long id = 60000;
+                for (JsonElement e : b.data.get("devices")) {
+                    id = Math.max(id, e.getAsJsonObject().get("deviceId").getAsLong());
+                }
+                JsonObject device = b.data.get("devices").get(0).getAsJsonObject().deepCopy();
+                int type = p.has("deviceType") ? (int) Double.parseDouble(Backend.str(p, "deviceType")) : 0;
+                device.addProperty("deviceId", ++id);
+                device.addProperty("deviceSn", "SN" + id);
+                device.addProperty("deviceName", Backend.str(p, "deviceName"));
+                device.addProperty("deviceType", 254);
+                device.addProperty("deviceModel", -type);
+                device.addProperty("kkDeviceType", type);
+                device.addProperty("remoteId", Backend.str(p, "remoteId"));
+                device.addProperty("parentDeviceSn", Backend.str(p, "parentDeviceSn"));
+                device.addProperty("parentDeviceName", hub == null ? "" : Backend.str(hub, "deviceName"));
+                device.addProperty("validateCode", Backend.str(p, "parentDeviceSn"));
+                device.addProperty("commonStatus", 0);
+                device.add("attribute", new JsonArray());
+                device.add("attributeList", new JsonArray());
+                for (String room : new String[] {"roomId", "roomName"}) {
+                    device.add(room, p.has(room) ? p.get(room) : hub == null ? null : hub.get(room));
+                }
+                b.data.get("devices").add(device);
+                b.data.get("irRemotes").add(device.deepCopy());
+                JsonObject o = new JsonObject();
+                o.addProperty("data", String.valueOf(id));
+                return o;
+            }
+            case "lockSecret": {
+                // a lock secret: a one-time one (usedType 0) expires validMinis minutes from now
+                long now = System.currentTimeMillis();
+                JsonArray secrets = b.data.get("lockSecrets");
+                JsonObject secret = p.deepCopy();
+                secret.remove("userId");
+                secret.remove("sessionId");
+                secret.addProperty("id", String.valueOf(now));
+                secret.addProperty("updateTime", now);
+                secret.addProperty("status", 0);
+                String minutes = Backend.str(p, "validMinis");
+                secret.addProperty("expireTime", "0".equals(Backend.str(p, "usedType")) && minutes != null
+                        ? now + (long) (Double.parseDouble(minutes) * 60000) : 0);
+                secrets.add(secret);
+                JsonObject data = new JsonObject();
+                data.add("id", secret.get("id"));
+                data.add("expireTime", secret.get("expireTime"));
+                return result("data", data);
+            }
+            case "scanCamera": {
+                // an EZVIZ-style QR code: "EZVIZ\r<serial>\r<validateCode>\r<model>"
+                String[] lines = String.valueOf(Backend.str(p, "scanSerial")).split("\r\n?|\n");
+                if (lines.length < 4) {
+                    return fail("msg", 100, "二维码无法识别");
+                }
+                JsonObject cam = new JsonObject();
+                cam.addProperty("deviceKind", 4);
+                cam.addProperty("deviceType", 16);
+                cam.addProperty("deviceModel", 1);
+                cam.addProperty("modelName", lines[3]);
+                cam.addProperty("hardModel", lines[3]);
+                cam.addProperty("deviceSerial", lines[1]);
+                cam.addProperty("validateCode", lines[2]);
+                cam.addProperty("agreementId", 3);
+                cam.addProperty("manufacturerId", 5);
+                cam.addProperty("cameraType", 1);
+                cam.addProperty("deviceName", "摄像头");
+                cam.addProperty("introPic", "");
+                cam.addProperty("deviceControlPic", "");
+                return result("data", cam);
+            }
+            case "cameraAddable":
+                for (JsonElement e : b.data.get("devices")) {
+                    if (String.valueOf(Backend.str(p, "deviceSerial")).equals(Backend.str(e.getAsJsonObject(), "deviceSn"))) {
+                        return fail("msg", 100, "设备已被添加");
+                    }
+                }
+                return new JsonObject();
             case "assign":
                 // dfs: the fid and address at the top level, beside code and msg
                 return b.assign();
@@ -154,6 +258,24 @@ final class Specials {
             default:
                 return null;
         }
+    }
+
+    private static JsonObject byMobile(Backend b, String mobile) {
+        for (JsonElement u : b.data.get("user")) {
+            if (mobile.equals(Backend.str(u.getAsJsonObject(), "mobile"))) {
+                return u.getAsJsonObject();
+            }
+        }
+        return b.data.get("user").get(0).getAsJsonObject();
+    }
+
+    private static int indexOf(Backend b, JsonObject user) {
+        for (int i = 0; i < b.data.get("user").size(); i++) {
+            if (b.data.get("user").get(i) == user) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /** The request's version equals the item's, or is -1 (or absent). */
