@@ -163,7 +163,7 @@ class SetDelayListActivity : BaseActivity() {
     private fun setAdapter() {
         recycler_time!!.layoutManager = LinearLayoutManager(context)
         adapter = object : ComAdapter<ItemDelayTime>(context, R.layout.item_del_time, timeList) {
-            override fun convert(holder: ComHolder<*>, bean: ItemDelayTime) {
+            override fun convert(holder: ComHolder, bean: ItemDelayTime) {
                 if (holder.itemView is SwipeMenuLayout) {
                     (holder.itemView as SwipeMenuLayout).setSwipeEnable(bean.initFlag == 1)
                     if (shouldCloseMenu) {
