@@ -163,7 +163,7 @@ class FamilyIndexAnalysisActivity : BaseActivity(), OnRefreshListener {
         // The adapter is built only on the first load; later loads only call notifyDataSetChanged.
         if (!this::mAlarmAdapter.isInitialized) {
             mAlarmAdapter = object : ComAdapter<String>(this, R.layout.item_index_analysis_alarm_list, alarmList) {
-                override fun convert(holder: ComHolder<*>, alarmMsg: String) {
+                override fun convert(holder: ComHolder, alarmMsg: String) {
                     val ivCircle = holder.getView<ImageView>(R.id.image_oval_bg)
                     // Falls back to a default colour when the server sent none.
                     if (TextUtils.isEmpty(indexColor)){
@@ -202,7 +202,7 @@ class FamilyIndexAnalysisActivity : BaseActivity(), OnRefreshListener {
             if (!this::mDeviceAdapter.isInitialized) {
                 mDeviceAdapter = object : ComAdapter<FamilyIndexAnalysisBean.IndexAnalysis.DeviceScoreDetail>(this,
                         R.layout.item_device_index_analysis_list, deviceList) {
-                    override fun convert(holder: ComHolder<*>, bean: FamilyIndexAnalysisBean.IndexAnalysis.DeviceScoreDetail) {
+                    override fun convert(holder: ComHolder, bean: FamilyIndexAnalysisBean.IndexAnalysis.DeviceScoreDetail) {
                         holder.setText(R.id.tv_title, bean.indexContent)
                         holder.setText(R.id.tv_score, bean.scoreDetail)
                         // Scores starting with "+" show in color_42C2A5; all others, including

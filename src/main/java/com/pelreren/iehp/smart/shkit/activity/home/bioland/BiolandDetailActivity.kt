@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.pelreren.iehp.imageloader.loader.ImageLoader
+import com.pelreren.iehp.smart.shkit.R
 import com.pelreren.iehp.smart.shkit.activity.home.AddWifiDeviceActivity
 import com.pelreren.iehp.smart.shkit.base.BaseActivity
 import com.pelreren.iehp.smart.shkit.view.TitleBar

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.bigkoo.pickerview.picker.picker.DatePicker
+import com.pelreren.iehp.smart.shkit.R
 import com.pelreren.iehp.smart.shkit.autosize.AutoSizeConfig
 import com.pelreren.iehp.smart.shkit.base.LazyLoadFragment
 import com.pelreren.iehp.smart.shkit.fragments.MyFragmentPageTitlePagerAdapter
@@ -155,8 +156,8 @@ class BloodCommonFragment : LazyLoadFragment() {
             picker.setSelectedItem(currentDate[Calendar.YEAR], currentDate[Calendar.MONTH] + 1, currentDate[Calendar.DATE])
         picker.setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener() {
             override fun onDatePicked(year: String, month: String, day: String) {
-                currentDate = "$year-$month-$day"
-                getDatesAndWeeks(currentDate)
+                this@BloodCommonFragment.currentDate = "$year-$month-$day"
+                getDatesAndWeeks(this@BloodCommonFragment.currentDate)
                 initData()
             }
 

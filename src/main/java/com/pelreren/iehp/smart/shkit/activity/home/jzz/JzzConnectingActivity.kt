@@ -218,7 +218,7 @@ class JzzConnectingActivity : BaseActivity() {
                 familyId, 3,
                 cameraInfoBean.deviceSerial,
                 cameraInfoBean.accessToken ?: "123",
-                object : CheckDeviceAddableCallBack {
+                object : CheckDeviceAddableCallBack() {
 
                     override fun onFailure(errorCode: Int, msg: String) {
 

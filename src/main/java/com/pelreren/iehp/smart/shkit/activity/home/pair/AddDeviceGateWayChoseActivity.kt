@@ -86,7 +86,7 @@ class AddDeviceGateWayChoseActivity : BaseActivity() {
         val adapter = object : ComAdapter<GateWayBean>(this, R.layout.item_select_gateway, gateWayList) {
             // Rows are built again on recycling, so state, alpha, tag and listener are reset for
             // every bind.
-            override fun convert(holder: ComHolder<*>, bean: GateWayBean) {
+            override fun convert(holder: ComHolder, bean: GateWayBean) {
                 //不可点击，透明度改变
                 holder.itemView.isEnabled = bean.gatewayState == 2
                 // A disabled view gets no click from touch, so only state 2 rows reach the shared
@@ -136,7 +136,7 @@ class AddDeviceGateWayChoseActivity : BaseActivity() {
                 agreementId)
         // A plugin registered for the pair entry and this target takes the flow; otherwise pairing
         // falls back to SearchActivity.
-        if (CommonHelper.isPlugin(CommonHelper.getENTER_ID_PAIR(), id)) {
+        if (CommonHelper.isPlugin(CommonHelper.ENTER_ID_PAIR, id)) {
             val bundle = Bundle()
             val device = Device()
             device.deviceType = deviceType
@@ -146,7 +146,7 @@ class AddDeviceGateWayChoseActivity : BaseActivity() {
             device.deviceName = deviceName
             device.introPic = introPic
             bundle.putSerializable("GSH_KEY_DEVICE_BEAN", device)
-            PluginLoadActivity.startPlugin(this, CommonHelper.getENTER_ID_PAIR(), id, bundle)
+            PluginLoadActivity.startPlugin(this, CommonHelper.ENTER_ID_PAIR, id, bundle)
         } else {
             val intent = Intent(this, SearchActivity::class.java)
             intent.putExtra("type", addType)

@@ -55,13 +55,13 @@ class DeviceTimingSettingActivity : BaseActivity(), TimingOptionDialogFragment.T
 
         findViewById<TitleBar>(R.id.titlebar).title = "设置定时"
         findViewById<TitleBar>(R.id.titlebar).showBackIcon()
-        findViewById<TitleBar>(R.id.titlebar).setVisiable(R.id.right_text)
-        findViewById<TitleBar>(R.id.titlebar).rightText = "确定"
+        findViewById<TitleBar>(R.id.titlebar).setVisiable(R.id.tv_right)
+        findViewById<TitleBar>(R.id.titlebar).setRightText("确定")
         findViewById<TitleBar>(R.id.titlebar).setOnclick(object : TitleBar.onClickInterface {
             override fun Click(id: Int) {
                 // Any id other than the back layout, such as the right "确定" text, counts as
                 // confirm.
-                if (id == R.id.backLayout) {
+                if (id == R.id.iv_back) {
                     finish()
                 } else {
                     save()
