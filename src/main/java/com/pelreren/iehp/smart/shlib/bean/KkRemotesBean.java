@@ -19,7 +19,7 @@ public class KkRemotesBean extends BaseBean {
 
         public static class ListBean implements Serializable {
             private String remoteId;
-            private long fid;
+            private String fid;
             private String md5;
             private String fileUrl;
 
@@ -27,7 +27,7 @@ public class KkRemotesBean extends BaseBean {
                 return remoteId;
             }
 
-            public long getFid() {
+            public String getFid() {
                 return fid;
             }
 

@@ -12,13 +12,13 @@ public class SmartLockCreateDisposablePswBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private long expireTime;
-        private long id;
+        private String id;
 
         public long getExpireTime() {
             return expireTime;
         }
 
-        public long getId() {
+        public String getId() {
             return id;
         }
     }

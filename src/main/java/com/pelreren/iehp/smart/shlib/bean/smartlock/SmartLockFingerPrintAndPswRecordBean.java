@@ -13,7 +13,7 @@ public class SmartLockFingerPrintAndPswRecordBean extends BaseBean {
 
     public static class RecordBean implements Serializable {
         private String secretName;
-        private long id;
+        private String id;
 
         public String getSecretName() {
             return secretName;
@@ -23,7 +23,7 @@ public class SmartLockFingerPrintAndPswRecordBean extends BaseBean {
             this.secretName = secretName;
         }
 
-        public long getId() {
+        public String getId() {
             return id;
         }
     }
