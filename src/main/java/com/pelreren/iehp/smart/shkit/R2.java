@@ -3675,5 +3675,6 @@ public final class R2 {
     public static final int wind=9047;
     public static final int wv_hour=9048;
     public static final int wv_minute=9049;
+    public static final int flashImg=9050;
   }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.garrozo.iehp.pelreren.iehp.websocket.WsManager
 import com.syvito.base.HostApplication
+import com.pelreren.iehp.smart.shkit.R
 import com.pelreren.iehp.smart.shkit.SHUIKitImpl
 import com.pelreren.iehp.smart.shkit.statusbar.CompatStatusBarActivity
 import com.pelreren.iehp.smart.shkit.util.Activitystack
@@ -53,8 +54,8 @@ class SignOutTipActivity : CompatStatusBarActivity() {
 
         // Not cancelable and with back ignored, so the confirm button is the only way out.
         dialog.setCancelable(false);
-        dialog.contentText = errMsg
-        dialog.confirmText = "我知道了";
+        dialog.setContentText(errMsg)
+        dialog.setConfirmText("我知道了");
         dialog.setConfirmTextColor(context.resources.getColor(R.color.text_primary_blue));
         dialog.setConfirmClickListener { sweetAlertDialog ->
             if (sweetAlertDialog?.isShowing == true)

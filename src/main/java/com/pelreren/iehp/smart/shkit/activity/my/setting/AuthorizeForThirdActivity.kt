@@ -149,7 +149,7 @@ class AuthorizeForThirdActivity : BaseActivity() {
             R.layout.item_third_authorize,
             list
         ) {
-            override fun convert(holder: ComHolder<*>?, bean: AuthInfoBean.AuthInfos.AuthList?) {
+            override fun convert(holder: ComHolder?, bean: AuthInfoBean.AuthInfos.AuthList?) {
                 if (holder != null && bean != null) {
                     holder.setText(R.id.tv_authstruct_name, bean.name)
 
@@ -197,7 +197,7 @@ class AuthorizeForThirdActivity : BaseActivity() {
                 tip,
                 "确认",
                 object :
-                    AlertDialogUtil.DialogCallback() {
+                    AlertDialogUtil.DialogCallback {
                     // Nas binds or unbinds. Pad and SmallGold unbind if authorised, otherwise they
                     // go to the QR scanner. Everything else, including an authorised Megabox being
                     // re-authorised, requests an access code.

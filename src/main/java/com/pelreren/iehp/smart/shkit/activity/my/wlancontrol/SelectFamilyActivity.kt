@@ -68,7 +68,7 @@ class SelectFamilyActivity : BaseActivity() {
     private fun setAdapter() {
         rv_select_family.layoutManager = LinearLayoutManager(this)
         mAdapter = object : ComAdapter<HomePageFamilyListBean.DataBean.ListBean>(this, R.layout.item_select_family, familyInfoList) {
-            override fun convert(holder: ComHolder<*>?, bean: HomePageFamilyListBean.DataBean.ListBean?) {
+            override fun convert(holder: ComHolder?, bean: HomePageFamilyListBean.DataBean.ListBean?) {
                 holder!!.setText(R.id.tv_family_name, bean?.familyName)
                 // Only the row whose position equals selectPosition gets the pressed icon, so at
                 // most one family shows as chosen.

@@ -49,7 +49,7 @@ class WlanControlActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.rv_wlan_control).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_wlan_control).adapter =
             object : ComAdapter<String>(this, R.layout.item_wlan_control, list) {
-                override fun convert(holder: ComHolder<*>?, bean: String?) {
+                override fun convert(holder: ComHolder?, bean: String?) {
                     // Rows are filled by adapterPosition, not by the bean argument.
                     holder!!.setText(R.id.tv_control, list[holder.adapterPosition])
                     holder.setImageView(R.id.imgIcon, iconList[holder.adapterPosition])
