@@ -206,7 +206,7 @@ public class SwitchControlDialogFragment extends BaseControlDialogFragment {
     private void setSwitchData(ConstraintLayout constraintLayout) {
         constraintLayout.setSelected(!constraintLayout.isSelected());
         setSwitchOpen(constraintLayout, constraintLayout.isSelected());
-        String deviceId   = deviceParam.getDeviceId();
+        long   deviceId   = deviceParam.getDeviceId();
         String deviceSn   = deviceParam.getDeviceSn();
         String basMeteId  = null;
         int    basMeteVal = constraintLayout.isSelected() ? 1 : 0;

@@ -66,7 +66,7 @@ public class FloorHeatingSettingActivity_ViewBinding extends BaseSettingActivity
     });
     target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
     target.cl_sb_temp = Utils.findRequiredViewAsType(source, R.id.cl_sb_temp, "field 'cl_sb_temp'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.device_off, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_jian, "method 'onViewClicked'");
     view2131296580 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class FloorHeatingSettingActivity_ViewBinding extends BaseSettingActivity
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.device_on, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_jia, "method 'onViewClicked'");
     view2131296531 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
