@@ -34,20 +34,20 @@ public class GetDeviceBindResult extends BaseBean {
 
         public static class SwitchMeteBindInfoModelsBean implements Serializable {
             private List<MeteBindedInfoListBean> meteBindedInfoList;
-            private long basMeteId;
+            private String basMeteId;
 
             public List<MeteBindedInfoListBean> getMeteBindedInfoList() {
                 return meteBindedInfoList;
             }
 
-            public long getBasMeteId() {
+            public String getBasMeteId() {
                 return basMeteId;
             }
 
             public static class MeteBindedInfoListBean implements Serializable {
                 private String meteName;
                 private String deviceName;
-                private long basMeteId;
+                private String basMeteId;
                 private String deviceSn;
                 private long deviceId;
 
@@ -59,7 +59,7 @@ public class GetDeviceBindResult extends BaseBean {
                     return deviceName;
                 }
 
-                public long getBasMeteId() {
+                public String getBasMeteId() {
                     return basMeteId;
                 }
 

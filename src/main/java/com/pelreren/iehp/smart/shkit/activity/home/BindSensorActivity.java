@@ -64,12 +64,12 @@ public class BindSensorActivity extends BaseActivity {
     public void initView() {
         titlebar.setTitle(getString(R.string.smarthome_mine_device_bind));
         titlebar.setVisiable(R.id.titlebar_leftbtn);
-        titlebar.setVisiable(R.id.titlebar_rightText);
+        titlebar.setVisiable(R.id.tv_right);
         titlebar.setRightText(getString(R.string.next));
         titlebar.setOnclick((viewId) -> {
             if (viewId == R.id.titlebar_leftbtn) {
                 finish();
-            } else if (viewId == R.id.titlebar_rightText) {
+            } else if (viewId == R.id.tv_right) {
                 if (deviceType == 0) {
                     ToastUtils.showToast(BindSensorActivity.this, "请选择设备类型");
                 } else {

@@ -51,11 +51,11 @@ public class DeviceSortActivity extends BaseActivity implements StartDragListene
         titleBar.setVisiable(R.id.iv_titlebar_action_lef);
         titleBar.setTitle("设备执行排序");
         titleBar.setRightText(getString(R.string.tv_save));
-        titleBar.setVisiable(R.id.tv_titlebar_action);
+        titleBar.setVisiable(R.id.tv_right);
         titleBar.setOnclick(viewId -> {
             if (viewId == R.id.iv_titlebar_action_lef) {
                 finish();
-            } else if (viewId == R.id.tv_titlebar_action) {
+            } else if (viewId == R.id.tv_right) {
                 Intent intent=new Intent();
                 // sortType 0 returns the list under "deviceBeans". Any other value returns it
                 // under "tasksBeans". The caller must read the matching key.

@@ -197,13 +197,13 @@ public class EditDeviceActivity extends BaseActivity {
         }
         titlebar.setTitle(getString(2131821570));
         titlebar.setVisiable(R.id.left_img);
-        titlebar.setVisiable(R.id.right_text);
+        titlebar.setVisiable(R.id.tv_right);
         titlebar.setRightText(getString(2131821422));
 
         titlebar.setOnclick(viewId -> {
             if (viewId == R.id.left_img) {
                 showBackTip();
-            } else if (viewId == R.id.right_text) {
+            } else if (viewId == R.id.tv_right) {
                 // Checks run in this order: device name, then each visible channel name, then
                 // room. The first failure shows a toast and stops the save.
                 if (StringUtil.isEmpty(etDevice.getText().toString())) {
@@ -354,7 +354,7 @@ public class EditDeviceActivity extends BaseActivity {
     @OnClick({R2.id.rlRoom, R2.id.tv_delete, R2.id.switchOne, R2.id.switchTwo, R2.id.switchThree, R2.id.switch_common_device})
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == R.id.rlRoom) {
+        if (i == R.id.rl_room) {
             // The picker is empty until setFloorData has run, so taps before then do nothing.
             if (floorList.size() <= 0) {
                 return;
@@ -399,13 +399,13 @@ public class EditDeviceActivity extends BaseActivity {
             }else {
                 AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(this, "确认删除设备吗?", () -> deleteDevice());
             }
-        } else if (i == R.id.switchOne) {
+        } else if (i == R.id.switch_one) {
             deviceIndex = 1;
             setSwitchDeviceData(switchOne);
-        } else if (i == R.id.switchTwo) {
+        } else if (i == R.id.switch_two) {
             deviceIndex = 2;
             setSwitchDeviceData(switchTwo);
-        } else if (i == R.id.switchThree) {
+        } else if (i == R.id.switch_three) {
             deviceIndex = 3;
             setSwitchDeviceData(switchThree);
         } else if (i == R.id.switch_common_device) {

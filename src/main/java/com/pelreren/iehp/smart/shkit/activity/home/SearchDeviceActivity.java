@@ -116,7 +116,7 @@ public class SearchDeviceActivity extends BaseActivity {
     }
 
     @OnClick({ R2.id.iv_addDev_close }) public void onViewClicked(View view) {
-        if (view.getId() == R.id.iv_addDev_close) {
+        if (view.getId() == R.id.btn_close) {
             finish();
         }
     }

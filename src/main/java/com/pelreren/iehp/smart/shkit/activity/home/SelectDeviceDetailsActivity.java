@@ -49,12 +49,12 @@ public class SelectDeviceDetailsActivity extends BaseActivity {
   public void initView() {
     titlebar.setVisiable(R.id.title_left);
     titlebar.setRightText(getString(R.string.bandind));
-    titlebar.setVisiable(R.id.title_right);
+    titlebar.setVisiable(R.id.tv_right);
     titlebar.setOnclick(id -> {
       if (id == R.id.title_left) {
         finish();
       }
-      if (id == R.id.title_right) {
+      if (id == R.id.tv_right) {
         // Binding needs a chosen channel; without one, only a toast is shown.
         if (select != null) {
           bindDevices();

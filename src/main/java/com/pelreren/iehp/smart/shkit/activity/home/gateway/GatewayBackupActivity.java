@@ -121,7 +121,7 @@ public class GatewayBackupActivity extends BaseActivity {
      */
     private void doBackup() {
         DialogUtil.openDialog(this, getString(R.string.backuping));
-        GatewayService.getInstance().doBackup(userInfo.getCurrentFamilyId(), userInfo.getGatewayId(), new BaseCallBack<BaseBean>() {
+        GatewayService.getInstance().doBackup(userInfo.getCurrentFamilyId(), userInfo.getGatewayId(), new BaseCallBack() {
             @Override
             public void onSuccess(BaseBean bean) {
                 DialogUtil.cancelDialog();
@@ -159,7 +159,7 @@ public class GatewayBackupActivity extends BaseActivity {
      */
     private void doRecovery() {
         DialogUtil.openDialog(this, getString(R.string.recoverying));
-        GatewayService.getInstance().doRecovery(userInfo.getCurrentFamilyId(), userInfo.getGatewayId(), new BaseCallBack<BaseBean>() {
+        GatewayService.getInstance().doRecovery(userInfo.getCurrentFamilyId(), userInfo.getGatewayId(), new BaseCallBack() {
             @Override
             public void onSuccess(BaseBean bean) {
                 DialogUtil.cancelDialog();

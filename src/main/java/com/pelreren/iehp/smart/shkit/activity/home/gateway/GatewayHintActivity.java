@@ -55,7 +55,7 @@ public class GatewayHintActivity extends BaseActivity {
             public void onClick(int id) {
                 if (id == R.id.ivCancel) {
                     finish();
-                } else if (id == R.id.txDetail) {
+                } else if (id == R.id.tv_right) {
 
 
                     // With no serial known, the camera permission is requested and the scanner
@@ -116,7 +116,7 @@ public class GatewayHintActivity extends BaseActivity {
             if (device.getDeviceModelStr().equalsIgnoreCase("GEM_GATEWAY_V2.0")) {
                 titlebar.setRightText("使用ap配网");
             } else {
-                titlebar.setGone(R.id.txDetail);
+                titlebar.setGone(R.id.tv_right);
             }
 
             textTip.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class GatewayInfoActivity extends BaseActivity {
         titlebar.setOnclick(viewId -> {
             if (viewId == R.id.title_bar_left) {
                 finish();
-            } else if (viewId == R.id.title_bar_right_text) {
+            } else if (viewId == R.id.tv_right) {
                 if (TextUtils.isEmpty(etDevice.getText().toString())) {
                     ToastUtils.showToast(this, 2131821106);
                 } else {
