@@ -16,8 +16,8 @@ public class AutomationBean implements Serializable {
     private String md5;
     private int relationType;
     private byte week;
-    private String startTime;
-    private String endTime;
+    private Long startTime;
+    private Long endTime;
     private AutomationBean.TriggerBean trigger;
     private List<ActionBean> actionList;
 
@@ -97,11 +97,11 @@ public class AutomationBean implements Serializable {
         return week;
     }
 
-    public String getStartTime() {
+    public Long getStartTime() {
         return startTime;
     }
 
-    public String getEndTime() {
+    public Long getEndTime() {
         return endTime;
     }
 

@@ -75,7 +75,7 @@ public class DefenceConfigResult extends BaseBean {
         public static class DeviceMeteListBean implements Serializable {
             private String meteName;
             private int status;
-            private long basMeteId;
+            private String basMeteId;
 
             public String getMeteName() {
                 return meteName;
@@ -89,7 +89,7 @@ public class DefenceConfigResult extends BaseBean {
                 this.status = status;
             }
 
-            public long getBasMeteId() {
+            public String getBasMeteId() {
                 return basMeteId;
             }
         }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class IPCAlarmDetailBean implements Serializable {
     private String validateCode;
     private String accessToken;
-    private int alarmType;
+    private String alarmType;
     private int isChecked;
     private String alarmId;
     private String alarmName;
@@ -26,7 +26,7 @@ public class IPCAlarmDetailBean implements Serializable {
         return accessToken;
     }
 
-    public int getAlarmType() {
+    public String getAlarmType() {
         return alarmType;
     }
 

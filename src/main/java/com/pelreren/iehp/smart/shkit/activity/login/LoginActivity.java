@@ -26,6 +26,8 @@ import butterknife.OnClick;
 
 import com.garrozo.iehp.pelreren.iehp.websocket.WsManager;
 import com.syvito.base.HostApplication;
+import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.R2;
 import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shkit.activity.login.qq.LoginListener;

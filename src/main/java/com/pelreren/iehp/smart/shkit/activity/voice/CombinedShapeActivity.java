@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.R2;
+import com.pelreren.iehp.smart.shkit.adapter.CommonFragmentPagerAdapter;
 import com.pelreren.iehp.smart.shkit.base.BaseActivity;
 import com.pelreren.iehp.smart.shkit.util.DisplayUtil;
 import com.pelreren.iehp.smart.shkit.view.TitleBar;
@@ -31,7 +32,7 @@ public class CombinedShapeActivity extends BaseActivity {
     //布局
     @BindView(R2.id.id_main_linear)
     LinearLayout mainLinear;
-    private VoiceFragmentPagerAdapter adapter;
+    private CommonFragmentPagerAdapter adapter;
     private List<Fragment> list;
     /**
      * Index of the dot currently enabled; onPageSelected disables this one before enabling the new
@@ -80,7 +81,7 @@ public class CombinedShapeActivity extends BaseActivity {
         list.add(ListStringFragment.newInstance(data));
         list.add(ListStringFragment.newInstance(data));
         list.add(ListStringFragment.newInstance(data));
-        adapter = new VoiceFragmentPagerAdapter(getSupportFragmentManager(), list);
+        adapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(), list);
         //适配器关联
         myViewPager.setAdapter(adapter);
         // The limit equals the page count (4), so every fragment stays alive instead of being

@@ -100,7 +100,7 @@ public class SaveOrUpdateDefencePlanActivity extends BaseActivity {
         DefenceService.getInstance().addOrUpdateDefenceTimetpl(userInfo.getCurrentFamilyId(), planName,
                 mDefenceTimetp == null ? null : mDefenceTimetp.getTemplateId(),
                 mMonTime, mTueTime, mWedTime, mThuTime, mFriTime, mSauTime, mSunTime,
-                new BaseCallBack<BaseBean>() {
+                new BaseCallBack() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         // Posts an EventCustomDefencePlan so listeners can reload the plan list
@@ -340,7 +340,7 @@ public class SaveOrUpdateDefencePlanActivity extends BaseActivity {
     }
 
     private void toDeleteTemplate() {
-        DefenceService.getInstance().deleteDefenceTimetpl(mDefenceTimetp.getTemplateId(), new BaseCallBack<BaseBean>() {
+        DefenceService.getInstance().deleteDefenceTimetpl(mDefenceTimetp.getTemplateId(), new BaseCallBack() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // Uses the same event as saving, so listeners reload the plan list after a

@@ -26,6 +26,7 @@ import com.pelreren.iehp.smart.shkit.util.DateTimeUtil;
 import com.pelreren.iehp.smart.shkit.util.DeviceTypeUtils;
 import com.pelreren.iehp.smart.shkit.util.ToastUtils;
 import com.pelreren.iehp.smart.shlib.bean.DeviceInfo;
+import com.pelreren.iehp.smart.shlib.bean.IPCAlarmDetailBean;
 import com.pelreren.iehp.smart.shlib.bean.IPCAlarmDetailVo;
 import com.pelreren.iehp.smart.shlib.bean.MsgListBean;
 import com.pelreren.iehp.smart.shlib.callback.GetAlarmInfoCallBack;
@@ -311,7 +312,7 @@ public class MsgFragment extends BaseFragment {
             @Override
             public void onSuccess(IPCAlarmDetailVo data) {
                 dismissLoadingDialog();
-                List<IPCAlarmDetailVo.DataBean> list = new ArrayList<>();
+                List<IPCAlarmDetailBean> list = new ArrayList<>();
                 if (data.getData() != null) {
                     list.add(data.getData());
                     CameraInfoBean cameraInfoBean = new CameraInfoBean();

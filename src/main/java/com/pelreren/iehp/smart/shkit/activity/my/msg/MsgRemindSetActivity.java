@@ -119,7 +119,7 @@ public class MsgRemindSetActivity extends BaseActivity {
         int noDisturb = ivNotDisturbCheck.isOpened() ? 1 : 0;
         // The result is not shown, except for the sign-out codes and the server-error toast in
         // onFailure.
-        MessageService.getInstance().updateMsgConfig(userInfo.getCurrentFamilyId(), alarmWarn, systemWarn, noDisturb, new BaseCallBack<BaseBean>() {
+        MessageService.getInstance().updateMsgConfig(userInfo.getCurrentFamilyId(), alarmWarn, systemWarn, noDisturb, new BaseCallBack() {
             @Override
             public void onSuccess(BaseBean data) {
 

@@ -57,7 +57,7 @@ public class ThirdVoiceDeviceActivity extends BaseActivity {
         titlebar.setTitle("第三方语音");
         titlebar.setOnclick(new TitleBar.OnClickListener() {
             @Override
-            public void Onclick(int viewId) {
+            public void onClick(int viewId) {
                 if (viewId == R.id.ll_left) {
                     finish();
                 }

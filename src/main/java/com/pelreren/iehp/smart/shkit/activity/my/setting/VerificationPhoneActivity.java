@@ -87,7 +87,7 @@ public class VerificationPhoneActivity extends BaseActivity {
         titlebar.setTitle(getString(R.string.verification_phone));
         titlebar.setOnclick(new TitleBar.OnClickListener() {
             @Override
-            public void Onclick(int viewId) {
+            public void onClick(int viewId) {
                 if (viewId == R.id.ll_left) {
                     finish();
                 }
