@@ -22,7 +22,10 @@ public class MD5Util {
         return getMD5Str(str);
     }
 
-    public static String md5(InputStream in) throws IOException {
+    /**
+     * 读取失败时返回空串（与任何摘要都不相等）
+     */
+    public static String md5(InputStream in) {
         MessageDigest digest = newDigest();
         try {
             byte[] buffer = new byte[8192];
@@ -30,8 +33,14 @@ public class MD5Util {
             while ((len = in.read(buffer)) != -1) {
                 digest.update(buffer, 0, len);
             }
+        } catch (IOException e) {
+            LogUtil.e(e.getMessage());
+            return "";
         } finally {
-            in.close();
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
         }
         return toHex(digest.digest());
     }
