@@ -60,15 +60,13 @@ public class FileUtil {
         }
     }
 
-    public static void copyFile(File src, String destPath) {
+    public static void copyFile(File src, String destPath) throws IOException {
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(createNewFile(destPath))) {
             byte[] buf = new byte[8192];
             int len;
             while ((len = in.read(buf)) != -1) {
                 out.write(buf, 0, len);
             }
-        } catch (IOException e) {
-            WsLogUtil.e("copyFile " + e.getMessage());
         }
     }
 
