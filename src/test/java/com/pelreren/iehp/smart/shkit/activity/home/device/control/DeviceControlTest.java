@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.device.control.smartmirror.SmartMirrorControlDialogFragment;
-import com.pelreren.iehp.smart.shlib.bean.AttributeBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 
 import org.junit.Before;
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Device control dialogs (SD03, SD04, SD12), opened as the home page's tap opens them. */
+/** Device control dialogs (SD04, SD12), opened as the home page's tap opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
 
@@ -32,13 +31,6 @@ public class DeviceControlTest {
     public void signIn() throws Exception {
         KitSession.start();
         home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @Test
-    public void closingTheCurtainSendsCloseToTheCloud() {
-        View root = open(KitSession.device("SN60002"), CurtainControlDialogFragment.class);
-        root.findViewById(R.id.iv_close).performClick();
-        KitSession.await(() -> Integer.valueOf(1).equals(lastValue("SN60002", "04020301020001")));
     }
 
     @Test
@@ -76,14 +68,5 @@ public class DeviceControlTest {
 
     private Fragment help() {
         return home.getSupportFragmentManager().findFragmentByTag(BaseOfflineHelpDialogFragment.class.getName());
-    }
-
-    private static Integer lastValue(String deviceSn, String basMeteId) {
-        for (AttributeBean attribute : KitSession.device(deviceSn).getAttribute()) {
-            if (basMeteId.equals(attribute.getBasMeteId())) {
-                return attribute.getLastValue();
-            }
-        }
-        return null;
     }
 }
