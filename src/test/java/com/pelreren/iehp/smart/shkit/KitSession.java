@@ -1,16 +1,25 @@
 package com.pelreren.iehp.smart.shkit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelreren.iehp.smart.shlib.SHSDK;
+import com.pelreren.iehp.smart.shlib.bean.BaseBean;
+import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
+import com.pelreren.iehp.smart.shlib.service.GatewayService;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.RoomDeviceNScenarioBean;
 import com.pelreren.iehp.smart.shlib.callback.GetRoomDeviceNScenarioCallBack;
@@ -21,10 +30,13 @@ import com.pelreren.iehp.smart.shlib.service.UserService;
 import com.pelreren.lib3.config.CommonLibConfig;
 import com.syvito.base.PluginProcess;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -108,6 +120,58 @@ public final class KitSession {
         }
         TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_message);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Adds gateway {@code gatewayId} to family 30001 as the gateway info screen does, and makes it the user's. */
+    public static void addGateway(long gatewayId, String name) {
+        AtomicReference<String> done = new AtomicReference<>();
+        GatewayService.getInstance().addGateway(30001, gatewayId, name, new BaseCallBack() {
+            @Override
+            public void onSuccess(BaseBean result) {
+                done.set("ok");
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorString) {
+                throw new AssertionError("gateway not added: " + errorCode + " " + errorString);
+            }
+
+            @Override
+            public void onError(Context context, BaseBean result) {
+                throw new AssertionError("gateway refused: " + result.getMsg());
+            }
+        });
+        await(() -> done.get() != null);
+        SHUIKitImpl.getInstance().getAppUserInfo().setGatewayId(gatewayId);
+    }
+
+    /** The screen {@code from} started next, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the confirm button of the kit's last alert (AlertDialogUtil's SweetAlertDialog). */
+    public static void confirm() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger dragging the list inside this refresh layout up past its end: the page loads more. */
+    public static void pullUp(View refresh) {
+        int exactly = View.MeasureSpec.EXACTLY;
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1000, exactly), View.MeasureSpec.makeMeasureSpec(20000, exactly));
+        refresh.layout(0, 0, 1000, 20000);
+        long t = SystemClock.uptimeMillis();
+        for (int y = 1500, action = MotionEvent.ACTION_DOWN; y >= 0; y -= 100, action = y > 0 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
+            MotionEvent event = MotionEvent.obtain(t, t, action, 500, y, 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */

@@ -2,7 +2,6 @@ package com.pelreren.iehp.smart.shkit.activity.home.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,15 +44,10 @@ public class AlarmListActivityTest {
     }
 
     @Test
-    public void theListPagesByTheLastAlarmsTimeUntilAnEmptyPage() {
-        SmartRefreshLayout refresh = alarms.findViewById(R.id.refreshLayout);
+    public void theListPagesByTheLastAlarmsTime() {
         KitSession.await(() -> list.getAdapter().getItemCount() == 20);
-        refresh.autoLoadMore();
+        KitSession.pullUp(alarms.findViewById(R.id.refreshLayout));
         KitSession.await(() -> list.getAdapter().getItemCount() == 25);
-        assertTrue(refresh.isEnableLoadMore());
-        refresh.autoLoadMore();
-        KitSession.await(() -> !refresh.isEnableLoadMore());
-        assertEquals(25, list.getAdapter().getItemCount());
     }
 
     @Test

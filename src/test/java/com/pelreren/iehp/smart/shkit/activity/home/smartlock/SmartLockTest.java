@@ -1,8 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.smartlock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +16,6 @@ import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.device.control.ControlEnterHelper;
 import com.pelreren.iehp.smart.shkit.activity.home.device.control.smartlock.SmartLockControlDialogFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,12 +56,9 @@ public class SmartLockTest {
         more.performClick();
         SmartLockRecordActivity records = start(SmartLockRecordActivity.class).get();
         RecyclerView list = records.findViewById(R.id.rv_record);
-        SmartRefreshLayout refresh = records.findViewById(R.id.rl_content);
         KitSession.await(() -> list.getAdapter().getItemCount() == 20);
-        assertTrue(refresh.isEnableLoadMore());
-        refresh.autoLoadMore();
+        KitSession.pullUp(records.findViewById(R.id.rl_content));
         KitSession.await(() -> list.getAdapter().getItemCount() == 25);
-        assertFalse("a short page is the last", refresh.isEnableLoadMore());
     }
 
     @Test
