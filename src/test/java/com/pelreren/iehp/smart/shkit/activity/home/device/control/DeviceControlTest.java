@@ -3,16 +3,23 @@ package com.pelreren.iehp.smart.shkit.activity.home.device.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.home.SceneBindingListActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.device.control.smartmirror.SmartMirrorControlDialogFragment;
+import com.pelreren.iehp.smart.shlib.bean.AttributeBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 
 import org.junit.Before;
@@ -20,8 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Device control dialogs (SD04, SD12), opened as the home page's tap opens them. */
+/** Device control dialogs (SD03, SD04, SD05, SD09, SD12), opened as the home page's tap opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
 
@@ -31,6 +39,13 @@ public class DeviceControlTest {
     public void signIn() throws Exception {
         KitSession.start();
         home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void closingTheCurtainSendsCloseToTheCloud() {
+        View root = open(KitSession.device("SN60002"), CurtainControlDialogFragment.class);
+        root.findViewById(R.id.iv_close).performClick();
+        KitSession.await(() -> Integer.valueOf(1).equals(lastValue("SN60002", "04020301020001")));
     }
 
     @Test
@@ -57,6 +72,50 @@ public class DeviceControlTest {
         assertTrue(tip.getText().toString().startsWith("设备已离线"));
     }
 
+    @Test
+    public void aScenePanelKeyIsBoundToTheSceneChosenForIt() {
+        View root = open(KitSession.device("SN60012"), SixScenePanelControlDialogFragment.class);
+        RecyclerView keys = root.findViewById(R.id.rv_scene_panel);
+        layout(keys, 6);
+        keys.getChildAt(0).findViewById(R.id.btn_bind).performClick();
+        Intent bindIntent = shadowOf(home).peekNextStartedActivity();
+        SceneBindingListActivity scenes = started(home, SceneBindingListActivity.class);
+        RecyclerView list = scenes.findViewById(R.id.scene_rv);
+        layout(list, 2);
+        String chosen = ((TextView) list.getChildAt(0).findViewById(R.id.tv_scene_name)).getText().toString();
+        scenes.findViewById(R.id.tv_right).performClick();
+        KitSession.await(() -> shadowOf(scenes).getResultCode() == 88);
+        shadowOf(home).receiveResult(bindIntent, 88, null);
+        KitSession.await(() -> {
+            layout(keys, 6);
+            return chosen.equals(((TextView) keys.getChildAt(0).findViewById(R.id.tv_bind_scene)).getText().toString());
+        });
+    }
+
+    @Test
+    public void aCombinedSensorListsItsSensorsAndUnbindsOne() {
+        ControlEnterHelper.enterControl(KitSession.device("SN60008"), -1, null, home, home.getSupportFragmentManager());
+        CombineSensorActivity sensor = started(home, CombineSensorActivity.class);
+        RecyclerView members = sensor.findViewById(R.id.rv_bind);
+        layout(members, 2);
+        members.getChildAt(0).findViewById(R.id.tv_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        KitSession.await(() -> members.getAdapter().getItemCount() == 1);
+    }
+
+    private static void layout(RecyclerView list, int count) {
+        KitSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+    }
+
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        KitSession.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
     private View open(Device device, Class<? extends Fragment> dialog) {
         ControlEnterHelper.enterControl(device, -1, null, home, home.getSupportFragmentManager());
         KitSession.await(() -> {
@@ -68,5 +127,14 @@ public class DeviceControlTest {
 
     private Fragment help() {
         return home.getSupportFragmentManager().findFragmentByTag(BaseOfflineHelpDialogFragment.class.getName());
+    }
+
+    private static Integer lastValue(String deviceSn, String basMeteId) {
+        for (AttributeBean attribute : KitSession.device(deviceSn).getAttribute()) {
+            if (basMeteId.equals(attribute.getBasMeteId())) {
+                return attribute.getLastValue();
+            }
+        }
+        return null;
     }
 }

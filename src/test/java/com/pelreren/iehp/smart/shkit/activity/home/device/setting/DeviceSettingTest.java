@@ -1,0 +1,68 @@
+package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelreren.iehp.smart.shkit.KitSession;
+import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.home.JumpToDevice;
+import com.pelreren.iehp.smart.shkit.bean.MotionBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A linkage's device action and its delay (SD15), from the linkage page's device tap (JumpToDevice). */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingTest {
+
+    @Test
+    public void aLinkageSwitchActionGetsADelayedCloseFromTheFamilysDelayList() throws Exception {
+        KitSession.start();
+        FragmentActivity linkage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // a device action (type 2) on the switch 60001
+        MotionBean lamp = new MotionBean("客厅灯", 60001L, 2, null, 0, "SN60001", 0L, 1, "");
+        new JumpToDevice().linkageToFragment(linkage, linkage.getSupportFragmentManager(), lamp);
+        SwitchSettingActivity settings = start(linkage, SwitchSettingActivity.class);
+        RecyclerView rows = settings.findViewById(R.id.rv_list);
+        layout(rows);
+        rows.getChildAt(0).findViewById(R.id.cb_item).performClick();
+        layout(rows);
+        rows.getChildAt(0).findViewById(R.id.tv_delay_time).performClick();
+
+        SetDelayListActivity delays = start(settings, SetDelayListActivity.class);
+        delays.findViewById(R.id.img_close).performClick();
+        RecyclerView times = delays.findViewById(R.id.recycler_time);
+        KitSession.await(() -> times.getAdapter() != null && times.getAdapter().getItemCount() == 3);
+        layout(times);
+        times.getChildAt(0).performClick();
+        delays.findViewById(R.id.tv_right).performClick();
+        assertEquals(999, shadowOf(delays).getResultCode());
+
+        shadowOf(settings).receiveResult(new Intent(settings, SetDelayListActivity.class), 999, shadowOf(delays).getResultIntent());
+        layout(rows);
+        TextView delay = rows.getChildAt(0).findViewById(R.id.tv_delay_time);
+        assertEquals("30秒", delay.getText().toString());
+    }
+
+    private static void layout(RecyclerView list) {
+        KitSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    private static <T extends Activity> T start(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
