@@ -3676,7 +3676,5 @@ public final class R2 {
     public static final int wv_hour=9048;
     public static final int wv_minute=9049;
     public static final int flashImg=9050;
-    public static final int msgTab=9051;
-    public static final int msgPager=9052;
   }
 }

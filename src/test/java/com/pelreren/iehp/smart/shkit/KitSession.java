@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.ImageFormat;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.camera.core.ImageProxy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelreren.iehp.smart.shlib.SHSDK;
 import com.pelreren.iehp.smart.shlib.bean.BaseBean;
 import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
@@ -36,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -172,6 +180,44 @@ public final class KitSession {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Holds a QR code with this text in front of the scanner's camera (one frame: black modules on white). */
+    public static void showQr(String text) throws Exception {
+        BitMatrix picture = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        int w = picture.getWidth();
+        int h = picture.getHeight();
+        byte[] y = new byte[w * h];
+        for (int row = 0; row < h; row++) {
+            for (int col = 0; col < w; col++) {
+                y[row * w + col] = picture.get(col, row) ? 0 : (byte) 255;
+            }
+        }
+        ProcessCameraProvider.sendFrame(new ImageProxy() {
+            @Override
+            public void close() {
+            }
+
+            @Override
+            public int getFormat() {
+                return ImageFormat.YUV_420_888;
+            }
+
+            @Override
+            public int getWidth() {
+                return w;
+            }
+
+            @Override
+            public int getHeight() {
+                return h;
+            }
+
+            @Override
+            public PlaneProxy[] getPlanes() {
+                return new PlaneProxy[]{() -> ByteBuffer.wrap(y)};
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */

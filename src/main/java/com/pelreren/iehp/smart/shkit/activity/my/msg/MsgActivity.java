@@ -5,10 +5,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
-
 import com.pelreren.iehp.smart.shkit.R;
-import com.pelreren.iehp.smart.shkit.R2;
 import com.pelreren.iehp.smart.shkit.adapter.CommonFragmentPagerAdapter;
 import com.pelreren.iehp.smart.shkit.base.BaseActivity;
 import com.pelreren.iehp.smart.shkit.push.PushDataProcess;
@@ -29,12 +26,8 @@ public class MsgActivity extends BaseActivity {
             PushDataProcess.MSG_CENTER_ALARM_INFO, PushDataProcess.MSG_CENTER_SYSTEM_INFO,
             PushDataProcess.MSG_CENTER_SCENE_INFO, PushDataProcess.MSG_CENTER_LINKAGE_INFO);
 
-    @BindView(R2.id.titlebar)
-    TitleBar titlebar;
-    @BindView(R2.id.msgTab)
-    MsgTabLayout msgTab;
-    @BindView(R2.id.msgPager)
-    ViewPager msgPager;
+    private MsgTabLayout msgTab;
+    private ViewPager msgPager;
 
     @Override
     public int getLayoutId() {
@@ -43,6 +36,9 @@ public class MsgActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        TitleBar titlebar = findViewById(R.id.titlebar);
+        msgTab = findViewById(R.id.msgTab);
+        msgPager = findViewById(R.id.msgPager);
         titlebar.setVisiable(R.id.iv_back);
         titlebar.setTitle(getString(R.string.msg_center));
         titlebar.setRightText(getString(R.string.msg_remind_set));
