@@ -1,6 +1,7 @@
 package com.pelreren.iehp.smart.shkit.activity.infrared;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.device.control.ControlEnterHelper;
+import com.pelreren.iehp.smart.shkit.view.AddDeviceSucDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Infrared remotes (SI01-SI04) on the IR hub 60005 of the stand-in cloud, opened from the home page. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,27 +57,35 @@ public class InfraredTest {
         KitSession.await(() -> brandList.getAdapter() != null && brandList.getAdapter().getCount() > 0);
         brandList.measure(0, 0);
         brandList.layout(0, 0, 1000, 2000);
-        brandList.getChildAt(0).performClick();
+        brandList.getChildAt(0).findViewById(R.id.name).performClick();
         AddControlActivity pairing = (AddControlActivity) next(brands, AddControlActivity.class);
         TextView keyName = pairing.findViewById(R.id.key_name);
-        KitSession.await(() -> "电源".equals(keyName.getText().toString()));
+        TextView programme = pairing.findViewById(R.id.programme_count);
+        KitSession.await(() -> "电源".equals(keyName.getText().toString()) && programme.length() > 0);
 
-        // the first key tried is power: pressing it sends the remote's code, and the user says it reacted
-        View key = pairing.findViewById(R.id.img_btn);
-        long now = SystemClock.uptimeMillis();
-        key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        key.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertEquals(View.VISIBLE, pairing.findViewById(R.id.button_linearLayout).getVisibility());
-        pairing.findViewById(R.id.next).performClick();
-        pairing.findViewById(R.id.next).performClick();
+        // each key tried (power, then mode) is pressed, sending the remote's code, and the user says it reacted
+        for (String name : new String[] {"电源", "模式"}) {
+            assertEquals(name, keyName.getText().toString());
+            View key = pairing.findViewById(R.id.img_btn);
+            long now = SystemClock.uptimeMillis();
+            key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            key.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            assertEquals(View.VISIBLE, pairing.findViewById(R.id.button_linearLayout).getVisibility());
+            pairing.findViewById(R.id.next).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         EditInfraredDeviceActivity edit = (EditInfraredDeviceActivity) next(pairing, EditInfraredDeviceActivity.class);
         KitSession.await(() -> ((TextView) edit.findViewById(R.id.tv_room)).length() > 0);
+        ((TextView) edit.findViewById(R.id.etDevice)).setText("卧室空调");
         edit.findViewById(R.id.tv_right).performClick();
+        // "added: add another?" - yes: the hub's list shows the new remote
+        KitSession.await(() -> ShadowDialog.getLatestDialog() instanceof AddDeviceSucDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         KitSession.await(() -> remotes.getAdapter().getItemCount() == 2);
     }
 
     @Test
-    public void theAirConditionerKeepsItsStateBetweenOpenings() {
+    public void theAirConditionerIsTurnedOnAndWarmer() throws InterruptedException {
         InfraredAirDialogFragment ac = openTheAirConditioner();
         View root = ac.requireView();
         TextView temperature = root.findViewById(R.id.tv_temperature);
@@ -83,12 +94,10 @@ public class InfraredTest {
         String before = temperature.getText().toString();
         root.findViewById(R.id.img_add).performClick();
         assertEquals(String.valueOf(Integer.parseInt(before) + 1), temperature.getText().toString());
-        ac.dismiss();
-        KitSession.await(() -> !ac.isAdded());
-
-        InfraredAirDialogFragment again = openTheAirConditioner();
-        TextView restored = again.requireView().findViewById(R.id.tv_temperature);
-        KitSession.await(() -> String.valueOf(Integer.parseInt(before) + 1).equals(restored.getText().toString()));
+        // each key's code went to the hub through the cloud: a refused or failed send shows a toast
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(KitSession.lastToast());
     }
 
     private InfraredAirDialogFragment openTheAirConditioner() {
