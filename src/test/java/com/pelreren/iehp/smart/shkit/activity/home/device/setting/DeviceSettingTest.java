@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,14 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.JumpToDevice;
+import com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror.SmartMirrorAirSettingActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror.SmartMirrorSettingActivity;
 import com.pelreren.iehp.smart.shkit.bean.MotionBean;
+import com.pelreren.iehp.smart.shlib.bean.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A linkage's device action and its delay (SD15), from the linkage page's device tap (JumpToDevice). */
+/** Device actions of scenes and linkages (SD04 mirror set-up, SD15 delay), from the scene and linkage pages' device tap (JumpToDevice). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingTest {
 
@@ -52,6 +56,23 @@ public class DeviceSettingTest {
         layout(rows);
         TextView delay = rows.getChildAt(0).findViewById(R.id.tv_delay_time);
         assertEquals("30秒", delay.getText().toString());
+    }
+
+    @Test
+    public void aSmartMirrorSceneActionOpensTheAirSettingsOfItsCheckedAirRow() throws Exception {
+        KitSession.start();
+        FragmentActivity scene = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Device mirror = KitSession.device("SN60001");
+        mirror.setDeviceType(868);
+        new JumpToDevice().sceneToFragment(scene, mirror, scene.getSupportFragmentManager());
+        SmartMirrorSettingActivity settings = start(scene, SmartMirrorSettingActivity.class);
+        RecyclerView rows = settings.findViewById(R.id.rc_device);
+        layout(rows);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.cb_check)).setChecked(true);
+        layout(rows);
+        rows.getChildAt(0).performClick();
+        start(settings, SmartMirrorAirSettingActivity.class);
     }
 
     private static void layout(RecyclerView list) {
