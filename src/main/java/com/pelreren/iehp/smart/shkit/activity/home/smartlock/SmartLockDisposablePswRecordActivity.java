@@ -145,7 +145,7 @@ public class SmartLockDisposablePswRecordActivity extends BaseActivity {
         SmartLockDisposablePswStateActivity.start(this, deviceSn,
                 tag.getId(),tag.getReferId(),
                 DescUtil.decrypt3DES(tag.getSecretValue()),"12",
-                DateUtil.longToString(tag.getExpireTime(),"yyyy年MM月dd日 HH:mm"),tag.getStatus()==1);
+                DateUtil.longToString(tag.getExpireTime(),"yyyy年MM月dd日 HH:mm"),tag.getStatus()!=1);
     };
 
     @Override
