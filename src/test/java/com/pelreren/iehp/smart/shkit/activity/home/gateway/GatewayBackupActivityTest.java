@@ -1,0 +1,50 @@
+package com.pelreren.iehp.smart.shkit.activity.home.gateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.pelreren.iehp.smart.shkit.KitSession;
+import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.my.setting.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Backing up and restoring the gateway's data (SG04), from the kit's settings. */
+@RunWith(RobolectricTestRunner.class)
+public class GatewayBackupActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        KitSession.start();
+        KitSession.addGateway(90001L, "客厅网关");
+    }
+
+    @Test
+    public void theGatewayIsBackedUpAndThenRestored() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_my_gateway_back).performClick();
+        GatewayBackupActivity backup = KitSession.next(settings, GatewayBackupActivity.class);
+        TextView time = backup.findViewById(R.id.backup_time);
+        String none = backup.getString(R.string.bakcup_null);
+        KitSession.await(() -> none.contentEquals(time.getText()));
+        assertFalse(backup.findViewById(R.id.recovery_btn).isEnabled());
+
+        backup.findViewById(R.id.backup_btn).performClick();
+        KitSession.confirm();
+        KitSession.await(() -> time.length() > 0 && !none.contentEquals(time.getText()));
+        assertEquals(backup.getString(R.string.backup_success), KitSession.lastToast());
+        assertTrue(backup.findViewById(R.id.recovery_btn).isEnabled());
+
+        backup.findViewById(R.id.recovery_btn).performClick();
+        KitSession.confirm();
+        KitSession.await(() -> backup.getString(R.string.recovery_success).equals(KitSession.lastToast()));
+        assertTrue(backup.isFinishing());
+    }
+}
