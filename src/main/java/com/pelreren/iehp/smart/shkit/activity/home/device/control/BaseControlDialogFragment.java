@@ -82,7 +82,8 @@ public abstract class BaseControlDialogFragment extends DialogFragment {
     public static final String TAG_ID = "id";
     public static final String TAG_VALUE = "value";
 
-    protected OnDataCallbackListener onDataCallbackListener;
+    protected OnDataCallbackListener onDataCallbackListener = new OnDataCallbackListener() {
+    };
     protected Activity activity;
      @BindView(R2.id.img_common_set)  ImageView img_common_set;
     @BindView(R2.id.enter_device)
