@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -42,6 +45,10 @@ public class CameraPlayActivityTest {
     public void signIn() throws Exception {
         KitSession.start();
         // the phone's storage, which the capture checks before it saves
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the microphone and camera the player asks for, granted before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_SETTINGS);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
     }
 
@@ -91,7 +98,7 @@ public class CameraPlayActivityTest {
         KitSession.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        list.getChildAt(0).findViewById(R.id.rl_layout).performClick();
         AlarmRecordActivity playback = next(records, AlarmRecordActivity.class);
         SeekBar seek = playback.findViewById(R.id.seekBar);
         KitSession.await(() -> playback.findViewById(R.id.pblarge).getVisibility() == View.GONE);
@@ -103,8 +110,9 @@ public class CameraPlayActivityTest {
     public void motionTrackingSwitchedOnIsKeptByTheCloud() {
         CameraPlayActivity play = openTheCamera();
         play.findViewById(R.id.tvCameraMore).performClick();
-        CameraMoreDialogFragment more = (CameraMoreDialogFragment) play.getSupportFragmentManager()
-                .findFragmentByTag(CameraMoreDialogFragment.class.getName());
+        String tag = CameraMoreDialogFragment.class.getName();
+        KitSession.await(() -> play.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        CameraMoreDialogFragment more = (CameraMoreDialogFragment) play.getSupportFragmentManager().findFragmentByTag(tag);
         more.requireView().findViewById(R.id.set_btn).performClick();
         CommonSettingActivity settings = next(play, CommonSettingActivity.class);
         SwitchButton track = settings.findViewById(R.id.track_switch_button);
