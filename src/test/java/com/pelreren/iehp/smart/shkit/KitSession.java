@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.camera.core.ImageProxy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
@@ -168,17 +170,18 @@ public final class KitSession {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger dragging the list inside this refresh layout up past its end: the page loads more. */
-    public static void pullUp(View refresh) {
-        int exactly = View.MeasureSpec.EXACTLY;
-        refresh.measure(View.MeasureSpec.makeMeasureSpec(1000, exactly), View.MeasureSpec.makeMeasureSpec(20000, exactly));
-        refresh.layout(0, 0, 1000, 20000);
+    /** A finger dragging this list, scrolled to its end, up inside its refresh layout: the page loads more. */
+    public static void pullUp(View refresh, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long t = SystemClock.uptimeMillis();
-        for (int y = 1500, action = MotionEvent.ACTION_DOWN; y >= 0; y -= 100, action = y > 0 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
-            MotionEvent event = MotionEvent.obtain(t, t, action, 500, y, 0);
-            refresh.dispatchTouchEvent(event);
-            event.recycle();
+        float x = refresh.getWidth() / 2f;
+        int y = refresh.getHeight() - 1;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (; y > 0; y -= 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
         }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

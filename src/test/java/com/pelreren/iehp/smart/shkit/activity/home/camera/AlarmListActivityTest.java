@@ -2,8 +2,10 @@ package com.pelreren.iehp.smart.shkit.activity.home.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Camera alarms (SC03): the camera's latest alarms lead to the full list, which pages by the last alarm's
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * motion alarms of C60004.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class AlarmListActivityTest {
 
     private AlarmListActivity alarms;
@@ -46,14 +52,14 @@ public class AlarmListActivityTest {
     @Test
     public void theListPagesByTheLastAlarmsTime() {
         KitSession.await(() -> list.getAdapter().getItemCount() == 20);
-        KitSession.pullUp(alarms.findViewById(R.id.refreshLayout));
+        KitSession.pullUp(alarms.findViewById(R.id.refreshLayout), list);
         KitSession.await(() -> list.getAdapter().getItemCount() == 25);
     }
 
     @Test
     public void anAlarmIsCollectedFromItsDetailAndASelectedOneDeleted() {
         KitSession.await(() -> list.getAdapter().getItemCount() == 20);
-        row(0).performClick();
+        row(0).findViewById(R.id.rl_layout).performClick();
         AlarmDetailActivity detail = CameraPlayActivityTest.next(alarms, AlarmDetailActivity.class);
         TextView collect = detail.findViewById(R.id.collection_text);
         assertEquals(detail.getString(R.string.collection), collect.getText().toString());
@@ -61,7 +67,8 @@ public class AlarmListActivityTest {
         KitSession.await(() -> detail.getString(R.string.collection_un).equals(collect.getText().toString()));
 
         alarms.findViewById(R.id.title_right_text).performClick();
-        row(1).findViewById(R.id.select).performClick();
+        // the second alarm is one the user collected before: the third, not collected, goes
+        row(2).findViewById(R.id.select).performClick();
         alarms.findViewById(R.id.btn_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.cancel_button).performClick();
@@ -70,8 +77,7 @@ public class AlarmListActivityTest {
     }
 
     private View row(int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.getChildAt(i);
     }
 }

@@ -46,14 +46,14 @@ public class CameraPlayActivityTest {
         KitSession.start();
         // the phone's storage, which the capture checks before it saves
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the microphone and camera the player asks for, granted before
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_SETTINGS);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
     }
 
     /** The camera C60004 tapped on the home page, its player showing the device as online. */
     static CameraPlayActivity openTheCamera() {
+        // the microphone and camera the player asks for, granted before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_SETTINGS);
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ControlEnterHelper.enterControl(KitSession.device("C60004"), -1, null, home, home.getSupportFragmentManager());
         Intent started = shadowOf(home).getNextStartedActivity();

@@ -57,7 +57,7 @@ public class SmartLockTest {
         SmartLockRecordActivity records = start(SmartLockRecordActivity.class).get();
         RecyclerView list = records.findViewById(R.id.rv_record);
         KitSession.await(() -> list.getAdapter().getItemCount() == 20);
-        KitSession.pullUp(records.findViewById(R.id.rl_content));
+        KitSession.pullUp(records.findViewById(R.id.rl_content), list);
         KitSession.await(() -> list.getAdapter().getItemCount() == 25);
     }
 
