@@ -14,12 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Families (SF01): the user's families are listed, and a family opens its details. */
+/** Families (SF01, SF03): the user's families are listed, and a family's details are renamed and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyActivityTest {
 
     @Test
-    public void theFamiliesAreListedAndOneOpensItsDetails() throws Exception {
+    public void theFamiliesAreListedAndOnesDetailsAreSaved() throws Exception {
         KitSession.start();
         MyFamilyActivity families = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
         RecyclerView list = families.findViewById(R.id.recycler_family);
@@ -32,5 +32,9 @@ public class MyFamilyActivityTest {
         FamilyDataActivity data = KitSession.next(families, FamilyDataActivity.class);
         assertEquals(30002L, ((com.pelreren.iehp.smart.shlib.bean.HomePageFamilyListBean.DataBean.ListBean)
                 data.getIntent().getSerializableExtra("FamilyData")).getFamilyId());
+        ((TextView) data.findViewById(R.id.tv_family_name)).setText("爸妈家");
+        ((TextView) data.findViewById(R.id.cet_addr_data)).setText("湖畔名居2栋302");
+        data.findViewById(R.id.tv_right).performClick();
+        KitSession.await(data::isFinishing);
     }
 }
