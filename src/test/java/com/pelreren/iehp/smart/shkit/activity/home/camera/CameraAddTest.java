@@ -1,8 +1,12 @@
 package com.pelreren.iehp.smart.shkit.activity.home.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Adding a camera (SC01): from the code scanned on it, through the network set-up and the pairing, to
@@ -50,7 +55,13 @@ public class CameraAddTest {
 
         EditCameraActivity edit = CameraPlayActivityTest.next(pairing, EditCameraActivity.class);
         ((TextView) edit.findViewById(R.id.etDevice)).setText("门口摄像头");
-        KitSession.await(() -> ((TextView) edit.findViewById(R.id.tv_room)).length() > 0);
+        // the family's rooms loaded (the loading dialog closed), the user picks the first one
+        KitSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        edit.findViewById(R.id.rl_room).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        tap(picker.getWindow().getDecorView(), "确定");
+        assertEquals("客厅", ((TextView) edit.findViewById(R.id.tv_room)).getText().toString());
         edit.findViewById(R.id.tv_right).performClick();
         KitSession.await(() -> {
             try {
@@ -60,5 +71,20 @@ public class CameraAddTest {
             }
         });
         assertEquals(50001, KitSession.device("C60008").getRoomId());
+    }
+
+    /** Taps the view showing this text (the picker's confirm button). */
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
