@@ -100,6 +100,18 @@ public class InfraredTest {
         assertNull(KitSession.lastToast());
     }
 
+    @Test
+    public void theAirConditionerIsRenamedFromItsSettings() {
+        InfraredAirDialogFragment ac = openTheAirConditioner();
+        ac.requireView().findViewById(R.id.enter_device).performClick();
+        EditInfraredDeviceActivity edit = (EditInfraredDeviceActivity) next(hub, EditInfraredDeviceActivity.class);
+        KitSession.await(() -> ((TextView) edit.findViewById(R.id.tv_room)).length() > 0);
+        ((TextView) edit.findViewById(R.id.etDevice)).setText("主卧空调");
+        edit.findViewById(R.id.tv_right).performClick();
+        KitSession.await(edit::isFinishing);
+        assertEquals("主卧空调", KitSession.device("SN60006").getDeviceName());
+    }
+
     private InfraredAirDialogFragment openTheAirConditioner() {
         remotes.measure(0, 0);
         remotes.layout(0, 0, 1000, 2000);
