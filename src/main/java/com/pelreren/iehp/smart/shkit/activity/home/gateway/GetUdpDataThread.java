@@ -2,11 +2,14 @@ package com.pelreren.iehp.smart.shkit.activity.home.gateway;
 
 import android.os.Handler;
 
+import com.pelreren.lib3.config.CommonLibConfig;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
+import java.net.URI;
 
 /**
  * 局域网UDP收发线程：消息以广播发往网关端口，收到的回复以 {数据, 发送方IP} 交给 handler（what 由调用方指定）
@@ -17,6 +20,9 @@ public class GetUdpDataThread extends Thread {
     public static final int PORT = 6000;
     //第三方授权端口
     public static final int AUTH_PORT = 6001;
+    //广播地址；设置了服务器地址（community.server，指向本机）时发往该主机
+    private static final String TARGET = CommonLibConfig.SERVER_SETTING != null
+            ? URI.create(CommonLibConfig.SERVER_SETTING).getHost() : "255.255.255.255";
 
     private final Handler handler;
     private final int what;
@@ -59,7 +65,7 @@ public class GetUdpDataThread extends Thread {
         }
         try {
             getSocket().send(new DatagramPacket(msg, msg.length,
-                    InetAddress.getByName("255.255.255.255"), port));
+                    InetAddress.getByName(TARGET), port));
         } catch (IOException e) {
             e.printStackTrace();
         }
