@@ -487,7 +487,7 @@ public class EditComplainDialog extends BaseFragmentDialog implements PicAddAdap
     @OnClick({R.id.tv_submit, R.id.iv_photo, R.id.iv_arrow})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_submit:
+            case R.id.submit:
                 String type = etContent.getText().toString();
                 String[] strings = etContent.getText().toString().split("」");
                 if (type.contains("」")) {
