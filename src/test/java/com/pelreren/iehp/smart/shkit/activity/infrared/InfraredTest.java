@@ -1,6 +1,8 @@
 package com.pelreren.iehp.smart.shkit.activity.infrared;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +84,26 @@ public class InfraredTest {
         KitSession.await(() -> ShadowDialog.getLatestDialog() instanceof AddDeviceSucDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         KitSession.await(() -> remotes.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void thePowerKeyIsLearnedFromTheOriginalRemote() {
+        hub.findViewById(R.id.btn_add_device).performClick();
+        InfraredTypeActivity types = (InfraredTypeActivity) next(hub, InfraredTypeActivity.class);
+        RecyclerView typeList = types.findViewById(R.id.rv_type);
+        KitSession.await(() -> typeList.getAdapter().getItemCount() == 4);
+        row(typeList, 0).performClick();
+        BrandActivity brands = (BrandActivity) next(types, BrandActivity.class);
+        brands.findViewById(R.id.tv_right).performClick();
+        InfraredStudyActivity study = (InfraredStudyActivity) next(brands, InfraredStudyActivity.class);
+        View result = study.findViewById(R.id.resultBtn);
+        assertFalse(result.isEnabled());
+
+        // the hub learns while the user points the original remote at it and presses power
+        study.findViewById(R.id.switchBtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        KitSession.await(result::isEnabled);
+        assertTrue(study.findViewById(R.id.switchBtn).isSelected());
     }
 
     @Test
