@@ -101,8 +101,11 @@ public class InfraredTest {
 
         // the hub learns while the user points the original remote at it and presses power
         study.findViewById(R.id.switchBtn).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        KitSession.await(result::isEnabled);
+        // the screen asks the cloud for the result every 1.5 s while time passes
+        KitSession.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return result.isEnabled();
+        });
         assertTrue(study.findViewById(R.id.switchBtn).isSelected());
     }
 
