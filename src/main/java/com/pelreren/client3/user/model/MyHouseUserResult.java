@@ -25,6 +25,15 @@ public class MyHouseUserResult extends BaseResultModel {
         private String checkTime;
         private boolean selected;
 
+        public UserHouseResult() {
+        }
+
+        public UserHouseResult(String userName, String mobile, boolean selected) {
+            this.userName = userName;
+            this.mobile = mobile;
+            this.selected = selected;
+        }
+
         public int getUserId() {
             return userId;
         }
