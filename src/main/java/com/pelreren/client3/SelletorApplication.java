@@ -26,6 +26,9 @@ import com.pelreren.client3.util.MMKVUtil;
 import com.pelreren.client3.util.environment.ChangeEnvironmentActivity;
 import com.pelreren.client3.util.eventUtil.EventMap;
 import com.pelreren.client3.util.eventUtil.PageEventHelper;
+import com.pelreren.iehp.smart.shkit.SHUIKit;
+import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
+import com.pelreren.iehp.smart.shkit.UIKitOptions;
 import com.pelreren.lib3.config.CommonLibConfig;
 import com.pelreren.lib3.config.SystemConfig;
 import com.pelreren.lib3.http.HttpClient;
@@ -192,6 +195,17 @@ public class SelletorApplication extends Application {
 
     public void StopOnoffOpen() {
         InitScreenOnOffOpen.UnregisterReceiver(this);
+    }
+
+    /**
+     * 智能家居：用户在启动页同意的隐私政策已含智能家居，初始化 SHUIKit
+     */
+    public static void initSHKit() {
+        SHUIKit.init(instance, new UIKitOptions());
+        if (!SHUIKitImpl.getInstance().hasUserAcceptPrivate()) {
+            SHUIKitImpl.getInstance().setUserAcceptPrivate();
+            SHUIKit.init(instance, new UIKitOptions());
+        }
     }
 
     public void toggleDebugOption() {

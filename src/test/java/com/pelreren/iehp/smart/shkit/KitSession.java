@@ -1,0 +1,241 @@
+package com.pelreren.iehp.smart.shkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.ImageFormat;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.camera.core.ImageProxy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.pelreren.iehp.smart.shlib.SHSDK;
+import com.pelreren.iehp.smart.shlib.bean.BaseBean;
+import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
+import com.pelreren.iehp.smart.shlib.service.GatewayService;
+import com.pelreren.iehp.smart.shlib.bean.Device;
+import com.pelreren.iehp.smart.shlib.bean.RoomDeviceNScenarioBean;
+import com.pelreren.iehp.smart.shlib.callback.GetRoomDeviceNScenarioCallBack;
+import com.pelreren.iehp.smart.shlib.service.DevicesService;
+import com.pelreren.iehp.smart.shlib.bean.AppUserInfoBean;
+import com.pelreren.iehp.smart.shlib.callback.LoginCallBack;
+import com.pelreren.iehp.smart.shlib.service.UserService;
+import com.pelreren.lib3.config.CommonLibConfig;
+import com.syvito.base.PluginProcess;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: the smart-home kit started as the host starts it (SHUIKitImpl.init after the user
+ * accepted the privacy terms) and signed in as the stand-in cloud's seeded user 20001, family 30001.
+ */
+public final class KitSession {
+
+    private KitSession() {
+    }
+
+    /** Puts the stand-in backend back to its seed, starts the kit and signs the user in. */
+    public static AppUserInfoBean.DataBean start() throws Exception {
+        new URL(CommonLibConfig.SERVER_SETTING + "stub/reset").openStream().close();
+        Application app = RuntimeEnvironment.getApplication();
+        // the plug-in manager binds the plug-in process service while the kit starts
+        PluginProcess.bind(app);
+        SHUIKitImpl kit = SHUIKitImpl.getInstance();
+        kit.init(app);
+        kit.setUserAcceptPrivate();
+        kit.init(app);
+        AtomicReference<AppUserInfoBean> user = new AtomicReference<>();
+        UserService.getInstance().thirdPartyLoginByToken("sh-token-10001", new LoginCallBack() {
+            @Override
+            public void onSuccess(AppUserInfoBean bean) {
+                user.set(bean);
+            }
+
+            @Override
+            public void onError(Context context, AppUserInfoBean bean) {
+                throw new AssertionError("login refused: " + bean.getMsg());
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                throw new AssertionError("login failed: " + code + " " + msg);
+            }
+        });
+        await(() -> user.get() != null);
+        AppUserInfoBean.DataBean data = user.get().getData();
+        assertNotNull(data);
+        kit.saveAppUserInfo(data);
+        SHSDK.bind(data.getUserId(), data.getSessionId());
+        return data;
+    }
+
+    /** The signed-in user's device with this serial, from the home page's list of family 30001, floor 1. */
+    public static Device device(String deviceSn) {
+        AtomicReference<RoomDeviceNScenarioBean> answer = new AtomicReference<>();
+        DevicesService.getInstance().getRoomDeviceNScenario(30001, 1, -1, new GetRoomDeviceNScenarioCallBack() {
+            @Override
+            public void onSuccess(RoomDeviceNScenarioBean result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorString) {
+                throw new AssertionError("devices failed: " + errorCode + " " + errorString);
+            }
+
+            @Override
+            public void onError(Context context, RoomDeviceNScenarioBean result) {
+                throw new AssertionError("devices refused: " + result.getMsg());
+            }
+        });
+        await(() -> answer.get() != null);
+        for (Device device : answer.get().getData().getDevices()) {
+            if (deviceSn.equals(device.getDeviceSn())) {
+                return device;
+            }
+        }
+        throw new AssertionError("no device " + deviceSn);
+    }
+
+    /** The text of the kit's last toast (ToastUtils shows it in a custom view). */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_message);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Adds gateway {@code gatewayId} to family 30001 as the gateway info screen does, and makes it the user's. */
+    public static void addGateway(long gatewayId, String name) {
+        AtomicReference<String> done = new AtomicReference<>();
+        GatewayService.getInstance().addGateway(30001, gatewayId, name, new BaseCallBack() {
+            @Override
+            public void onSuccess(BaseBean result) {
+                done.set("ok");
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorString) {
+                throw new AssertionError("gateway not added: " + errorCode + " " + errorString);
+            }
+
+            @Override
+            public void onError(Context context, BaseBean result) {
+                throw new AssertionError("gateway refused: " + result.getMsg());
+            }
+        });
+        await(() -> done.get() != null);
+        SHUIKitImpl.getInstance().getAppUserInfo().setGatewayId(gatewayId);
+    }
+
+    /** The screen {@code from} started next, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the confirm button of the kit's last alert (AlertDialogUtil's SweetAlertDialog). */
+    public static void confirm() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger dragging this list, scrolled to its end, up inside its refresh layout: the page loads more. */
+    public static void pullUp(View refresh, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        int y = refresh.getHeight() - 1;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (; y > 0; y -= 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Holds a QR code with this text in front of the scanner's camera (one frame: black modules on white). */
+    public static void showQr(String text) throws Exception {
+        BitMatrix picture = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        int w = picture.getWidth();
+        int h = picture.getHeight();
+        byte[] y = new byte[w * h];
+        for (int row = 0; row < h; row++) {
+            for (int col = 0; col < w; col++) {
+                y[row * w + col] = picture.get(col, row) ? 0 : (byte) 255;
+            }
+        }
+        ProcessCameraProvider.sendFrame(new ImageProxy() {
+            @Override
+            public void close() {
+            }
+
+            @Override
+            public int getFormat() {
+                return ImageFormat.YUV_420_888;
+            }
+
+            @Override
+            public int getWidth() {
+                return w;
+            }
+
+            @Override
+            public int getHeight() {
+                return h;
+            }
+
+            @Override
+            public PlaneProxy[] getPlanes() {
+                return new PlaneProxy[]{() -> ByteBuffer.wrap(y)};
+            }
+        });
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+}
