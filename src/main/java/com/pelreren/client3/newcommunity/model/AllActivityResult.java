@@ -20,6 +20,7 @@ public class AllActivityResult extends BaseResultModel {
         private int enrollCount;
         private int favoriteCount;
         private String imgUrl;
+        private String coverImgurl;
         private int interestCount;
         private String isNeedSignUp;
         private String status;
@@ -44,6 +45,10 @@ public class AllActivityResult extends BaseResultModel {
 
         public int getFavoriteCount() {
             return favoriteCount;
+        }
+
+        public String getCoverImgurl() {
+            return coverImgurl;
         }
 
         public String getImgUrl() {

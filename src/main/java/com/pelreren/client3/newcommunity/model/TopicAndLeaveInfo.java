@@ -16,6 +16,7 @@ public class TopicAndLeaveInfo implements Serializable {
     private String content;
     private String createDate;
     private String follow;
+    private String isFollow;
     private String fromUserNickName;
     private String headImgUrl;
     private String imgUrl;
@@ -27,6 +28,7 @@ public class TopicAndLeaveInfo implements Serializable {
     private String ldlePrice;
     private List<BelaudUserListInfo> newBelaudUserList;
     private List<CommentListInfo> newCommentList;
+    private List<CommentListInfo> commentList;
     private String nickName;
     private String objectId;
     private String questionId;
@@ -80,6 +82,10 @@ public class TopicAndLeaveInfo implements Serializable {
         return createDate;
     }
 
+    public String getIsFollow() {
+        return isFollow;
+    }
+
     public String getFollow() {
         return follow;
     }
@@ -130,6 +136,10 @@ public class TopicAndLeaveInfo implements Serializable {
 
     public List<BelaudUserListInfo> getNewBelaudUserList() {
         return newBelaudUserList;
+    }
+
+    public List<CommentListInfo> getCommentList() {
+        return commentList;
     }
 
     public List<CommentListInfo> getNewCommentList() {
