@@ -93,11 +93,11 @@ public class Backend {
         }
     }
 
-    private static final Pattern TIME = Pattern.compile("@(ago|in)(Text|Compact)?:(\\d+)");
+    private static final Pattern TIME = Pattern.compile("@(ago|in)(Text|East8)?:(\\d+)");
 
     /**
      * Times relative to now (the start, for the seed data): "@ago:N" / "@in:N" milliseconds before /
-     * after it, "@agoText:N" as "yyyy-MM-dd HH:mm:ss", "@inCompact:N" as "yyyyMMddHHmmss".
+     * after it, "@agoText:N" as "yyyy-MM-dd HH:mm:ss", "@inEast8:N" the same in China time (Asia/Shanghai).
      */
     private static JsonElement times(JsonElement t, long now) {
         if (t.isJsonObject()) {
@@ -113,8 +113,14 @@ public class Backend {
             Matcher m = TIME.matcher(t.getAsString());
             if (m.matches()) {
                 long at = now + (m.group(1).equals("ago") ? -1 : 1) * Long.parseLong(m.group(3));
-                return m.group(2) == null ? new JsonPrimitive(at) : new JsonPrimitive(new java.text.SimpleDateFormat(
-                        m.group(2).equals("Text") ? "yyyy-MM-dd HH:mm:ss" : "yyyyMMddHHmmss").format(new java.util.Date(at)));
+                if (m.group(2) == null) {
+                    return new JsonPrimitive(at);
+                }
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                if (m.group(2).equals("East8")) {
+                    f.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+                }
+                return new JsonPrimitive(f.format(new java.util.Date(at)));
             }
         }
         return t;
@@ -519,12 +525,13 @@ public class Backend {
                 }
                 return JsonNull.INSTANCE;
             case "get":
-                // the item the request names; else the rule's "none", else the first
-                found = find(list, id, key);
+                // the item the request names (among those its "f" fields pick); else the rule's "none", else the first
+                JsonArray of = rule.has("f") ? filter(list, rule, q) : list;
+                found = find(of, id, key);
                 if (found == null && rule.has("none")) {
                     return resolve(rule.get("none"), null, p);
                 }
-                return found != null ? found : list.size() > 0 ? list.get(0) : JsonNull.INSTANCE;
+                return found != null ? found : of.size() > 0 ? of.get(0) : JsonNull.INSTANCE;
             case "tree":
                 // each item with its children from other collections: "tree": [child, key, grandchild, key...]
                 JsonArray items = filter(list, rule, q).deepCopy();
@@ -748,7 +755,7 @@ public class Backend {
      * A template: "@" is the operation's output ("@.field" a field of it), "@me" the request's user
      * ("@me.field"), "@name" a collection,
      * "@name.N" its N-th item ("@name.N.field" a field of it), "@name?field=value" its items with
-     * that value ("=$field": the request's; ".first" after it: the first or null), "#name" its size, "$field" a field of the request ("{$field}" inside a text, and
+     * that value ("=$field": the request's; ".first" after it: the first or null, ".first.field" a field of it), "#name" its size, "$field" a field of the request ("{$field}" inside a text, and
      * "{@.field}" the output's),
      * "@now" the time ("@in:N"... as for the seed data), "{seq}" a counted number, "@pages" the page
      * count of the list just made; everything else is
@@ -809,7 +816,7 @@ public class Backend {
         if (s.equals("@now")) {
             return new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         }
-        Matcher w = Pattern.compile("@(\\w+)\\?(\\w+)=(\\$?\\w+)(\\.first)?").matcher(s);
+        Matcher w = Pattern.compile("@(\\w+)\\?(\\w+)=(\\$?\\w+)(\\.first)?(?:\\.(\\w+))?").matcher(s);
         if (w.matches() && data.containsKey(w.group(1))) {
             JsonObject where = new JsonObject();
             where.addProperty(w.group(2), w.group(3).startsWith("$") ? str(p, w.group(3).substring(1)) : w.group(3));
@@ -817,8 +824,12 @@ public class Backend {
             f.add("f", new JsonArray());
             f.getAsJsonArray("f").add(w.group(2));
             JsonArray items = filter(data.get(w.group(1)), f, where);
-            // ".first": the one item, or null
-            return w.group(4) == null ? items : items.size() > 0 ? items.get(0) : JsonNull.INSTANCE;
+            // ".first": the one item, or null (".first.field": a field of it)
+            JsonElement one = items.size() > 0 ? items.get(0) : JsonNull.INSTANCE;
+            if (w.group(5) != null) {
+                one = one.isJsonObject() && one.getAsJsonObject().has(w.group(5)) ? one.getAsJsonObject().get(w.group(5)) : JsonNull.INSTANCE;
+            }
+            return w.group(4) == null ? items : one;
         }
         Matcher m = Pattern.compile("([@#$])(\\w+)(?:\\.(\\d+))?(?:\\.(\\w+))?").matcher(s);
         if (!m.matches()) {

@@ -3,7 +3,7 @@
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
  * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
- * device commands, scene panel keys, lists of log entries.
+ * device commands, scene panel keys, lists of log entries, defence settings.
  */
 package standin;
 
@@ -322,6 +322,28 @@ final class Specials {
                     gw.addProperty("deviceSN", id);
                 }
                 return result("data", gw);
+            }
+            case "defenceConfig": {
+                // a device type's defence saved: its alarm level, its time plan (name and days) and the armed alarms
+                JsonObject plan = item(b.data.get("defencePlans"), "templateId", Backend.str(p, "templateId"));
+                JsonElement armed = p.get("basMeteIdList");
+                for (JsonElement e : b.data.get("defenceConfigs")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (!Backend.same(String.valueOf(Backend.str(c, "familyId")), String.valueOf(Backend.str(p, "familyId")))
+                            || !Backend.same(String.valueOf(Backend.str(c, "deviceType")), String.valueOf(Backend.str(p, "deviceType")))) {
+                        continue;
+                    }
+                    c.addProperty("reportLevel", Integer.parseInt(Backend.str(p, "reportLevel")));
+                    c.add("reportName", rule.getAsJsonObject("levels").get(Backend.str(p, "reportLevel")));
+                    for (String f : new String[] {"templateId", "templateName", "monTime", "tueTime", "wedTime", "thuTime", "friTime", "sauTime", "sunTime"}) {
+                        c.add(f, plan == null ? c.get(f) : plan.get(f));
+                    }
+                    for (JsonElement m : c.getAsJsonArray("deviceMeteList")) {
+                        boolean on = armed != null && armed.isJsonArray() && armed.getAsJsonArray().contains(m.getAsJsonObject().get("basMeteId"));
+                        m.getAsJsonObject().addProperty("status", on ? 1 : 0);
+                    }
+                }
+                return result("data", com.google.gson.JsonNull.INSTANCE);
             }
             case "exists":
                 // the item the request names must be there (a gateway's backup before a recovery)
