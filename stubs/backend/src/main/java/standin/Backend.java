@@ -343,6 +343,14 @@ public class Backend {
 
     JsonObject answer(boolean sh, String path, JsonObject rule, JsonObject p) {
         request = p;
+        if (rule.has("by")) {
+            // {"by": {"field": {"value": {...}}}}: the rule with other fields for that value of the request's field
+            Map.Entry<String, JsonElement> by = rule.getAsJsonObject("by").entrySet().iterator().next();
+            JsonElement variant = by.getValue().getAsJsonObject().get(String.valueOf(str(p, by.getKey())));
+            if (variant != null) {
+                rule = merge(rule.deepCopy(), variant.getAsJsonObject());
+            }
+        }
         JsonObject env = new JsonObject();
         env.addProperty("code", sh ? 200 : 10000);
         env.addProperty(sh ? "msg" : "desc", "成功");
@@ -454,6 +462,14 @@ public class Backend {
                 }
                 JsonObject item = rule.has("new") ? resolve(rule.get("new"), null, p).getAsJsonObject() : new JsonObject();
                 fill(item, q);
+                if (rule.has("blank")) {
+                    // {"field": value}: the value for a field the request leaves empty ("" where a number is read)
+                    for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("blank").entrySet()) {
+                        if (str(item, e.getKey()) == null || str(item, e.getKey()).isEmpty()) {
+                            item.add(e.getKey(), e.getValue());
+                        }
+                    }
+                }
                 if (str(item, id) == null || str(item, id).isEmpty()) {
                     item.add(id, nextId(list, id));
                 }
