@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pelreren.client3.R;
 import com.pelreren.client3.door.model.VistorNewGetBlueToothResult;
 
 import java.util.List;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.pelreren.client3.R;
 import com.pelreren.client3.door.drag.ItemTouchHelperListener;
 import com.pelreren.client3.door.drag.StartDragListener;
 import com.pelreren.client3.door.model.VistorNewGetBlueToothResult;

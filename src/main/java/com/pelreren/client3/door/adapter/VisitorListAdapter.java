@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pelreren.client3.R;
 import com.pelreren.client3.door.model.VisitorListResult;
 import com.pelreren.lib3.util.TimeUtil;
 

@@ -2,6 +2,7 @@ package com.pelreren.client3.door.adapter;
 
 import android.widget.ImageView;
 
+import com.pelreren.client3.R;
 import com.pelreren.client3.door.model.VisitorListResult;
 import com.pelreren.lib3.util.TimeUtil;
 import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
