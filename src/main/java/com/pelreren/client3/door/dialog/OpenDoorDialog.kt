@@ -109,7 +109,7 @@ class OpenDoorDialog : BaseDialogFragment() {
 			}
 			mRootView.findViewById<SimpleBannerView>(R.id.simpleBannerView).setBanner(imgUrlList)
 		}
-		mRootView.findViewById<SimpleBannerView>(R.id.simpleBannerView).setItemViewInitListener(object : SimpleBannerView.ItemViewInitListener {
+		mRootView.findViewById<SimpleBannerView>(R.id.simpleBannerView).itemViewInitListener = object : SimpleBannerView.ItemViewInitListener {
 			override fun onItemViewInit(v: View, position: Int) {
 				ClickEventHelper.putFilter(v, "source", "QUICK_OPEN_AD")
 				// The listeners read the list taken at the start of this call. A later setAd
@@ -121,9 +121,9 @@ class OpenDoorDialog : BaseDialogFragment() {
 					ClickEventHelper.putParam(v, "pId", openDoorAdCache[position % openDoorAdCache.size].taskId)
 				}
 			}
-		})
+		}
 
-		mRootView.findViewById<SimpleBannerView>(R.id.simpleBannerView).setBannerClickListener(object : SimpleBannerView.BannerClickListener {
+		mRootView.findViewById<SimpleBannerView>(R.id.simpleBannerView).bannerClickListener = object : SimpleBannerView.BannerClickListener {
 			override fun onBannerClick(pos: Int) {
 				if (!openDoorAdCache.isNullOrEmpty()) {
 					val userAdModel = openDoorAdCache[pos]
@@ -140,7 +140,7 @@ class OpenDoorDialog : BaseDialogFragment() {
 					}
 				}
 			}
-		})
+		}
 		mRootView.findViewById<SimpleBannerView>(R.id.simpleBannerView).startAutoPlay()
 	}
 
