@@ -9,6 +9,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +62,33 @@ public class LaunchApp {
             shadowOf(Looper.getMainLooper()).idle();
             activity = follow(activity);
             show("after-consent");
+        }
+
+        // no user yet: the main screen sends to the guide pages, then to the login page
+        activity = follow(activity);
+        if (activity.findViewById(R.id.iv_start) != null) {
+            show("guide");
+            activity.findViewById(R.id.iv_start).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity = follow(activity);
+        }
+        if (activity.findViewById(R.id.iv_login) != null) {
+            show("login");
+            // log in the stand-in backend's seeded user with its password
+            ((TextView) activity.findViewById(R.id.tv_psw_login)).performClick();
+            ((EditText) activity.findViewById(R.id.edit_mobile)).setText("13800000001");
+            ((EditText) activity.findViewById(R.id.edit_psw)).setText("abc12345");
+            ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+            activity.findViewById(R.id.iv_login).performClick();
+            Activity login = activity;
+            LoginSession.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+            activity = follow(activity);
+            // the home tab draws the seeded community's page once the answers are in
+            Activity main = activity;
+            LoginSession.waitFor(() -> main.findViewById(R.id.rv_home_container) != null
+                    && ((RecyclerView) main.findViewById(R.id.rv_home_container)).getAdapter() != null
+                    && ((RecyclerView) main.findViewById(R.id.rv_home_container)).getAdapter().getItemCount() > 1);
+            show("home");
         }
     }
 

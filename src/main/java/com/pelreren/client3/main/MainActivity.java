@@ -22,6 +22,9 @@ import com.pelreren.client3.user.model.UserConfig;
 import com.pelreren.lib3.http.HttpClient;
 import com.pelreren.lib3.http.SimpleHttpListener;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,6 +37,8 @@ public class MainActivity extends BaseCoroutineActivity {
     private RadioGroup rg_main_tab;
     private final View[] tabViews = new View[4];
     private boolean estateFunctionValid;
+    private MainHomeFragment homeFragment;
+    private NewMineFragment mineFragment;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -148,10 +153,54 @@ public class MainActivity extends BaseCoroutineActivity {
                 view.setVisibility(view == tabViews[index] ? View.VISIBLE : View.GONE);
             }
         }
+        if (index == 3 && mineFragment != null) {
+            mineFragment.refreshData();
+        }
     }
 
     private View createTabView(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                homeFragment = new MainHomeFragment(this);
+                homeFragment.setPreLoadView(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+                        new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                homeFragment.realInitView();
+                homeFragment.realInitData();
+                EventBus.getDefault().register(homeFragment);
+                return homeFragment.getView();
+            case 1:
+                return new LifeFragment(this).getView();
+            case 2:
+                return new CommunityFragment(this).getView();
+            default:
+                mineFragment = new NewMineFragment(this);
+                return mineFragment.getView();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (homeFragment != null) {
+            homeFragment.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (homeFragment != null) {
+            homeFragment.onPause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (homeFragment != null) {
+            EventBus.getDefault().unregister(homeFragment);
+            homeFragment.onDestroy();
+        }
     }
 
     public boolean hasEstateFunction() {

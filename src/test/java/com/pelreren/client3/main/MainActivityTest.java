@@ -1,0 +1,93 @@
+package com.pelreren.client3.main;
+
+import static com.pelreren.client3.LoginSession.click;
+import static com.pelreren.client3.LoginSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.R;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.main.adapter.home.dialog.HomeAdDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The main screen of the seeded user (community 示范花园): the home tab's page (HM01), its advert
+ * (HM04), the pending-report banner (HM07) and message centre (HM12); the life (HM14) and mine (HM15) tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void openMain() {
+        LoginSession.seededUser();
+        SelletorApplication.disableNeedGuide();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private RecyclerView homeList() {
+        RecyclerView list = activity.findViewById(R.id.rv_home_container);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        return list;
+    }
+
+    @Test
+    public void homeTabShowsTheCommunityPageAndItsAdvert() {
+        homeList();
+        assertEquals("示范花园", ((TextView) activity.findViewById(R.id.tv_select_project)).getText().toString());
+        // the seeded user has one repair order in progress
+        assertEquals("您有1条报事正在处理中", ((TextView) activity.findViewById(R.id.tv_wait)).getText().toString());
+        waitFor(() -> adDialog() != null);
+    }
+
+    private HomeAdDialog adDialog() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeAdDialog) {
+                return (HomeAdDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pendingReportBannerOpensTheOrdersInProgress() {
+        homeList();
+        View banner = activity.findViewById(R.id.cl_wait);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        click(banner);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.pelreren.client3.report.ReportOrderActivity", next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void messageIconOpensTheMessageCentre() {
+        homeList();
+        click(activity.findViewById(R.id.iv_right_img));
+        assertEquals("com.pelreren.client3.message.rongim.MessageCenterActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lifeAndMineTabsShowTheirPages() {
+        homeList();
+        click(activity.findViewById(R.id.rb_main_life));
+        waitFor(() -> LoginSession.shows(activity, "生活服务"));
+        click(activity.findViewById(R.id.rb_main_mine));
+        waitFor(() -> LoginSession.shows(activity, "小张"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.pelreren.client3.user.house;
+
+import static com.pelreren.client3.LoginSession.click;
+import static com.pelreren.client3.LoginSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.R;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.main.MainActivity;
+import com.pelreren.client3.user.model.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * My houses, opened from the home page's title: browsing a community visited before (ST12), the people
+ * registered in my house (ST13) and the repair orders raised under it (ST14).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyHouseNewActivityTest {
+
+    private MyHouseNewActivity houses;
+
+    @Before
+    public void openMyHouses() {
+        LoginSession.seededUser();
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_select_project));
+        houses = Robolectric.buildActivity(MyHouseNewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView verified = houses.findViewById(R.id.lv_attention_head_data);
+        waitFor(() -> verified.getAdapter() != null && verified.getAdapter().getCount() > 2);
+    }
+
+    /** The row of my verified house (the list's first item after its header). */
+    private View houseRow() {
+        ListView verified = houses.findViewById(R.id.lv_attention_head_data);
+        return verified.getAdapter().getView(verified.getHeaderViewsCount(), null, new FrameLayout(houses));
+    }
+
+    @Test
+    public void browsingAVisitedCommunityMakesItTheHomeCommunity() {
+        ListView visited = houses.findViewById(R.id.lv_my_stroll_house);
+        waitFor(() -> visited.getAdapter() != null && visited.getAdapter().getCount() == 1);
+        visited.performItemClick(null, 0, 0);
+        waitFor(() -> SelletorApplication.Instance().getUserInfo().isBrowsed());
+        UserInfo user = SelletorApplication.getUserInfoFromDb();
+        assertEquals("阳光小区", user.getMainProjectName());
+        assertEquals("P002", user.getBrowsedCommunityCode());
+        assertEquals(MainActivity.class.getName(), shadowOf(houses).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFamilyMemberWaitingIsApproved() {
+        click(houseRow().findViewById(R.id.tv_user));
+        Intent people = shadowOf(houses).getNextStartedActivity();
+        HousePeopleCountNewActivity page = Robolectric.buildActivity(HousePeopleCountNewActivity.class, people).setup().get();
+        TextView count = page.findViewById(R.id.tv_people);
+        waitFor(() -> "1".contentEquals(count.getText()));
+        ListView waiting = page.findViewById(R.id.lv_audit);
+        View row = waiting.getAdapter().getView(0, null, new FrameLayout(page));
+        assertEquals("李四", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        click(row.findViewById(R.id.tv_sure));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        waitFor(() -> "2".contentEquals(count.getText()));
+    }
+
+    @Test
+    public void repairOrdersOfTheHouseAreListed() {
+        click(houseRow().findViewById(R.id.tv_event));
+        UnderMyHouseReportActivity page = Robolectric.buildActivity(UnderMyHouseReportActivity.class,
+                shadowOf(houses).getNextStartedActivity()).setup().get();
+        TextView count = page.findViewById(R.id.tv_under__house_count);
+        waitFor(() -> "1".contentEquals(count.getText()));
+        ListView orders = page.findViewById(R.id.underHouseReportList);
+        View row = orders.getAdapter().getView(orders.getHeaderViewsCount(), null, new FrameLayout(page));
+        assertEquals("厨房水龙头漏水", ((TextView) row.findViewById(R.id.tv_report_content)).getText().toString());
+    }
+}
