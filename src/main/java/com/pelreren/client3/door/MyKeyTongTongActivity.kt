@@ -31,6 +31,7 @@ import com.pelreren.client3.door.model.CodeResult
 import com.pelreren.client3.door.model.GenerateCodeParam
 import com.pelreren.client3.door.model.GenerateCodeResult
 import com.pelreren.client3.util.MMKVUtil
+import com.pelreren.lib3.config.CommonLibConfig
 import com.pelreren.lib3.http.NewHttpListener
 import com.pelreren.lib3.util.DensityUtil
 import com.pelreren.lib3.util.ToastUtil
@@ -171,7 +172,7 @@ class MyKeyTongTongActivity : BaseTransStatusBarActivity() {
                 DoorDeviceSortActivity.start(this, devices)
             }
         }
-        findViewById<ImageView>(R.id.img_head_bg).load("https://cdnpackages.example/online/plugin/我的钥匙背景.png")
+        findViewById<ImageView>(R.id.img_head_bg).load((CommonLibConfig.SERVER_SETTING?.let { it + "cdn/" } ?: "https://cdnpackages.example/") + "online/plugin/我的钥匙背景.png")
         setViewMarginTop(findViewById<ConstraintLayout>(R.id.cl_content))
     }
 
