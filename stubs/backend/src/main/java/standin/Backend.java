@@ -89,7 +89,9 @@ public class Backend {
         }
         files.clear();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("downloads").entrySet()) {
-            files.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+            // a text, or "base64:..." the bytes of a binary file (an archive)
+            String text = e.getValue().getAsString();
+            files.put(e.getKey(), text.startsWith("base64:") ? java.util.Base64.getDecoder().decode(text.substring(7)) : text.getBytes(StandardCharsets.UTF_8));
         }
     }
 
