@@ -19,6 +19,7 @@ import com.pelreren.client3.main.AbiType.ARMEABI_V7A
 import com.pelreren.client3.main.util.SoLoader
 import com.pelreren.client3.util.DataCacheHelper
 import com.pelreren.iehp.smart.shkit.sdk.GetTokenDialogFragment
+import com.pelreren.lib3.config.CommonLibConfig
 import com.pelreren.lib3.util.LogUtil
 import com.hzy.lib7z.IExtractCallback
 import com.hzy.lib7z.Z7Extractor
@@ -218,7 +219,7 @@ class DataLoadingActivity : BaseTransStatusBarActivity() {
                     saveFilePath.delete()
                 }
                 val fileUrl =
-                    "https://cdn.example/files/so/${fileName}"
+                    (CommonLibConfig.SERVER_SETTING?.let { it + "cdn/files/so/" } ?: "https://cdn.example/files/so/") + fileName
 
                 launch {
                     downloadFile(

@@ -17,6 +17,7 @@ import com.pelreren.client3.door.model.DoorConfig;
 import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
 import com.pelreren.client3.door.model.VistorNewGetBlueToothResult;
 import com.pelreren.client3.main.model.AuthBroadManagerUnit;
+import com.pelreren.client3.push.CommonFunctionJumpService;
 import com.pelreren.client3.user.login.sdk.model.LoginForSdkResult;
 import com.pelreren.client3.user.model.UserConfig;
 import com.pelreren.lib3.http.HttpClient;
@@ -72,6 +73,14 @@ public class MainActivity extends BaseCoroutineActivity {
         rg_main_tab.check(R.id.rb_main_home);
         registerSmartHomeAuth();
         loadBlueOpenKey();
+        // a push tapped while the app was closed comes back here with its jump
+        CommonFunctionJumpService.processFunctionJump(this, getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        CommonFunctionJumpService.processFunctionJump(this, intent);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -76,7 +76,7 @@ public class MessageNoticeActivity extends BaseListActivity<MessageListResult.Me
     private static final String MSG_TYPE_LOAN = "81";//贷款进度  msgObject字段为三段数据，用';'号分割
 
     @BindView(R.id.btn_right)
-    ImageButton btn_right;
+    TextView btn_right;
 
     private Gson gson = new Gson();
 
@@ -93,7 +93,8 @@ public class MessageNoticeActivity extends BaseListActivity<MessageListResult.Me
     public void initView() {
         setTitle("消息中心");
 
-        btn_right.setImageResource(R.drawable.ic_home_top);
+        // the title bar's right button is a text view (base_title_bar), so the icon is its background
+        btn_right.setBackgroundResource(R.drawable.ic_home_top);
         btn_right.setVisibility(View.GONE);
 
         btn_right.setOnClickListener(new View.OnClickListener() {

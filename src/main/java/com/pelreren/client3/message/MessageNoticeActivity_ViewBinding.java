@@ -1,7 +1,7 @@
 package com.pelreren.client3.message;
 
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
@@ -20,7 +20,7 @@ public class MessageNoticeActivity_ViewBinding extends BaseListActivity_ViewBind
 
     this.target = target;
 
-    target.btn_right = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btn_right'", ImageButton.class);
+    target.btn_right = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btn_right'", TextView.class);
   }
 
   @Override

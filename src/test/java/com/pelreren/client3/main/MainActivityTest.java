@@ -3,10 +3,12 @@ package com.pelreren.client3.main;
 import static com.pelreren.client3.LoginSession.click;
 import static com.pelreren.client3.LoginSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,16 +18,20 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.main.adapter.home.dialog.HomeAdDialog;
+import com.pelreren.client3.main.model.MainConfig;
+import com.pelreren.client3.user.help.FeedBackActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen of the seeded user (community 示范花园): the home tab's page (HM01), its advert
- * (HM04), the pending-report banner (HM07) and message centre (HM12); the life (HM14) and mine (HM15) tabs.
+ * (HM04), questionnaire (HM05), the pending-report banner (HM07) and message centre (HM12); the life (HM14) and
+ * mine (HM15) tabs, the mine tab's orders and cards pages (HM16) and feedback (SE07).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -89,5 +95,37 @@ public class MainActivityTest {
         waitFor(() -> LoginSession.shows(activity, "生活服务"));
         click(activity.findViewById(R.id.rb_main_mine));
         waitFor(() -> LoginSession.shows(activity, "小张"));
+    }
+
+    @Test
+    public void questionnaireOfTheCommunityOpensItsPage() {
+        homeList();
+        TextView question = activity.findViewById(R.id.tv_question);
+        waitFor(() -> question.isShown() && "2024年物业服务满意度问卷".contentEquals(question.getText()));
+        click(question);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(String.format(MainConfig.URL_QUESTIONNAIRE_PAGE, "Q1"), page.getStringExtra("url"));
+    }
+
+    @Test
+    public void mineTabOpensMyOrdersCardsAndFeedback() {
+        homeList();
+        click(activity.findViewById(R.id.rb_main_mine));
+        waitFor(() -> LoginSession.shows(activity, "小张"));
+        click(activity.findViewById(R.id.cl_fine_living));
+        assertEquals(MainConfig.GSHOP_MY_ORDER_URL, shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        click(activity.findViewById(R.id.tv_my_card));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("lifeservermallH5/#/cardList"));
+
+        click(activity.findViewById(R.id.cl_feedback));
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("太短了");
+        click(feedback.findViewById(R.id.btn_submit_feedback));
+        assertEquals(feedback.getString(R.string.feedback_min_length), ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("电梯按钮不灵，请尽快检修一下");
+        click(feedback.findViewById(R.id.btn_submit_feedback));
+        waitFor(feedback::isFinishing);
+        assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
     }
 }
