@@ -26,6 +26,7 @@ import com.pelreren.client3.bracelet.model.SampleGattAttributes;
 import com.pelreren.client3.service.SignedInUser;
 
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
@@ -95,6 +96,21 @@ public class BraceletActivityTest {
         assertEquals("2026/12/12", shown.get(0).getTime());
         assertEquals(1200, shown.get(0).getRunStep());
         assertEquals(1234, shown.get(4).getRunStep());
+    }
+
+    /** No bracelet answers the scan: after 8 s the screen says so and the connect button works again. */
+    @Test
+    public void withNoBraceletTheScanGivesUp() {
+        SignedInUser.signIn();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BraceletActivity screen = Robolectric.buildActivity(BraceletActivity.class).setup().get();
+        screen.findViewById(R.id.run_sync).performClick();
+        assertEquals(false, screen.findViewById(R.id.run_sync).isClickable());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals("手环连接失败，请重新连接", ((TextView) screen.findViewById(R.id.deal_state)).getText().toString());
+        assertEquals(true, screen.findViewById(R.id.run_sync).isClickable());
+        assertEquals(0, shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().size());
     }
 
     /** The bracelet's GATT service (write and notify characteristics) as the phone discovers it. */
