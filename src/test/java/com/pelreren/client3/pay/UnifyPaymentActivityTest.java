@@ -1,0 +1,60 @@
+package com.pelreren.client3.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.R;
+import com.pelreren.client3.payfees.FeesHome;
+import com.pelreren.client3.payfees.PayfeesHomeActivity;
+import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.lib3.config.CommonLibConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+/**
+ * Unified payment (PY09): an order the fees pages create opens the payment page with the project's
+ * ways; the ChinaUMS stand-in answers unpaid and the page lets the user try again; cancelling
+ * cancels the order and closes the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnifyPaymentActivityTest {
+
+    @Test
+    public void anUnpaidOrderCanBeTriedAgainOrCancelled() throws Exception {
+        PayfeesHomeActivity home = FeesHome.open();
+        PayUtilKt.createUnifyPayOrderAndPay(home, false, "P001", "H0101", "01", null, null, null,
+                new ArrayList<>(), null, "", "H0101", null, "300.0");
+        UnifyPaymentActivity page = Robolectric.buildActivity(UnifyPaymentActivity.class, FeesHome.next(home)).setup().get();
+        assertEquals("300.00元", ((TextView) page.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.rv_pay_method)).getAdapter().getItemCount());
+
+        TextView pay = page.findViewById(R.id.tv_pay);
+        LoginSession.click(pay);
+        SignedInUser.await(() -> ShadowToast.showedToast("支付未完成"));
+        assertTrue(pay.isEnabled());
+
+        LoginSession.click(page.findViewById(R.id.tv_cancel));
+        LoginSession.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
+        SignedInUser.await(page::isFinishing);
+        try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/unifyOrders").openStream()) {
+            String orders = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(orders, orders.contains("\"status\":\"06\""));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.pelreren.client3.payfees;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.R;
+import com.pelreren.client3.pay.UnifyPaymentActivity;
+import com.pelreren.client3.service.SignedInUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Pending property bills (PY02), from the fees home's house card: the house's unpaid months and
+ * their total; paying them, once confirmed, opens a unified order in the payment page (the project
+ * pays directly).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PendingPropertyActivityTest {
+
+    @Test
+    public void theUnpaidMonthsArePaidThroughAUnifiedOrder() {
+        PayfeesHomeActivity home = FeesHome.open();
+        LoginSession.click(home.findViewById(R.id.tv_go_pay_house));
+        PendingPropertyActivity pending = Robolectric.buildActivity(PendingPropertyActivity.class, FeesHome.next(home)).setup().get();
+        TextView payment = pending.findViewById(R.id.tv_payment);
+        SignedInUser.await(() -> "300.0".equals(payment.getText().toString()));
+        // the header and the two months
+        assertEquals(3, ((RecyclerView) pending.findViewById(R.id.rv_fees_list)).getAdapter().getItemCount());
+        assertEquals("去支付", ((TextView) pending.findViewById(R.id.tv_submit)).getText().toString());
+
+        LoginSession.click(pending.findViewById(R.id.tv_submit));
+        DialogFragment confirm = (DialogFragment) pending.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment");
+        LoginSession.click(confirm.getDialog().findViewById(R.id.tv_back_button));
+        Intent order = FeesHome.next(pending);
+        assertEquals(UnifyPaymentActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("300.0", order.getStringExtra("KEY_AMOUNT"));
+        assertTrue(order.getStringExtra("KEY_ORDER_NO").startsWith("UO"));
+    }
+}
