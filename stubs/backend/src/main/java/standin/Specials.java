@@ -3,7 +3,7 @@
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
  * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
- * device commands, scene panel keys, lists of log entries, defence settings.
+ * device commands, scene panel keys, lists of log entries, defence settings, linked switches.
  */
 package standin;
 
@@ -341,6 +341,67 @@ final class Specials {
                     for (JsonElement m : c.getAsJsonArray("deviceMeteList")) {
                         boolean on = armed != null && armed.isJsonArray() && armed.getAsJsonArray().contains(m.getAsJsonObject().get("basMeteId"));
                         m.getAsJsonObject().addProperty("status", on ? 1 : 0);
+                    }
+                }
+                return result("data", com.google.gson.JsonNull.INSTANCE);
+            }
+            case "switchLink": {
+                // two-way links between switch points (multi-way control): "act" bind, unbind, or info (a device's points and their links)
+                JsonArray links = b.data.computeIfAbsent("switchLinks", k -> new JsonArray());
+                if ("info".equals(Backend.str(rule, "act"))) {
+                    JsonObject device = item(b.data.get("devices"), "deviceId", Backend.str(p, "deviceId"));
+                    if (device == null) {
+                        return result("data", com.google.gson.JsonNull.INSTANCE);
+                    }
+                    JsonArray models = new JsonArray();
+                    for (JsonElement a : device.getAsJsonArray("attribute")) {
+                        String point = Backend.str(a.getAsJsonObject(), "basMeteId");
+                        JsonArray bound = new JsonArray();
+                        for (JsonElement l : links) {
+                            JsonObject link = l.getAsJsonObject();
+                            if (point.equals(Backend.str(link, "basMeteId"))) {
+                                JsonObject other = item(b.data.get("devices"), "deviceId", Backend.str(link, "relDeviceId"));
+                                JsonObject otherPoint = other == null ? null : item(other.getAsJsonArray("attribute"), "basMeteId", Backend.str(link, "relBasMeteId"));
+                                JsonObject o = new JsonObject();
+                                o.addProperty("meteName", otherPoint == null ? "" : Backend.str(otherPoint, "meteName"));
+                                o.addProperty("deviceName", other == null ? "" : Backend.str(other, "deviceName"));
+                                o.add("basMeteId", link.get("relBasMeteId"));
+                                o.add("deviceSn", link.get("relDeviceSn"));
+                                o.add("deviceId", link.get("relDeviceId"));
+                                bound.add(o);
+                            }
+                        }
+                        JsonObject model = new JsonObject();
+                        model.addProperty("basMeteId", point);
+                        model.add("meteBindedInfoList", bound);
+                        models.add(model);
+                    }
+                    JsonObject d = new JsonObject();
+                    for (String f : new String[] {"deviceName", "deviceId", "deviceSn"}) {
+                        d.add(f, device.get(f));
+                    }
+                    d.add("switchMeteBindInfoModels", models);
+                    return result("data", d);
+                }
+                String[][] ends = {{"deviceId", "deviceSN", "basMeteId"}, {"relDeviceId", "relDeviceSN", "relBasMeteId"}};
+                for (int i = 0; i < 2; i++) {
+                    String[] from = ends[i];
+                    String[] to = ends[1 - i];
+                    for (JsonElement l : links.deepCopy()) {
+                        if (Backend.same(String.valueOf(Backend.str(l.getAsJsonObject(), "basMeteId")), String.valueOf(Backend.str(p, from[2])))
+                                && Backend.same(String.valueOf(Backend.str(l.getAsJsonObject(), "relBasMeteId")), String.valueOf(Backend.str(p, to[2])))) {
+                            links.remove(l);
+                        }
+                    }
+                    if ("bind".equals(Backend.str(rule, "act"))) {
+                        JsonObject link = new JsonObject();
+                        link.add("deviceId", p.get(from[0]));
+                        link.add("deviceSn", p.get(from[1]));
+                        link.add("basMeteId", p.get(from[2]));
+                        link.add("relDeviceId", p.get(to[0]));
+                        link.add("relDeviceSn", p.get(to[1]));
+                        link.add("relBasMeteId", p.get(to[2]));
+                        links.add(link);
                     }
                 }
                 return result("data", com.google.gson.JsonNull.INSTANCE);
