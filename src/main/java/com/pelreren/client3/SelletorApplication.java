@@ -180,10 +180,24 @@ public class SelletorApplication extends Application {
     }
 
     /**
+     * 诺普顿 SDK，扫描结果回给钥匙页（number：要开的门的序号）
+     */
+    public void startLopeLockSkdForEmpty(Context ctx, int number) {
+        InitLopeSdk.createLope(new InitLopeSdk(ctx, (InitLopeSdk.LopeForEmpty) ctx, number));
+    }
+
+    /**
      * 立方蓝牙开门 SDK（绑定其蓝牙服务）
      */
     public void startLiFangSdk() {
         new InitLiFangSdk();
+    }
+
+    /**
+     * 立方 SDK，扫描结果回给钥匙页
+     */
+    public void startLiFangSdkForEmpty(Context ctx, int number) {
+        new InitLiFangSdk((InitLiFangSdk.LiFangForEmpty) ctx, number);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.main.adapter.home.dialog.HomeAdDialog;
+import com.pelreren.client3.main.adapter.home.dialog.KeeperQrCodeActivity;
 import com.pelreren.client3.main.model.MainConfig;
 import com.pelreren.client3.user.help.FeedBackActivity;
 
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen of the seeded user (community 示范花园): the home tab's page (HM01), its advert
- * (HM04), questionnaire (HM05), the pending-report banner (HM07) and message centre (HM12); the life (HM14) and
+ * (HM04), questionnaire (HM05), the pending-report banner (HM07), the housekeeper card (HM08), the prepay campaign card (HM10) and message centre (HM12); the life (HM14) and
  * mine (HM15) tabs, the mine tab's orders and cards pages (HM16) and feedback (SE07).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +128,41 @@ public class MainActivityTest {
         click(feedback.findViewById(R.id.btn_submit_feedback));
         waitFor(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The home list's card of the given layout, scrolled into view. */
+    private View homeCard(int layout) {
+        RecyclerView list = homeList();
+        int found = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == layout) {
+                found = i;
+            }
+        }
+        final int position = found;
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void keeperCardCallsShowsTheQrCodeAndOpensTheKeeperPage() {
+        View card = homeCard(R.layout.home_card_role);
+        assertEquals("王管家", ((TextView) card.findViewById(R.id.tv_keeper_name)).getText().toString());
+        click(card.findViewById(R.id.iv_wx));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000000", dial.getData().toString());
+        click(card.findViewById(R.id.iv_wx_code));
+        assertEquals(KeeperQrCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(card.findViewById(R.id.clContainer));
+        assertEquals("com.pelreren.client3.myhousekeeper.NewMyHouseKeeperActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void prepayCardOpensTheCampaignPage() {
+        click(homeCard(R.layout.home_card_prize).findViewById(R.id._evt_img_home_prize));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("h5/prepay/index.html"));
     }
 }

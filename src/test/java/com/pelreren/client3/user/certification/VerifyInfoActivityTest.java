@@ -1,0 +1,94 @@
+package com.pelreren.client3.user.certification;
+
+import static com.pelreren.client3.LoginSession.click;
+import static com.pelreren.client3.LoginSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.R;
+import com.pelreren.client3.user.house.MyHouseNewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Adding a house from My houses: the community found by searching (ST09), then the house chosen by
+ * building, floor and room, the role, name and ID given, and the house verified (ST10).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyInfoActivityTest {
+
+    private static void waitForItems(ListView list, int count) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
+    }
+
+    @Test
+    public void aHouseIsFoundChosenAndVerified() {
+        LoginSession.seededUser();
+        MyHouseNewActivity houses = Robolectric.buildActivity(MyHouseNewActivity.class).setup().get();
+        waitForItems(houses.findViewById(R.id.lv_attention_head_data), 3);
+        click(houses.findViewById(R.id.btn_right_1));
+        SelectCommunityActivity communities = Robolectric.buildActivity(SelectCommunityActivity.class,
+                shadowOf(houses).getNextStartedActivity()).setup().get();
+        ((EditText) communities.findViewById(R.id.et_search)).setText("示范");
+        ListView found = communities.findViewById(R.id.lv_search_data);
+        waitForItems(found, 2);
+        found.performItemClick(null, 1, 0);
+        Intent verifyIntent = shadowOf(communities).getNextStartedActivity();
+        assertEquals("P001", verifyIntent.getStringExtra("projectCode"));
+
+        VerifyInfoActivity verify = Robolectric.buildActivity(VerifyInfoActivity.class, verifyIntent).setup().get();
+        verify.onSelectHouseClick(null);
+        Intent buildingIntent = shadowOf(verify).getNextStartedActivity();
+        SelectBuildingActivity building = Robolectric.buildActivity(SelectBuildingActivity.class, buildingIntent).setup().get();
+        ListView buildings = building.findViewById(R.id.lv_building_unit);
+        waitForItems(buildings, 2);
+        buildings.performItemClick(null, buildings.getHeaderViewsCount(), 0);
+        ListView floors = building.findViewById(R.id.lv_layer);
+        waitForItems(floors, 2);
+        floors.performItemClick(null, floors.getHeaderViewsCount(), 0);
+        ListView rooms = building.findViewById(R.id.lv_roomnumber);
+        waitForItems(rooms, 2);
+        rooms.performItemClick(null, rooms.getHeaderViewsCount() + 1, 0);
+        shadowOf(verify).receiveResult(buildingIntent, 0, shadowOf(building).getResultIntent());
+        assertTrue(((TextView) verify.findViewById(R.id.tv_house_number)).getText().toString().endsWith("1层102"));
+
+        verify.onSelectRoleClick(null);
+        waitFor(() -> popupView(R.id.tv_confirm) != null);
+        click(popupView(R.id.tv_confirm));
+        assertEquals("业主", ((TextView) verify.findViewById(R.id.tv_my_role)).getText().toString());
+        ((EditText) verify.findViewById(R.id.et_real_name)).setText("张三");
+        ((EditText) verify.findViewById(R.id.et_cardid)).setText("440300199001011234");
+        click(verify.findViewById(R.id.rb_male));
+        verify.onSubmitClick(null);
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        Intent result = shadowOf(verify).getNextStartedActivity();
+        assertEquals(VerifyResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(10001, result.getIntExtra("verifyResult", 0));
+        assertEquals("H0102", result.getStringExtra("houseCode"));
+    }
+
+    /** A view of the shown popup window (the role picker). */
+    private static View popupView(int id) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            View view = root == null ? null : root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
