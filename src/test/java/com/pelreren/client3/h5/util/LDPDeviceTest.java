@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.pelreren.client3.R;
+import com.pelreren.client3.anno.AnnoListActivity;
 import com.pelreren.client3.door.RemoteOpenDoorActivity;
 import com.pelreren.client3.h5.AudioOrVideoActivity;
 import com.pelreren.client3.h5.PelreRenH5Activity;
@@ -100,6 +101,9 @@ public class LDPDeviceTest {
     public void thePageOpensANativeService() {
         callNative("jumpNativeService", "{\"data\":\"{\\\"functionUrl\\\":\\\"ET9924\\\",\\\"needVerify\\\":\\\"01\\\"}\"}");
         assertEquals(RemoteOpenDoorActivity.class.getName(), started().getComponent().getClassName());
+        // the older form: a local page by its code (ServiceUtils)
+        callNative("goLocalPage", "{\"type\":2,\"code\":\"\",\"name\":\"社区公告\",\"url\":\"ET9902\",\"needVerify\":\"01\"}");
+        assertEquals(AnnoListActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** WV05: a WeChat mini program asks first; without WeChat the user is told to install it. */
