@@ -389,7 +389,7 @@ public final class SHUIKitImpl {
         }
     }
     // region 推送SDK
-    private static class InfoClearInstance {
+    public static class InfoClearInstance {
         private static InfoClearInstance instance = new InfoClearInstance();
 
         private InfoClearInstance() {

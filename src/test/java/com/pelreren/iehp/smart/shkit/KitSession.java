@@ -44,9 +44,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -61,14 +65,7 @@ public final class KitSession {
 
     /** Puts the stand-in backend back to its seed, starts the kit and signs the user in. */
     public static AppUserInfoBean.DataBean start() throws Exception {
-        new URL(CommonLibConfig.SERVER_SETTING + "stub/reset").openStream().close();
-        Application app = RuntimeEnvironment.getApplication();
-        // the plug-in manager binds the plug-in process service while the kit starts
-        PluginProcess.bind(app);
-        SHUIKitImpl kit = SHUIKitImpl.getInstance();
-        kit.init(app);
-        kit.setUserAcceptPrivate();
-        kit.init(app);
+        SHUIKitImpl kit = init();
         AtomicReference<AppUserInfoBean> user = new AtomicReference<>();
         UserService.getInstance().thirdPartyLoginByToken("sh-token-10001", new LoginCallBack() {
             @Override
@@ -92,6 +89,19 @@ public final class KitSession {
         kit.saveAppUserInfo(data);
         SHSDK.bind(data.getUserId(), data.getSessionId());
         return data;
+    }
+
+    /** Puts the stand-in backend back to its seed and starts the kit, no one signed in yet. */
+    public static SHUIKitImpl init() throws Exception {
+        new URL(CommonLibConfig.SERVER_SETTING + "stub/reset").openStream().close();
+        Application app = RuntimeEnvironment.getApplication();
+        // the plug-in manager binds the plug-in process service while the kit starts
+        PluginProcess.bind(app);
+        SHUIKitImpl kit = SHUIKitImpl.getInstance();
+        kit.init(app);
+        kit.setUserAcceptPrivate();
+        kit.init(app);
+        return kit;
     }
 
     /** The signed-in user's device with this serial, from the home page's list of family 30001, floor 1. */
@@ -130,6 +140,16 @@ public final class KitSession {
         }
         TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_message);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of every toast the kit showed in this test, oldest first. */
+    public static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_message);
+            texts.add(text != null ? text.getText().toString() : null);
+        }
+        return texts;
     }
 
     /** Adds gateway {@code gatewayId} to family 30001 as the gateway info screen does, and makes it the user's. */
@@ -221,6 +241,13 @@ public final class KitSession {
                 return new PlaneProxy[]{() -> ByteBuffer.wrap(y)};
             }
         });
+    }
+
+    /** A collection of the stand-in backend as it stands now (what the kit posted), as JSON text. */
+    public static String stubData(String collection) throws Exception {
+        try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/" + collection).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 30 s. */

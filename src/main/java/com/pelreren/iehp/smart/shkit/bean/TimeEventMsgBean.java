@@ -10,7 +10,13 @@ public class TimeEventMsgBean {
     private String startTime;
     private String endTime;
 
+    /**
+     * 默认生效时间：每天全天
+     */
     public TimeEventMsgBean() {
+        this.week = "1111111";
+        this.startTime = "00:00";
+        this.endTime = "00:00";
     }
 
     public TimeEventMsgBean(String week, String time, int type) {

@@ -3,12 +3,12 @@ package com.pelreren.iehp.smart.shlib.bean;
 import java.io.Serializable;
 
 public class ScenarioTpl implements Serializable {
-    private long id;
+    private int id;
     private String imgUrl;
     private String name;
     private String description;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

@@ -1,0 +1,85 @@
+package com.pelreren.iehp.smart.shkit.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelreren.iehp.smart.shkit.KitSession;
+import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
+import com.pelreren.iehp.smart.shkit.h5.SmartHomeH5Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+/** The kit's main screen as the host opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainKitActivityTest {
+
+    /** SH03: the drawer lists the user's families; tapping the other one makes it the current family. */
+    @Test
+    public void anotherFamilyIsChosenInTheDrawer() throws Exception {
+        KitSession.start();
+        MainKitActivity main = open();
+        RecyclerView families = main.findViewById(R.id.rv_family);
+        KitSession.await(() -> families.getAdapter() != null && families.getAdapter().getItemCount() == 2);
+        families.measure(0, 0);
+        families.layout(0, 0, 1000, 2000);
+        View parents = null;
+        for (int i = 0; i < families.getChildCount(); i++) {
+            if ("父母家".contentEquals(((TextView) families.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                parents = families.getChildAt(i);
+            }
+        }
+        parents.performClick();
+        // the kit takes the new family only once the cloud has stored it
+        KitSession.await(() -> SHUIKitImpl.getInstance().getAppUserInfo().getCurrentFamilyId() == 30002L);
+    }
+
+    /** SH08: the Play tab lists the cloud's recommended content; a tapped item opens its page. */
+    @Test
+    public void thePlayTabOpensARecommendedItem() throws Exception {
+        KitSession.start();
+        MainKitActivity main = open();
+        main.findViewById(R.id.tv_play).performClick();
+        layout(main);
+        KitSession.await(() -> {
+            RecyclerView list = main.findViewById(R.id.rv_hot);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+        RecyclerView hot = main.findViewById(R.id.rv_hot);
+        hot.measure(0, 0);
+        hot.layout(0, 0, 1000, 2000);
+        hot.getChildAt(0).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        while (page != null && !SmartHomeH5Activity.class.getName().equals(page.getComponent().getClassName())) {
+            page = shadowOf(main).getNextStartedActivity();
+        }
+        assertTrue(page.getStringExtra("url").contains("playDetails?title=一键回家&fodderId=2&familyId=30001"));
+    }
+
+    /** The main screen shown, its tab pages laid out. */
+    private static MainKitActivity open() {
+        MainKitActivity main = Robolectric.buildActivity(MainKitActivity.class).setup().get();
+        layout(main);
+        return main;
+    }
+
+    /** A layout pass of the whole screen, as the phone's next frame does (the tab pager fills its pages then). */
+    private static void layout(MainKitActivity main) {
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
