@@ -1,7 +1,9 @@
 package com.pelreren.client3.payfees;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.pelreren.client3.service.SignedInUser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The fees home (PY01), opened as the service grid opens it: the house, its relation chooser, its
@@ -53,6 +56,15 @@ public class PayfeesHomeActivityTest {
 
         LoginSession.click(home.findViewById(R.id.rl_dk));
         assertEquals(PayfeesConfig.H5_URL_WITHHOLD_HOME, url(FeesHome.next(home)));
+    }
+
+    /** The rule prepaying rests on (PY04): no prepayment while the house still owes. */
+    @Test
+    public void prepayingIsRefusedWhileTheHouseOwes() {
+        PayfeesHomeActivity home = FeesHome.open();
+        LoginSession.click(home.findViewById(R.id.pay_all_combined));
+        assertTrue(ShadowToast.showedToast("您有欠费尚未缴清，请缴清欠费后再操作"));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     static DialogFragment dialog(PayfeesHomeActivity home, String tag) {
