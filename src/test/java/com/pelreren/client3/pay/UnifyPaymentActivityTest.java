@@ -43,6 +43,8 @@ public class UnifyPaymentActivityTest {
         UnifyPaymentActivity page = Robolectric.buildActivity(UnifyPaymentActivity.class, FeesHome.next(home)).setup().get();
         assertEquals("300.00元", ((TextView) page.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.rv_pay_method)).getAdapter().getItemCount());
+        // the order's 15 minutes are counting down
+        assertTrue(((TextView) page.findViewById(R.id.tv_countdown)).getText().toString().startsWith("14:"));
 
         TextView pay = page.findViewById(R.id.tv_pay);
         LoginSession.click(pay);

@@ -1,0 +1,49 @@
+package com.pelreren.client3.payfees;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.R;
+import com.pelreren.client3.pay.UnifyPaymentActivity;
+import com.pelreren.client3.service.SignedInUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Car-space fees (PY03), from the fees home's car card: the house's car spaces with their unpaid
+ * months; paying them, once confirmed, opens a unified order for the amount the page shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayCarportActivityTest {
+
+    @Test
+    public void theCarSpaceBillsArePaidThroughAUnifiedOrder() {
+        PayfeesHomeActivity home = FeesHome.open();
+        assertEquals("200.0", ((TextView) home.findViewById(R.id.tv_pay_all_car)).getText().toString());
+        LoginSession.click(home.findViewById(R.id.tv_go_pay_car));
+        PayCarportActivity carport = Robolectric.buildActivity(PayCarportActivity.class, FeesHome.next(home)).setup().get();
+        RecyclerView spaces = carport.findViewById(R.id.rv_money);
+        SignedInUser.await(() -> spaces.getAdapter() != null && spaces.getAdapter().getItemCount() == 1);
+        spaces.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        spaces.layout(0, 0, 1080, 1920);
+        assertEquals("地下车位A-001", ((TextView) spaces.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("去支付", ((TextView) carport.findViewById(R.id.tv_pay)).getText().toString());
+
+        LoginSession.click(carport.findViewById(R.id.tv_pay));
+        DialogFragment confirm = (DialogFragment) carport.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment");
+        LoginSession.click(confirm.getDialog().findViewById(R.id.tv_back_button));
+        Intent order = FeesHome.next(carport);
+        assertEquals(UnifyPaymentActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(((TextView) carport.findViewById(R.id.tv_pay_count)).getText().toString(), order.getStringExtra("KEY_AMOUNT"));
+    }
+}
