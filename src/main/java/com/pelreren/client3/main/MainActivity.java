@@ -13,6 +13,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.pelreren.base.BaseCoroutineActivity;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.R;
+import com.pelreren.client3.door.bluetooth.open.BlueToothDoorDeviceListActivity;
+import com.pelreren.client3.door.bluetooth.open.PreGetAndSaveBlueToothDeviceListKt;
 import com.pelreren.client3.door.model.DoorConfig;
 import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
 import com.pelreren.client3.door.model.VistorNewGetBlueToothResult;
@@ -24,6 +26,10 @@ import com.pelreren.lib3.http.HttpClient;
 import com.pelreren.lib3.http.SimpleHttpListener;
 
 import org.greenrobot.eventbus.EventBus;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,6 +79,7 @@ public class MainActivity extends BaseCoroutineActivity {
         rg_main_tab.check(R.id.rb_main_home);
         registerSmartHomeAuth();
         loadBlueOpenKey();
+        preGetBlueToothDeviceList();
         // a push tapped while the app was closed comes back here with its jump
         CommonFunctionJumpService.processFunctionJump(this, getIntent());
     }
@@ -128,6 +135,15 @@ public class MainActivity extends BaseCoroutineActivity {
             public void onFailed(VistorNewGetBlueToothResult result) {
             }
         });
+    }
+
+    /**
+     * 预先请求一次蓝牙门禁设备列表并保存，首页一键开门要用
+     */
+    private void preGetBlueToothDeviceList() {
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> PreGetAndSaveBlueToothDeviceListKt.preGetAndSaveBlueToothDeviceList(
+                        BlueToothDoorDeviceListActivity.Companion, continuation));
     }
 
     private void startActivityByName(String className) {

@@ -20,7 +20,10 @@ import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.main.adapter.home.dialog.HomeAdDialog;
 import com.pelreren.client3.main.adapter.home.dialog.KeeperQrCodeActivity;
 import com.pelreren.client3.main.model.MainConfig;
+import com.pelreren.client3.main.model.home.HomeVerticalModel;
+import com.pelreren.client3.user.DoorTipActivity;
 import com.pelreren.client3.user.help.FeedBackActivity;
+import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The main screen of the seeded user (community 示范花园): the home tab's page (HM01), its advert
- * (HM04), questionnaire (HM05), the pending-report banner (HM07), the housekeeper card (HM08), the prepay campaign card (HM10) and message centre (HM12); the life (HM14) and
- * mine (HM15) tabs, the mine tab's orders and cards pages (HM16) and feedback (SE07).
+ * The main screen of the seeded user (community 示范花园): the home tab's page (HM01) and its lists, its
+ * advert (HM04), questionnaire (HM05), pending-report banner (HM07), housekeeper card (HM08), prepay
+ * campaign card (HM10) and message centre (HM12); the life (HM14) and mine (HM15) tabs, the mine tab's
+ * orders and cards pages (HM16), the quick-open shortcut tips (DR14) and feedback (SE07).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -109,7 +113,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mineTabOpensMyOrdersCardsAndFeedback() {
+    public void mineTabOpensMyOrdersCardsQuickOpenTipsAndFeedback() {
         homeList();
         click(activity.findViewById(R.id.rb_main_mine));
         waitFor(() -> LoginSession.shows(activity, "小张"));
@@ -117,6 +121,9 @@ public class MainActivityTest {
         assertEquals(MainConfig.GSHOP_MY_ORDER_URL, shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         click(activity.findViewById(R.id.tv_my_card));
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("lifeservermallH5/#/cardList"));
+
+        click(activity.findViewById(R.id.cl_door_config));
+        assertEquals(DoorTipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         click(activity.findViewById(R.id.cl_feedback));
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
@@ -164,5 +171,17 @@ public class MainActivityTest {
     public void prepayCardOpensTheCampaignPage() {
         click(homeCard(R.layout.home_card_prize).findViewById(R.id._evt_img_home_prize));
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("h5/prepay/index.html"));
+    }
+
+    @Test
+    public void businessCardListsTheSeededServicesAndOpensThem() {
+        View card = homeCard(R.layout.home_card_bus);
+        // the card's tab list is a BaseQuickAdapter holding the services the home page answer brought
+        BaseQuickAdapter<?, ?> tabs = (BaseQuickAdapter<?, ?>) ((RecyclerView) card.findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals("想家商城", ((HomeVerticalModel) tabs.getData().get(0)).getTypeName());
+        waitFor(() -> card.findViewById(R.id._evt_cl_card_1) != null && card.findViewById(R.id._evt_cl_card_1).isShown());
+        click(card.findViewById(R.id._evt_cl_card_1));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("h5/shop/index.html"));
     }
 }

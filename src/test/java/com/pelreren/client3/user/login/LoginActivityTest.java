@@ -95,7 +95,9 @@ public class LoginActivityTest {
         waitFor(() -> !page.findViewById(R.id.btn_get_sms_code).isEnabled());
         ((EditText) page.findViewById(R.id.et_sms_code)).setText(LoginSession.SMS_CODE);
         click(page.findViewById(R.id.rl_shadows));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog closes, then the bound number is confirmed in a dialog
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         mainOpensFor(page, "session-10001");
     }
