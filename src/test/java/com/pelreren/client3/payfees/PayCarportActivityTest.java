@@ -1,6 +1,8 @@
 package com.pelreren.client3.payfees;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Car-space fees (PY03), from the fees home's car card: the house's car spaces with their unpaid
@@ -45,5 +48,24 @@ public class PayCarportActivityTest {
         Intent order = FeesHome.next(carport);
         assertEquals(UnifyPaymentActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(((TextView) carport.findViewById(R.id.tv_pay_count)).getText().toString(), order.getStringExtra("KEY_AMOUNT"));
+    }
+
+    /** The selection the payment rests on: a car space taken out of the choice leaves nothing to pay. */
+    @Test
+    public void nothingIsPaidWhenNoCarSpaceIsChosen() {
+        PayfeesHomeActivity home = FeesHome.open();
+        LoginSession.click(home.findViewById(R.id.tv_go_pay_car));
+        PayCarportActivity carport = Robolectric.buildActivity(PayCarportActivity.class, FeesHome.next(home)).setup().get();
+        RecyclerView spaces = carport.findViewById(R.id.rv_money);
+        SignedInUser.await(() -> spaces.getAdapter() != null && spaces.getAdapter().getItemCount() == 1);
+        RecyclerView cards = carport.findViewById(R.id.rv_caravan);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        cards.layout(0, 0, 1080, 1920);
+        LoginSession.click(cards.getChildAt(0));
+        assertEquals(0, ((RecyclerView) carport.findViewById(R.id.rv_money)).getAdapter().getItemCount());
+
+        LoginSession.click(carport.findViewById(R.id.tv_pay));
+        assertTrue(ShadowToast.showedToast("请选择至少一项缴费"));
+        assertNull(carport.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -35,7 +36,11 @@ public class PendingPropertyActivityTest {
         TextView payment = pending.findViewById(R.id.tv_payment);
         SignedInUser.await(() -> "300.0".equals(payment.getText().toString()));
         // the header and the two months
-        assertEquals(3, ((RecyclerView) pending.findViewById(R.id.rv_fees_list)).getAdapter().getItemCount());
+        RecyclerView months = pending.findViewById(R.id.rv_fees_list);
+        assertEquals(3, months.getAdapter().getItemCount());
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        months.layout(0, 0, 1080, 1920);
+        assertEquals("￥300.00", ((TextView) months.findViewById(R.id.tv_need_pay_count)).getText().toString());
         assertEquals("去支付", ((TextView) pending.findViewById(R.id.tv_submit)).getText().toString());
 
         LoginSession.click(pending.findViewById(R.id.tv_submit));
