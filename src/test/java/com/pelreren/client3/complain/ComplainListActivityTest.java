@@ -44,7 +44,7 @@ public class ComplainListActivityTest {
         assertEquals("CP1", next.getStringExtra("complaintId"));
         ComplainDetailActivity detail = Robolectric.buildActivity(ComplainDetailActivity.class, next).setup().get();
         TextView urge = detail.findViewById(R.id.tv_urg_hint);
-        SignedInUser.await(() -> urge.getVisibility() == View.VISIBLE);
+        SignedInUser.await(() -> urge.getVisibility() == View.VISIBLE && urge.getText().length() > 0);
         assertEquals("催促处理", urge.getText().toString());
 
         LoginSession.click(urge);

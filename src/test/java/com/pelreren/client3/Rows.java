@@ -1,4 +1,4 @@
-package com.pelreren.client3.newcommunity;
+package com.pelreren.client3;
 
 import android.view.View;
 import android.view.ViewGroup;

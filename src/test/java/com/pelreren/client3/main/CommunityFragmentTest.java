@@ -1,0 +1,64 @@
+package com.pelreren.client3.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.R;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.newcommunity.NeighbourhoodDetailActivity;
+import com.pelreren.client3.Rows;
+import com.pelreren.client3.newcommunity.SendPublicTrendsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The community tab (CS01): it shows my community's neighbour posts, activities and idle goods; a post
+ * opens in its detail; a post published from the tab's publish button shows once the tab is pulled to
+ * refresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFragmentTest {
+
+    @Test
+    public void theCommunityTabShowsPostsActivitiesAndIdleGoods() {
+        LoginSession.seededUser();
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginSession.click(main.findViewById(R.id.rb_main_community));
+        RecyclerView posts = main.findViewById(R.id.rv_neighbour);
+        LoginSession.waitFor(() -> Rows.texts(posts, R.id.tv_context).contains("周末小区里的花开得真好！"));
+        assertTrue(Rows.texts(main.findViewById(R.id.rv_activity), R.id.tv_content).toString().contains("社区亲子运动会"));
+        assertEquals("[九成新儿童自行车]", Rows.texts(main.findViewById(R.id.rv_idle), R.id.tv_title).toString());
+
+        LoginSession.click(posts.getChildAt(Rows.texts(posts, R.id.tv_context).indexOf("周末小区里的花开得真好！")));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(NeighbourhoodDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("T1", detail.getStringExtra("id"));
+
+        // publishing from the tab, then pulling the tab down re-reads it with my new post
+        LoginSession.click(main.findViewById(R.id.tv_publish));
+        LoginSession.click(main.findViewById(R.id.ll_share_activity));
+        Intent compose = shadowOf(main).getNextStartedActivity();
+        assertEquals(SendPublicTrendsActivity.class.getName(), compose.getComponent().getClassName());
+        SendPublicTrendsActivity page = Robolectric.buildActivity(SendPublicTrendsActivity.class, compose).setup().get();
+        ((EditText) page.findViewById(R.id.et_content)).setText("周六一起打羽毛球");
+        LoginSession.click(page.findViewById(R.id.tv_send_button));
+        LoginSession.waitFor(page::isFinishing);
+        assertFalse(Rows.texts(posts, R.id.tv_context).contains("周六一起打羽毛球"));
+        ((SmartRefreshLayout) main.findViewById(R.id.maintab_refresh_Layout)).autoRefresh();
+        LoginSession.waitFor(() -> Rows.texts(posts, R.id.tv_context).contains("周六一起打羽毛球"));
+        LoginSession.resetBackend();
+    }
+}
