@@ -12,16 +12,18 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.main.MainActivity;
+import com.pelreren.client3.user.login.LoginActivity;
 import com.pelreren.lib3.http.rsa.HttpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * ST02: the first start of a new version shows the guide; leaving it logs the stored user in again
- * with the stored session and opens the main screen.
+ * with the stored session and opens the main screen; a stored session that has ended sends to the login page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePageActivityTest {
@@ -40,5 +42,16 @@ public class GuidePageActivityTest {
         assertFalse(SelletorApplication.isNeedGuide());
         assertEquals("session-10001", HttpUtil.SESSION_ID);
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEndedSessionSendsToTheLoginPage() {
+        LoginSession.seededUser();
+        SelletorApplication.saveSessionId("session-ended");
+        GuidePageActivity page = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        click(page.findViewById(R.id.iv_start));
+        waitFor(page::isFinishing);
+        assertEquals(page.getString(R.string.token_exception), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

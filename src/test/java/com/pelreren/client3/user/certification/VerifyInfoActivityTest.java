@@ -15,16 +15,20 @@ import android.widget.TextView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.user.house.MyHouseNewActivity;
+import com.pelreren.client3.user.model.GetUserHousesResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Adding a house from My houses: the community found by searching (ST09), then the house chosen by
- * building, floor and room, the role, name and ID given, and the house verified (ST10).
+ * building, floor and room, the role, name and ID given, and the house verified (ST10); then made the
+ * current house in My houses (ST12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyInfoActivityTest {
@@ -77,6 +81,18 @@ public class VerifyInfoActivityTest {
         assertEquals(VerifyResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(10001, result.getIntExtra("verifyResult", 0));
         assertEquals("H0102", result.getStringExtra("houseCode"));
+
+        MyHouseNewActivity again = Robolectric.buildActivity(MyHouseNewActivity.class).setup().get();
+        ListView verified = again.findViewById(R.id.lv_attention_head_data);
+        waitForItems(verified, 4);
+        int row = verified.getHeaderViewsCount();
+        while (!"H0102".equals(((GetUserHousesResult.UserHousesResult) verified.getAdapter().getItem(row)).getHouseCode())) {
+            row++;
+        }
+        verified.performItemClick(null, row, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        waitFor(() -> "H0102".equals(SelletorApplication.Instance().getUserInfo().getMainHouseCode()));
+        assertEquals("H0102", SelletorApplication.getUserInfoFromDb().getMainHouseCode());
     }
 
     /** A view of the shown popup window (the role picker). */

@@ -16,7 +16,10 @@ import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.user.certification.SelectHousePropertyActivity;
 import com.pelreren.client3.user.model.UserConfig;
+import com.pelreren.client3.wxapi.WXEntryActivity;
 import com.pelreren.lib3.http.rsa.HttpUtil;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,11 +77,18 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void smsCodeLoginOpensTheHome() {
+    public void smsCodeLoginChecksTheNumberAndCodeThenOpensTheHome() throws InterruptedException {
         click(activity.findViewById(R.id.tv_sms_login));
+        ((EditText) activity.findViewById(R.id.edit_mobile)).setText("23800000001");
+        click(activity.findViewById(R.id.btn_get_sms_code));
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(600); // the page ignores a second tap within 500 ms
         ((EditText) activity.findViewById(R.id.edit_mobile)).setText("13800000001");
         click(activity.findViewById(R.id.btn_get_sms_code));
         waitFor(() -> !activity.findViewById(R.id.btn_get_sms_code).isEnabled());
+        ((EditText) activity.findViewById(R.id.edit_smscode)).setText("12");
+        click(activity.findViewById(R.id.iv_login));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.edit_smscode)).setText(LoginSession.SMS_CODE);
         click(activity.findViewById(R.id.iv_login));
         mainOpensFor(activity, "session-10001");
@@ -86,7 +96,11 @@ public class LoginActivityTest {
 
     @Test
     public void weChatLoginBindsThePhoneThenOpensTheHome() {
-        activity.setWxCode("wx-code");
+        // WeChat answers the sign-in request through the app's callback page
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = "wx-code";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer);
         Intent bind = started(activity);
         assertEquals(BindPhoneNumberActivity.class.getName(), bind.getComponent().getClassName());
         BindPhoneNumberActivity page = Robolectric.buildActivity(BindPhoneNumberActivity.class, bind).setup().get();
