@@ -55,21 +55,10 @@ public class BlueToothDoorQuickOpenActivityTest {
     public void theNearDoorOfAKeyOpens() {
         BlueToothDoorQuickOpenActivity screen = startScanning();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice door = adapter.getRemoteDevice(MAC);
-        byte[] advert = {9, (byte) 0xff, 0, 0, (byte) 0xaa, (byte) 0xbb, (byte) 0xcc, (byte) 0xdd, (byte) 0xee, 0x01};
-        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
-                ReflectionHelpers.ClassParameter.from(byte[].class, advert));
-        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(door, record, -60, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        SignedInUser.await(() -> !shadowOf(door).getBluetoothGatts().isEmpty());
-
+        BluetoothDevice door = scanFindsTheDoor(adapter);
         BluetoothGatt gatt = shadowOf(door).getBluetoothGatts().get(0);
         BluetoothGattCharacteristic notify = doorService(gatt);
-        BluetoothGattCallback doorSide = shadowOf(gatt).getGattCallback();
-        doorSide.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        SignedInUser.await(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
+        BluetoothGattCallback doorSide = connectAndAwaitTheCode(gatt);
         assertEquals("0102030405060708", new String(shadowOf(gatt).getLatestWrittenBytes()));
 
         notify.setValue("BLUE:00".getBytes());
@@ -77,6 +66,27 @@ public class BlueToothDoorQuickOpenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         String tip = ((TextView) screen.getOpenDoorDialog().requireView().findViewById(R.id.textTipOper)).getText().toString();
         assertTrue(tip, tip.startsWith("开门完成") || tip.startsWith("已完成开门"));
+    }
+
+    /** The door refuses ("BLUE:01"): the open is tried three times in all, then the sheet shows the failure and offers a retry. */
+    @Test
+    public void aRefusingDoorIsTriedThreeTimes() {
+        BlueToothDoorQuickOpenActivity screen = startScanning();
+        BluetoothDevice door = scanFindsTheDoor(BluetoothAdapter.getDefaultAdapter());
+        for (int attempt = 0; attempt < 3; attempt++) {
+            int n = attempt;
+            SignedInUser.await(() -> shadowOf(door).getBluetoothGatts().size() > n);
+            BluetoothGatt gatt = shadowOf(door).getBluetoothGatts().get(n);
+            BluetoothGattCharacteristic notify = doorService(gatt);
+            BluetoothGattCallback doorSide = connectAndAwaitTheCode(gatt);
+            notify.setValue("BLUE:01".getBytes());
+            doorSide.onCharacteristicChanged(gatt, notify);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View sheet = screen.getOpenDoorDialog().requireView();
+        assertEquals("开门失败(1)", ((TextView) sheet.findViewById(R.id.textTipOper)).getText().toString());
+        assertEquals("再次开门", ((TextView) sheet.findViewById(R.id.tv_reopen)).getText().toString());
+        assertEquals(3, shadowOf(door).getBluetoothGatts().size());
     }
 
     /** No door of a key answers the scan: the sheet says so and offers the smart keys instead of a retry. */
@@ -90,6 +100,28 @@ public class BlueToothDoorQuickOpenActivityTest {
         assertEquals("去我的钥匙", toKeys.getText().toString());
         toKeys.performClick();
         assertEquals(MyKeyTongTongActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The scan sees the key's door (its MAC in the manufacturer data); after the scan window the app connects to it. */
+    private static BluetoothDevice scanFindsTheDoor(BluetoothAdapter adapter) {
+        BluetoothDevice door = adapter.getRemoteDevice(MAC);
+        byte[] advert = {9, (byte) 0xff, 0, 0, (byte) 0xaa, (byte) 0xbb, (byte) 0xcc, (byte) 0xdd, (byte) 0xee, 0x01};
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, advert));
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(door, record, -60, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SignedInUser.await(() -> !shadowOf(door).getBluetoothGatts().isEmpty());
+        return door;
+    }
+
+    /** The door accepts the connection; the app then writes the open code to it. */
+    private static BluetoothGattCallback connectAndAwaitTheCode(BluetoothGatt gatt) {
+        BluetoothGattCallback doorSide = shadowOf(gatt).getGattCallback();
+        doorSide.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        SignedInUser.await(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
+        return doorSide;
     }
 
     /** The user signed in, Bluetooth, location and their permissions on; quick open started from a page, scanning. */
