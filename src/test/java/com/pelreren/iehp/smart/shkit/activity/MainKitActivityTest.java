@@ -15,10 +15,14 @@ import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
 import com.pelreren.iehp.smart.shkit.h5.SmartHomeH5Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 
 /** The kit's main screen as the host opens it. */
@@ -67,9 +71,56 @@ public class MainKitActivityTest {
         assertTrue(page.getStringExtra("url").contains("playDetails?title=一键回家&fodderId=2&familyId=30001"));
     }
 
+    /** SH04: a scene card of the home page runs its scene with one tap. */
+    @Test
+    public void aHomeSceneCardRunsItsScene() throws Exception {
+        KitSession.start();
+        MainKitActivity main = open();
+        AtomicReference<View> card = new AtomicReference<>();
+        KitSession.await(() -> {
+            layout(main);
+            card.set(main.findViewById(R.id.img_bg));
+            return card.get() != null;
+        });
+        String scene = ((TextView) ((View) card.get().getParent()).findViewById(R.id.tv_title)).getText().toString();
+        card.get().performClick();
+        String id = "回家".equals(scene) ? "70001" : "70002";
+        KitSession.await(() -> {
+            try {
+                return KitSession.stubData("sceneRuns").contains(id);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** SM08: the My tab's mall opens in WeChat; on a phone without WeChat the kit asks to install it. */
+    @Test
+    public void theMallAsksForWeChatWhenItIsMissing() throws Exception {
+        KitSession.start();
+        MainKitActivity main = open();
+        main.findViewById(R.id.tv_me).performClick();
+        layout(main);
+        // ButterKnife takes the next tap once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.rl_shopping_mall).performClick();
+        KitSession.await(() -> KitSession.toasts().contains("请先安装微信"));
+    }
+
+    private ActivityController<MainKitActivity> shown;
+
+    /** Closes the main screen, so its pages stop listening to the kit's events. */
+    @After
+    public void close() {
+        if (shown != null) {
+            shown.pause().stop().destroy();
+        }
+    }
+
     /** The main screen shown, its tab pages laid out. */
-    private static MainKitActivity open() {
-        MainKitActivity main = Robolectric.buildActivity(MainKitActivity.class).setup().get();
+    private MainKitActivity open() {
+        shown = Robolectric.buildActivity(MainKitActivity.class).setup();
+        MainKitActivity main = shown.get();
         layout(main);
         return main;
     }

@@ -60,8 +60,8 @@ public class AddLinkageActivity_ViewBinding implements Unbinder {
     // are plain RecyclerViews.
     target.rvMandatory = Utils.findRequiredViewAsType(source, R.id.rv_mandatory, "field 'rvMandatory'", SwipeMenuRecyclerView.class);
     target.rvOptional = Utils.findRequiredViewAsType(source, R.id.rv_optional, "field 'rvOptional'", SwipeMenuRecyclerView.class);
-    view1 = Utils.findRequiredView(source, R.id.iv_sort, "field 'ivSort' and method 'onViewClicked'");
-    target.ivSort = Utils.castView(view1, R.id.iv_sort, "field 'ivSort'", ImageView.class);
+    view1 = Utils.findRequiredView(source, R.id.imgView_right, "field 'ivSort' and method 'onViewClicked'");
+    target.ivSort = Utils.castView(view1, R.id.imgView_right, "field 'ivSort'", ImageView.class);
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,8 +81,8 @@ public class AddLinkageActivity_ViewBinding implements Unbinder {
     target.rvNoDataMandatory = Utils.findRequiredViewAsType(source, R.id.rv_no_data_mandatory, "field 'rvNoDataMandatory'", RecyclerView.class);
     target.rvNoDataOptional = Utils.findRequiredViewAsType(source, R.id.rv_no_data_optional, "field 'rvNoDataOptional'", RecyclerView.class);
     target.rvNoDataTask = Utils.findRequiredViewAsType(source, R.id.rv_no_data_task, "field 'rvNoDataTask'", RecyclerView.class);
-    view5 = Utils.findRequiredView(source, R.id.ll_add_optional, "field 'llAddOptional' and method 'onViewClicked'");
-    target.llAddOptional = Utils.castView(view5, R.id.ll_add_optional, "field 'llAddOptional'", LinearLayout.class);
+    view5 = Utils.findRequiredView(source, R.id.ll_addOptional, "field 'llAddOptional' and method 'onViewClicked'");
+    target.llAddOptional = Utils.castView(view5, R.id.ll_addOptional, "field 'llAddOptional'", LinearLayout.class);
     view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -1,12 +1,18 @@
 package com.pelreren.iehp.smart.shkit.activity.linkage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 
@@ -14,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Creating an automation (SA02): a daily time starts a scene; the automation is saved to the family's list. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +62,38 @@ public class AddLinkageActivityTest {
         linkage.findViewById(R.id.tv_title_right).performClick();
         KitSession.await(linkage::isFinishing);
         assertTrue(KitSession.stubData("automations").contains("早上回家模式"));
+    }
+
+    /** SA02's effective time: a start and an end picked on the time wheels show on the automation. */
+    @Test
+    public void aPickedValidTimeIsShown() throws Exception {
+        KitSession.start();
+        AddLinkageTipsActivity tips = Robolectric.buildActivity(AddLinkageTipsActivity.class).setup().get();
+        tips.findViewById(R.id.add_view).performClick();
+        AddLinkageActivity linkage = KitSession.next(tips, AddLinkageActivity.class);
+        linkage.findViewById(R.id.llayout_add).performClick();
+        ValidTimeActivity valid = KitSession.next(linkage, ValidTimeActivity.class);
+        // all day is on: turning it off offers the start and end
+        valid.findViewById(R.id.iv_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        valid.findViewById(R.id.rl_start).performClick();
+        pick(8, 0);
+        assertEquals("08:00", ((TextView) valid.findViewById(R.id.tv_start)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        valid.findViewById(R.id.rl_end).performClick();
+        pick(18, 30);
+        assertEquals("18:30", ((TextView) valid.findViewById(R.id.tv_end)).getText().toString());
+        valid.findViewById(R.id.id_title_right).performClick();
+        KitSession.await(() -> "08:00-18:30".contentEquals(((TextView) linkage.findViewById(R.id.tv_valid)).getText()));
+    }
+
+    /** Turns the shown time picker's hour and minute wheels, then confirms (the stand-in's bar above its row of wheels). */
+    private static void pick(int hour, int minute) {
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        ((WheelView) ((ViewGroup) wheels.getChildAt(0)).getChildAt(0)).setCurrentItem(hour);
+        ((WheelView) ((ViewGroup) wheels.getChildAt(1)).getChildAt(0)).setCurrentItem(minute);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
     }
 }

@@ -1,0 +1,88 @@
+package com.pelreren.iehp.smart.shkit.activity.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelreren.iehp.smart.shkit.KitSession;
+import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.view.DialogLoad;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Creating a scene (SS02): a custom scene with one device, a name and a background is saved to the family's scenes. */
+@RunWith(RobolectricTestRunner.class)
+public class AddOrEditSceneActivityTest {
+
+    @Test
+    public void aCustomSceneIsSavedWithItsDevice() throws Exception {
+        KitSession.start();
+        // the scene tab's "+" opens the templates page, whose custom entry opens the editor
+        AddRecommendSceneActivity add = Robolectric.buildActivity(AddRecommendSceneActivity.class,
+                new Intent().putExtra("sceneTotal", 2)).setup().get();
+        add.findViewById(R.id.image_scene).performClick();
+        AddOrEditSceneActivity scene = KitSession.next(add, AddOrEditSceneActivity.class);
+        KitSession.await(AddOrEditSceneActivityTest::loaded);
+
+        RecyclerView actions = scene.findViewById(R.id.rv_action);
+        layout(actions);
+        actions.getChildAt(actions.getChildCount() - 1).performClick();
+        Intent pick = shadowOf(scene).peekNextStartedActivity();
+        AddSceneDeviceActivity devices = KitSession.next(scene, AddSceneDeviceActivity.class);
+        RecyclerView list = devices.findViewById(R.id.rv_addAction);
+        KitSession.await(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        list.getChildAt(0).performClick();
+        devices.findViewById(R.id.tv_right).performClick();
+        back(scene, pick, devices);
+
+        scene.findViewById(R.id.scene_info).performClick();
+        Intent info = shadowOf(scene).peekNextStartedActivity();
+        SceneInfoActivity details = KitSession.next(scene, SceneInfoActivity.class);
+        details.findViewById(R.id.scene_name).performClick();
+        KitSession.await(() -> !details.getSupportFragmentManager().getFragments().isEmpty());
+        DialogFragment name = (DialogFragment) details.getSupportFragmentManager().getFragments().get(0);
+        ((EditText) name.requireView().findViewById(R.id.et_content)).setText("观影");
+        name.requireView().findViewById(R.id.tv_sure).performClick();
+        details.findViewById(R.id.rl_scene_bg).performClick();
+        Intent bgPick = shadowOf(details).peekNextStartedActivity();
+        SceneBgActivity bg = KitSession.next(details, SceneBgActivity.class);
+        RecyclerView pictures = bg.findViewById(R.id.rv_scene);
+        KitSession.await(() -> pictures.getAdapter().getItemCount() == 2);
+        bg.findViewById(R.id.tv_save).performClick();
+        back(details, bgPick, bg);
+        details.findViewById(R.id.tv_save).performClick();
+        back(scene, info, details);
+
+        scene.findViewById(R.id.rtText).performClick();
+        KitSession.await(scene::isFinishing);
+        assertEquals(true, KitSession.stubData("scenes").contains("\"观影\""));
+    }
+
+    private static boolean loaded() {
+        return !(ShadowDialog.getLatestDialog() instanceof DialogLoad) || !ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+    }
+
+    /** Hands the result {@code from} finished with back to {@code to}, as the system does. */
+    private static void back(Activity to, Intent request, Activity from) {
+        ShadowActivity done = shadowOf(from);
+        assertEquals(true, from.isFinishing());
+        shadowOf(to).receiveResult(request, done.getResultCode(), done.getResultIntent());
+    }
+}
