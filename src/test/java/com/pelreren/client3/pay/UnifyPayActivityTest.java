@@ -70,7 +70,7 @@ public class UnifyPayActivityTest {
     }
 
     /** The order an H5 page creates before it hands over to the page. */
-    private static CreateUnifyPayOrderModel createOrder() {
+    static CreateUnifyPayOrderModel createOrder() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("projectCode", "P001");
         params.put("serviceType", "01");

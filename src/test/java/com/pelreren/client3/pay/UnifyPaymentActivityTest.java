@@ -3,6 +3,8 @@ package com.pelreren.client3.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.pay.model.CreateUnifyPayOrderModel;
+import com.pelreren.client3.pay.model.PayMethod;
 import com.pelreren.client3.payfees.FeesHome;
 import com.pelreren.client3.payfees.PayfeesHomeActivity;
 import com.pelreren.client3.service.SignedInUser;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +63,29 @@ public class UnifyPaymentActivityTest {
         try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/unifyOrders").openStream()) {
             String orders = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(orders, orders.contains("\"status\":\"06\""));
+        }
+    }
+
+    /** The paid branch: a payment the pay app reports paid (set here, as its return would) opens the success page. */
+    @Test
+    public void aPaymentReportedPaidOpensTheSuccessPage() {
+        LoginSession.resetBackend();
+        SignedInUser.signIn();
+        CreateUnifyPayOrderModel order = UnifyPayActivityTest.createOrder();
+        Activity h5 = Robolectric.buildActivity(Activity.class).setup().get();
+        UnifyPaymentActivity.start(h5, "P001", "01", order.getOrderNo(), order.getSipOrderNo(), "300.00", order.getExpireTime(), new PayMethod[0], false);
+        ActivityController<UnifyPaymentActivity> controller = Robolectric.buildActivity(UnifyPaymentActivity.class,
+                FeesHome.next(h5)).setup();
+        SelletorApplication.unifyPaySuc = true;
+        try {
+            controller.pause().resume();
+            Intent success = FeesHome.next(controller.get());
+            assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+            assertEquals("SIP2024051001", success.getStringExtra("resultId"));
+            assertTrue(controller.get().isFinishing());
+        } finally {
+            controller.destroy();
+            SelletorApplication.unifyPaySuc = false;
         }
     }
 }

@@ -8,11 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.pay.UnifyPaymentActivity;
+import com.pelreren.client3.payfees.dialog.MyPrizeCouponChoseDialog;
 import com.pelreren.client3.service.SignedInUser;
 
 import org.junit.Test;
@@ -23,18 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Pending property bills (PY02), from the fees home's house card: the house's unpaid months and
  * their total; paying them, once confirmed, opens a unified order in the payment page (the project
- * pays directly).
+ * pays directly); a usable coupon chosen comes off the amount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PendingPropertyActivityTest {
 
     @Test
     public void theUnpaidMonthsArePaidThroughAUnifiedOrder() {
-        PayfeesHomeActivity home = FeesHome.open();
-        LoginSession.click(home.findViewById(R.id.tv_go_pay_house));
-        PendingPropertyActivity pending = Robolectric.buildActivity(PendingPropertyActivity.class, FeesHome.next(home)).setup().get();
-        TextView payment = pending.findViewById(R.id.tv_payment);
-        SignedInUser.await(() -> "300.0".equals(payment.getText().toString()));
+        PendingPropertyActivity pending = open();
         // the header and the two months
         RecyclerView months = pending.findViewById(R.id.rv_fees_list);
         assertEquals(3, months.getAdapter().getItemCount());
@@ -50,5 +48,43 @@ public class PendingPropertyActivityTest {
         assertEquals(UnifyPaymentActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("300.0", order.getStringExtra("KEY_AMOUNT"));
         assertTrue(order.getStringExtra("KEY_ORDER_NO").startsWith("UO"));
+    }
+
+    /** The coupon choice the payment rests on: of the usable coupons, the one chosen comes off the amount to pay. */
+    @Test
+    public void aChosenCouponComesOffTheAmount() {
+        PendingPropertyActivity pending = open();
+        RecyclerView months = pending.findViewById(R.id.rv_fees_list);
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        months.layout(0, 0, 1080, 1920);
+        View coupons = months.findViewById(R.id.coupon_chose_view);
+        TextView tips = coupons.findViewById(R.id.coupon_text_tips);
+        SignedInUser.await(() -> "1张可用".equals(tips.getText().toString()));
+
+        LoginSession.click(coupons);
+        DialogFragment chooser = null;
+        for (Fragment fragment : pending.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyPrizeCouponChoseDialog) {
+                chooser = (DialogFragment) fragment;
+            }
+        }
+        RecyclerView list = chooser.getDialog().findViewById(R.id.rv_coupon);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 1920);
+        // the usable section's head, its coupon, the unusable section's head, its coupon
+        assertEquals(4, list.getAdapter().getItemCount());
+        LoginSession.click(list.getChildAt(1).findViewById(R.id.root_view));
+        LoginSession.click(chooser.getDialog().findViewById(R.id.tv_confirm));
+        assertEquals("280.00", ((TextView) pending.findViewById(R.id.tv_payment)).getText().toString());
+        assertEquals("-¥20", tips.getText().toString());
+    }
+
+    private static PendingPropertyActivity open() {
+        PayfeesHomeActivity home = FeesHome.open();
+        LoginSession.click(home.findViewById(R.id.tv_go_pay_house));
+        PendingPropertyActivity pending = Robolectric.buildActivity(PendingPropertyActivity.class, FeesHome.next(home)).setup().get();
+        TextView payment = pending.findViewById(R.id.tv_payment);
+        SignedInUser.await(() -> "300.0".equals(payment.getText().toString()));
+        return pending;
     }
 }
