@@ -3,6 +3,7 @@ package com.pelreren.client3.report;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home page's pending-report banner (HM07) opens my work orders on the "处理中" tab, whose list
- * shows my repair order.
+ * shows my repair order; a repair still waiting to be taken is cancelled from the list (PS04) and then
+ * shows as cancelled with no action left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportOrderActivityTest {
@@ -42,5 +45,24 @@ public class ReportOrderActivityTest {
         ReportOrderFragment inProgress = (ReportOrderFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(2);
         ListView list = inProgress.getView().findViewById(R.id.xlv_report_order);
         SignedInUser.await(() -> Rows.texts(list, R.id.tv_report_content).contains("厨房水龙头漏水"));
+    }
+
+    @Test
+    public void aWaitingRepairIsCancelledFromTheList() {
+        LoginSession.resetBackend();
+        SignedInUser.signIn();
+        ReportOrderActivity orders = Robolectric.buildActivity(ReportOrderActivity.class).setup().get();
+        ViewPager pages = orders.findViewById(R.id.vp_pager);
+        ReportOrderFragment all = (ReportOrderFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
+        ListView list = all.getView().findViewById(R.id.xlv_report_order);
+        SignedInUser.await(() -> Rows.texts(list, R.id.tv_order_deal).contains("取消报事"));
+        assertEquals("[待接单]", Rows.texts(list, R.id.tv_title_mark).toString());
+
+        View row = list.getChildAt(Rows.texts(list, R.id.tv_order_deal).indexOf("取消报事") + list.getHeaderViewsCount());
+        LoginSession.click(row.findViewById(R.id.tv_order_deal));
+        LoginSession.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        SignedInUser.await(() -> Rows.texts(list, R.id.tv_title_mark).contains("已取消"));
+        assertEquals("[]", Rows.texts(list, R.id.tv_order_deal).toString());
+        LoginSession.resetBackend();
     }
 }
