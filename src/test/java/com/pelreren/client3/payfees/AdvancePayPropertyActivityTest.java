@@ -12,6 +12,7 @@ import com.pelreren.client3.R;
 import com.pelreren.client3.pay.UnifyPaymentActivity;
 import com.pelreren.client3.service.SignedInUser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancePayPropertyActivityTest {
+
+    @After
+    public void settle() throws Exception {
+        SignedInUser.settle();
+    }
 
     @Test
     public void thePrepayableMonthsArePaidThroughAUnifiedOrder() {

@@ -11,6 +11,7 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.service.SignedInUser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayAllActivityTest {
+
+    @After
+    public void settle() throws Exception {
+        SignedInUser.settle();
+    }
 
     @Test
     public void everyBillIsSelectedAndTotalled() {

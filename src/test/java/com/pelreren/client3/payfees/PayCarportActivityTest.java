@@ -16,6 +16,7 @@ import com.pelreren.client3.R;
 import com.pelreren.client3.pay.UnifyPaymentActivity;
 import com.pelreren.client3.service.SignedInUser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCarportActivityTest {
+
+    @After
+    public void settle() throws Exception {
+        SignedInUser.settle();
+    }
 
     @Test
     public void theCarSpaceBillsArePaidThroughAUnifiedOrder() {

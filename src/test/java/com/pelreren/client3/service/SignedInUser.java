@@ -8,13 +8,19 @@ import android.text.TextUtils;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.user.model.UserInfo;
 import com.pelreren.lib3.http.HttpClient;
+import com.pelreren.lib3.http.RetrofitClient;
 import com.pelreren.lib3.http.SimpleHttpListener;
 import com.pelreren.lib3.http.rsa.HttpUtil;
 import com.pelreren.lib3.model.BaseResultModel;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Test helper: the stand-in backend's seeded user (10001, project P001, house verified) signed in
@@ -65,6 +71,26 @@ public final class SignedInUser {
         shadowOf(Looper.getMainLooper()).idle();
         if (!done.getAsBoolean()) {
             throw new AssertionError("no answer from the stand-in backend");
+        }
+    }
+
+    /**
+     * Lets the requests a page still has on their way be answered before the test ends: an answer
+     * arriving later would run in the next test, on a page whose user is gone.
+     */
+    public static void settle() throws Exception {
+        Field field = RetrofitClient.class.getDeclaredField("mRetrofit");
+        field.setAccessible(true);
+        Retrofit retrofit = (Retrofit) field.get(null);
+        if (retrofit == null) {
+            return;
+        }
+        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        int quiet = 0;
+        for (int i = 0; i < 200 && quiet < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            Thread.sleep(50);
         }
     }
 }
