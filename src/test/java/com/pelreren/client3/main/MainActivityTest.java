@@ -23,6 +23,7 @@ import com.pelreren.client3.main.model.MainConfig;
 import com.pelreren.client3.main.model.home.HomeVerticalModel;
 import com.pelreren.client3.user.DoorTipActivity;
 import com.pelreren.client3.user.help.FeedBackActivity;
+import com.pelreren.lib3.config.CommonLibConfig;
 import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -31,6 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The main screen of the seeded user (community 示范花园): the home tab's page (HM01) and its lists, its
@@ -57,12 +63,26 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeTabShowsTheCommunityPageAndItsAdvert() {
+    public void homeTabShowsTheCommunityPageAndItsAdvertIsDismissed() {
         homeList();
         assertEquals("示范花园", ((TextView) activity.findViewById(R.id.tv_select_project)).getText().toString());
         // the seeded user has one repair order in progress
         assertEquals("您有1条报事正在处理中", ((TextView) activity.findViewById(R.id.tv_wait)).getText().toString());
-        waitFor(() -> adDialog() != null);
+        waitFor(() -> adDialog() != null && adDialog().getDialog() != null);
+
+        // "don't remind me" and close: the advert is paused for this user
+        View ad = adDialog().getDialog().getWindow().getDecorView();
+        click(ad.findViewById(R.id.ivNoRemind));
+        click(ad.findViewById(R.id.ivClose));
+        waitFor(() -> "[]".equals(backendData("userAds")));
+    }
+
+    private static String backendData(String collection) {
+        try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/" + collection).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("\\s", "");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private HomeAdDialog adDialog() {
@@ -113,10 +133,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mineTabOpensMyOrdersCardsQuickOpenTipsAndFeedback() {
+    public void mineTabShowsMyPointsAndCouponsAndOpensOrdersCardsTipsAndFeedback() {
         homeList();
         click(activity.findViewById(R.id.rb_main_mine));
         waitFor(() -> LoginSession.shows(activity, "小张"));
+        // my points and coupons as the user centre counts them
+        waitFor(() -> "110".contentEquals(((TextView) activity.findViewById(R.id.tv_user_score)).getText()));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_user_info_num)).getText().toString());
         click(activity.findViewById(R.id.cl_fine_living));
         assertEquals(MainConfig.GSHOP_MY_ORDER_URL, shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         click(activity.findViewById(R.id.tv_my_card));
