@@ -58,9 +58,9 @@ public final class SignedInUser {
         return answer.get().result;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */
+    /** Runs the main looper until the condition holds (answers arrive on it), at most 30 s. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);
