@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,17 +32,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 /**
  * The main screen of the seeded user (community 示范花园): the home tab's page (HM01) and its lists, its
  * advert (HM04), questionnaire (HM05), pending-report banner (HM07), housekeeper card (HM08), prepay
- * campaign card (HM10) and message centre (HM12); the life (HM14) and mine (HM15) tabs, the mine tab's
+ * campaign card (HM10), marketing card (HM11) and message centre (HM12); the life (HM14) and mine (HM15) tabs, the mine tab's
  * orders and cards pages (HM16), the quick-open shortcut tips (DR14) and feedback (SE07).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -206,5 +209,33 @@ public class MainActivityTest {
         click(card.findViewById(R.id._evt_cl_card_1));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("h5/shop/index.html"));
+    }
+
+    /** HM11: a project on the marketing card opens the estate's mini program, asked first; it needs WeChat. */
+    @Test
+    public void marketingCardAsksThenNeedsWeChatForItsMiniProgram() {
+        View card = homeCard(R.layout.home_card_active);
+        click(withText(card, "示范新城"));
+        View asked = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View root = dialog.getWindow().getDecorView();
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, "是否跳转至第三方微信小程序", View.FIND_VIEWS_WITH_TEXT);
+            asked = found.isEmpty() ? asked : root;
+        }
+        click(withText(asked, "确定"));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text, !found.isEmpty());
+        // the row or button that takes the tap
+        View view = found.get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }

@@ -34,10 +34,13 @@ public class AddCarVisitorsActivityTest {
         LoginSession.resetBackend();
         SignedInUser.signIn();
         WantParkingActivity parking = Robolectric.buildActivity(WantParkingActivity.class).setup().get();
-        SignedInUser.await(() -> ((ListView) parking.findViewById(R.id.lv_car_list)).getAdapter() != null);
-        parking.onAppointmentCar(null);
-        AddCarVisitorsActivity add = Robolectric.buildActivity(AddCarVisitorsActivity.class,
-                next(parking)).setup().get();
+        // the button opens the form once the visitor reservations have been answered (none yet)
+        Intent[] form = {null};
+        SignedInUser.await(() -> {
+            parking.onAppointmentCar(null);
+            return (form[0] = shadowOf(parking).getNextStartedActivity()) != null;
+        });
+        AddCarVisitorsActivity add = Robolectric.buildActivity(AddCarVisitorsActivity.class, form[0]).setup().get();
         ListView parks = add.findViewById(R.id.park_list);
         SignedInUser.await(() -> parks.getAdapter() != null && parks.getAdapter().getCount() == 1);
 
