@@ -3,7 +3,7 @@
  * local port, every prefix of the server setting: the community backend (api/), home warranty
  * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/),
  * downloads (cdn/), the Wi-Fi module's pairing address (jzz/), the app's RSA public key
- * (stub/rsa-public-key), a collection's state (stub/data/{name}), Aliyun OSS uploads (oss/, served again under img/) and a reset to the seed
+ * (stub/rsa-public-key), a collection's state (stub/data/{name}; a POST replaces it), Aliyun OSS uploads (oss/, served again under img/) and a reset to the seed
  * data (stub/reset). Answers come from the one seed
  * file seed.json: a table path -> rule (a canned answer, or an operation on a named collection:
  * list, get, add, edit, delete); what the app posts stays in memory, so an added item shows in the
@@ -182,8 +182,15 @@ public class Backend {
                         return;
                     }
                     if (rest.startsWith("data/")) {
-                        // a collection as it stands (what the app has posted, e.g. stub/data/elevatorLogs)
+                        // a collection as it stands (what the app has posted, e.g. stub/data/elevatorLogs);
+                        // POST a JSON array: the collection from now on (a newer app version...), until stub/reset
                         JsonArray c;
+                        if (ex.getRequestMethod().equals("POST")) {
+                            c = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
+                            synchronized (this) {
+                                data.put(rest.substring(5), c);
+                            }
+                        }
                         synchronized (this) {
                             c = data.getOrDefault(rest.substring(5), new JsonArray()).deepCopy();
                         }
