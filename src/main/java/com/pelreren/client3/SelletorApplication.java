@@ -227,6 +227,10 @@ public class SelletorApplication extends Application {
         sp.edit().putBoolean(KEY_DEBUG_OPTION, !sp.getBoolean(KEY_DEBUG_OPTION, false)).commit();
     }
 
+    public boolean isDebugOption() {
+        return getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getBoolean(KEY_DEBUG_OPTION, false);
+    }
+
     // ---------------------------------------------------------------- user
 
     public UserInfo getUserInfo() {

@@ -27,6 +27,7 @@ import com.pelreren.client3.user.profile.EditUserInfoActivity;
 import com.pelreren.client3.user.update.VersionUtil;
 import com.pelreren.client3.util.MMKVUtil;
 import com.pelreren.client3.util.PopupWindowUtils;
+import com.pelreren.client3.util.environment.ChangeEnvironmentActivity;
 import com.pelreren.lib3.http.HttpClient;
 import com.pelreren.lib3.http.SimpleHttpListener;
 import com.pelreren.lib3.model.BaseResultModel;
@@ -78,6 +79,7 @@ public class SettingActivity extends BaseMiniProgramActivity {
         // that flag after clearing it.
         view_notice.setVisibility(SelletorApplication.Instance().hasUpdateAppVersion() ? View.VISIBLE : View.GONE);
         debug();
+        ChangeEnvironmentActivity.Companion.initEnvironmentChangeView(this, tv_change_environment, tv_trick);
 
         // The version-check row is hidden whenever BadgeHelper reports EMUI or Honor.
         if (BadgeHelper.isEmui()||BadgeHelper.isHonor()){

@@ -85,6 +85,7 @@ class ChangeEnvironmentActivity : BaseCoroutineActivity() {
         }
 
         fun initEnvironmentChangeView(context: Context, tv_environment: TextView, tv_trick: View) {
+            tv_trick.setOnClickListener { tryToggleDebugOption(it) }
             show(context, tv_environment)
         }
 
@@ -127,6 +128,13 @@ class ChangeEnvironmentActivity : BaseCoroutineActivity() {
                 context: Context,
                 tv_environment: TextView,
         ) {
+            if (!SelletorApplication.Instance().isDebugOption) {
+                tv_environment.visibility = View.GONE
+                return
+            }
+            tv_environment.visibility = View.VISIBLE
+            tv_environment.text = environment.getOrNull(getCurEnvironmentMode(context)) ?: environment[0]
+            tv_environment.setOnClickListener { onShowClicked(context, it) }
         }
 
         @JvmStatic

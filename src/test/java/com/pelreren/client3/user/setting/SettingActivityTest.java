@@ -9,26 +9,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.util.MMKVUtil;
+import com.pelreren.client3.util.environment.ChangeEnvironmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The settings page of a logged-in user: who may see my posts (SE01), downloading my personal
- * information (SE04), the system permissions (SE05), the update check (SE06) and logging out (ST20).
+ * information (SE04), the system permissions (SE05), the update check (SE06), logging out (ST20) and
+ * the hidden server environment switch (SE09).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -98,5 +108,33 @@ public class SettingActivityTest {
         Intent settings = shadowOf(system).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + system.getPackageName(), settings.getData().toString());
+    }
+
+    @Test
+    public void elevenTapsOnTheTrickSpotShowTheEnvironmentSwitch() throws InterruptedException {
+        TextView environment = activity.findViewById(R.id.tv_change_environment);
+        assertEquals(View.GONE, environment.getVisibility());
+        View trick = activity.findViewById(R.id.tv_trick);
+        click(trick);
+        Thread.sleep(400); // taps within 300 ms (wall clock) of the first start the count again
+        for (int i = 0; i < 10; i++) {
+            click(trick);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(SelletorApplication.Instance().isDebugOption());
+        assertTrue(activity.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        environment = settings.findViewById(R.id.tv_change_environment);
+        assertTrue(environment.isShown());
+        assertEquals("测试环境", environment.getText().toString());
+        click(environment);
+        ChangeEnvironmentActivity change = Robolectric.buildActivity(ChangeEnvironmentActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((Spinner) change.findViewById(R.id.spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(change.findViewById(R.id.titleOption));
+        assertEquals(1, MMKVUtil.getInt(ChangeEnvironmentActivity.KEY_CUR_ENVIRONMENT_MODE, 0));
     }
 }
