@@ -136,6 +136,7 @@ public class AirConditionControlDialogFragment extends BaseControlDialogFragment
 	 */
 	@Override
 	public void initData() {
+		supportTiming = true;
 		if (SHUIKitImpl.getInstance().getOnlineModeFlag()) {
 			getDeviceData(onDataCallbackListener);
 		} else {

@@ -362,7 +362,8 @@ public abstract class BaseControlDialogFragment extends DialogFragment {
                         }
                         // Shows the timing button after each successful fetch, still subject to
                         // the checks in setTimingEnable.
-                        setTimingEnable(true, 0.5f);
+                        timingGet = supportTiming;
+                        setTimingEnable(true, timingTime);
                     }
 
                     @Override

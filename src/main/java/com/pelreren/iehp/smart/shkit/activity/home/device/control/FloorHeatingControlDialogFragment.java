@@ -65,6 +65,7 @@ public class FloorHeatingControlDialogFragment extends BaseControlDialogFragment
     @Override
     public void initView() {
         super.initView();
+        supportTiming = true;
         // An offline device gets a dimmed, disabled bar, so its temperature cannot be dragged.
         floorheatingSeekBar.setAlpha(onlineStatus ? 1.0f : 0.3f);
         floorheatingSeekBar.setEnabled(onlineStatus);

@@ -114,6 +114,7 @@ public class NewWindControlDialogFragment extends BaseControlDialogFragment {
     @Override
     public void initView() {
         super.initView();
+        supportTiming = true;
 
         //监听滑动改变变量
         sb_wind_speed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -57,6 +57,7 @@ public class OutletControlDialogFragment extends BaseControlDialogFragment {
     @Override
     public void initView() {
         super.initView();
+        supportTiming = true;
         // Type 81 sends outlet commands with the 0400510… id and every other type with the
         // 0400520… id. Both ids are mapped to switch_outlet in syncUi.
         outletBaseMeteId = deviceParam.getDeviceType()==81?"04005100060001":"04005200060001";

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +19,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.SceneBindingListActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.timing.DeviceTimingSettingActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.device.control.smartmirror.SmartMirrorControlDialogFragment;
 import com.pelreren.iehp.smart.shlib.bean.AttributeBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
+import com.bigkoo.pickerview.lib.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Device control dialogs (SD03, SD04, SD05, SD09, SD12), opened as the home page's tap opens them. */
+/** Device control dialogs (SD03, SD04, SD05, SD06, SD09, SD12), opened as the home page's tap opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
 
@@ -46,6 +49,32 @@ public class DeviceControlTest {
         View root = open(KitSession.device("SN60002"), CurtainControlDialogFragment.class);
         root.findViewById(R.id.iv_close).performClick();
         KitSession.await(() -> Integer.valueOf(1).equals(lastValue("SN60002", "04020301020001")));
+    }
+
+    /** SD06: an outlet turned on offers its timing entry; hours chosen there show as its auto-off time. */
+    @Test
+    public void anOutletTurnedOnGetsAnAutoOffTimerInHours() {
+        Device outlet = KitSession.device("SN60001");
+        outlet.setDeviceType(82);
+        View root = open(outlet, OutletControlDialogFragment.class);
+        root.findViewById(R.id.switch_outlet).performClick();
+        KitSession.await(() -> Integer.valueOf(1).equals(lastValue("SN60001", "04005200060001")));
+        TextView timing = root.findViewById(R.id.tv_timing);
+        KitSession.await(() -> timing.getVisibility() == View.VISIBLE && timing.hasOnClickListeners());
+        assertEquals("定时", timing.getText().toString());
+        timing.performClick();
+        Intent asked = shadowOf(home).peekNextStartedActivity();
+        DeviceTimingSettingActivity setting = started(home, DeviceTimingSettingActivity.class);
+        setting.findViewById(R.id.tv_tip).performClick();
+        KitSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wv_time) != null);
+        Dialog options = ShadowDialog.getLatestDialog();
+        ((WheelView) options.findViewById(R.id.wv_enable)).setCurrentItem(0);
+        ((WheelView) options.findViewById(R.id.wv_time)).setCurrentItem(3);
+        options.findViewById(R.id.tvComplete).performClick();
+        setting.findViewById(R.id.tv_right).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
+        KitSession.await(() -> "2.0小时后关闭".contentEquals(timing.getText()));
     }
 
     @Test
