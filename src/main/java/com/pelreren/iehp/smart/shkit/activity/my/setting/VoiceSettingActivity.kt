@@ -89,7 +89,7 @@ class VoiceSettingActivity : BaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_voice
+        return R.layout.activity_voice_setting
     }
 
     private fun saveUserInfo() {
