@@ -166,16 +166,22 @@ public class MainActivityTest {
     /** The home list's card of the given layout, scrolled into view. */
     private View homeCard(int layout) {
         RecyclerView list = homeList();
+        waitFor(() -> cardPosition(list, layout) >= 0);
+        final int position = cardPosition(list, layout);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The position of the card of the given layout once the page's answers have brought it, or -1. */
+    private static int cardPosition(RecyclerView list, int layout) {
         int found = -1;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (list.getAdapter().getItemViewType(i) == layout) {
                 found = i;
             }
         }
-        final int position = found;
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return found;
     }
 
     @Test
