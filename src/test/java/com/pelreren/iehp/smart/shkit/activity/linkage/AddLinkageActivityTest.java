@@ -64,6 +64,29 @@ public class AddLinkageActivityTest {
         assertTrue(KitSession.stubData("automations").contains("早上回家模式"));
     }
 
+    /** SA03: a recommended template, picked from the automations' add page, is saved with its devices as the family's automation. */
+    @Test
+    public void aRecommendedTemplateIsSaved() throws Exception {
+        KitSession.start();
+        LinkageActivity automations = Robolectric.buildActivity(LinkageActivity.class).setup().get();
+        automations.findViewById(R.id.tv_right).performClick();
+        AddLinkageTipsActivity tips = KitSession.next(automations, AddLinkageTipsActivity.class);
+        RecyclerView templates = tips.findViewById(R.id.recommend_rc);
+        KitSession.await(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 1);
+        templates.measure(0, 0);
+        templates.layout(0, 0, 1000, 2000);
+        templates.getChildAt(0).performClick();
+
+        AddLinkageActivity linkage = KitSession.next(tips, AddLinkageActivity.class);
+        // the template's action (a switch) is filled with the family's switches
+        RecyclerView tasks = linkage.findViewById(R.id.rv_task);
+        KitSession.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0);
+        linkage.findViewById(R.id.tv_title_right).performClick();
+        KitSession.await(linkage::isFinishing);
+        String saved = KitSession.stubData("automations");
+        assertTrue(saved, saved.contains("早晨开灯") && saved.contains("90001"));
+    }
+
     /** SA02's effective time: a start and an end picked on the time wheels show on the automation. */
     @Test
     public void aPickedValidTimeIsShown() throws Exception {
