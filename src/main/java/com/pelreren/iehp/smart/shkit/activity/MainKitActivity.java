@@ -173,6 +173,7 @@ public class MainKitActivity extends BaseActivity implements IHomeDrawer {
             if (userInfo.getVoiceStatus() == 2) {
                 FloatWindow.getInstance().createFloatView(this);
             }
+            checkVersion();
         }
         initMyTabLister();
 

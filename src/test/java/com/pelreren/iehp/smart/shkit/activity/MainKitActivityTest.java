@@ -1,8 +1,11 @@
 package com.pelreren.iehp.smart.shkit.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
+import com.pelreren.iehp.smart.shkit.activity.my.update.ApkFileUtil;
+import com.pelreren.iehp.smart.shkit.activity.my.update.UpdateService;
 import com.pelreren.iehp.smart.shkit.h5.SmartHomeH5Activity;
+import com.pelreren.iehp.smart.shkit.view.UpdateDialog;
+import com.pelreren.client3.LoginSession;
+import com.pelreren.lib3.config.CommonLibConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 
@@ -107,14 +121,42 @@ public class MainKitActivityTest {
         KitSession.await(() -> KitSession.toasts().contains("请先安装微信"));
     }
 
+    /** SH07: the main screen offers the cloud's newer kit version; "update now" downloads it from the stand-in. */
+    @Test
+    public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
+        KitSession.start();
+        String apk = CommonLibConfig.SERVER_SETTING + "cdn/shkit/v9.9.9.apk";
+        HttpURLConnection post = (HttpURLConnection) new URL(CommonLibConfig.SERVER_SETTING + "stub/data/appVersions").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("[{\"force\": 1, \"version\": \"v9.9.9\", \"url\": \"" + apk + "\", \"ext\": \"更稳定\"}]").getBytes(StandardCharsets.UTF_8));
+        }
+        post.getInputStream().close();
+        MainKitActivity main = open();
+        KitSession.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 V9.9.9", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
+        offer.findViewById(R.id.btn_confirm).performClick();
+        Intent download;
+        do {
+            download = shadowOf(main).getNextStartedService();
+        } while (!new ComponentName(main, UpdateService.class).equals(download.getComponent()));
+        assertEquals(apk, download.getStringExtra("apkURL"));
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        KitSession.await(() -> ApkFileUtil.updateFile != null && ApkFileUtil.updateFile.exists());
+        assertEquals("stand-in download shkit/v9.9.9.apk", new String(Files.readAllBytes(ApkFileUtil.updateFile.toPath()), StandardCharsets.UTF_8));
+    }
+
     private ActivityController<MainKitActivity> shown;
 
-    /** Closes the main screen, so its pages stop listening to the kit's events. */
+    /** Closes the main screen, so its pages stop listening to the kit's events; the stand-in back to its seed. */
     @After
     public void close() {
         if (shown != null) {
             shown.pause().stop().destroy();
         }
+        LoginSession.resetBackend();
     }
 
     /** The main screen shown, its tab pages laid out. */
