@@ -21,12 +21,14 @@ import com.pelreren.lib3.http.rsa.HttpUtil;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    private ActivityController<LoginActivity> page;
     private LoginActivity activity;
 
     @Before
@@ -45,8 +48,15 @@ public class LoginActivityTest {
         LoginSession.resetBackend();
         LoginSession.consent();
         SelletorApplication.Instance().clearData();
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        page = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = page.get();
         ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+    }
+
+    /** Closes the page: a page left open stays on the EventBus and answers a later test's WeChat sign-in too. */
+    @After
+    public void closeLogin() {
+        page.pause().stop().destroy();
     }
 
     private static void mainOpensFor(Activity from, String sessionId) {
