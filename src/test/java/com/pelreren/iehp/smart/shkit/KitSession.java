@@ -26,6 +26,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelreren.iehp.smart.shlib.SHSDK;
+import com.pelreren.iehp.smart.shlib.http.OkHttpManager;
 import com.pelreren.iehp.smart.shlib.bean.BaseBean;
 import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
 import com.pelreren.iehp.smart.shlib.service.GatewayService;
@@ -248,6 +249,12 @@ public final class KitSession {
         try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/" + collection).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Runs the main looper until the kit's requests on their way have been answered (their callbacks run), at most 30 s. */
+    public static void settle() {
+        com.squareup.okhttp.Dispatcher calls = OkHttpManager.getInstance().getClient().getDispatcher();
+        await(() -> calls.getRunningCallCount() + calls.getQueuedCallCount() == 0);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 30 s. */

@@ -110,7 +110,7 @@ public class InfraredTest {
     }
 
     @Test
-    public void theAirConditionerIsTurnedOnAndWarmer() throws InterruptedException {
+    public void theAirConditionerIsTurnedOnAndWarmer() {
         InfraredAirDialogFragment ac = openTheAirConditioner();
         View root = ac.requireView();
         TextView temperature = root.findViewById(R.id.tv_temperature);
@@ -119,9 +119,8 @@ public class InfraredTest {
         String before = temperature.getText().toString();
         root.findViewById(R.id.img_add).performClick();
         assertEquals(String.valueOf(Integer.parseInt(before) + 1), temperature.getText().toString());
-        // each key's code went to the hub through the cloud: a refused or failed send shows a toast
-        Thread.sleep(1000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // each key's code went to the hub through the cloud (answered): a refused or failed send shows a toast
+        KitSession.settle();
         assertNull(KitSession.lastToast());
     }
 
