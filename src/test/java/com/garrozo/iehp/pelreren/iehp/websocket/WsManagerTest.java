@@ -119,7 +119,8 @@ public class WsManagerTest {
         ws.setSendRealTimeData(false);
         try {
             ws.init(true, callback);
-            await(() -> connected[0]);
+            // the socket's thread reports the connection, then sets the status
+            await(() -> connected[0] && ws.getmStatus() != WsStatus.CONNECTING);
             assertEquals(WsStatus.CONNECT_SUCCESS, ws.getmStatus());
             ws.setDeviceControl("SN1", "04020501020001", 1, callback);
             await(() -> rtn[0] != -99);
@@ -167,7 +168,7 @@ public class WsManagerTest {
             ws.reconnect();
             assertEquals(WsStatus.CONNECTING, ws.getmStatus());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            await(() -> connects[0] == 2);
+            await(() -> connects[0] == 2 && ws.getmStatus() != WsStatus.CONNECTING);
             assertEquals(WsStatus.CONNECT_SUCCESS, ws.getmStatus());
         } finally {
             ws.disconnect();
