@@ -61,6 +61,8 @@ public class PluginLoadActivityTest {
         MMKV.initialize(app);
         SHSDK.init(app);
         ConstantUrl.IP_BASE_URL = CommonLibConfig.SERVER_SETTING + "sh";
+        ConstantUrl.IP_BASE_SCENE_URL = CommonLibConfig.SERVER_SETTING + "dfs";
+        ConstantUrl.IP_BASE_H5_URL = CommonLibConfig.SERVER_SETTING + "shh5";
         PluginProcess.bind(app);
         PluginManager.init(app);
         await("manager and plug-in list", () -> PluginHelper.getInstance().getUsingManager().getSubVersion() == 27

@@ -80,6 +80,7 @@ public class CommonServiceTest {
         SHSDK.setDebugMode(true, ConstantUrl.BuildType.TEST_URL);
         ConstantUrl.IP_BASE_URL = CommonLibConfig.SERVER_SETTING + "sh";
         ConstantUrl.IP_BASE_SCENE_URL = CommonLibConfig.SERVER_SETTING + "dfs";
+        ConstantUrl.IP_BASE_H5_URL = CommonLibConfig.SERVER_SETTING + "shh5";
     }
 
     @Test

@@ -77,6 +77,7 @@ public class HomePageServiceTest {
         // as the host does after setBuildType: the smart-home cloud on this machine
         ConstantUrl.IP_BASE_URL = CommonLibConfig.SERVER_SETTING + "sh";
         ConstantUrl.IP_BASE_SCENE_URL = CommonLibConfig.SERVER_SETTING + "dfs";
+        ConstantUrl.IP_BASE_H5_URL = CommonLibConfig.SERVER_SETTING + "shh5";
     }
 
     @Test

@@ -66,7 +66,10 @@ public class UserServiceTest {
         MMKV.initialize(app);
         SHSDK.init(app);
         SHSDK.setDebugMode(true, ConstantUrl.BuildType.TEST_URL);
+        // as the host does after setBuildType (ConstantAPI keeps the addresses it first sees, for every later test)
         ConstantUrl.IP_BASE_URL = CommonLibConfig.SERVER_SETTING + "sh";
+        ConstantUrl.IP_BASE_SCENE_URL = CommonLibConfig.SERVER_SETTING + "dfs";
+        ConstantUrl.IP_BASE_H5_URL = CommonLibConfig.SERVER_SETTING + "shh5";
     }
 
     @Test
