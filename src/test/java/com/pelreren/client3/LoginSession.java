@@ -31,11 +31,20 @@ public final class LoginSession {
     /** The SMS code the stand-in backend sends and accepts. */
     public static final String SMS_CODE = "1234";
 
+    /**
+     * Runs the main looper until the condition holds, at most 500 rounds: each lets 20 ms pass on the
+     * app's clock and 20 ms of real time for answers to arrive (SystemClock.sleep alone does not wait
+     * here: the loop spun, ran the app's timers minutes ahead and took a core from the answers' threads).
+     */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         assertTrue("timed out", done.getAsBoolean());
     }
