@@ -34,5 +34,7 @@ public class DeviceVirtualExperienceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         first.performClick();
         assertFalse(switches.findViewById(R.id.image_one_switch).isSelected());
+        // and once more, so that a later test's first tap is taken too
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
