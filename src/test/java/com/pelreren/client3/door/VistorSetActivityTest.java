@@ -11,6 +11,7 @@ import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
 import com.pelreren.client3.door.view.TriStateToggleButton;
 import com.pelreren.client3.service.SignedInUser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,13 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VistorSetActivityTest {
+
+    /** The switches are kept through the first application's context, which later tests share: put them back. */
+    @After
+    public void switchesOff() {
+        MySharePreferencesForBluetooth.setSDKInit(false);
+        MySharePreferencesForBluetooth.writeOnOffScreenStatus(false);
+    }
 
     @Test
     public void screenOnOpeningFollowsBluetoothOpening() {
