@@ -11,7 +11,6 @@ import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
 import com.pelreren.client3.door.view.TriStateToggleButton;
 import com.pelreren.client3.service.SignedInUser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +23,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VistorSetActivityTest {
-
-    /** The switches are kept through the first application's context, which later tests share: put them back. */
-    @After
-    public void switchesOff() {
-        MySharePreferencesForBluetooth.setSDKInit(false);
-        MySharePreferencesForBluetooth.writeOnOffScreenStatus(false);
-    }
 
     @Test
     public void screenOnOpeningFollowsBluetoothOpening() {
