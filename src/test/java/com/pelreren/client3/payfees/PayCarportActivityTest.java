@@ -47,6 +47,9 @@ public class PayCarportActivityTest {
         spaces.layout(0, 0, 1080, 1920);
         assertEquals("地下车位A-001", ((TextView) spaces.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("去支付", ((TextView) carport.findViewById(R.id.tv_pay)).getText().toString());
+        // the amount to pay comes with a later answer (the coupon calculation)
+        TextView amount = carport.findViewById(R.id.tv_pay_count);
+        SignedInUser.await(() -> amount.length() > 0);
 
         LoginSession.click(carport.findViewById(R.id.tv_pay));
         DialogFragment confirm = (DialogFragment) carport.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment");
