@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
 import com.pelreren.client3.service.SignedInUser;
 
 import org.junit.After;
@@ -32,8 +34,12 @@ public class InvitingVisitorsActivityTest {
     }
 
     @Test
-    public void anInvitationShowsThePassWithItsQrCode() {
+    public void anInvitationShowsThePassWithItsQrCode() throws Exception {
         SignedInUser.signIn();
+        // no door keys kept yet (the home page keeps them, through the first application's context
+        // that later tests share; with Bluetooth keys kept, Bluetooth is offered first)
+        SignedInUser.settle();
+        MySharePreferencesForBluetooth.saveObject(SelletorApplication.Instance().getUserInfo().getUniqueId() + "KEYSLIST", null);
         InvitingVisitorsActivity screen = Robolectric.buildActivity(InvitingVisitorsActivity.class).setup().get();
         TextView submit = screen.findViewById(R.id.tv_submit);
         ((EditText) screen.findViewById(R.id.et_name)).setText("赵六");
