@@ -46,6 +46,7 @@ public class ComplainListActivityTest {
         TextView urge = detail.findViewById(R.id.tv_urg_hint);
         SignedInUser.await(() -> urge.getVisibility() == View.VISIBLE && urge.getText().length() > 0);
         assertEquals("催促处理", urge.getText().toString());
+        assertEquals("楼道灯坏了很久没人修", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
 
         LoginSession.click(urge);
         DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("f");
