@@ -27,6 +27,7 @@ import com.pelreren.client3.user.help.FeedBackActivity;
 import com.pelreren.lib3.config.CommonLibConfig;
 import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class MainActivityTest {
         LoginSession.seededUser();
         SelletorApplication.disableNeedGuide();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void answersArrive() {
+        LoginSession.settle();
     }
 
     private RecyclerView homeList() {

@@ -134,8 +134,9 @@ public class MainKitActivityTest {
         }
         post.getInputStream().close();
         MainKitActivity main = open();
-        KitSession.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        Dialog offer = ShadowDialog.getLatestDialog();
+        // other answers may open their dialogs after it
+        KitSession.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateDialog));
+        Dialog offer = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).findFirst().get();
         assertEquals("发现新版本 V9.9.9", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
         offer.findViewById(R.id.btn_confirm).performClick();
         Intent download;
