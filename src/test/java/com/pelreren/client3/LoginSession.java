@@ -8,25 +8,20 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.client3.user.model.UserConfig;
 import com.pelreren.client3.user.model.UserInfo;
 import com.pelreren.lib3.config.CommonLibConfig;
 import com.pelreren.lib3.http.HttpClient;
-import com.pelreren.lib3.http.RetrofitClient;
 import com.pelreren.lib3.http.SimpleHttpListener;
 import com.pelreren.lib3.http.rsa.HttpUtil;
 import com.pelreren.lib3.model.BaseResultModel;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /**
  * Test helper: the consent given (HTTP and 3DES key ready) and, if asked, the stand-in backend's
@@ -53,22 +48,7 @@ public final class LoginSession {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /**
-     * Lets the answers still on their way arrive within the test that asked for them: one arriving
-     * after its test ended runs in the next test's start, before there is an application.
-     */
-    public static void settle() {
-        try {
-            Field retrofit = RetrofitClient.class.getDeclaredField("mRetrofit");
-            retrofit.setAccessible(true);
-            Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher();
-            waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        SignedInUser.settle();
     }
 
     /**

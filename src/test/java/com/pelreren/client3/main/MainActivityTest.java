@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.main.adapter.home.dialog.HomeAdDialog;
 import com.pelreren.client3.main.adapter.home.dialog.KeeperQrCodeActivity;
@@ -62,7 +63,7 @@ public class MainActivityTest {
 
     @After
     public void answersArrive() {
-        LoginSession.settle();
+        SignedInUser.settle();
     }
 
     private RecyclerView homeList() {

@@ -37,7 +37,9 @@ public class NeighbourhoodDetailActivityTest {
                 .putExtra("id", "T1").putExtra("type", "01").putExtra("position", 0);
         NeighbourhoodDetailActivity detail = Robolectric.buildActivity(NeighbourhoodDetailActivity.class, intent).setup().get();
         RecyclerView comments = detail.findViewById(R.id.rv_neigh_bour_detail);
-        SignedInUser.await(() -> Rows.texts(comments, R.id.tv_content).contains("确实很美"));
+        // the post and its comments come in two answers
+        SignedInUser.await(() -> Rows.texts(comments, R.id.tv_content).contains("确实很美")
+                && Rows.texts(comments, R.id.tv_neighbourhood_content).contains("周末小区里的花开得真好！"));
         assertEquals("[周末小区里的花开得真好！]", Rows.texts(comments, R.id.tv_neighbourhood_content).toString());
         assertEquals("[李四]", Rows.texts(comments, R.id.tv_neighbour_name).toString());
 

@@ -72,16 +72,23 @@ public final class SignedInUser {
         if (!done.getAsBoolean()) {
             throw new AssertionError("no answer from the stand-in backend");
         }
+        settle();
     }
 
     /**
      * Lets the requests a page still has on their way be answered before the test ends: an answer
-     * arriving later would run in the next test, on a page whose user is gone.
+     * arriving later would run in the next test, on a page whose user is gone. Every wait ends with it,
+     * so that what a test reads next has all the answers the page asked for.
      */
-    public static void settle() throws Exception {
-        Field field = RetrofitClient.class.getDeclaredField("mRetrofit");
-        field.setAccessible(true);
-        Retrofit retrofit = (Retrofit) field.get(null);
+    public static void settle() {
+        Retrofit retrofit;
+        try {
+            Field field = RetrofitClient.class.getDeclaredField("mRetrofit");
+            field.setAccessible(true);
+            retrofit = (Retrofit) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (retrofit == null) {
             return;
         }
@@ -90,7 +97,11 @@ public final class SignedInUser {
         for (int i = 0; i < 200 && quiet < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
-            Thread.sleep(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }

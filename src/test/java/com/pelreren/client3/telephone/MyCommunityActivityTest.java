@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.service.SignedInUser;
 
@@ -36,6 +35,6 @@ public class MyCommunityActivityTest {
 
         RecyclerView photos = screen.findViewById(R.id.rv_photo);
         SignedInUser.await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
-        LoginSession.settle();
+        SignedInUser.settle();
     }
 }
