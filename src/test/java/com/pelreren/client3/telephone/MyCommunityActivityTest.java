@@ -35,6 +35,5 @@ public class MyCommunityActivityTest {
 
         RecyclerView photos = screen.findViewById(R.id.rv_photo);
         SignedInUser.await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
-        SignedInUser.settle();
     }
 }
