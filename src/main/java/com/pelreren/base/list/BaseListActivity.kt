@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * @Description 基础的列表
  */
-abstract class BaseListActivity<T, S : BaseResult<List<T>>> : BaseCoroutineActivity() {
+abstract class BaseListActivity<T, S : BaseResult<List<T>?>> : BaseCoroutineActivity() {
 
     protected var pageNo: Int = 1
     open fun makeRootView(): View = findViewById<ConstraintLayout>(R.id.cl_root)
@@ -36,7 +36,7 @@ abstract class BaseListActivity<T, S : BaseResult<List<T>>> : BaseCoroutineActiv
 
     open fun layoutRes() = R.layout.activity_base_list
     abstract fun itemLayoutId(): Int
-    abstract suspend fun requestList(pageNo: Int, isRefresh: Boolean): S?
+    abstract suspend fun requestList(pageNo: Int, isRefresh: Boolean): S
     abstract fun init()
     abstract fun onBindItem(holder: BaseViewHolder, item: T)
 

@@ -16,7 +16,7 @@ import com.pelreren.lib3.view.util.DisplayUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
 
-abstract class BaseListDialogFragment<T, S : BaseResult<List<T>>> : BaseTitleBottomDialogFragment() {
+abstract class BaseListDialogFragment<T, S : BaseResult<List<T>?>> : BaseTitleBottomDialogFragment() {
     protected var pageNo = 1
     protected val dataList = mutableListOf<T>()
     protected lateinit var rv_content: RecyclerView
@@ -27,7 +27,7 @@ abstract class BaseListDialogFragment<T, S : BaseResult<List<T>>> : BaseTitleBot
      * Backed by dataList itself, so changes show only after notifyDataSetChanged.
      */
     private val adapter by lazyUnLock {
-        object : BaseQuickAdapter<T>(itemLayoutId(), dataList) {
+        object : BaseQuickAdapter<T, BaseViewHolder>(itemLayoutId(), dataList) {
             override fun convert(holder: BaseViewHolder, item: T) {
                 onBindItem(holder, item)
             }
@@ -35,7 +35,7 @@ abstract class BaseListDialogFragment<T, S : BaseResult<List<T>>> : BaseTitleBot
     }
 
     protected fun setRvHeight(dp: Int) {
-        srf.layoutParams.height = DisplayUtil.dip2px(requireContext(), dp)
+        srf.layoutParams.height = DisplayUtil.dip2px(requireContext(), dp.toFloat())
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -44,7 +44,7 @@ abstract class BaseListDialogFragment<T, S : BaseResult<List<T>>> : BaseTitleBot
         srf = smartRefreshLayout()
         emptyLayout = emptyLayout()
 
-        srf.layoutParams.height = DisplayUtil.dip2px(requireContext(), rvHeight())
+        srf.layoutParams.height = DisplayUtil.dip2px(requireContext(), rvHeight().toFloat())
         rv_content.adapter = adapter
         srf.setOnRefreshListener {
             pageNo = 1

@@ -167,7 +167,6 @@ public class HouseHomeFragment extends MainBaseView implements PermissionUtils.P
         }
     }
 
-    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (pelreRenH5BaseModel != null) {
             pelreRenH5BaseModel.onRequestPermissionsResult(requestCode, permissions, grantResults);

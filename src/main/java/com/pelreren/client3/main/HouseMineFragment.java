@@ -143,7 +143,6 @@ public class HouseMineFragment extends MainBaseView implements PermissionUtils.P
 
     }
 
-    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         PermissionUtils.onRequestPermissionsResult(mContext, requestCode, permissions, grantResults);
     }

@@ -12,6 +12,8 @@ public class ShopOrderInfo {
     private String imgUrl;
     private int productCount;
     private String confirmPrice;
+    private String type;
+    private AfterSaleOrder afterSaleOrder;
 
     public String getOrderNo() {
         return orderNo;
@@ -43,5 +45,34 @@ public class ShopOrderInfo {
 
     public String getConfirmPrice() {
         return confirmPrice;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public AfterSaleOrder getAfterSaleOrder() {
+        return afterSaleOrder;
+    }
+
+    /**
+     * 售后单
+     */
+    public static class AfterSaleOrder {
+        private String type;
+        private String status;
+        private String dealStatus;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getDealStatus() {
+            return dealStatus;
+        }
     }
 }

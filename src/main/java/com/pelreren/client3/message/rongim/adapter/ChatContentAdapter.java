@@ -116,7 +116,7 @@ public class ChatContentAdapter extends ComAdapter<ImMessageInfoModel> {
         ImageLoader.with(context).url(imUserInfo != null ? imUserInfo.getHeadImg():"").scale(1).error(R.drawable.ic_message_header_rongcloud).into(holder.getView(isSelf?R.id.img_right :R.id.img_left));
         // Every bind marks this message read, so scrolling or notifyDataSetChanged repeats the
         // call for the same id.
-        List<Integer> messageIds = new ArrayList<>();
+        List<String> messageIds = new ArrayList<>();
         messageIds.add(messageInfoModel.getMessageId());
         GIMMessageService messageService= (GIMMessageService) ImGhomeIMClient.Instant().getService(GIMMessageService.class);
         messageService.setMessageReaded(messageIds);
