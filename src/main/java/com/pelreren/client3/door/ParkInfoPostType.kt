@@ -19,6 +19,6 @@ class ParkInfoPostType : ParameterizedType {
     }
 
     override fun getActualTypeArguments(): Array<Type> {
-        return arrayOf(ParkInfoTypeToken().type)
+        return arrayOf(ParkInfoOutType().type)
     }
 }

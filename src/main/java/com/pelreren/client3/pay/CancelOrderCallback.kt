@@ -18,7 +18,7 @@ class CancelOrderCallback(private val failed: ((String, BaseResult<Any>?) -> Uni
         // A non-null failed replaces the default toast, so the caller gets the message and result.
         callback.onFailed { errMsg, result ->
             if (failed != null) {
-                failed(errMsg, result)
+                failed.invoke(errMsg, result)
             } else {
                 act.showToast(errMsg)
             }

@@ -2,7 +2,7 @@ package com.pelreren.client3.pay
 
 import retrofit2.Call
 
-class StartCgbPayCancel(private val call: Call<*>?) : ((cause: Throwable?) -> Unit) {
+class StartCgbPayCancel(private val call: Call<*>?) : ((Throwable?) -> Unit) {
 
     /**
      * call may be null, and then there is nothing to cancel.

@@ -4,7 +4,7 @@ import com.pelreren.base.BaseCoroutineActivity
 import com.pelreren.base.extensions.BaseResult
 import com.pelreren.client3.pay.model.CreateUnifyPayOrderModel3
 
-class StartCgbPayFinish(private val act: BaseCoroutineActivity) : ((result: BaseResult<CreateUnifyPayOrderModel3>) -> Unit) {
+class StartCgbPayFinish(private val act: BaseCoroutineActivity) : ((BaseResult<CreateUnifyPayOrderModel3>) -> Unit) {
     /**
      * Registered as the finish handler, so the loading dialog is hidden here.
      */

@@ -1,5 +1,6 @@
 package com.pelreren.client3.user.model;
 
+import com.pelreren.client3.newcommunity.model.ActivityListInfo.ActivityInfo;
 import com.pelreren.lib3.model.BaseResultModel;
 
 import java.util.List;

@@ -22,4 +22,5 @@ fun deviceListCallback(activity: BlueToothDoorDeviceListActivity): (HttpCallBack
         obs.onFinish { activity.hideLoadingDialog() }
     }
 
+@JvmName("deviceListCallbackOf")
 fun BlueToothDoorDeviceListActivity.deviceListCallback() = deviceListCallback(this)
