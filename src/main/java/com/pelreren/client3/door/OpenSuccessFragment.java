@@ -84,6 +84,7 @@ public class OpenSuccessFragment extends DialogFragment {
 
         // 这里给重试加个下划线
         tvAgain.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvDesc.setText(desc);
 
 
         // Only the top corners are rounded, with a radius of 20 passed through px2dip. The same
