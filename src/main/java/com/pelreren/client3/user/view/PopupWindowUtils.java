@@ -16,6 +16,7 @@ public class PopupWindowUtils {
 
     private PopupWindow popupWindow;
     private Context context;
+    private int animationStyle = -1;
 
     public void initPopupWindow(Context context, View contentView) {
         this.context = context;
@@ -24,14 +25,19 @@ public class PopupWindowUtils {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(() -> setBackgroundAlpha(false));
+        popupWindow.setAnimationStyle(animationStyle);
     }
 
     public void setPopupWindowWidth(int width) {
         popupWindow.setWidth(width);
     }
 
+    /** Callers set it before or after initPopupWindow. */
     public void setAnimationStyle(int animationStyle) {
-        popupWindow.setAnimationStyle(animationStyle);
+        this.animationStyle = animationStyle;
+        if (popupWindow != null) {
+            popupWindow.setAnimationStyle(animationStyle);
+        }
     }
 
     /**

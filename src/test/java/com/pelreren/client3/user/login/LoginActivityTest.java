@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.user.certification.SelectHousePropertyActivity;
 import com.pelreren.client3.user.model.UserConfig;
 import com.pelreren.client3.wxapi.WXEntryActivity;
@@ -34,8 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The login page, as a first start or a logout reaches it: password (ST03), SMS code (ST04), WeChat with
- * phone binding (ST05), tourist (ST06), forgotten password (ST07), the agreement pages (ST08), and a user
- * without a community confirming the houses found for the mobile (ST11).
+ * phone binding (ST05), tourist (ST06), forgotten password (ST07), the agreement pages and the agreement
+ * offered on a login with its box unticked (ST08), and a user without a community confirming the houses
+ * found for the mobile (ST11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -48,7 +52,10 @@ public class LoginActivityTest {
         LoginSession.resetBackend();
         LoginSession.consent();
         SelletorApplication.Instance().clearData();
-        page = Robolectric.buildActivity(LoginActivity.class).setup();
+        SelletorApplication.disableNeedGuide();
+        // nobody logged in: the main screen sends to the login page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         activity = page.get();
         ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
     }
@@ -157,6 +164,23 @@ public class LoginActivityTest {
         assertEquals(UserConfig.AGREEMENT_REGISTER, started(activity).getStringExtra("url"));
         click(activity.findViewById(R.id.tv_privacy));
         assertEquals(UserConfig.AGREEMENT_PRIVATE_REGISTER, started(activity).getStringExtra("url"));
+    }
+
+    @Test
+    public void aLoginWithTheAgreementUntickedOffersItAndAgreeingLogsIn() {
+        click(activity.findViewById(R.id.checkbox));
+        click(activity.findViewById(R.id.tv_psw_login));
+        ((EditText) activity.findViewById(R.id.edit_mobile)).setText("13800000001");
+        ((EditText) activity.findViewById(R.id.edit_psw)).setText("abc12345");
+        click(activity.findViewById(R.id.iv_login));
+        PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(agreement.isShowing());
+        assertTrue(((TextView) agreement.getContentView().findViewById(R.id.tv_user_agreement)).getText().toString()
+                .contains("《想家用户协议》和《想家隐私协议》"));
+
+        click(agreement.getContentView().findViewById(R.id.btnSignUp));
+        assertTrue(((CheckBox) activity.findViewById(R.id.checkbox)).isChecked());
+        mainOpensFor(activity, "session-10001");
     }
 
     @Test
