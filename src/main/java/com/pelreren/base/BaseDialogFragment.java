@@ -3,6 +3,7 @@ package com.pelreren.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -150,6 +151,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
         } else {
             showToast(msg);
         }
+    }
+
+    /**
+     * 从弹出弹框的页面启动：分享等先关闭弹框，接口返回后才启动页面，那时弹框已不在页面上
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        mContext.startActivity(intent);
     }
 
     public void setDismissListener(OnDismissListener listener) {
