@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.OSS;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.pelreren.client3.door.bluetooth.InitLiFangSdk;
 import com.pelreren.client3.door.bluetooth.InitLopeSdk;
@@ -137,6 +138,8 @@ public class SelletorApplication extends Application {
      */
     public void init() {
         HttpClient.init(this);
+        // 图片加载：GlideCache 的磁盘缓存目录（外部缓存目录/imageCache，二维码等也写在这里）随之建好
+        Glide.get(this);
         loadDesKey();
         // 页面与点击埋点
         EventMap.init();

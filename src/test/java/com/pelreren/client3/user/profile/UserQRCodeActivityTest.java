@@ -1,38 +1,55 @@
 package com.pelreren.client3.user.profile;
 
+import static com.pelreren.client3.LoginSession.click;
 import static com.pelreren.client3.LoginSession.waitFor;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
+import java.util.ArrayList;
 
 /**
- * My promotion QR code (ST17): the code is drawn, and sharing opens the share board.
+ * My promotion QR code (ST17): Mine's 我的二维码 draws the code, and sharing it opens the share board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserQRCodeActivityTest {
 
     @Test
-    public void drawsTheCodeAndSharesIt() {
+    public void mineShowsMyCodeAndSharesIt() {
+        // a start of the program has no image loader yet: the one an earlier test of this JVM started
+        // holds that test's application and folders
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
         LoginSession.seededUser();
-        // the image cache directory, made by the image loader's disk cache once the app showed pictures
-        new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "imageCache").mkdirs();
-        UserQRCodeActivity activity = Robolectric.buildActivity(UserQRCodeActivity.class).setup().get();
-        ImageView code = activity.findViewById(R.id.img_my_qr_code);
-        waitFor(() -> code.getDrawable() != null);
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.rb_main_mine));
+        waitFor(() -> LoginSession.shows(main, "小张"));
+        click(main.findViewById(R.id.cl_qr_code));
+        UserQRCodeActivity mine = Robolectric.buildActivity(UserQRCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ImageView code = mine.findViewById(R.id.img_my_qr_code);
+        waitFor(() -> code.getDrawable() != null && code.isShown());
 
-        activity.onShareClick(null);
-        activity.getSupportFragmentManager().executePendingTransactions();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ShareToolsDialogFragment"));
+        ArrayList<View> share = new ArrayList<>();
+        mine.getWindow().getDecorView().findViewsWithText(share, mine.getString(R.string.user_code_share), View.FIND_VIEWS_WITH_TEXT);
+        click(share.get(0));
+        DialogFragment board = (DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("ShareToolsDialogFragment");
+        assertTrue(board.getDialog().isShowing());
+        assertTrue(board.getDialog().findViewById(R.id.tv_share_message).isShown());
     }
 }
