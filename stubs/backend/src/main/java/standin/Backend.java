@@ -2,7 +2,8 @@
  * Stand-in for the app's servers (not the real servers). One plain JDK HTTP server answers, on one
  * local port, every prefix of the server setting: the community backend (api/), home warranty
  * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/),
- * downloads (cdn/), the Wi-Fi module's pairing address (jzz/), the app's RSA public key
+ * downloads (cdn/), the Wi-Fi module's pairing address (jzz/), the intercom server and its door
+ * stations (GuardMobile/, Intercom), the app's RSA public key
  * (stub/rsa-public-key), a collection's state (stub/data/{name}; a POST replaces it), Aliyun OSS uploads (oss/, served again under img/) and a reset to the seed
  * data (stub/reset). Answers come from the one seed
  * file seed.json: a table path -> rule (a canned answer, or an operation on a named collection:
@@ -204,6 +205,15 @@ public class Backend {
                     // the Wi-Fi module's own access point (GMake pairing): it answers its MAC address
                     send(ex, 200, "application/json", "{\"mac\":\"A0B1C2D3E4F5\"}".getBytes(StandardCharsets.UTF_8));
                     return;
+                case "GuardMobile": {
+                    JsonObject answer;
+                    Request req = Request.read(ex, crypto);
+                    synchronized (this) {
+                        answer = Intercom.run(this, rest, req.params);
+                    }
+                    send(ex, answer == null ? 404 : 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 case "h5":
                 case "shh5":
                     page(ex, rest.isEmpty() ? prefix : rest);

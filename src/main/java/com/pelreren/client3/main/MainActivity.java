@@ -18,12 +18,14 @@ import com.pelreren.client3.door.bluetooth.open.PreGetAndSaveBlueToothDeviceList
 import com.pelreren.client3.door.model.DoorConfig;
 import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
 import com.pelreren.client3.door.model.VistorNewGetBlueToothResult;
+import com.pelreren.client3.linphone.LinPhoneSDK;
 import com.pelreren.client3.main.model.AuthBroadManagerUnit;
 import com.pelreren.client3.push.CommonFunctionJumpService;
 import com.pelreren.client3.user.login.sdk.model.LoginForSdkResult;
 import com.pelreren.client3.user.model.UserConfig;
 import com.pelreren.lib3.http.HttpClient;
 import com.pelreren.lib3.http.SimpleHttpListener;
+import com.pelreren.lib3.http.rsa.HttpUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,6 +82,7 @@ public class MainActivity extends BaseCoroutineActivity {
         registerSmartHomeAuth();
         loadBlueOpenKey();
         preGetBlueToothDeviceList();
+        startIntercom();
         // a push tapped while the app was closed comes back here with its jump
         CommonFunctionJumpService.processFunctionJump(this, getIntent());
     }
@@ -144,6 +147,14 @@ public class MainActivity extends BaseCoroutineActivity {
         BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> PreGetAndSaveBlueToothDeviceListKt.preGetAndSaveBlueToothDeviceList(
                         BlueToothDoorDeviceListActivity.Companion, continuation));
+    }
+
+    /**
+     * 云对讲：启动对讲服务（门口机来电、开门结果由 P2PService 接收），用手机号登录对讲服务器
+     */
+    private void startIntercom() {
+        LinPhoneSDK.newInstance().InitLinPhoneSDK();
+        LinPhoneSDK.newInstance().loginSdk(SelletorApplication.Instance().getUserInfo().getMobile(), HttpUtil.SESSION_ID);
     }
 
     private void startActivityByName(String className) {

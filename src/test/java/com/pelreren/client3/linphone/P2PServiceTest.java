@@ -1,10 +1,13 @@
 package com.pelreren.client3.linphone;
 
+import static com.pelreren.client3.LoginSession.click;
+import static com.pelreren.client3.LoginSession.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,40 +15,90 @@ import android.content.Intent;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
-import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.client3.main.MainActivity;
+import com.pelreren.lib3.config.CommonLibConfig;
 
-import java.util.Collections;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 /**
- * Answering the door station (DR12): an incoming intercom call rings, and answering it opens the
- * call screen for that station.
+ * Answering the door station (DR12): once the main screen has started the intercom, a call from the
+ * house's door station rings; answering opens the call screen, whose 开门 opens that station's door.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2PServiceTest {
 
+    @After
+    public void reset() {
+        LoginSession.resetBackend();
+    }
+
+    /**
+     * The seeded user's main screen, with the intercom service it starts running (created as the
+     * system would from the start request).
+     */
+    public static MainActivity mainWithTheIntercom() {
+        LoginSession.seededUser();
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service;
+        do {
+            service = shadowOf(app).getNextStartedService();
+        } while (service != null && !P2PService.class.getName().equals(service.getComponent().getClassName()));
+        assertTrue("the main screen does not start the intercom", service != null);
+        Robolectric.buildService(P2PService.class, service).create().startCommand(0, 1);
+        return main;
+    }
+
     @Test
-    public void anIncomingCallRingsAndIsAnswered() {
-        SignedInUser.signIn();
+    public void theDoorStationsCallRingsAndTheDoorOpensFromTheCall() throws IOException {
+        mainWithTheIntercom();
+        Application app = RuntimeEnvironment.getApplication();
         // the app is in front, as when the station calls while the user has it open
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(SelletorApplication.Instance(), RingsActivity.class);
-        shadowOf((ActivityManager) SelletorApplication.Instance().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        P2PService service = Robolectric.buildService(P2PService.class).create().get();
-        service.mListener.onCallInComing("IC01", "1栋门口机", "");
-        SignedInUser.await(() -> true);
+        task.topActivity = new ComponentName(app, MainActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        shadowOf(app).clearNextStartedActivities();
 
-        Intent ring = shadowOf(SelletorApplication.Instance()).getNextStartedActivity();
-        assertNotNull("the call does not ring", ring);
+        // the visitor presses the door station's call button
+        HttpURLConnection station = (HttpURLConnection) new URL(CommonLibConfig.SERVER_SETTING + "GuardMobile/station/call").openConnection();
+        station.setDoOutput(true);
+        try (OutputStream out = station.getOutputStream()) {
+            out.write("doorId=IC01".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = station.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("13800000001"));
+        }
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent ring = shadowOf(app).getNextStartedActivity();
         assertEquals(RingsActivity.class.getName(), ring.getComponent().getClassName());
+        assertEquals("1栋门口机", ring.getStringExtra("doorName"));
         RingsActivity rings = Robolectric.buildActivity(RingsActivity.class, ring).setup().get();
-        LoginSession.click(rings.findViewById(R.id.img_answer));
+        assertTrue(LoginSession.shows(rings, "门口机来电"));
+
+        click(rings.findViewById(R.id.img_answer));
         Intent call = shadowOf(rings).getNextStartedActivity();
         assertEquals(LinPhoneCallActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals("IC01", call.getStringExtra("sipId"));
+        LinPhoneCallActivity callScreen = Robolectric.buildActivity(LinPhoneCallActivity.class, call).setup().get();
+        click(callScreen.findViewById(R.id.opendoor));
+        waitFor(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
+        try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/intercomOpenings").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("IC01"));
+        }
     }
 }

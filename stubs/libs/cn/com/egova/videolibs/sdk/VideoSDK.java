@@ -1,13 +1,28 @@
 /*
- * Stand-in for the Egova P2P video-intercom SDK (not the real SDK). No intercom server is reached:
- * a login is accepted, no door station ever calls, a remote door opening is reported opened, and
- * the live window shows nothing. Events go to the listener on the main thread.
+ * Stand-in for the Egova P2P video-intercom SDK (not the real SDK). It speaks plain HTTP (form
+ * posts, JSON answers) to the intercom server the app sets (OptionBuilder.setHttpServer; with the
+ * server setting, the stand-in backend's GuardMobile): the login of a phone, remote door opening,
+ * and, while logged in, the calls door stations place to this phone, fetched every half second.
+ * No video or audio is carried: the live window shows nothing; answering, declining and hanging up
+ * reach no server. Events go to the listener on the main thread.
  */
 package cn.com.egova.videolibs.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 public class VideoSDK {
 
@@ -51,6 +66,9 @@ public class VideoSDK {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static OnEventListener listener;
+    /** The phone logged in (its mobile), whose calls are fetched. */
+    private static volatile String loginId;
+    private static Thread calls;
 
     public static void SetOnEvent(OnEventListener eventListener) {
         listener = eventListener;
@@ -61,12 +79,21 @@ public class VideoSDK {
     }
 
     public static void loginP2P(String loginId, String sessionId, LoginCallback callback) {
-        MAIN.post(() -> {
-            callback.onResult(true, "");
-            if (listener != null) {
-                listener.onLogin(true, "");
+        new Thread(() -> {
+            JsonObject answer = post("login", "loginId", loginId, "sessionId", sessionId);
+            boolean success = succeeded(answer);
+            String reason = answer == null ? "no intercom server" : success ? "" : answer.get("desc").getAsString();
+            if (success) {
+                VideoSDK.loginId = loginId;
+                fetchCalls();
             }
-        });
+            MAIN.post(() -> {
+                callback.onResult(success, reason);
+                if (listener != null) {
+                    listener.onLogin(success, reason);
+                }
+            });
+        }).start();
     }
 
     public static void acceptCall(String peerId) {
@@ -88,10 +115,70 @@ public class VideoSDK {
     }
 
     public static void remoteOpendoor(String doorId) {
-        MAIN.post(() -> {
-            if (listener != null) {
-                listener.onOpenDoor(true);
+        new Thread(() -> {
+            boolean success = succeeded(post("openDoor", "loginId", loginId, "doorId", doorId));
+            MAIN.post(() -> {
+                if (listener != null) {
+                    listener.onOpenDoor(success);
+                }
+            });
+        }).start();
+    }
+
+    /** Started at the first login: the calls waiting at the server for the phone logged in. */
+    private static synchronized void fetchCalls() {
+        if (calls != null) {
+            return;
+        }
+        calls = new Thread(() -> {
+            while (true) {
+                JsonObject answer = post("calls", "loginId", loginId);
+                if (succeeded(answer)) {
+                    for (JsonElement call : answer.getAsJsonArray("result")) {
+                        JsonObject c = call.getAsJsonObject();
+                        MAIN.post(() -> {
+                            if (listener != null) {
+                                listener.onCallInComing(c.get("peerID").getAsString(), c.get("doorName").getAsString(),
+                                        c.get("deviceType").getAsString());
+                            }
+                        });
+                    }
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
-        });
+        }, "intercom calls");
+        calls.setDaemon(true);
+        calls.start();
+    }
+
+    private static boolean succeeded(JsonObject answer) {
+        return answer != null && answer.get("code").getAsInt() == 10000;
+    }
+
+    /** The server's answer to a form post of the fields (name, value...), or null when it can't be reached. */
+    private static JsonObject post(String path, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
+                        .append(URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(httpServer + "/" + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
