@@ -13,16 +13,23 @@ import com.tencent.shadow.dynamic.host.PluginProcessService;
 import com.tencent.shadow.dynamic.host.PpsController;
 import com.tencent.shadow.dynamic.loader.PluginLoader;
 
-import java.io.File;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /**
- * 插件管理基类：安装插件包，绑定插件进程服务（getPluginProcessServiceName），通过插件进程的 PluginLoader 加载插件。
+ * 插件管理基类：安装插件包（读取其 config.json），绑定插件进程服务（getPluginProcessServiceName），通过插件进程的 PluginLoader 加载插件。
  * 安装与加载会等待服务连接，只能在工作线程中调用。
  */
 public abstract class FastPluginManager implements PluginManagerImpl {
@@ -59,13 +66,24 @@ public abstract class FastPluginManager implements PluginManagerImpl {
     }
 
     /**
+     * 插件包是 Shadow 的插件 zip：UUID 与所含部分（loader 或业务插件）取自其中的 config.json。
      * 同一主版本的插件共用一个 UUID（主版本号）
      */
     public synchronized InstalledPlugin installPlugin(String zip, String hash, String partKey, int mainVersion, int subVersion, boolean odex) throws Exception {
-        if (!new File(zip).isFile()) {
-            throw new FileNotFoundException(zip);
+        JSONObject config;
+        try (ZipFile pluginZip = new ZipFile(zip)) {
+            ZipEntry entry = pluginZip.getEntry("config.json");
+            if (entry == null) {
+                throw new FileNotFoundException(zip + " config.json");
+            }
+            try (InputStream in = pluginZip.getInputStream(entry)) {
+                config = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
         }
-        String uuid = String.valueOf(mainVersion);
+        if (!hasPart(config, partKey)) {
+            throw new IllegalArgumentException("插件包中没有 " + partKey + " " + zip);
+        }
+        String uuid = config.getString("UUID");
         InstalledPlugin installedPlugin = installedPlugins.get(uuid);
         if (installedPlugin == null) {
             installedPlugin = new InstalledPlugin();
@@ -73,6 +91,19 @@ public abstract class FastPluginManager implements PluginManagerImpl {
             installedPlugins.put(uuid, installedPlugin);
         }
         return installedPlugin;
+    }
+
+    private static boolean hasPart(JSONObject config, String partKey) throws JSONException {
+        if ("loader".equals(partKey)) {
+            return config.has("pluginLoader");
+        }
+        JSONArray plugins = config.optJSONArray("plugins");
+        for (int i = 0; plugins != null && i < plugins.length(); i++) {
+            if (partKey.equals(plugins.getJSONObject(i).getString("partKey"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public synchronized boolean deleteInstalledPlugin(String uuid) {

@@ -8,42 +8,53 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.base.baselib.BaseTools;
-import com.pelreren.iehp.smart.shlib.SHSDK;
+import com.pelreren.client3.LoginSession;
+import com.pelreren.iehp.smart.shkit.KitSession;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.ParamsBean;
-import com.pelreren.iehp.smart.shlib.constants.ConstantUrl;
 import com.pelreren.lib3.config.CommonLibConfig;
+import com.plugin_infrared.control.InfraredAirControlActivity;
 import com.syvito.R;
 import com.syvito.utils.CommonHelper;
 import com.syvito.utils.PluginHelper;
 import com.syvito.utils.PluginListManager;
 import com.syvito.utils.PluginManager;
-import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** PL01/PL02: the smart-home kit starts the plug-in manager; a device whose type is a plug-in opens PluginLoadActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PluginLoadActivityTest {
     private Application app;
     private Activity home;
+    private ActivityController<MainKitActivity> kit;
 
     static void await(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -57,17 +68,20 @@ public class PluginLoadActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // what SHUIKitImpl.init does up to PluginManager.init
-        MMKV.initialize(app);
-        SHSDK.init(app);
-        ConstantUrl.IP_BASE_URL = CommonLibConfig.SERVER_SETTING + "sh";
-        ConstantUrl.IP_BASE_SCENE_URL = CommonLibConfig.SERVER_SETTING + "dfs";
-        ConstantUrl.IP_BASE_H5_URL = CommonLibConfig.SERVER_SETTING + "shh5";
-        PluginProcess.bind(app);
-        PluginManager.init(app);
+        // the kit's start (SHUIKitImpl.init) starts the plug-in manager
+        KitSession.start();
         await("manager and plug-in list", () -> PluginHelper.getInstance().getUsingManager().getSubVersion() == 27
                 && PluginListManager.INSTANCE.findPlugin("768_424", CommonHelper.getENTER_ID_CONTROL()) != null);
         home = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Closes the kit's main screen; the stand-in back to its seed. */
+    @After
+    public void close() {
+        if (kit != null) {
+            kit.pause().stop().destroy();
+        }
+        LoginSession.resetBackend();
     }
 
     /** Opens the load screen the program opened and waits until it is done. */
@@ -79,19 +93,41 @@ public class PluginLoadActivityTest {
         return activity;
     }
 
+    /** PL01: the seeded air conditioner tapped on the kit's home: its plug-in is downloaded, loaded and shows the device. */
     @Test
-    public void pluginDeviceDownloadsLoadsAndEntersThePlugin() throws Exception {
-        String target = CommonHelper.makeTarget(768, 424, 1, 1);
-        assertTrue(CommonHelper.isPlugin(CommonHelper.getENTER_ID_CONTROL(), target, new Device()));
-        Bundle extras = new Bundle();
-        extras.putLong("GSH_KEY_ROOM_ID", 50001);
-        PluginLoadActivity.startPlugin(home, CommonHelper.getENTER_ID_CONTROL(), target, extras);
+    public void theSeededAirConditionerOpensItsPlugin() throws Exception {
+        kit = Robolectric.buildActivity(MainKitActivity.class).setup();
+        MainKitActivity main = kit.get();
+        View[] card = new View[1];
+        KitSession.await(() -> {
+            View screen = main.getWindow().getDecorView();
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
+            ArrayList<View> found = new ArrayList<>();
+            screen.findViewsWithText(found, "客厅空调", View.FIND_VIEWS_WITH_TEXT);
+            for (View name : found) {
+                if (name.isShown() && name.getId() == com.pelreren.iehp.smart.shkit.R.id.tv_device_name) {
+                    card[0] = name;
+                }
+            }
+            return card[0] != null;
+        });
+        while (!(card[0].getParent() instanceof RecyclerView)) {
+            card[0] = (View) card[0].getParent();
+        }
+        // what the home page opened before the tap
+        shadowOf(main).clearNextStartedActivities();
+        card[0].performClick();
 
-        PluginLoadActivity activity = load();
-        assertEquals("海尔空调", ((TextView) activity.findViewById(R.id.tv_plugin_name)).getText().toString());
+        PluginLoadActivity loading = KitSession.next(main, PluginLoadActivity.class);
+        assertEquals("红外空调", ((TextView) loading.findViewById(R.id.tv_plugin_name)).getText().toString());
+        await("plug-in loaded", loading::isFinishing);
         Intent plugin = PluginProcess.nextStartedActivity();
-        assertEquals("com.plugin_haier.control.HaierAirControlActivity", plugin.getComponent().getClassName());
-        assertEquals(50001, plugin.getLongExtra("GSH_KEY_ROOM_ID", 0));
+        assertEquals(InfraredAirControlActivity.class.getName(), plugin.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(InfraredAirControlActivity.class, plugin).setup().get();
+        assertTrue(LoginSession.shows(screen, "客厅空调"));
+        assertTrue(LoginSession.shows(screen, "在线"));
     }
 
     @Test
@@ -114,6 +150,52 @@ public class PluginLoadActivityTest {
         Intent plugin = PluginProcess.nextStartedActivity();
         assertEquals("com.plugin_lecheng.control.LeChengPlayActivity", plugin.getComponent().getClassName());
         assertEquals("lc", plugin.getStringExtra("sdk"));
+    }
+
+    /** PL02: after the start's refresh, the manager checks again every 5 minutes and takes a newer manager posted since. */
+    @Test
+    public void aLaterCheckTakesANewerManager() throws Exception {
+        File dir = BaseTools.getPluginSaveFileDir();
+        try {
+            newInstall(dir);
+            await("first refresh", () -> PluginHelper.getInstance().getUsingManager().getSubVersion() == 27);
+            String plugins;
+            try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/plugins").openStream()) {
+                plugins = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            HttpURLConnection post = (HttpURLConnection) new URL(CommonLibConfig.SERVER_SETTING + "stub/data/plugins").openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            try (OutputStream out = post.getOutputStream()) {
+                out.write(plugins.replace("\"subVersion\":27", "\"subVersion\":28").replace("-1@27@", "-1@28@").getBytes(StandardCharsets.UTF_8));
+            }
+            post.getInputStream().close();
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+            await("newer manager", () -> PluginHelper.getInstance().getUsingManager().getSubVersion() == 28);
+            assertTrue(new File(dir, "-1@28@38@manager@0.apk").exists());
+        } finally {
+            // the next start finds the manager of the stand-in's seed again
+            new File(dir, "-1@28@38@manager@0.apk").delete();
+        }
+    }
+
+    /**
+     * The plug-in host as a new install starts it (what the kit's start does, PluginManager.init): the
+     * manager of the run so far stopped as a refresh stops it, the downloaded managers gone.
+     */
+    private void newInstall(File dir) throws Exception {
+        PluginManager host = PluginManager.getInstance();
+        host.getPluginManager().enter(app, 444, null, null);
+        Field loaded = PluginManager.class.getDeclaredField("mPluginManager");
+        loaded.setAccessible(true);
+        loaded.set(host, null);
+        for (File file : dir.listFiles()) {
+            if (file.getName().startsWith("-1@")) {
+                file.delete();
+            }
+        }
+        PluginManager.init(app);
     }
 
     @Test

@@ -216,8 +216,13 @@ public class Backend {
                     api(ex, prefix, rest);
                     return;
                 case "cdn":
-                    // downloads (plug-in packages...): a few bytes standing for the file
+                    // downloads: a seeded file, a plug-in's package (made from its entry), else a few bytes standing for the file
                     byte[] file = files.get(path);
+                    if (file == null) {
+                        synchronized (this) {
+                            file = Specials.pluginPackage(this, path);
+                        }
+                    }
                     send(ex, 200, "application/octet-stream", file != null ? file : ("stand-in download " + rest).getBytes(StandardCharsets.UTF_8));
                     return;
                 case "api":

@@ -1,8 +1,8 @@
 /*
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
- * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
- * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
+ * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions
+ * and packages, infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
  * device commands, scene panel keys, lists of log entries, defence settings, linked switches.
  */
 package standin;
@@ -432,6 +432,57 @@ final class Specials {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The package under cdn/ of a loader or plug-in part (its entry's link): a Shadow plug-in zip made
+     * from the entry, config.json (UUID the main version, version the subVersion, the loader and
+     * runtime or the part) beside its apks, which carry no code. A manager (type 0) is an apk, not a zip.
+     */
+    static byte[] pluginPackage(Backend b, String path) {
+        for (JsonElement e : b.data.get("plugins")) {
+            JsonObject o = e.getAsJsonObject();
+            int type = o.get("type").getAsInt();
+            if (type == 0 || !("{base}" + path).equals(Backend.str(o, "link"))) {
+                continue;
+            }
+            String part = Backend.str(o, "part");
+            JsonObject config = new JsonObject();
+            config.add("version", o.get("subVersion"));
+            config.addProperty("UUID", Backend.str(o, "mainVersion"));
+            config.addProperty("UUID_NickName", Backend.str(o, "mainVersion") + "." + Backend.str(o, "subVersion"));
+            java.util.List<String> apks = new java.util.ArrayList<>();
+            if (type == 1) {
+                for (String loaderPart : new String[] {"pluginLoader", "runtime"}) {
+                    JsonObject apk = new JsonObject();
+                    apk.addProperty("apkName", loaderPart + ".apk");
+                    config.add(loaderPart, apk);
+                    apks.add(loaderPart + ".apk");
+                }
+            } else {
+                JsonObject plugin = new JsonObject();
+                plugin.addProperty("partKey", part);
+                plugin.addProperty("apkName", part + ".apk");
+                plugin.addProperty("businessName", part);
+                JsonArray plugins = new JsonArray();
+                plugins.add(plugin);
+                config.add("plugins", plugins);
+                apks.add(part + ".apk");
+            }
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("config.json"));
+                zip.write(Backend.GSON.toJson(config).getBytes(StandardCharsets.UTF_8));
+                for (String apk : apks) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry(apk));
+                    zip.write(("stand-in " + apk + " of " + part + " " + config.get("UUID_NickName").getAsString()).getBytes(StandardCharsets.UTF_8));
+                }
+            } catch (java.io.IOException ex) {
+                throw new IllegalStateException(ex);
+            }
+            return bytes.toByteArray();
+        }
+        return null;
     }
 
     private static JsonObject byMobile(Backend b, String mobile) {
