@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.FileNotFoundException;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -25,7 +25,6 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
@@ -71,14 +70,14 @@ public abstract class FastPluginManager implements PluginManagerImpl {
      */
     public synchronized InstalledPlugin installPlugin(String zip, String hash, String partKey, int mainVersion, int subVersion, boolean odex) throws Exception {
         JSONObject config;
-        try (ZipFile pluginZip = new ZipFile(zip)) {
-            ZipEntry entry = pluginZip.getEntry("config.json");
-            if (entry == null) {
-                throw new FileNotFoundException(zip + " config.json");
+        try (ZipFile pluginZip = new ZipFile(zip); InputStream in = pluginZip.getInputStream(pluginZip.getEntry("config.json"))) {
+            ByteArrayOutputStream json = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                json.write(buffer, 0, len);
             }
-            try (InputStream in = pluginZip.getInputStream(entry)) {
-                config = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
+            config = new JSONObject(new String(json.toByteArray(), StandardCharsets.UTF_8));
         }
         if (!hasPart(config, partKey)) {
             throw new IllegalArgumentException("插件包中没有 " + partKey + " " + zip);
