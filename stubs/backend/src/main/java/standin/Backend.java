@@ -62,6 +62,10 @@ public class Backend {
     /** The user who logged in last (an index into "user"), and the request being answered. */
     int current;
     private JsonObject request;
+    /** The accounts (password, SMS code), changed by a new password until the reset. */
+    private JsonArray accounts;
+    /** The User-Agent of the request being answered ("name|channel|version"). */
+    String agent;
     private byte[] image;
 
     public Backend(int port) throws IOException {
@@ -83,6 +87,7 @@ public class Backend {
     private synchronized void reset() {
         data.clear();
         current = 0;
+        accounts = seed.getAsJsonArray("accounts").deepCopy();
         long now = System.currentTimeMillis();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("data").entrySet()) {
             data.put(e.getKey(), times(e.getValue().deepCopy(), now).getAsJsonArray());
@@ -317,6 +322,7 @@ public class Backend {
         JsonObject rule = rule(prefix, ex.getRequestMethod(), path, req.params);
         JsonObject answer;
         synchronized (this) {
+            agent = ex.getRequestHeaders().getFirst("User-Agent");
             answer = answer(sh, path, rule, req.params);
         }
         if (answer.has("raw")) {
@@ -432,7 +438,7 @@ public class Backend {
 
     /** The account (password, SMS code) of a mobile number, or null. */
     JsonObject account(String mobile) {
-        for (JsonElement a : seed.getAsJsonArray("accounts")) {
+        for (JsonElement a : accounts) {
             if (a.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
                 return a.getAsJsonObject();
             }
@@ -441,7 +447,7 @@ public class Backend {
     }
 
     JsonObject account() {
-        return seed.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        return accounts.get(0).getAsJsonObject();
     }
 
     private static final Pattern DELETE = Pattern.compile("del|remove|unbind|clean|clear");

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
- * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
- * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
+ * rule's "do" in seed.json: the logins against the seeded account, new passwords, another app's
+ * sign-in, the unpaid fee bills and their sums, the app's newer release, coupon exchange codes, the
+ * key call, uploads, the smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
  * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
  * device commands, scene panel keys, lists of log entries, defence settings, linked switches.
  */
@@ -11,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -67,14 +69,101 @@ final class Specials {
                 return new JsonObject();
             }
             case "editMe": {
-                // the request's user, changed by what it posts
+                // the request's user, changed by what it posts (or by the rule's "set", filled from the request)
                 JsonObject me = b.user();
-                for (java.util.Map.Entry<String, JsonElement> e : p.entrySet()) {
+                JsonObject posted = rule.has("set") ? b.resolve(rule.get("set"), null, p).getAsJsonObject() : p;
+                for (java.util.Map.Entry<String, JsonElement> e : posted.entrySet()) {
                     if (!e.getKey().equals("head") && !e.getKey().equals("sessionId") && !e.getKey().equals("userId")) {
                         me.add(e.getKey(), e.getValue().deepCopy());
                     }
                 }
                 return result("result", me);
+            }
+            case "password": {
+                // a new password, given with the account's SMS code (forgotten) or the old password (the request's user changing it)
+                boolean change = p.has("oldPassword");
+                JsonObject a = b.account(change ? Backend.str(b.user(), "mobile") : Backend.str(p, "mobile"));
+                if (a == null) {
+                    return fail("desc", -10002, "该手机号未注册");
+                }
+                if (change ? !a.get("password").getAsString().equals(Backend.str(p, "oldPassword"))
+                        : !a.get("smsCode").getAsString().equals(Backend.str(p, "code"))) {
+                    return change ? fail("desc", -10004, "原密码错误") : fail("desc", -10002, "验证码错误");
+                }
+                a.addProperty("password", Backend.str(p, "password"));
+                return new JsonObject();
+            }
+            case "oauth": {
+                // another app signing in with this account: approved once the user agrees (isApprove "1"), then remembered
+                JsonObject app = item(b.data.get("loginApps"), "appId", Backend.str(p, "accessCode"));
+                if (app == null) {
+                    return fail("desc", 10002, "应用未登记");
+                }
+                JsonObject me = b.user();
+                JsonArray grants = b.data.computeIfAbsent("loginGrants", k -> new JsonArray());
+                JsonObject grant = new JsonObject();
+                grant.add("userId", me.get("userId"));
+                grant.add("appId", app.get("appId"));
+                if ("1".equals(Backend.str(p, "isApprove")) && !grants.contains(grant)) {
+                    grants.add(grant);
+                }
+                boolean approved = grants.contains(grant);
+                JsonObject answer = app.deepCopy();
+                answer.addProperty("isApprove", approved ? "1" : "0");
+                JsonObject account = b.account(Backend.str(me, "mobile"));
+                answer.addProperty("accessCode", approved && account != null ? Backend.str(account, "accessToken") : "");
+                return result("result", answer);
+            }
+            case "bills": {
+                // the house's unpaid bills (of the fee type asked) and what they come to: the periods the request's
+                // typeList chooses (a coupon calculation), else all of them; the rule's "r" is the rest of a detail
+                String feeType = Backend.str(p, "feeType");
+                JsonArray bills = new JsonArray();
+                for (JsonElement e : b.data.get("unpaidBills")) {
+                    JsonObject bill = e.getAsJsonObject();
+                    if (Backend.same(String.valueOf(Backend.str(p, "houseCode")), String.valueOf(Backend.str(bill, "houseCode")))
+                            && (feeType == null || feeType.equals(Backend.str(bill, "type")))) {
+                        bills.add(bill);
+                    }
+                }
+                JsonObject sums = sums(b, bills, p.get("typeList"));
+                if (!rule.has("r")) {
+                    return result("result", sums);
+                }
+                JsonObject detail = rule.getAsJsonObject("r").deepCopy();
+                detail.add("typeList", bills);
+                detail.add("coupon", sums);
+                return result("result", detail);
+            }
+            case "newerVersion": {
+                // the newest release ("c") above the asking app's version (its User-Agent ends in "|6.4.4"): code 10003 with it, else 10000
+                String have = String.valueOf(b.agent).substring(String.valueOf(b.agent).lastIndexOf('|') + 1);
+                JsonObject newest = null;
+                for (JsonElement e : b.data.get(Backend.str(rule, "c"))) {
+                    String version = Backend.str(e.getAsJsonObject(), "version");
+                    if (newer(version, have) && (newest == null || newer(version, Backend.str(newest, "version")))) {
+                        newest = e.getAsJsonObject();
+                    }
+                }
+                if (newest == null) {
+                    return fail("desc", 10000, "已是最新版本");
+                }
+                JsonObject o = fail("desc", 10003, "发现新版本");
+                o.add("result", newest.deepCopy());
+                return o;
+            }
+            case "exchange": {
+                // an exchange code not used yet: its coupon joins the user's ("c", newest first), the code is used up
+                JsonObject code = item(b.data.get("couponCodes"), "code", Backend.str(p, "code"));
+                if (code == null || code.get("used").getAsBoolean()) {
+                    return fail("desc", 20001, "兑换码无效");
+                }
+                code.addProperty("used", true);
+                JsonArray coupons = new JsonArray();
+                coupons.add(code.get("coupon").deepCopy());
+                coupons.addAll(b.data.get(Backend.str(rule, "c")));
+                b.data.put(Backend.str(rule, "c"), coupons);
+                return new JsonObject();
             }
             case "desKey": {
                 // DesKeyResult: the key between 3 leading and 5 trailing characters, and its MD5
@@ -432,6 +521,109 @@ final class Specials {
             default:
                 return null;
         }
+    }
+
+    /**
+     * What the chosen periods of the bills come to ("typeList": per type its periods, or its parks' periods;
+     * null: every period): the bills' sum, the fee coupons ("feeCoupons": a rate off a type's sum), what is
+     * held up or collected, and the rest to pay.
+     */
+    private static JsonObject sums(Backend b, JsonArray bills, JsonElement chosen) {
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal holdUp = BigDecimal.ZERO;
+        BigDecimal collect = BigDecimal.ZERO;
+        java.util.Map<String, BigDecimal> byType = new java.util.HashMap<>();
+        for (JsonElement e : bills) {
+            JsonObject bill = e.getAsJsonObject();
+            JsonObject want = null;
+            if (chosen != null && chosen.isJsonArray()) {
+                want = item(chosen.getAsJsonArray(), "type", Backend.str(bill, "type"));
+                if (want == null) {
+                    continue;
+                }
+            }
+            java.util.List<JsonObject> periods = new java.util.ArrayList<>();
+            periods(bill, want, periods);
+            for (JsonElement park : list(bill, "parkList")) {
+                JsonObject wanted = want == null ? null : item(list(want, "parkList"), "parkCode", Backend.str(park.getAsJsonObject(), "parkCode"));
+                if (want == null || wanted != null) {
+                    periods(park.getAsJsonObject(), wanted, periods);
+                }
+            }
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject period : periods) {
+                for (JsonElement one : list(period, "billList")) {
+                    sum = sum.add(amount(one.getAsJsonObject(), "totUnpaidAmt"));
+                }
+                holdUp = holdUp.add(amount(period, "holdUpAmt"));
+                collect = collect.add(amount(period, "collectAmt"));
+            }
+            byType.merge(Backend.str(bill, "type"), sum, BigDecimal::add);
+            total = total.add(sum);
+        }
+        BigDecimal off = BigDecimal.ZERO;
+        JsonArray used = new JsonArray();
+        for (JsonElement e : b.data.get("feeCoupons")) {
+            JsonObject c = e.getAsJsonObject();
+            BigDecimal base = byType.getOrDefault(Backend.str(c, "type"), BigDecimal.ZERO);
+            if (base.signum() > 0) {
+                BigDecimal amount = base.multiply(amount(c, "rate")).setScale(2, java.math.RoundingMode.HALF_UP);
+                JsonObject one = new JsonObject();
+                one.add("couponCode", c.get("couponCode"));
+                one.add("couponName", c.get("couponName"));
+                one.addProperty("totAmt", base.doubleValue());
+                one.addProperty("couponAmt", amount.doubleValue());
+                one.addProperty("payAmt", base.subtract(amount).doubleValue());
+                used.add(one);
+                off = off.add(amount);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalAmt", total.doubleValue());
+        o.addProperty("totCouponAmt", off.doubleValue());
+        o.addProperty("holdUpAmt", holdUp.doubleValue());
+        o.addProperty("collectAmt", collect.doubleValue());
+        o.addProperty("totPayAmt", total.subtract(off).subtract(holdUp).subtract(collect).doubleValue());
+        o.add("couponList", used);
+        o.addProperty("holdUpAmtName", "");
+        o.addProperty("collectAmtName", "");
+        return o;
+    }
+
+    /** The holder's periods the request names in its "accPeriods" (want null: all of them). */
+    private static void periods(JsonObject holder, JsonObject want, java.util.List<JsonObject> into) {
+        for (JsonElement period : list(holder, "accList")) {
+            if (want == null || list(want, "accPeriods").contains(period.getAsJsonObject().get("accountPeriod"))) {
+                into.add(period.getAsJsonObject());
+            }
+        }
+    }
+
+    private static JsonArray list(JsonObject o, String name) {
+        return o.has(name) && o.get(name).isJsonArray() ? o.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static BigDecimal amount(JsonObject o, String name) {
+        String v = Backend.str(o, name);
+        return v == null || v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
+    }
+
+    /** Whether version a ("6.5.0", "v6.5") is above b, number by number. */
+    private static boolean newer(String a, String b) {
+        String[] x = String.valueOf(a).split("\\.");
+        String[] y = String.valueOf(b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(number(x, i), number(y, i));
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
+    }
+
+    private static int number(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private static JsonObject byMobile(Backend b, String mobile) {
