@@ -533,8 +533,10 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
 
     private void updateCount() {
         int count = 0;
-        for (PayfeesUnpaidDetailResult.ResultBean.TypeListBean.AccListBean bean : list) {
-            if (bean.isSelect()) count++;
+        for (PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean park : dataList) {
+            for (PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean.AccListBeanX bean : park.getAccList()) {
+                if (bean.isSelect()) count++;
+            }
         }
         tvAlreadySel.setText("已选" + count + "个账单");
     }
@@ -871,6 +873,7 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
 
     @Override
     public void onOrderSelect() {
+        updateCount();
         updateCoupon();
     }
 

@@ -764,7 +764,6 @@ public class PayAllActivity extends BaseCoroutineActivity implements PrePayAdapt
                     }
                     payFeeInfo.setType("03");
                     payFeeInfo.setParkList(parkList);
-                    payFees.add(payFeeInfo);
                 } else if (typeListBean.getType().equals("02")) {
                     List<PayFeesParmter.CarFeesInfo> parkList = new ArrayList<>();
                     for (int i = 0; i < typeListBean.getParkList().size(); i++) {

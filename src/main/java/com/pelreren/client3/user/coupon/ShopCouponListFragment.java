@@ -18,6 +18,9 @@ import com.pelreren.lib3.http.HttpClient;
 import com.pelreren.lib3.http.SimpleHttpListener;
 import com.pelreren.lib3.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.HashMap;
 
 /**
@@ -37,7 +40,20 @@ public class ShopCouponListFragment extends Fragment {
         adapter = new UserNewCouponAdapter(requireActivity(), null);
         lv_coupon.setAdapter(adapter);
         getUserCoupon();
+        EventBus.getDefault().register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** 兑换码兑换成功后刷新 */
+    @Subscribe
+    public void onCouponListRefresh(CouponListRefreshEvent event) {
+        getUserCoupon();
     }
 
     private void getUserCoupon() {
