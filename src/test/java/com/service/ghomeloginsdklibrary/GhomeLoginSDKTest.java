@@ -1,12 +1,16 @@
 package com.service.ghomeloginsdklibrary;
 
+import static com.pelreren.client3.LoginSession.click;
+import static com.pelreren.client3.LoginSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -14,6 +18,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.widget.TextView;
+
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.R;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.user.login.sdk.LoginForSdkAcitivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,19 +91,35 @@ public class GhomeLoginSDKTest {
         return replies;
     }
 
+    /**
+     * From the other app's request to its answer: this app's authorising screen (exported, so another app
+     * may start it) asks the signed-in user once; agreed, the requesting app gets the account's token.
+     */
     @Test
-    public void authorisedLoginReachesTheRequestingApp() throws Exception {
+    @Config(application = SelletorApplication.class)
+    public void anAgreedLoginReachesTheRequestingApp() throws Exception {
+        LoginSession.seededUser();
         install("6.4.4");
         GhomeLoginSDK.Instances().sendRequest();
-
         Intent intent = shadowOf(requester).getNextStartedActivity();
         assertEquals(LoginConstants.activityName, intent.getComponent().getClassName());
         GhomeLoginIntentDataModel request = GhomeLoginGsonUtil.jsonToObj(intent.getData().toString(), GhomeLoginIntentDataModel.class);
         assertEquals("app-1", request.getAppId());
         assertEquals(GhomeLoginBaseInterface.BASEINFO, request.getDataTyep());
 
-        List<Integer> replies = answer(request.getServicePath(), "{\"accessToken\":\"sh-token-10001\",\"isSuccess\":\"1\"}");
-        assertEquals(5825, (int) replies.get(0));
+        // this build names the package com.pelreren.client3 (a phone's, the SDK's LoginConstants.packageName)
+        ComponentName screen = new ComponentName(requester, LoginConstants.activityName);
+        assertTrue(requester.getPackageManager().getActivityInfo(screen, 0).exported);
+        // the screen binds the requesting app's Messenger service, named in the request
+        Intent bind = new Intent("android.intent.action.GHOME_LOGIN_MESSENGER")
+                .setComponent(new ComponentName(request.getPackageName(), request.getServicePath()));
+        GhomLoginMessengerServer server = Robolectric.setupService(GhomLoginMessengerServer.class);
+        shadowOf(requester.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), server.onBind(bind));
+        LoginForSdkAcitivity authorise = Robolectric.buildActivity(LoginForSdkAcitivity.class, intent.setComponent(screen)).setup().get();
+        waitFor(() -> LoginSession.shows(authorise, "示范商城申请使用"));
+        assertEquals("小张", ((TextView) authorise.findViewById(R.id.tv_user_naem)).getText().toString());
+        click(authorise.findViewById(R.id.btn_send));
+        waitFor(() -> !answers.isEmpty());
         assertEquals("ok sh-token-10001", answers.get(0));
     }
 

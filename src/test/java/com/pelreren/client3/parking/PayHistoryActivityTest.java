@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Legacy parking history and invoices (PK07): the paid records (a monthly one opens its charge
- * detail); an invoice for a chosen car's bills, all checked and totalled, is applied for.
+ * detail, a temporary stay its payment detail, each with its way of payment); an invoice for a chosen
+ * car's bills, all checked and totalled, is applied for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayHistoryActivityTest {
@@ -39,6 +40,18 @@ public class PayHistoryActivityTest {
         Intent detail = next(history);
         assertEquals(ChargeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("PP2", detail.getStringExtra(PayHistoryActivity.EXTRA_DATA_PAY_ID));
+        ChargeDetailActivity charge = Robolectric.buildActivity(ChargeDetailActivity.class, detail).setup().get();
+        TextView chargeWay = charge.findViewById(R.id.tv_pay_method);
+        SignedInUser.await(() -> chargeWay.length() > 0);
+        assertEquals("月卡续费", ((TextView) charge.findViewById(R.id.tv_charge_sum)).getText().toString());
+        assertEquals("微信", chargeWay.getText().toString());
+        // the temporary stay opens its payment detail
+        records.performItemClick(null, records.getHeaderViewsCount() + 1, 0);
+        PaymentDetailActivity payment = Robolectric.buildActivity(PaymentDetailActivity.class, next(history)).setup().get();
+        TextView paymentWay = payment.findViewById(R.id.tv_pay_method);
+        SignedInUser.await(() -> paymentWay.length() > 0);
+        assertEquals("10.00", ((TextView) payment.findViewById(R.id.tv_money2)).getText().toString());
+        assertEquals("支付宝", paymentWay.getText().toString());
 
         LoginSession.click(history.findViewById(R.id.btn_edit));
         OpenInvoiceActivity invoice = Robolectric.buildActivity(OpenInvoiceActivity.class, next(history)).setup().get();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 /**
  * Test helper: the fees home as the service grid opens it (ET9939) for the seeded user, once its
- * house bills are shown; and the screen an activity starts next.
+ * house bills are shown (or for the main house of the user signed in); and the screen an activity starts next.
  */
 public final class FeesHome {
 
@@ -26,13 +26,17 @@ public final class FeesHome {
     public static PayfeesHomeActivity open() {
         LoginSession.resetBackend();
         SignedInUser.signIn();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        new ServiceContext().jump(new ServiceJumpBean(from, "物业缴费", "ET9939", "", "00", ""));
-        PayfeesHomeActivity home = Robolectric.buildActivity(PayfeesHomeActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        PayfeesHomeActivity home = jump();
         TextView houseTotal = home.findViewById(R.id.tv_pay_all_house);
         SignedInUser.await(() -> "300.0".equals(houseTotal.getText().toString()));
         return home;
+    }
+
+    /** The fees home of the signed-in user's main house, as the service grid opens it. */
+    public static PayfeesHomeActivity jump() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new ServiceContext().jump(new ServiceJumpBean(from, "物业缴费", "ET9939", "", "00", ""));
+        return Robolectric.buildActivity(PayfeesHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** The intent of the activity the given one starts next (answers arrive on the main looper). */

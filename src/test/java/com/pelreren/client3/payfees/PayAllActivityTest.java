@@ -2,13 +2,18 @@ package com.pelreren.client3.payfees;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.StandInData;
+import com.pelreren.client3.pay.UnifyPaymentActivity;
 import com.pelreren.client3.service.SignedInUser;
 
 import org.junit.After;
@@ -17,9 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Paying all arrears at once (PY05), from the fees home's "一键缴费": every unpaid bill of the house
- * is listed and selected, and the amount to pay is the coupon calculation's.
+ * is listed and selected, and the amount to pay is the coupon calculation's; going to pay orders each
+ * type of bill once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayAllActivityTest {
@@ -30,14 +40,26 @@ public class PayAllActivityTest {
     }
 
     @Test
-    public void everyBillIsSelectedAndTotalled() {
+    public void everyBillIsSelectedTotalledAndOrderedOnce() {
         PayfeesHomeActivity home = FeesHome.open();
         LoginSession.click(home.findViewById(R.id.tv_all_submit));
         PayAllActivity all = Robolectric.buildActivity(PayAllActivity.class, FeesHome.next(home)).setup().get();
         TextView pay = all.findViewById(R.id.tv_payment_count);
-        SignedInUser.await(() -> "300.0".equals(pay.getText().toString()));
+        // 300 house + 200 car space + 450 prepaid months, less 5% off the prepaid ones
+        SignedInUser.await(() -> "927.5".equals(pay.getText().toString()));
+        assertEquals("￥950.00", ((TextView) all.findViewById(R.id.tv_need_pay_count)).getText().toString());
         assertEquals("示范花园1栋101", ((TextView) all.findViewById(R.id.tv_house)).getText().toString());
         assertEquals(1, ((RecyclerView) all.findViewById(R.id.rv_property)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, all.findViewById(R.id.ll_bottom).getVisibility());
+
+        LoginSession.click(all.findViewById(R.id.tv_pay_all_submit));
+        DialogFragment confirm = (DialogFragment) all.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment");
+        LoginSession.click(confirm.getDialog().findViewById(R.id.tv_back_button));
+        Intent order = FeesHome.next(all);
+        assertEquals(UnifyPaymentActivity.class.getName(), order.getComponent().getClassName());
+        JsonObject bills = StandInData.item("unifyOrders", "orderNo", order.getStringExtra("KEY_ORDER_NO")).getAsJsonObject("billData");
+        List<String> types = new ArrayList<>();
+        bills.getAsJsonArray("typeList").forEach(type -> types.add(type.getAsJsonObject().get("type").getAsString()));
+        assertEquals(Arrays.asList("01", "02", "03"), types);
     }
 }

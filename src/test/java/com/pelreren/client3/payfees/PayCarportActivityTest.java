@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Car-space fees (PY03), from the fees home's car card: the house's car spaces with their unpaid
- * months; paying them, once confirmed, opens a unified order for the amount the page shows.
+ * months; paying them, once confirmed, opens a unified order for the amount the page shows (their bills').
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCarportActivityTest {
@@ -47,9 +47,10 @@ public class PayCarportActivityTest {
         spaces.layout(0, 0, 1080, 1920);
         assertEquals("地下车位A-001", ((TextView) spaces.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("去支付", ((TextView) carport.findViewById(R.id.tv_pay)).getText().toString());
-        // the amount to pay comes with a later answer (the coupon calculation)
+        // the amount to pay comes with a later answer (the coupon calculation): the chosen space's bill
         TextView amount = carport.findViewById(R.id.tv_pay_count);
         SignedInUser.await(() -> amount.length() > 0);
+        assertEquals("200.0", amount.getText().toString());
 
         LoginSession.click(carport.findViewById(R.id.tv_pay));
         DialogFragment confirm = (DialogFragment) carport.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment");

@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Property fees of fee system v3 (PY12), opened as its service strategy opens it: the house's
- * unpaid months and their total go to the cashier; the paid records open from the same page.
+ * unpaid months and their total go to the cashier; the paid records open from the same page (in a
+ * project without e-invoices; with them the page has the 电子发票 tab instead, see InvoicesListActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Property3ActivityTest {
@@ -28,7 +29,8 @@ public class Property3ActivityTest {
     @Test
     public void theUnpaidTotalGoesToTheCashierAndTheRecordsOpen() {
         LoginSession.resetBackend();
-        SignedInUser.signIn();
+        // a project without e-invoices (the 8th control flag off): the page keeps its records link
+        SignedInUser.signIn().setMainControlFlag("00000000");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Property3Activity.actionStart(from);
         Property3Activity fees = Robolectric.buildActivity(Property3Activity.class, shadowOf(from).getNextStartedActivity()).setup().get();

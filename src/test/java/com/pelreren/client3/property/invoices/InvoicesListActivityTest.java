@@ -2,15 +2,21 @@ package com.pelreren.client3.property.invoices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.property.Invoice3Activity;
+import com.pelreren.client3.property.Property3Activity;
 import com.pelreren.client3.service.SignedInUser;
 
 import org.junit.Test;
@@ -18,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 /**
- * Property e-invoices (PY13): the paid, not yet invoiced items are listed by month; the chosen ones
- * are totalled, confirmed on the invoice page and the request is sent.
+ * Property e-invoices (PY13), from the fees page's 电子发票 tab (the user's project has it on): the paid,
+ * not yet invoiced items are listed by month; the chosen ones are totalled, confirmed on the invoice page
+ * and the request is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesListActivityTest {
@@ -62,9 +71,22 @@ public class InvoicesListActivityTest {
         assertEquals("全选", all.getText().toString());
     }
 
+    /** The fees page of fee system v3 as its service strategy opens it, its 电子发票 tab, then 申请开票. */
     private static InvoicesListActivity openList() {
+        LoginSession.resetBackend();
         SignedInUser.signIn();
-        InvoicesListActivity invoices = Robolectric.buildActivity(InvoicesListActivity.class).setup().get();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Property3Activity.actionStart(from);
+        Property3Activity fees = Robolectric.buildActivity(Property3Activity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RadioButton invoiceTab = fees.findViewById(R.id.rb_invoice);
+        assertTrue(invoiceTab.isShown());
+        assertEquals("电子发票", invoiceTab.getText().toString());
+        LoginSession.click(invoiceTab);
+        Invoice3Activity invoice = Robolectric.buildActivity(Invoice3Activity.class, shadowOf(fees).getNextStartedActivity()).setup().get();
+        ArrayList<View> apply = new ArrayList<>();
+        invoice.getWindow().getDecorView().findViewsWithText(apply, "申请开票", View.FIND_VIEWS_WITH_TEXT);
+        LoginSession.click(apply.get(0));
+        InvoicesListActivity invoices = Robolectric.buildActivity(InvoicesListActivity.class, shadowOf(invoice).getNextStartedActivity()).setup().get();
         ListView months = invoices.findViewById(R.id.xl_list);
         SignedInUser.await(() -> months.getAdapter() != null && months.getAdapter().getCount() > months.getHeaderViewsCount() + months.getFooterViewsCount());
         return invoices;

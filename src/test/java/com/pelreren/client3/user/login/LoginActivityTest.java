@@ -142,13 +142,23 @@ public class LoginActivityTest {
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, started(activity)).setup().get();
         assertEquals("13800000001", ((EditText) forget.findViewById(R.id.et_mobile)).getText().toString());
         ((EditText) forget.findViewById(R.id.et_sms_code)).setText(LoginSession.SMS_CODE);
-        ((EditText) forget.findViewById(R.id.et_password)).setText("abc12345");
-        ((EditText) forget.findViewById(R.id.et_repassword)).setText("abc54321");
-        click(forget.findViewById(R.id.tv_submit));
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) forget.findViewById(R.id.et_password)).setText("abc54321");
         ((EditText) forget.findViewById(R.id.et_repassword)).setText("abc12345");
         click(forget.findViewById(R.id.tv_submit));
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) forget.findViewById(R.id.et_repassword)).setText("abc54321");
+        click(forget.findViewById(R.id.tv_submit));
         waitFor(forget::isFinishing);
+
+        // back on the login page: the old password is refused, the new one logs in
+        click(activity.findViewById(R.id.tv_psw_login));
+        ((EditText) activity.findViewById(R.id.edit_psw)).setText("abc12345");
+        click(activity.findViewById(R.id.iv_login));
+        waitFor(() -> ShadowToast.showedToast("账号或密码错误"));
+        assertEquals(null, SelletorApplication.Instance().getUserInfo());
+        ((EditText) activity.findViewById(R.id.edit_psw)).setText("abc54321");
+        click(activity.findViewById(R.id.iv_login));
+        mainOpensFor(activity, "session-10001");
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
@@ -17,16 +18,27 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.user.update.FileUtil;
+import com.pelreren.client3.user.update.UpdateService;
 import com.pelreren.client3.util.MMKVUtil;
 import com.pelreren.client3.util.environment.ChangeEnvironmentActivity;
+import com.pelreren.lib3.config.CommonLibConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,11 +72,34 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void versionCheckReportsTheLatestVersion() {
+    public void versionCheckReportsTheLatestVersionThenOffersANewerOneAndDownloadsIt() throws IOException {
         click(activity.findViewById(R.id.tv_version));
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertFalse(SelletorApplication.Instance().hasUpdateAppVersion());
+
+        // a newer release comes out
+        String apk = CommonLibConfig.SERVER_SETTING + "cdn/app/6.5.0.apk";
+        HttpURLConnection post = (HttpURLConnection) new URL(CommonLibConfig.SERVER_SETTING + "stub/data/appReleases").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("[{\"version\": \"6.5.0\", \"updateType\": \"01\", \"versionUrl\": \"" + apk + "\", \"descreption\": \"缴费更快\"}]")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        post.getInputStream().close();
+        click(activity.findViewById(R.id.tv_version));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment") != null);
+        Dialog offer = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment")).getDialog();
+        assertEquals("缴费更快", ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(SelletorApplication.Instance().hasUpdateAppVersion());
+        click(offer.findViewById(R.id.tv_update));
+        Intent download = shadowOf(activity).getNextStartedService();
+        assertEquals(apk, download.getStringExtra("apkURL"));
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        waitFor(() -> FileUtil.updateFile != null && FileUtil.updateFile.exists());
+        assertEquals("stand-in download app/6.5.0.apk", new String(Files.readAllBytes(FileUtil.updateFile.toPath()), StandardCharsets.UTF_8));
+        LoginSession.resetBackend();
     }
 
     @Test
