@@ -616,10 +616,11 @@ public class Backend {
 
     /**
      * Items whose fields named in the rule's "f" equal the request's (when it sends them; -1 is any),
-     * whose fields have the values of the rule's "where" ("!value": not that value), that hold the
-     * request's text in the rule's "like" fields, and that pass its "cmp" comparisons.
+     * whose fields have the values of the rule's "where" ("!value": not that value; a list: any of
+     * them), that hold the request's text in the rule's "like" fields, that pass its "cmp"
+     * comparisons, and that the request's user has an entry for in the rule's "mine" collection.
      */
-    private static JsonArray filter(JsonArray list, JsonObject rule, JsonObject q) {
+    private JsonArray filter(JsonArray list, JsonObject rule, JsonObject q) {
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
             boolean keep = true;
@@ -632,10 +633,20 @@ public class Backend {
             }
             if (rule.has("where")) {
                 for (Map.Entry<String, JsonElement> w : rule.getAsJsonObject("where").entrySet()) {
+                    String have = String.valueOf(str(e.getAsJsonObject(), w.getKey()));
+                    if (w.getValue().isJsonArray()) {
+                        // ["a", "b"]: any of these values
+                        boolean any = false;
+                        for (JsonElement v : w.getValue().getAsJsonArray()) {
+                            any |= same(v.getAsString(), have);
+                        }
+                        keep &= any;
+                        continue;
+                    }
                     // "!value": any other value
                     String want = w.getValue().getAsString();
                     boolean not = want.startsWith("!");
-                    keep &= not != same(not ? want.substring(1) : want, String.valueOf(str(e.getAsJsonObject(), w.getKey())));
+                    keep &= not != same(not ? want.substring(1) : want, have);
                 }
             }
             if (rule.has("like")) {
@@ -657,6 +668,17 @@ public class Backend {
                         keep &= op.equals("<") ? d < 0 : op.equals(">=") ? d >= 0 : d <= 0;
                     }
                 }
+            }
+            if (rule.has("mine")) {
+                // [collection, field]: an entry of the request's user there has the item's field (my enrolments...)
+                JsonArray mine = rule.getAsJsonArray("mine");
+                String field = mine.get(1).getAsString();
+                boolean found = false;
+                for (JsonElement m : data.computeIfAbsent(mine.get(0).getAsString(), k -> new JsonArray())) {
+                    found |= same(String.valueOf(str(m.getAsJsonObject(), field)), String.valueOf(str(e.getAsJsonObject(), field)))
+                            && same(String.valueOf(str(m.getAsJsonObject(), "userId")), String.valueOf(str(user(), "userId")));
+                }
+                keep &= found;
             }
             if (keep) {
                 out.add(e);
@@ -777,7 +799,7 @@ public class Backend {
     }
 
     /**
-     * A template: "@" is the operation's output ("@.field" a field of it), "@me" the request's user
+     * A template: "@" is the operation's output ("@.field" a field of it, "#" how many items it has), "@me" the request's user
      * ("@me.field"), "@name" a collection,
      * "@name.N" its N-th item ("@name.N.field" a field of it), "@name?field=value" its items with
      * that value ("=$field": the request's; ".first" after it: the first or null, ".first.field" a field of it), "#name" its size, "$field" a field of the request ("{$field}" inside a text, and
@@ -807,6 +829,10 @@ public class Backend {
         String s = t.getAsString();
         if (s.equals("@")) {
             return out == null ? JsonNull.INSTANCE : out;
+        }
+        if (s.equals("#")) {
+            // how many items the operation gave (a count of the listed items)
+            return new JsonPrimitive(out != null && out.isJsonArray() ? out.getAsJsonArray().size() : 0);
         }
         if (TIME.matcher(s).matches()) {
             return times(t, System.currentTimeMillis());

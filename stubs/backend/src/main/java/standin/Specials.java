@@ -3,7 +3,8 @@
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
  * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
- * device commands, scene panel keys, lists of log entries, defence settings, linked switches.
+ * device commands, scene panel keys, lists of log entries, defence settings, linked switches, visitor
+ * passes past their day.
  */
 package standin;
 
@@ -410,6 +411,22 @@ final class Specials {
                 // the item the request names must be there (a gateway's backup before a recovery)
                 return item(b.data.get(Backend.str(rule, "c")), Backend.str(rule, "id"), Backend.str(p, Backend.str(rule, "id"))) != null
                         ? new JsonObject() : fail("msg", rule.getAsJsonArray("fail").get(0).getAsInt(), rule.getAsJsonArray("fail").get(1).getAsString());
+            case "expire": {
+                // visitor passes whose last day (endEffectDate, China time) is over read "03" (expired); then the rule's list or item
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                f.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+                for (JsonElement e : b.data.get(Backend.str(rule, "c"))) {
+                    JsonObject pass = e.getAsJsonObject();
+                    try {
+                        if ("01".equals(Backend.str(pass, "status")) && f.parse(String.valueOf(Backend.str(pass, "endEffectDate"))).getTime() < System.currentTimeMillis()) {
+                            pass.addProperty("status", "03");
+                        }
+                    } catch (java.text.ParseException noEnd) {
+                        // a pass without a last day stays as it is
+                    }
+                }
+                return null;
+            }
             case "assign":
                 // dfs: the fid and address at the top level, beside code and msg
                 return b.assign();
