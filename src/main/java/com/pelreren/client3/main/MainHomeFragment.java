@@ -62,6 +62,7 @@ import com.pelreren.lib3.http.NewHttpListener;
 import com.pelreren.lib3.http.SimpleHttpListener;
 import com.pelreren.lib3.model.BaseResultModel;
 import com.pelreren.lib3.util.LogUtil;
+import com.pelreren.lib3.util.MainEvent;
 import com.pelreren.lib3.util.SPUtil;
 import com.pelreren.lib3.util.StringUtil;
 import com.pelreren.lib3.util.Util;
@@ -649,6 +650,8 @@ public class MainHomeFragment extends MainBaseView implements OnRefreshListener 
             // Kept for message 0. When no butler comes back, the monthly survey dialog is not
             // shown.
             myKeeper = result.getResult().getMyButler();
+            //投诉是否开启
+            SelletorApplication.Instance().isComplaintFunction = "01".equals(result.getResult().getComplaintFunction());
             ((MainActivity) mContext).setEstateFunctionValid(mainHomeAdapter.hasEstateFunction(result));
             // Finishing refresh again after submission also stops an autoRefresh that was started
             // by the cache-miss path.
@@ -760,6 +763,14 @@ public class MainHomeFragment extends MainBaseView implements OnRefreshListener 
     @Subscribe
     public void handleRefreshEvent(SmartHomePageRefreshEvent event) {
         getDataFromNet();
+    }
+
+    @Subscribe
+    public void refreshQuickService(MainEvent event) {
+        //自定义服务保存后刷新首页
+        if ("RefreshQuickService".equals(event.getMsg())) {
+            getDataFromNet();
+        }
     }
 
     /**

@@ -55,10 +55,10 @@ class HomeServiceViewHolder(adapter: MainHomeAdapter, itemView: View) : HomeView
     }
 
     override fun onBind(data: MainHomeData.ServiceData, position: Int, payloads: List<Any>) {
-        // Keys are rewritten on every bind because this view is reused across items.
-        val map = ClickEventHelper.filterMap(itemView)
-        map["functionCode"] = data.service.functionCode
-        map["code"] = data.service.functionUrl
+        // Keys are rewritten on every bind because this view is reused across items. The "all
+        // services" and placeholder cells have no code.
+        ClickEventHelper.putFilter(itemView, "functionCode", data.service.functionCode)
+        ClickEventHelper.putFilter(itemView, "code", data.service.functionUrl)
 
         val service = data.service
         itemView.tag = data
