@@ -1,10 +1,12 @@
 package com.pelreren.client3.complain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,16 +14,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.Rows;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.StandInData;
+import com.pelreren.client3.main.MainActivity;
+import com.pelreren.client3.report.ReportOrderActivity;
 import com.pelreren.client3.service.SignedInUser;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Following my complaints (PS06): my complaint is listed with its state; its detail offers to urge
- * it while it is being handled; once urged it counts down the day until it may be escalated.
+ * it while it is being handled; once urged it counts down the day until it may be escalated. My
+ * complaints open from the complaint form's "历史记录" and the work orders' "我的投诉", and a form sent
+ * while two complaints are still handled first asks, offering them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainListActivityTest {
@@ -54,5 +66,46 @@ public class ComplainListActivityTest {
         // urged: the hint now counts down the day until the complaint may be escalated
         SignedInUser.await(() -> urge.getText().toString().endsWith("后可升级投诉"));
         LoginSession.resetBackend();
+    }
+
+    @Test
+    public void myComplaintsOpenFromTheComplaintFormAndTheWorkOrders() {
+        LoginSession.seededUser();
+        // a second complaint filed earlier, still handled
+        StandInData.add("complaints", "{\"complaintId\": \"CP2\", \"content\": \"垃圾桶满了没人清\", \"createDate\": \"2024-05-09 08:00:00\", "
+                + "\"imgUrl\": \"\", \"status\": \"03\", \"replyType\": \"01\", \"level\": 1, \"isOver\": \"02\", \"isUrging\": \"00\"}");
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Rows.tap(main.findViewById(R.id.rv_home_container), "投诉建议");
+        ComplainAddActivity form = Robolectric.buildActivity(ComplainAddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(LoginSession.shows(form, "历史记录"));
+        LoginSession.waitFor(() -> form.findViewById(R.id.ll_tag_types).getVisibility() == View.VISIBLE);
+        ((EditText) form.findViewById(R.id.et_complain_create_content)).setText("小区门口乱停车");
+        LoginSession.click(form.findViewById(R.id.tv_complain_send));
+        LoginSession.waitFor(() -> asks("您有 2 个进行中的投诉，确认继续提交投诉？"));
+        LoginSession.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        ComplainListActivity mine = Robolectric.buildActivity(ComplainListActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rv_list);
+        LoginSession.waitFor(() -> Rows.texts(list, R.id.tv_content).size() == 2);
+        assertEquals("[垃圾桶满了没人清, 楼道灯坏了很久没人修]", Rows.texts(list, R.id.tv_content).toString());
+
+        // the work orders, from the home page's banner, offer my complaints too
+        LoginSession.click(main.findViewById(R.id.cl_wait));
+        ReportOrderActivity orders = Robolectric.buildActivity(ReportOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView complaints = orders.findViewById(R.id.btn_right_1);
+        assertTrue(complaints.isShown());
+        assertEquals("我的投诉", complaints.getText().toString());
+        LoginSession.click(complaints);
+        assertEquals(ComplainListActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        LoginSession.resetBackend();
+    }
+
+    /** Whether the dialog shown last has the text. */
+    private static boolean asks(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return !found.isEmpty();
     }
 }

@@ -2,18 +2,20 @@ package com.pelreren.client3.door;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.Rows;
 import com.pelreren.client3.SelletorApplication;
-import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
-import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.client3.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,8 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Inviting a visitor (DR08): a name and the first offered way (QR code) give a pass, shown with its
- * QR code and the invitation text.
+ * Inviting a visitor (DR08) from the home page's shortcut: the page lists my recent visitors (opening
+ * it invites no one); a name and the QR code way give a pass, shown with its QR code and the
+ * invitation text, and the visitor joins my recent visitors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitingVisitorsActivityTest {
@@ -34,23 +37,27 @@ public class InvitingVisitorsActivityTest {
     }
 
     @Test
-    public void anInvitationShowsThePassWithItsQrCode() throws Exception {
-        SignedInUser.signIn();
-        // no door keys kept yet (the home page keeps them, through the first application's context
-        // that later tests share; with Bluetooth keys kept, Bluetooth is offered first)
-        SignedInUser.settle();
-        MySharePreferencesForBluetooth.saveObject(SelletorApplication.Instance().getUserInfo().getUniqueId() + "KEYSLIST", null);
-        InvitingVisitorsActivity screen = Robolectric.buildActivity(InvitingVisitorsActivity.class).setup().get();
+    public void anInvitationShowsThePassWithItsQrCode() {
+        LoginSession.seededUser();
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Rows.tap(main.findViewById(R.id.rv_home_container), "访客邀请");
+        InvitingVisitorsActivity screen = Robolectric.buildActivity(InvitingVisitorsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView recent = screen.findViewById(R.id.rv_recent_visitor_list);
+        LoginSession.waitFor(() -> !Rows.texts(recent, R.id.tv_visitor_name).isEmpty());
+        assertEquals("[王五]", Rows.texts(recent, R.id.tv_visitor_name).toString());
+
+        Rows.tap(screen.findViewById(R.id.rv_open_way_list), "二维码开门");
         TextView submit = screen.findViewById(R.id.tv_submit);
         ((EditText) screen.findViewById(R.id.et_name)).setText("赵六");
-        SignedInUser.await(submit::isEnabled);
-
+        LoginSession.waitFor(submit::isEnabled);
         LoginSession.click(submit);
-        SignedInUser.await(() -> screen.getSupportFragmentManager().findFragmentByTag("InvitingVisitorsOpenDoorDialogFragment") != null);
+        LoginSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("InvitingVisitorsOpenDoorDialogFragment") != null);
         Fragment pass = screen.getSupportFragmentManager().findFragmentByTag("InvitingVisitorsOpenDoorDialogFragment");
         ImageView code = pass.requireView().findViewById(R.id.iv_code);
-        SignedInUser.await(() -> code.getDrawable() != null);
+        LoginSession.waitFor(() -> code.getDrawable() != null);
         assertEquals("二维码开门码", ((TextView) pass.requireView().findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(((TextView) pass.requireView().findViewById(R.id.tv_invite_to_where)).getText());
+        LoginSession.waitFor(() -> "[赵六, 王五]".equals(Rows.texts(recent, R.id.tv_visitor_name).toString()));
     }
 }

@@ -1,14 +1,17 @@
 package com.pelreren.client3.door;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
-import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.client3.Rows;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,29 +20,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Remote open (DR07): the project's gates are listed with their devices; a device opens the door
- * through the server and the screen closes.
+ * Remote open (DR07), from the home page's recommended services: the project's gates are listed with
+ * their devices, online; a device opens the door through the server and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteOpenDoorActivityTest {
 
     @Test
     public void aListedDeviceOpensItsDoor() {
-        SignedInUser.signIn();
-        RemoteOpenDoorActivity screen = Robolectric.buildActivity(RemoteOpenDoorActivity.class).setup().get();
+        LoginSession.seededUser();
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Rows.tap(main.findViewById(R.id.rv_home_container), "远程开门");
+        RemoteOpenDoorActivity screen = Robolectric.buildActivity(RemoteOpenDoorActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView gates = screen.findViewById(R.id.rv_list);
-        SignedInUser.await(() -> gates.getAdapter().getItemCount() == 2);
-        gates.measure(0, 0);
-        gates.layout(0, 0, 1080, 1920);
+        LoginSession.waitFor(() -> gates.getAdapter().getItemCount() == 2);
+        // each gate's first device
+        assertEquals("[1栋单元门, 南门]", Rows.texts(gates, R.id.tv_device_name).toString());
+        assertFalse(LoginSession.shows(screen, "设备离线"));
 
-        RecyclerView devices = gates.getChildAt(0).findViewById(R.id.rv_devices);
-        devices.measure(0, 0);
-        devices.layout(0, 0, 1080, 400);
-        TextView name = devices.getChildAt(0).findViewById(R.id.tv_device_name);
-        assertEquals("1栋单元门", name.getText().toString());
-
-        devices.getChildAt(0).findViewById(R.id.ll_item).performClick();
-        SignedInUser.await(screen::isFinishing);
+        Rows.tap(gates, "1栋单元门");
+        LoginSession.waitFor(screen::isFinishing);
         assertTrue(ShadowToast.showedToast("开门成功"));
     }
 }

@@ -39,7 +39,8 @@ public class CommunityFragmentTest {
         LoginSession.click(main.findViewById(R.id.rb_main_community));
         RecyclerView posts = main.findViewById(R.id.rv_neighbour);
         LoginSession.waitFor(() -> Rows.texts(posts, R.id.tv_context).contains("周末小区里的花开得真好！"));
-        assertTrue(Rows.texts(main.findViewById(R.id.rv_activity), R.id.tv_content).toString().contains("社区亲子运动会"));
+        // two activities: each card shows its title in the compact line
+        assertTrue(Rows.texts(main.findViewById(R.id.rv_activity), R.id.tv_content2).toString().contains("社区亲子运动会"));
         assertEquals("[九成新儿童自行车]", Rows.texts(main.findViewById(R.id.rv_idle), R.id.tv_title).toString());
 
         LoginSession.click(posts.getChildAt(Rows.texts(posts, R.id.tv_context).indexOf("周末小区里的花开得真好！")));

@@ -76,8 +76,8 @@ public class MainActivityTest {
     public void homeTabShowsTheCommunityPageAndItsAdvertIsDismissed() {
         homeList();
         assertEquals("示范花园", ((TextView) activity.findViewById(R.id.tv_select_project)).getText().toString());
-        // the seeded user has one repair order in progress
-        assertEquals("您有1条报事正在处理中", ((TextView) activity.findViewById(R.id.tv_wait)).getText().toString());
+        // the seeded user has two repair orders open, one waiting and one in progress
+        assertEquals("您有2条报事正在处理中", ((TextView) activity.findViewById(R.id.tv_wait)).getText().toString());
         waitFor(() -> adDialog() != null && adDialog().getDialog() != null);
 
         // "don't remind me" and close: the advert is paused for this user

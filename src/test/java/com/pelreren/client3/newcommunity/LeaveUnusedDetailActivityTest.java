@@ -13,8 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.Rows;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.message.rongim.ChatActivity;
 import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.lib3.http.HttpClient;
+import com.pelreren.lib3.http.SimpleHttpListener;
+import com.pelreren.lib3.model.BaseResultModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * A neighbour's idle item (CS04) shows its price and marks; "我想要" opens the chat with its seller
- * (CS09), which this product does not offer yet: the chat page says "暂不支持聊天功能" and closes.
+ * (CS09), which this product does not offer yet: the chat page says "暂不支持聊天功能" and closes. An item its
+ * seller marked sold shows so in the community tab's idle list and in its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveUnusedDetailActivityTest {
@@ -54,5 +63,45 @@ public class LeaveUnusedDetailActivityTest {
         ChatActivity page = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         assertTrue(page.isFinishing());
         assertEquals("暂不支持聊天功能", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anItemItsSellerMarkedSoldShowsSold() {
+        LoginSession.seededUser();
+        // the seller's app marks the bicycle sold, as its detail page's menu posts it
+        HashMap<String, Object> sold = new HashMap<>();
+        sold.put("status", "01");
+        sold.put("type", "03");
+        sold.put("topicId", "I1");
+        AtomicBoolean marked = new AtomicBoolean();
+        HttpClient.post("ghome/topicThird/sold.do", sold, new SimpleHttpListener<BaseResultModel>() {
+            @Override
+            public void onSucceed(BaseResultModel result) {
+                marked.set(true);
+            }
+
+            @Override
+            public void onFailed(BaseResultModel result) {
+                throw new AssertionError(result.getDesc());
+            }
+        });
+        LoginSession.waitFor(marked::get);
+
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginSession.click(main.findViewById(R.id.rb_main_community));
+        LoginSession.click(main.findViewById(R.id.community_text_idle));
+        CommunityActivity idle = Robolectric.buildActivity(CommunityActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = idle.findViewById(R.id.rv_leave_unused_data);
+        LoginSession.waitFor(() -> Rows.texts(list, R.id.tv_leavecontent).contains("九成新儿童自行车"));
+        assertEquals("[已卖出]", Rows.texts(list, R.id.tv_leaveout).toString());
+
+        Rows.tap(list, "九成新儿童自行车");
+        LeaveUnusedDetailActivity item = Robolectric.buildActivity(LeaveUnusedDetailActivity.class, shadowOf(idle).getNextStartedActivity()).setup().get();
+        TextView want = item.findViewById(R.id.tv_submit);
+        LoginSession.waitFor(() -> "已卖出".contentEquals(want.getText()));
+        assertTrue(!want.isEnabled());
+        assertTrue(item.findViewById(R.id.iv_offtake).isShown());
+        LoginSession.resetBackend();
     }
 }

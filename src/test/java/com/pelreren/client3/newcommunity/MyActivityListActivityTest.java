@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.Rows;
-import com.pelreren.client3.main.NewMineFragment;
+import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.service.SignedInUser;
 
 import org.junit.Test;
@@ -24,39 +24,48 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My activities (CS07) from the mine tab: the activities I take part in are listed, and one opens
- * its detail page.
+ * My activities (CS07, HM15) from the mine tab: the activity I signed up for is listed under "我参与的
+ * 活动", the one I liked under "我觉得赞的活动", and one opens its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityListActivityTest {
 
+    private static RecyclerView list(MyActivityListActivity mine, String type) {
+        for (Fragment page : mine.getSupportFragmentManager().getFragments()) {
+            if (type.equals(page.getArguments().getString("type"))) {
+                return page.getView().findViewById(R.id.rv_all_activity_list);
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
     @Test
-    public void myActivitiesAreListedAndOneOpens() throws Exception {
-        LoginSession.resetBackend();
-        SignedInUser.signIn();
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        NewMineFragment mine = new NewMineFragment(main);
-        LoginSession.click(mine.getView().findViewById(R.id.cl_mine_activity));
+    public void myActivitiesAreListedAndOneOpens() {
+        LoginSession.seededUser();
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginSession.click(main.findViewById(R.id.rb_main_mine));
+        View activities = main.findViewById(R.id.cl_mine_activity);
+        LoginSession.waitFor(activities::isShown);
+        LoginSession.click(activities);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyActivityListActivity.class.getName(), next.getComponent().getClassName());
 
-        MyActivityListActivity mineList = Robolectric.buildActivity(MyActivityListActivity.class, next).setup().get();
-        View attended = null;
-        for (Fragment page : mineList.getSupportFragmentManager().getFragments()) {
-            if (MyActivityListFragment.ATTEND_ACTIVITY.equals(page.getArguments().getString("type"))) {
-                attended = page.getView();
-            }
-        }
-        RecyclerView list = attended.findViewById(R.id.rv_all_activity_list);
-        SignedInUser.await(() -> Rows.texts(list, R.id.mTxtName).contains("社区亲子运动会"));
+        MyActivityListActivity mine = Robolectric.buildActivity(MyActivityListActivity.class, next).setup().get();
+        RecyclerView attended = list(mine, MyActivityListFragment.ATTEND_ACTIVITY);
+        LoginSession.waitFor(() -> !Rows.texts(attended, R.id.mTxtName).isEmpty());
+        assertEquals("[周末读书分享会]", Rows.texts(attended, R.id.mTxtName).toString());
+        RecyclerView liked = list(mine, MyActivityListFragment.INTEREST_ACTIVITY);
+        LoginSession.waitFor(() -> !Rows.texts(liked, R.id.mTxtName).isEmpty());
+        assertEquals("[社区亲子运动会]", Rows.texts(liked, R.id.mTxtName).toString());
 
-        LoginSession.click(list.getChildAt(Rows.texts(list, R.id.mTxtName).indexOf("社区亲子运动会")));
-        Intent detail = shadowOf(mineList).getNextStartedActivity();
-        assertEquals("A1", detail.getStringExtra("id"));
+        Rows.tap(attended, "周末读书分享会");
+        Intent detail = shadowOf(mine).getNextStartedActivity();
+        assertEquals("A2", detail.getStringExtra("id"));
         assertEquals("activity", detail.getStringExtra("type"));
         TopicCommonUsedActivity activity = Robolectric.buildActivity(TopicCommonUsedActivity.class, detail).setup().get();
         WebView page = activity.findViewById(R.id.wv_detail);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("h5/activity/a1.html"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("h5/activity/a2.html"));
         SignedInUser.settle();
     }
 }

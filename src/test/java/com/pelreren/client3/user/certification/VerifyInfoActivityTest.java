@@ -15,7 +15,10 @@ import android.widget.TextView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.Rows;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.main.MainActivity;
+import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.client3.user.house.MyHouseNewActivity;
 import com.pelreren.client3.user.model.GetUserHousesResult;
 
@@ -28,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Adding a house from My houses: the community found by searching (ST09), then the house chosen by
  * building, floor and room, the role, name and ID given, and the house verified (ST10); then made the
- * current house in My houses (ST12).
+ * current house in My houses (ST12). A city chosen while adding a house lists that city's communities
+ * (ST09).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyInfoActivityTest {
@@ -93,6 +97,28 @@ public class VerifyInfoActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         waitFor(() -> "H0102".equals(SelletorApplication.Instance().getUserInfo().getMainHouseCode()));
         assertEquals("H0102", SelletorApplication.getUserInfoFromDb().getMainHouseCode());
+    }
+
+    @Test
+    public void aChosenCityListsItsCommunities() {
+        LoginSession.seededUser();
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_select_project));
+        MyHouseNewActivity houses = Robolectric.buildActivity(MyHouseNewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(houses.findViewById(R.id.btn_right_1));
+        SelectCommunityActivity communities = Robolectric.buildActivity(SelectCommunityActivity.class,
+                shadowOf(houses).getNextStartedActivity()).setup().get();
+        SignedInUser.settle();
+        click(communities.findViewById(R.id.tv_switch_city));
+        Intent cityIntent = shadowOf(communities).getNextStartedActivity();
+        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, cityIntent).setup().get();
+        Rows.tap(cities.findViewById(R.id.exlv), "广州市");
+        shadowOf(communities).receiveResult(cityIntent, 99, shadowOf(cities).getResultIntent());
+
+        ListView nearby = communities.findViewById(R.id.lv_nearby_data);
+        waitFor(() -> Rows.texts(nearby, R.id.tv_content).contains("湖畔名居"));
+        assertEquals("[湖畔名居]", Rows.texts(nearby, R.id.tv_content).toString());
     }
 
     /** A view of the shown popup window (the role picker). */

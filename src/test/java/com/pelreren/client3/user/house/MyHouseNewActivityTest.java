@@ -83,7 +83,7 @@ public class MyHouseNewActivityTest {
         UnderMyHouseReportActivity page = Robolectric.buildActivity(UnderMyHouseReportActivity.class,
                 shadowOf(houses).getNextStartedActivity()).setup().get();
         TextView count = page.findViewById(R.id.tv_under__house_count);
-        waitFor(() -> "1".contentEquals(count.getText()));
+        waitFor(() -> "2".contentEquals(count.getText()));
         ListView orders = page.findViewById(R.id.underHouseReportList);
         View row = orders.getAdapter().getView(orders.getHeaderViewsCount(), null, new FrameLayout(page));
         assertEquals("厨房水龙头漏水", ((TextView) row.findViewById(R.id.tv_report_content)).getText().toString());
