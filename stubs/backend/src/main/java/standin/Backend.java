@@ -4,7 +4,7 @@
  * (warranty/), H5 pages (h5/, shh5/), images (img/), the smart-home cloud (sh/, files on dfs/),
  * downloads (cdn/), the Wi-Fi module's pairing address (jzz/), the app's RSA public key
  * (stub/rsa-public-key), a collection's state (stub/data/{name}; a POST replaces it), Aliyun OSS uploads (oss/, served again under img/) and a reset to the seed
- * data (stub/reset). Answers come from the one seed
+ * data (stub/reset); the kit's LAN gateway (Gateway) starts with it. Answers come from the one seed
  * file seed.json: a table path -> rule (a canned answer, or an operation on a named collection:
  * list, get, add, edit, delete); what the app posts stays in memory, so an added item shows in the
  * next list.
@@ -53,6 +53,8 @@ public class Backend {
     /** The collections (cars, notices, devices...), changed by what the app posts. */
     final Map<String, JsonArray> data = new LinkedHashMap<>();
     final Crypto crypto;
+    /** The kit's LAN gateway, started with this server. */
+    final Gateway gateway;
     /** Files the app uploaded to dfs/ (by fid), and downloads under cdn/ (by path). */
     final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private int fids;
@@ -78,6 +80,7 @@ public class Backend {
         }));
         server.createContext("/", this::handle);
         server.start();
+        gateway = new Gateway(this, server.getAddress().getHostString());
     }
 
     private synchronized void reset() {
@@ -383,6 +386,10 @@ public class Backend {
             }
         }
         JsonElement out = rule.has("c") ? operate(path, rule, p) : null;
+        if (rule.has("then")) {
+            // a special that follows the operations (what else the change touches)
+            Specials.run(this, str(rule, "then"), rule, p);
+        }
         JsonElement r = rule.has("r") ? resolve(rule.get("r"), out, p) : out;
         if (r != null) {
             env.add(sh ? "data" : "result", r);

@@ -3,6 +3,7 @@
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
  * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
+ * devices' rooms and counts, the LAN gateway's address and reboot, a family kept for local control,
  * device commands, scene panel keys, lists of log entries, defence settings, linked switches.
  */
 package standin;
@@ -291,18 +292,113 @@ final class Specials {
                 return result("data", new com.google.gson.JsonPrimitive(""));
             }
             case "discover": {
-                // a scan (scanStatus 1) through the family's gateway: the rule's device joins it, once
+                // a scan (scanStatus 1) through the family's gateway: the devices in pairing mode near it (the
+                // rule's "new") join it, once; a scan for one code (deviceSn: a device's code scanned, or an
+                // offline device paired again) joins only that device (of "new" or "coded"), or brings it back online
                 JsonObject family = item(b.data.get("families"), "familyId", Backend.str(p, "familyId"));
                 String gw = family == null ? null : Backend.str(family, "gatewayId");
                 if (Backend.same(String.valueOf(Backend.str(p, "scanStatus")), "1") && gw != null && !Backend.same(gw, "0")) {
-                    JsonObject device = b.resolve(rule.get("new"), null, p).getAsJsonObject();
-                    if (item(b.data.get("devices"), "deviceSn", Backend.str(device, "deviceSn")) == null) {
-                        device.add("familyId", family.get("familyId"));
-                        device.add("gatewayId", family.get("gatewayId"));
-                        b.data.get("devices").add(device);
+                    String code = Backend.str(p, "deviceSn");
+                    JsonObject known = code == null ? null : item(b.data.get("devices"), "deviceSn", code);
+                    if (known != null) {
+                        known.addProperty("onlineStatus", 1);
                     }
+                    JsonArray near = rule.getAsJsonArray("new").deepCopy();
+                    if (code != null) {
+                        near.addAll(rule.getAsJsonArray("coded"));
+                    }
+                    for (JsonElement e : known != null ? new JsonArray() : near) {
+                        JsonObject device = b.resolve(e, null, p).getAsJsonObject();
+                        if ((code == null || code.equals(Backend.str(device, "deviceSn")))
+                                && item(b.data.get("devices"), "deviceSn", Backend.str(device, "deviceSn")) == null) {
+                            device.add("familyId", family.get("familyId"));
+                            device.add("gatewayId", family.get("gatewayId"));
+                            b.data.get("devices").add(device);
+                        }
+                    }
+                    run(b, "placed", rule, p);
                 }
                 return result("data", com.google.gson.JsonNull.INSTANCE);
+            }
+            case "placed": {
+                // after devices changed: each device's (and IR remote's) room and floor names from its room, and
+                // the device counts of the rooms, floors and families
+                for (String c : new String[] {"devices", "irRemotes"}) {
+                    for (JsonElement e : b.data.get(c)) {
+                        JsonObject d = e.getAsJsonObject();
+                        JsonObject room = item(b.data.get("rooms"), "roomId", Backend.str(d, "roomId"));
+                        JsonObject floor = room == null ? null : item(b.data.get("floors"), "floorId", Backend.str(room, "floorId"));
+                        if (floor != null) {
+                            d.add("roomName", room.get("roomName"));
+                            d.add("floorId", floor.get("floorId"));
+                            d.add("floorName", floor.get("floorName"));
+                        }
+                    }
+                }
+                String[][] counts = {{"rooms", "roomId", "deviceCount"}, {"floors", "floorId", "floorDeviceCount"}, {"families", "familyId", "deviceCount"}};
+                for (String[] count : counts) {
+                    for (JsonElement e : b.data.get(count[0])) {
+                        int n = 0;
+                        for (JsonElement d : b.data.get("devices")) {
+                            JsonObject room = item(b.data.get("rooms"), "roomId", Backend.str(d.getAsJsonObject(), "roomId"));
+                            n += room != null && Backend.same(String.valueOf(Backend.str(room, count[1])), Backend.str(e.getAsJsonObject(), count[1])) ? 1 : 0;
+                        }
+                        e.getAsJsonObject().addProperty(count[2], n);
+                    }
+                }
+                return null;
+            }
+            case "serverConfig": {
+                // where the kit's websocket goes in online mode: the LAN gateway
+                JsonObject config = new JsonObject();
+                config.addProperty("externalIp", Gateway.HOST);
+                config.addProperty("externalPort", b.gateway.port());
+                config.addProperty("subVersion", 0);
+                return result("data", config);
+            }
+            case "reboot":
+                b.gateway.reboot();
+                return result("data", com.google.gson.JsonNull.INSTANCE);
+            case "offlineFamily": {
+                // what local control keeps of a family: its floors, rooms and devices (with the time each was
+                // added), scenes and automations
+                JsonArray floors = new JsonArray();
+                for (JsonElement f : b.data.get("floors")) {
+                    if (!Backend.same(String.valueOf(Backend.str(f.getAsJsonObject(), "familyId")), String.valueOf(Backend.str(p, "familyId")))) {
+                        continue;
+                    }
+                    JsonObject floor = f.getAsJsonObject().deepCopy();
+                    JsonArray rooms = new JsonArray();
+                    for (JsonElement r : b.data.get("rooms")) {
+                        if (Backend.same(String.valueOf(Backend.str(r.getAsJsonObject(), "floorId")), Backend.str(floor, "floorId"))) {
+                            JsonObject room = r.getAsJsonObject().deepCopy();
+                            JsonArray devices = new JsonArray();
+                            for (JsonElement d : b.data.get("devices")) {
+                                if (Backend.same(String.valueOf(Backend.str(d.getAsJsonObject(), "roomId")), Backend.str(room, "roomId"))) {
+                                    JsonObject device = d.getAsJsonObject().deepCopy();
+                                    if (!device.has("launchtime")) {
+                                        device.addProperty("launchtime", "");
+                                    }
+                                    devices.add(device);
+                                }
+                            }
+                            room.add("devices", devices);
+                            rooms.add(room);
+                        }
+                    }
+                    floor.add("rooms", rooms);
+                    floors.add(floor);
+                }
+                JsonObject data = new JsonObject();
+                data.add("subGWList", new JsonArray());
+                data.add("sensorList", new JsonArray());
+                data.add("offlineFamilyRoomsBo", new JsonObject());
+                data.getAsJsonObject("offlineFamilyRoomsBo").add("floors", floors);
+                data.add("scenarioRank", new JsonObject());
+                data.getAsJsonObject("scenarioRank").add("scenarios", b.data.get("scenes"));
+                data.add("automations", new JsonObject());
+                data.getAsJsonObject("automations").add("automationList", b.data.get("automations"));
+                return result("data", data);
             }
             case "gateway": {
                 // a gateway by its id (one being added: the stored one, else the rule's defaults), else the family's
