@@ -15,6 +15,7 @@ import com.king.zxing.CameraScan;
 import com.king.zxing.DefaultCameraScan;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.R2;
+import com.pelreren.iehp.smart.shkit.activity.home.DeviceHintActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.camera.CameraDetailActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.gateway.GatewayInfoActivity;
 import com.pelreren.iehp.smart.shkit.activity.login.ScanCodeLoginActivity;
@@ -23,10 +24,12 @@ import com.pelreren.iehp.smart.shkit.base.BaseActivity;
 import com.pelreren.iehp.smart.shkit.bean.AddUserInformation;
 import com.pelreren.iehp.smart.shkit.util.Base64;
 import com.pelreren.iehp.smart.shkit.view.TitleBar;
+import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.http.util.GsonUtil;
+import com.syvito.utils.CommonHelper;
 
 /**
- * 扫一扫：扫码登录、添加成员、添加摄像头、添加网关。
+ * 扫一扫：扫码登录、添加成员、添加摄像头、添加网关、添加健康设备。
  * "PageType" 决定扫到的内容交给哪个页面，无法识别时打开 ScanFailActivity。
  */
 public class MipcaCaptureActivity extends BaseActivity implements CameraScan.OnScanResultCallback {
@@ -116,8 +119,17 @@ public class MipcaCaptureActivity extends BaseActivity implements CameraScan.OnS
             startActivityForResult(intent, REQUEST_ADD_MEMBER);
             return;
         }
-        if (pageType == ADD_CAMERA) {
+        if (pageType == ADD_CAMERA || pageType == ADD_OTHER && CommonHelper.isSupportCameraByScanResult(text)) {
+            // 摄像头的二维码由云端解析
             CameraDetailActivity.start(this, text);
+            finish();
+            return;
+        }
+        if (pageType == ADD_HEALTH_DEVICE) {
+            // 健康设备：所选型号加上扫到的设备码，进入设备引导
+            Device device = (Device) getIntent().getSerializableExtra("device");
+            DeviceHintActivity.start(this, device.getDeviceType(), device.getDeviceModel(), device.getAgreementId(),
+                    device.getManufacturerId(), device.getModelNameDesc(), text, device.getIntroPic(), 1);
             finish();
             return;
         }
