@@ -13,18 +13,24 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.camera.core.ImageProxy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
+import com.garrozo.iehp.pelreren.iehp.websocket.WsManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shlib.SHSDK;
 import com.pelreren.iehp.smart.shlib.http.OkHttpManager;
 import com.pelreren.iehp.smart.shlib.bean.BaseBean;
@@ -32,6 +38,8 @@ import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
 import com.pelreren.iehp.smart.shlib.service.GatewayService;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.RoomDeviceNScenarioBean;
+import com.pelreren.iehp.smart.shlib.bean.SearchDeviceBean;
+import com.pelreren.iehp.smart.shlib.callback.DiscoveryDevicesCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetRoomDeviceNScenarioCallBack;
 import com.pelreren.iehp.smart.shlib.service.DevicesService;
 import com.pelreren.iehp.smart.shlib.bean.AppUserInfoBean;
@@ -42,6 +50,7 @@ import com.syvito.base.PluginProcess;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +103,7 @@ public final class KitSession {
 
     /** Puts the stand-in backend back to its seed and starts the kit, no one signed in yet. */
     public static SHUIKitImpl init() throws Exception {
+        close();
         new URL(CommonLibConfig.SERVER_SETTING + "stub/reset").openStream().close();
         Application app = RuntimeEnvironment.getApplication();
         // the plug-in manager binds the plug-in process service while the kit starts
@@ -103,6 +113,157 @@ public final class KitSession {
         kit.setUserAcceptPrivate();
         kit.init(app);
         return kit;
+    }
+
+    private static ActivityController<MainKitActivity> home;
+
+    /** The kit's main screen as the host opens it, laid out, its home page loaded (the family's rooms). */
+    public static MainKitActivity home() {
+        home = Robolectric.buildActivity(MainKitActivity.class).setup();
+        MainKitActivity main = home.get();
+        await(() -> {
+            layout(main);
+            return main.findViewById(R.id.tv_room_name) != null || main.findViewById(R.id.tv_device_name) != null;
+        });
+        settle();
+        layout(main);
+        return main;
+    }
+
+    /**
+     * Closes the main screen home() opened (its pages stop listening) and the kit's link to the gateway,
+     * once the main looper has run (ButterKnife takes taps again after the last one).
+     */
+    public static void close() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (home != null) {
+            home.pause().stop().destroy();
+            home = null;
+        }
+        WsManager.getInstance().disconnect();
+    }
+
+    /** A layout pass of the screen's window, as the phone's next frame does. */
+    public static void layout(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps what shows this text on the screen (the view, or the row or button holding it), once it shows. */
+    public static void tap(Activity activity, String text) {
+        tap(shows(activity, text));
+    }
+
+    /** Taps the view {@code id} (in a row) that shows this text, once it shows. */
+    public static void tap(Activity activity, int id, String text) {
+        tap(shows(activity, id, text));
+    }
+
+    /** The view showing this text on the screen that a tap reaches (itself or the row or button holding it), once it shows. */
+    public static View shows(Activity activity, String text) {
+        return shows(activity, 0, text);
+    }
+
+    private static View shows(Activity activity, int id, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        try {
+            await(() -> {
+                layout(activity);
+                found.set(shown(activity.getWindow().getDecorView(), id, text));
+                return found.get() != null;
+            });
+        } catch (AssertionError notShown) {
+            throw new AssertionError("no " + text + " on the screen: " + texts(activity.getWindow().getDecorView(), new ArrayList<>()));
+        }
+        return found.get();
+    }
+
+    /** Shown, and across the screen (a page of a pager scrolled aside is not). */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && at[0] >= 0 && at[0] < view.getRootView().getWidth();
+    }
+
+    /** The texts the screen shows (not on pages scrolled aside). */
+    public static List<String> texts(Activity activity) {
+        layout(activity);
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts this view (a dialog's) shows. */
+    public static List<String> texts(View view) {
+        return texts(view, new ArrayList<>());
+    }
+
+    private static List<String> texts(View view, List<String> texts) {
+        if (view instanceof TextView && onScreen(view)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
+    }
+
+    /** The view of the dialog (or other fragment) of this type the screen shows, in any of its fragment managers, once shown. */
+    public static View shown(FragmentActivity activity, Class<? extends Fragment> type) {
+        AtomicReference<Fragment> found = new AtomicReference<>();
+        await(() -> {
+            found.set(find(activity.getSupportFragmentManager(), type));
+            return found.get() != null && found.get().getView() != null;
+        });
+        return found.get().requireView();
+    }
+
+    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment f : manager.getFragments()) {
+            Fragment in = type.isInstance(f) ? f : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the row or button holding it. */
+    public static void tap(View view) {
+        tapped(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view itself or the row or button holding it that takes a tap, or null. */
+    private static View tapped(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** The view with this text that shows on the screen (not on a page scrolled aside) and takes a tap (itself or its row), or null. */
+    public static View shown(View view, String text) {
+        return shown(view, 0, text);
+    }
+
+    private static View shown(View view, int id, String text) {
+        if (!onScreen(view)) {
+            return null;
+        }
+        if (view instanceof TextView && (id == 0 || view.getId() == id) && text.contentEquals(((TextView) view).getText()) && tapped(view) != null) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View in = shown(((ViewGroup) view).getChildAt(i), id, text);
+                if (in != null) {
+                    return in;
+                }
+            }
+        }
+        return null;
     }
 
     /** The signed-in user's device with this serial, from the home page's list of family 30001, floor 1. */
@@ -176,9 +337,78 @@ public final class KitSession {
         SHUIKitImpl.getInstance().getAppUserInfo().setGatewayId(gatewayId);
     }
 
+    /**
+     * Device {@code deviceSn}, one of the stand-in gateway's devices waiting to be paired, joins family
+     * 30001 (which has a gateway) as adding it does: the gateway's scan for it, then named into a room.
+     */
+    public static void join(String deviceSn, String name, long roomId) {
+        AtomicReference<Device> found = new AtomicReference<>();
+        DevicesService.getInstance().deviceDiscovery(30001, 1, deviceSn, null, new BaseCallBack() {
+            @Override
+            public void onSuccess(BaseBean result) {
+                DevicesService.getInstance().getDiscoveryDevices(30001, new DiscoveryDevicesCallBack() {
+                    @Override
+                    public void onSuccess(SearchDeviceBean bean) {
+                        for (Device device : bean.getData().getDeviceMsgList()) {
+                            if (deviceSn.equals(device.getDeviceSn())) {
+                                found.set(device);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Context context, SearchDeviceBean bean) {
+                        throw new AssertionError("not found: " + bean.getMsg());
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorString) {
+                        throw new AssertionError("not found: " + errorCode + " " + errorString);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorString) {
+                throw new AssertionError("no scan: " + errorCode + " " + errorString);
+            }
+
+            @Override
+            public void onError(Context context, BaseBean result) {
+                throw new AssertionError("scan refused: " + result.getMsg());
+            }
+        });
+        await(() -> found.get() != null);
+        Device device = found.get();
+        AtomicReference<String> done = new AtomicReference<>();
+        DevicesService.getInstance().updateDevice(30001, device.getAgreementId(), device.getManufacturerId(), roomId, device.getDeviceId(),
+                deviceSn, device.getDeviceType(), name, null, null, new BaseCallBack() {
+                    @Override
+                    public void onSuccess(BaseBean result) {
+                        done.set("ok");
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorString) {
+                        throw new AssertionError("not named: " + errorCode + " " + errorString);
+                    }
+
+                    @Override
+                    public void onError(Context context, BaseBean result) {
+                        throw new AssertionError("naming refused: " + result.getMsg());
+                    }
+                });
+        await(() -> done.get() != null);
+    }
+
     /** The screen {@code from} started next, created and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        try {
+            await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        } catch (AssertionError none) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started nothing; toasts " + toasts()
+                    + ", on the screen " + texts(from.getWindow().getDecorView(), new ArrayList<>()));
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -245,9 +475,11 @@ public final class KitSession {
     }
 
     /** A collection of the stand-in backend as it stands now (what the kit posted), as JSON text. */
-    public static String stubData(String collection) throws Exception {
+    public static String stubData(String collection) {
         try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/" + collection).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

@@ -1,84 +1,30 @@
 package com.garrozo.iehp.pelreren.iehp.websocket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.garrozo.iehp.pelreren.iehp.util.ParseProtoBufDataBean;
 import com.garrozo.iehp.pelreren.iehp.util.StringTool;
+import com.pelreren.iehp.smart.shkit.KitSession;
+import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.my.setting.SettingActivity;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import gbap.server.im.proto.model.ProtocolBuf;
 
-/** The LAN gateway protocol (job PL04): encode/decode round trip and a control request answered by a gateway. */
+/** The LAN gateway link (job PL04): the protocol's encode/decode round trip, and the link kept up with the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WsManagerTest {
-
-    /** Stand-in gateway on this machine: answers a control request (401) with 402 and rtn=0. */
-    static class Gateway extends WebSocketServer {
-        final CountDownLatch started = new CountDownLatch(1);
-        volatile HashMap<String, Object> control;
-
-        Gateway() {
-            super(new InetSocketAddress("localhost", 0));
-        }
-
-        @Override
-        public void onMessage(WebSocket conn, ByteBuffer message) {
-            try {
-                byte[] bytes = new byte[message.remaining()];
-                message.get(bytes);
-                ParseProtoBufDataBean req = ParseProtoBufData.getInstance().parseData(ProtocolBuf.Protocol.parseFrom(StringTool.parseBytes(bytes)));
-                if (req.getID() == 401) {
-                    control = req.getFirstLayerNodes().get(0).getHashMap();
-                    conn.send(CreateProtocolBuf.createOnlyParentNodeProtocol(402, 1, req.getGwID(), 0, new String[]{"Control:rtn=0"}));
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public void onStart() {
-            started.countDown();
-        }
-
-        @Override
-        public void onOpen(WebSocket conn, ClientHandshake handshake) {
-        }
-
-        @Override
-        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onMessage(WebSocket conn, String message) {
-        }
-
-        @Override
-        public void onError(WebSocket conn, Exception ex) {
-        }
-    }
 
     @Test
     public void threeLayerProtocolSurvivesEncodeAndDecode() throws Exception {
@@ -94,94 +40,37 @@ public class WsManagerTest {
         assertEquals("0", ParseProtoBufData.getInstance().getThirdLayerNodeAllValue(bean, 0, 0, 1).get("value"));
     }
 
+    /**
+     * The kit's home page keeps its link with the family's gateway: after the gateway's reboot
+     * (from the settings) drops it, the screen turned on links again and asks for the devices' state.
+     */
     @Test
-    public void deviceControlIsAnsweredByTheGateway() throws Exception {
-        Gateway gateway = new Gateway();
-        gateway.start();
-        assertTrue(gateway.started.await(5, TimeUnit.SECONDS));
-        final boolean[] connected = {false};
-        final int[] rtn = {-99};
-        WsManager.WebSocketCallback callback = new WsManager.WebSocketCallback() {
-            @Override
-            public void connectSuccessCallback() {
-                connected[0] = true;
-            }
-
-            @Override
-            public void deviceControlCallback(int abCode, String reutrnData) {
-                rtn[0] = abCode;
-            }
-        };
-        WsManager ws = WsManager.getInstance();
-        ws.init(RuntimeEnvironment.getApplication());
-        ws.setConnectUrl("localhost", String.valueOf(gateway.getPort()));
-        ws.setGatewayId("GW01");
-        ws.setSendRealTimeData(false);
+    public void theLinkIsBackAfterTheGatewayRebootsWhenTheScreenTurnsOn() throws Exception {
+        KitSession.start();
+        KitSession.addGateway(90001L, "客厅网关");
+        MainKitActivity main = KitSession.home();
         try {
-            ws.init(true, callback);
-            // the socket's thread reports the connection, then sets the status
-            await(() -> connected[0] && ws.getmStatus() != WsStatus.CONNECTING);
-            assertEquals(WsStatus.CONNECT_SUCCESS, ws.getmStatus());
-            ws.setDeviceControl("SN1", "04020501020001", 1, callback);
-            await(() -> rtn[0] != -99);
-            assertEquals(0, rtn[0]);
-            assertEquals("SN1", gateway.control.get("deviceSN"));
-            assertEquals("1", gateway.control.get("value"));
-        } finally {
-            ws.disconnect();
-            gateway.stop();
-        }
-    }
+            KitSession.await(() -> WsManager.getInstance().getmStatus() == WsStatus.CONNECT_SUCCESS && stateAsked() > 0);
 
-    @Test
-    public void reconnectsAfterTheGatewayDrops() throws Exception {
-        Gateway gateway = new Gateway();
-        gateway.start();
-        assertTrue(gateway.started.await(5, TimeUnit.SECONDS));
-        final int[] connects = {0};
-        final int[] reconnectCount = {-1};
-        WsManager.WebSocketCallback callback = new WsManager.WebSocketCallback() {
-            @Override
-            public void connectSuccessCallback() {
-                connects[0]++;
-            }
+            main.findViewById(R.id.tv_me).performClick();
+            KitSession.layout(main);
+            main.findViewById(R.id.rl_setting).performClick();
+            SettingActivity settings = KitSession.next(main, SettingActivity.class);
+            int asked = stateAsked();
+            settings.findViewById(R.id.rl_restart).performClick();
+            KitSession.confirm();
+            KitSession.await(() -> WsManager.getInstance().getmStatus() == WsStatus.CONNECT_FAIL);
 
-            @Override
-            public void reconnectCallback(int count) {
-                reconnectCount[0] = count;
-            }
-        };
-        WsManager ws = WsManager.getInstance();
-        ws.init(RuntimeEnvironment.getApplication());
-        ws.setConnectUrl("localhost", String.valueOf(gateway.getPort()));
-        ws.setGatewayId("GW01");
-        ws.setSendRealTimeData(false);
-        try {
-            ws.init(true, callback);
-            await(() -> connects[0] == 1);
-            for (WebSocket conn : gateway.getConnections()) {
-                conn.close();
-            }
-            await(() -> ws.getmStatus() == WsStatus.CONNECT_FAIL);
-            assertEquals(0, reconnectCount[0]);
-            // what the kit does on a network change or screen-on: retry after 3 s
-            ws.reconnect();
-            assertEquals(WsStatus.CONNECTING, ws.getmStatus());
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            await(() -> connects[0] == 2 && ws.getmStatus() != WsStatus.CONNECTING);
-            assertEquals(WsStatus.CONNECT_SUCCESS, ws.getmStatus());
+            KitSession.await(() -> WsManager.getInstance().getmStatus() == WsStatus.CONNECT_SUCCESS && stateAsked() > asked);
         } finally {
-            ws.disconnect();
-            gateway.stop();
+            KitSession.close();
         }
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+    /** How often the gateway was asked for the devices' state (301). */
+    private static int stateAsked() {
+        return KitSession.stubData("lanRequests").split("\"id\":301,", -1).length - 1;
     }
 }

@@ -6,18 +6,18 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a ZigBee switch through the family's gateway (SD01): pick its type, search, name it and put it in a room. */
+/** Adding a device through the family's gateway (SD01): pick the outlet, search, name it and put it in a room; the home page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceActivityTest {
 
@@ -27,25 +27,17 @@ public class AddDeviceActivityTest {
         KitSession.addGateway(90001L, "客厅网关");
     }
 
-    /** Lays the list out and taps its first row holding {@code id}. */
-    static void tap(RecyclerView list, int id) {
-        KitSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(id) != null) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row with the view");
+    @After
+    public void close() {
+        KitSession.close();
     }
 
     @Test
-    public void theSwitchFoundByTheGatewayIsNamedAndPutInTheLivingRoom() {
-        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
-        tap(add.findViewById(R.id.rl_device), R.id.device_name);
+    public void theOutletFoundByTheGatewayIsNamedAndPutInTheLivingRoom() {
+        MainKitActivity main = KitSession.home();
+        main.findViewById(R.id.iv_add_device).performClick();
+        AddDeviceActivity add = KitSession.next(main, AddDeviceActivity.class);
+        KitSession.tap(add, R.id.device_name, "智能插座");
         DeviceHintActivity hint = KitSession.next(add, DeviceHintActivity.class);
         CheckBox done = hint.findViewById(R.id.cb_ok);
         if (done.getVisibility() == View.VISIBLE) {
@@ -59,20 +51,20 @@ public class AddDeviceActivityTest {
         look.performClick();
         KitSession.confirm();
         ChooseDeviceActivity found = KitSession.next(search, ChooseDeviceActivity.class);
-        tap(found.findViewById(R.id.rv_device), R.id.tv_name);
+        KitSession.tap(found, "智能插座");
 
         EditDeviceActivity edit = KitSession.next(found, EditDeviceActivity.class);
         TextView room = edit.findViewById(R.id.tv_room);
-        KitSession.await(() -> room.length() > 0);
-        ((TextView) edit.findViewById(R.id.et_device)).setText("玄关开关");
+        KitSession.await(() -> "客厅".contentEquals(room.getText()));
+        ((TextView) edit.findViewById(R.id.et_device)).setText("阳台插座");
         edit.findViewById(R.id.tv_right).performClick();
-        KitSession.await(() -> {
-            try {
-                return "玄关开关".equals(KitSession.device("SN60011").getDeviceName());
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        });
-        assertEquals(50001, KitSession.device("SN60011").getRoomId());
+        // "device added": done
+        KitSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+
+        // the home page shows the outlet under its name, in the living room
+        View card = (View) KitSession.shows(main, "阳台插座").getParent();
+        assertEquals("客厅", ((TextView) card.findViewById(R.id.tv_room_name)).getText().toString());
     }
 }

@@ -3,32 +3,45 @@ package com.pelreren.iehp.smart.shkit.activity.home;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.device.control.SwitchControlDialogFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Multi-way switches (SD08): the bedroom light's switch is linked with the living-room light's from its association page. */
+/** Multi-way switches (SD08): the bedroom light's switch is linked with the living-room light's, from its settings' association entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAssociationActivityTest {
+
+    @After
+    public void close() {
+        KitSession.close();
+    }
 
     @Test
     public void twoSwitchesAreLinked() throws Exception {
         KitSession.start();
-        // the device editor's association entry for 卧室灯
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceAssociationActivity.class).putExtra("deviceId", 60013L);
-        DeviceAssociationActivity association = Robolectric.buildActivity(DeviceAssociationActivity.class, open).setup().get();
+        // the bedroom light's settings, its association entry
+        MainKitActivity main = KitSession.home();
+        KitSession.tap(main, "卧室灯");
+        KitSession.shown(main, SwitchControlDialogFragment.class).findViewById(R.id.enter_device).performClick();
+        EditDeviceActivity edit = KitSession.next(main, EditDeviceActivity.class);
+        TextView relation = edit.findViewById(R.id.tv_relation);
+        KitSession.await(() -> relation.getVisibility() == View.VISIBLE);
+        relation.performClick();
+        DeviceAssociationActivity association = KitSession.next(edit, DeviceAssociationActivity.class);
         // the page loads half a second after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView points = association.findViewById(R.id.rv_binding);

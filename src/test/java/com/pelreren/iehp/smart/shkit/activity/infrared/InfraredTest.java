@@ -14,14 +14,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
-import com.pelreren.iehp.smart.shkit.activity.home.device.control.ControlEnterHelper;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shkit.view.AddDeviceSucDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +40,16 @@ public class InfraredTest {
     @Before
     public void openTheHub() throws Exception {
         KitSession.start();
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ControlEnterHelper.enterControl(KitSession.device("SN60005"), -1, null, home, home.getSupportFragmentManager());
+        MainKitActivity home = KitSession.home();
+        KitSession.tap(home, "客厅红外宝");
         hub = (InfraredDeviceActivity) next(home, InfraredDeviceActivity.class);
         remotes = hub.findViewById(R.id.rv_device);
         KitSession.await(() -> remotes.getAdapter().getItemCount() == 1);
+    }
+
+    @After
+    public void close() {
+        KitSession.close();
     }
 
     @Test
@@ -133,7 +138,11 @@ public class InfraredTest {
         ((TextView) edit.findViewById(R.id.etDevice)).setText("主卧空调");
         edit.findViewById(R.id.tv_right).performClick();
         KitSession.await(edit::isFinishing);
-        assertEquals("主卧空调", KitSession.device("SN60006").getDeviceName());
+        // the hub's list shows the remote under its new name
+        KitSession.await(() -> {
+            KitSession.layout(hub);
+            return KitSession.shown(hub.getWindow().getDecorView(), "主卧空调") != null;
+        });
     }
 
     private InfraredAirDialogFragment openTheAirConditioner() {

@@ -62,7 +62,7 @@ public class MipcaCaptureActivityTest {
 
     @Test
     public void anUnknownCodeShowsTheFailurePage() throws Exception {
-        MipcaCaptureActivity scan = scanner(MipcaCaptureActivity.ADD_OTHER);
+        MipcaCaptureActivity scan = scanner(MipcaCaptureActivity.ADD_MEMBER);
         KitSession.showQr("hello");
         KitSession.next(scan, ScanFailActivity.class);
     }

@@ -1,40 +1,77 @@
 package com.pelreren.iehp.smart.shkit.activity.home.bioland;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
-import com.pelreren.iehp.smart.shlib.bean.Device;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.AddDeviceActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.ChooseDeviceActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.DeviceHintActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.EditDeviceActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.SearchActivity;
+import com.pelreren.iehp.smart.shkit.activity.scan.MipcaCaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Reading a blood pressure meter's day (SD14): the day's average against the normal ranges, and its records. */
+/**
+ * A blood pressure meter (SD14): added by the code on it, then opened from the home page: the day's
+ * average against the normal ranges.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BiolandActivityTest {
 
     @Before
     public void signIn() throws Exception {
         KitSession.start();
+        KitSession.addGateway(90001L, "客厅网关");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void close() {
+        KitSession.close();
     }
 
     @Test
-    public void aHighSystolicAverageIsFlaggedAndTheDiastolicIsNormal() {
-        Device meter = new Device();
-        meter.setDeviceType(60);
-        meter.setDeviceSn("BL0001");
-        meter.setDeviceName("血压计");
-        // as the home page's tap on a health device starts it
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), BiolandActivity.class).putExtra("device", meter);
-        BiolandActivity screen = Robolectric.buildActivity(BiolandActivity.class, open).setup().get();
+    public void theMeterAddedByItsCodeShowsAHighSystolicAverage() throws Exception {
+        MainKitActivity main = KitSession.home();
+        main.findViewById(R.id.iv_add_device).performClick();
+        AddDeviceActivity add = KitSession.next(main, AddDeviceActivity.class);
+        KitSession.tap(add, R.id.device_name, "血压计");
+        MipcaCaptureActivity scanner = KitSession.next(add, MipcaCaptureActivity.class);
+        KitSession.showQr("BL0001");
+        DeviceHintActivity hint = KitSession.next(scanner, DeviceHintActivity.class);
+        assertEquals("设备Sn:BL0001", ((TextView) hint.findViewById(R.id.tv_sn)).getText().toString());
+        hint.findViewById(R.id.next_btn).performClick();
+        SearchActivity search = KitSession.next(hint, SearchActivity.class);
+        View look = search.findViewById(R.id.btn_look_dev);
+        KitSession.await(() -> look.getVisibility() == View.VISIBLE);
+        look.performClick();
+        KitSession.confirm();
+        ChooseDeviceActivity found = KitSession.next(search, ChooseDeviceActivity.class);
+        KitSession.tap(found, "血压计");
+        EditDeviceActivity edit = KitSession.next(found, EditDeviceActivity.class);
+        KitSession.await(() -> ((TextView) edit.findViewById(R.id.tv_room)).length() > 0);
+        ((TextView) edit.findViewById(R.id.et_device)).setText("爸爸的血压计");
+        edit.findViewById(R.id.tv_right).performClick();
+        KitSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
 
+        KitSession.tap(main, "爸爸的血压计");
+        BiolandActivity screen = KitSession.next(main, BiolandActivity.class);
         KitSession.await(() -> {
             TextView value = screen.findViewById(R.id.tv_value2);
             return value != null && "85".contentEquals(value.getText());

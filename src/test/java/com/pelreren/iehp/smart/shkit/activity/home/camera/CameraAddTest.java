@@ -2,9 +2,10 @@ package com.pelreren.iehp.smart.shkit.activity.home.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,20 +13,23 @@ import android.widget.TextView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.AddDeviceActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.camera.config.CameraConfigInitActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.camera.pair.BaseCameraPairingActivity;
+import com.pelreren.iehp.smart.shkit.activity.scan.MipcaCaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Adding a camera (SC01): from the code scanned on it, through the network set-up and the pairing, to
- * the camera saved in a room of the family.
+ * Adding a camera (SC01): from the add page's scan of the code on it, through the network set-up and
+ * the pairing, to the camera saved in a room of the family.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAddTest {
@@ -35,11 +39,22 @@ public class CameraAddTest {
         KitSession.start();
     }
 
+    @After
+    public void close() {
+        KitSession.close();
+    }
+
     @Test
-    public void aScannedCameraIsPairedAndSavedInTheFirstRoom() {
-        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), CameraDetailActivity.class)
-                .putExtra("KEY_SCAN_RESULT", "EZVIZ\nC60008\nQWERTY\nCS-C6CN");
-        CameraDetailActivity detail = Robolectric.buildActivity(CameraDetailActivity.class, scanned).setup().get();
+    public void aScannedCameraIsPairedAndSavedInTheFirstRoom() throws Exception {
+        // the add page's scan, the camera's code in front of it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainKitActivity main = KitSession.home();
+        main.findViewById(R.id.iv_add_device).performClick();
+        AddDeviceActivity add = KitSession.next(main, AddDeviceActivity.class);
+        add.findViewById(R.id.iv_scan).performClick();
+        MipcaCaptureActivity scanner = KitSession.next(add, MipcaCaptureActivity.class);
+        KitSession.showQr("EZVIZ\rC60008\rQWERTY\rCS-C6CN");
+        CameraDetailActivity detail = KitSession.next(scanner, CameraDetailActivity.class);
         KitSession.await(() -> detail.findViewById(R.id.next_btn).getVisibility() == android.view.View.VISIBLE);
         detail.findViewById(R.id.next_btn).performClick();
 
@@ -63,14 +78,13 @@ public class CameraAddTest {
         tap(picker.getWindow().getDecorView(), "确定");
         assertEquals("客厅", ((TextView) edit.findViewById(R.id.tv_room)).getText().toString());
         edit.findViewById(R.id.tv_right).performClick();
-        KitSession.await(() -> {
-            try {
-                return "门口摄像头".equals(KitSession.device("C60008").getDeviceName());
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        });
-        assertEquals(50001, KitSession.device("C60008").getRoomId());
+        // "device added": done
+        KitSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        // the home page shows the camera, in the living room
+        View card = (View) KitSession.shows(main, "门口摄像头").getParent();
+        assertEquals("客厅", ((TextView) card.findViewById(R.id.tv_room_name)).getText().toString());
     }
 
     /** Taps the view showing this text (the picker's confirm button). */

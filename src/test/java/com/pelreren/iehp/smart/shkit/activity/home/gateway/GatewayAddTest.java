@@ -1,25 +1,27 @@
 package com.pelreren.iehp.smart.shkit.activity.home.gateway;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ExpandableListView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
-import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.AddDeviceActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.ChooseDeviceActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.SearchActivity;
+import com.pelreren.iehp.smart.shkit.activity.my.DeviceManagementActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a gateway (SG01): from the home page's "add gateway" banner, through the LAN search, to the named gateway in the family. */
+/** Adding a gateway (SG01): from the home page's "add device", through the LAN search, to the named gateway in the family. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayAddTest {
 
@@ -28,36 +30,46 @@ public class GatewayAddTest {
         KitSession.start();
     }
 
-    static void tapFirst(RecyclerView list) {
-        KitSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+    @After
+    public void close() {
+        KitSession.close();
     }
 
     @Test
-    public void theGatewayFoundOnTheLanIsAddedUnderItsName() throws Exception {
-        try (LanGateway ignored = new LanGateway("90001")) {
-            GatewayOfflineActivity banner = Robolectric.buildActivity(GatewayOfflineActivity.class).setup().get();
-            banner.findViewById(R.id.btn_add_gateway).performClick();
-            SelectGatewayModelActivity models = KitSession.next(banner, SelectGatewayModelActivity.class);
-            tapFirst(models.findViewById(R.id.rv_device_list));
-            GatewayHintActivity hint = KitSession.next(models, GatewayHintActivity.class);
-            hint.findViewById(R.id.btnNext).performClick();
+    public void theGatewayFoundOnTheLanIsAddedUnderItsName() {
+        MainKitActivity main = KitSession.home();
+        main.findViewById(R.id.iv_add_device).performClick();
+        AddDeviceActivity add = KitSession.next(main, AddDeviceActivity.class);
+        KitSession.tap(add, R.id.device_name, "智能网关");
+        GatewayHintActivity hint = KitSession.next(add, GatewayHintActivity.class);
+        hint.findViewById(R.id.btnNext).performClick();
 
-            SearchActivity search = KitSession.next(hint, SearchActivity.class);
-            View look = search.findViewById(R.id.btn_look_dev);
-            KitSession.await(() -> look.getVisibility() == View.VISIBLE);
-            look.performClick();
-            KitSession.confirm();
-            ChooseDeviceActivity found = KitSession.next(search, ChooseDeviceActivity.class);
-            tapFirst(found.findViewById(R.id.rv_device));
+        SearchActivity search = KitSession.next(hint, SearchActivity.class);
+        View look = search.findViewById(R.id.btn_look_dev);
+        KitSession.await(() -> look.getVisibility() == View.VISIBLE);
+        look.performClick();
+        KitSession.confirm();
+        ChooseDeviceActivity found = KitSession.next(search, ChooseDeviceActivity.class);
+        KitSession.tap(found, "90001");
 
-            GatewayInfoActivity info = KitSession.next(found, GatewayInfoActivity.class);
-            ((EditText) info.findViewById(R.id.et_device)).setText("客厅网关");
-            info.findViewById(R.id.tv_right).performClick();
-            KitSession.await(() -> Long.valueOf(90001L).equals(SHUIKitImpl.getInstance().getAppUserInfo().getGatewayId()));
-        }
+        GatewayInfoActivity info = KitSession.next(found, GatewayInfoActivity.class);
+        ((EditText) info.findViewById(R.id.et_device)).setText("客厅网关");
+        info.findViewById(R.id.tv_right).performClick();
+        // "gateway added": finished
+        KitSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+
+        // My devices lists the family's gateway under the name given
+        main.findViewById(R.id.tv_me).performClick();
+        KitSession.layout(main);
+        main.findViewById(R.id.rl_device).performClick();
+        DeviceManagementActivity devices = KitSession.next(main, DeviceManagementActivity.class);
+        KitSession.await(() -> devices.findViewById(R.id.xl2_sv) != null
+                && ((ExpandableListView) devices.findViewById(R.id.xl2_sv)).getExpandableListAdapter() != null);
+        ExpandableListView list = devices.findViewById(R.id.xl2_sv);
+        list.expandGroup(0);
+        KitSession.layout(devices);
+        assertTrue(KitSession.texts(devices).contains("客厅网关"));
     }
 }

@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shkit.activity.my.setting.SettingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Backing up and restoring the gateway's data (SG04), from the kit's settings. */
@@ -26,9 +27,18 @@ public class GatewayBackupActivityTest {
         KitSession.addGateway(90001L, "客厅网关");
     }
 
+    @After
+    public void close() {
+        KitSession.close();
+    }
+
     @Test
     public void theGatewayIsBackedUpAndThenRestored() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MainKitActivity main = KitSession.home();
+        main.findViewById(R.id.tv_me).performClick();
+        KitSession.layout(main);
+        main.findViewById(R.id.rl_setting).performClick();
+        SettingActivity settings = KitSession.next(main, SettingActivity.class);
         settings.findViewById(R.id.rl_my_gateway_back).performClick();
         GatewayBackupActivity backup = KitSession.next(settings, GatewayBackupActivity.class);
         TextView time = backup.findViewById(R.id.backup_time);

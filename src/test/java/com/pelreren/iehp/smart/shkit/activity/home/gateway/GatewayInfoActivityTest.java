@@ -4,23 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-import android.content.Intent;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.my.DeviceManagementActivity;
 import com.pelreren.iehp.smart.shkit.activity.my.GWCheckUpdateActivity;
 import com.pelreren.iehp.smart.shlib.bean.GatewayBean;
 import com.pelreren.iehp.smart.shlib.callback.GetGatewayCallBack;
 import com.pelreren.iehp.smart.shlib.service.GatewayService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,12 +36,25 @@ public class GatewayInfoActivityTest {
     public void openTheGateway() throws Exception {
         KitSession.start();
         KitSession.addGateway(90001L, "客厅网关");
-        // as My devices' list opens a main gateway
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GatewayInfoActivity.class)
-                .putExtra("gatewayId", 90001L).putExtra("deviceSn", "90001")
-                .putExtra("subGWFlag", false).putExtra("addGateway", false);
-        info = Robolectric.buildActivity(GatewayInfoActivity.class, intent).setup().get();
+        // My devices, its gateway row
+        MainKitActivity main = KitSession.home();
+        main.findViewById(R.id.tv_me).performClick();
+        KitSession.layout(main);
+        main.findViewById(R.id.rl_device).performClick();
+        DeviceManagementActivity devices = KitSession.next(main, DeviceManagementActivity.class);
+        KitSession.await(() -> devices.findViewById(R.id.xl2_sv) != null
+                && ((ExpandableListView) devices.findViewById(R.id.xl2_sv)).getExpandableListAdapter() != null);
+        ExpandableListView list = devices.findViewById(R.id.xl2_sv);
+        list.expandGroup(0);
+        KitSession.layout(devices);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        info = KitSession.next(devices, GatewayInfoActivity.class);
         KitSession.await(() -> "客厅网关".contentEquals(((TextView) info.findViewById(R.id.et_device)).getText()));
+    }
+
+    @After
+    public void close() {
+        KitSession.close();
     }
 
     @Test

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.SceneBindingListActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.timing.DeviceTimingSettingActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.device.control.smartmirror.SmartMirrorControlDialogFragment;
@@ -25,6 +25,7 @@ import com.pelreren.iehp.smart.shlib.bean.AttributeBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.bigkoo.pickerview.lib.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Device control dialogs (SD03, SD04, SD05, SD06, SD09, SD12), opened as the home page's tap opens them. */
+/** Device control dialogs (SD03, SD04, SD05, SD06, SD09, SD12), opened by a tap on the home page's device (or as that tap opens them). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
 
@@ -44,6 +45,11 @@ public class DeviceControlTest {
         home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
+    @After
+    public void close() {
+        KitSession.close();
+    }
+
     @Test
     public void closingTheCurtainSendsCloseToTheCloud() {
         View root = open(KitSession.device("SN60002"), CurtainControlDialogFragment.class);
@@ -51,20 +57,32 @@ public class DeviceControlTest {
         KitSession.await(() -> Integer.valueOf(1).equals(lastValue("SN60002", "04020301020001")));
     }
 
+    /** SD03: the light's dialog shows it on, as the family's gateway reports it. */
+    @Test
+    public void theLightShowsTheStateTheGatewayReports() {
+        KitSession.addGateway(90001L, "客厅网关");
+        MainKitActivity main = KitSession.home();
+        KitSession.tap(main, "客厅灯");
+        View light = KitSession.shown(main, SwitchControlDialogFragment.class).findViewById(R.id.sw_one);
+        KitSession.await(light::isSelected);
+    }
+
     /** SD06: an outlet turned on offers its timing entry; hours chosen there show as its auto-off time. */
     @Test
     public void anOutletTurnedOnGetsAnAutoOffTimerInHours() {
-        Device outlet = KitSession.device("SN60001");
-        outlet.setDeviceType(82);
-        View root = open(outlet, OutletControlDialogFragment.class);
-        root.findViewById(R.id.switch_outlet).performClick();
-        KitSession.await(() -> Integer.valueOf(1).equals(lastValue("SN60001", "04005200060001")));
+        KitSession.addGateway(90001L, "客厅网关");
+        KitSession.join("SN61001", "阳台插座", 50001);
+        MainKitActivity main = KitSession.home();
+        KitSession.tap(main, "阳台插座");
+        View root = KitSession.shown(main, OutletControlDialogFragment.class);
+        KitSession.tap(root.findViewById(R.id.switch_outlet));
+        KitSession.await(() -> Integer.valueOf(1).equals(lastValue("SN61001", "04005200060001")));
         TextView timing = root.findViewById(R.id.tv_timing);
         KitSession.await(() -> timing.getVisibility() == View.VISIBLE && timing.hasOnClickListeners());
         assertEquals("定时", timing.getText().toString());
         timing.performClick();
-        Intent asked = shadowOf(home).peekNextStartedActivity();
-        DeviceTimingSettingActivity setting = started(home, DeviceTimingSettingActivity.class);
+        Intent asked = shadowOf(main).peekNextStartedActivity();
+        DeviceTimingSettingActivity setting = started(main, DeviceTimingSettingActivity.class);
         setting.findViewById(R.id.tv_tip).performClick();
         KitSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wv_time) != null);
         Dialog options = ShadowDialog.getLatestDialog();
@@ -73,31 +91,32 @@ public class DeviceControlTest {
         options.findViewById(R.id.tvComplete).performClick();
         setting.findViewById(R.id.tv_right).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
-        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
         KitSession.await(() -> "2.0小时后关闭".contentEquals(timing.getText()));
     }
 
+    /** SD04: the smart mirror added to the bedroom opens on its scene panel, air, fresh air and heating pages. */
     @Test
     public void aSmartMirrorShowsItsScenePanelAirFreshAirAndHeatingPages() {
-        Device mirror = KitSession.device("SN60001");
-        mirror.setDeviceType(868);
-        View root = open(mirror, SmartMirrorControlDialogFragment.class);
-        ViewPager pages = root.findViewById(R.id.viewPager);
-        assertEquals(4, pages.getAdapter().getCount());
-        assertEquals("场景面板", pages.getAdapter().getPageTitle(0).toString());
-        assertEquals("地暖", pages.getAdapter().getPageTitle(3).toString());
+        KitSession.addGateway(90001L, "客厅网关");
+        KitSession.join("SN61002", "浴室镜", 50002);
+        MainKitActivity main = KitSession.home();
+        KitSession.tap(main, "浴室镜");
+        View root = KitSession.shown(main, SmartMirrorControlDialogFragment.class);
+        KitSession.layout(main);
+        assertTrue(KitSession.texts(root).containsAll(java.util.List.of("场景面板", "空调", "新风", "地暖")));
     }
 
+    /** SD12: the powered-off curtain shows offline; its dialog offers the help, which says it is offline. */
     @Test
-    public void anOfflineDeviceOffersItsHelpWithTheReAddLink() {
-        Device lamp = KitSession.device("SN60001");
-        lamp.setOnlineStatus(0);
-        View root = open(lamp, SwitchControlDialogFragment.class);
-        View offline = root.findViewById(R.id.ll_offline);
-        assertEquals(View.VISIBLE, offline.getVisibility());
-        offline.performClick();
-        KitSession.await(() -> help() != null && help().getView() != null);
-        TextView tip = help().requireView().findViewById(R.id.tv_tip1);
+    public void anOfflineDeviceOffersItsHelp() {
+        KitSession.addGateway(90001L, "客厅网关");
+        MainKitActivity main = KitSession.home();
+        KitSession.tap(main, "卧室窗帘");
+        View offline = KitSession.shown(main, CurtainControlDialogFragment.class).findViewById(R.id.ll_offline);
+        KitSession.await(() -> offline.getVisibility() == View.VISIBLE);
+        KitSession.tap(offline);
+        TextView tip = KitSession.shown(main, BaseOfflineHelpDialogFragment.class).findViewById(R.id.tv_tip1);
         assertTrue(tip.getText().toString().startsWith("设备已离线"));
     }
 
@@ -152,10 +171,6 @@ public class DeviceControlTest {
             return f != null && f.getView() != null;
         });
         return home.getSupportFragmentManager().findFragmentByTag(dialog.getName()).requireView();
-    }
-
-    private Fragment help() {
-        return home.getSupportFragmentManager().findFragmentByTag(BaseOfflineHelpDialogFragment.class.getName());
     }
 
     private static Integer lastValue(String deviceSn, String basMeteId) {
