@@ -244,7 +244,8 @@ public class Backend {
 
     /**
      * The smart-home file server (a SeaweedFS-like dfs): dir/assign hands out a fid (a rule in
-     * seed.json), POST dfs/{fid} stores the multipart file, GET returns it, DELETE drops it.
+     * seed.json), POST dfs/{fid} stores the multipart file, GET returns it, DELETE (or the kit's GET
+     * with its API headers) drops it.
      */
     private void dfs(HttpExchange ex, String fid) throws IOException {
         String method = ex.getRequestMethod();
@@ -252,7 +253,8 @@ public class Backend {
             Request req = Request.read(ex, crypto);
             files.put(fid, req.file == null ? new byte[0] : req.file);
             send(ex, 200, "application/json", ("{\"code\":200,\"msg\":\"成功\",\"name\":\"" + fid + "\",\"size\":" + files.get(fid).length + "}").getBytes(StandardCharsets.UTF_8));
-        } else if (method.equals("DELETE")) {
+        } else if (method.equals("DELETE") || ex.getRequestHeaders().containsKey("clientType")) {
+            // the kit deletes a file with a GET of its address carrying its API headers (CommonService.deleteFile)
             files.remove(fid);
             send(ex, 200, "application/json", "{\"code\":200,\"msg\":\"成功\"}".getBytes(StandardCharsets.UTF_8));
         } else {

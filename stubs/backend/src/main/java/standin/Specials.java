@@ -3,7 +3,8 @@
  * rule's "do" in seed.json: the logins against the seeded account, the key call, uploads, the
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
  * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
- * device commands, scene panel keys, lists of log entries, defence settings, linked switches.
+ * device commands, scene panel keys, lists of log entries, defence settings, linked switches, the
+ * password check, the devices and scenes a scene or automation still finds, family members.
  */
 package standin;
 
@@ -197,16 +198,106 @@ final class Specials {
                 secret.remove("userId");
                 secret.remove("sessionId");
                 secret.addProperty("id", String.valueOf(now));
-                secret.addProperty("updateTime", now);
+                // the list gives its times as text, the new secret's answer its expiry in milliseconds
+                secret.addProperty("updateTime", text(now));
                 // 1: not used yet
                 secret.addProperty("status", 1);
                 String minutes = Backend.str(p, "validMinis");
-                secret.addProperty("expireTime", "0".equals(Backend.str(p, "usedType")) && minutes != null
-                        ? now + (long) (Double.parseDouble(minutes) * 60000) : 0);
+                long expire = "0".equals(Backend.str(p, "usedType")) && minutes != null
+                        ? now + (long) (Double.parseDouble(minutes) * 60000) : 0;
+                if (expire != 0) {
+                    secret.addProperty("expireTime", text(expire));
+                } else {
+                    secret.addProperty("expireTime", 0);
+                }
                 secrets.add(secret);
                 JsonObject data = new JsonObject();
                 data.add("id", secret.get("id"));
-                data.add("expireTime", secret.get("expireTime"));
+                data.addProperty("expireTime", expire);
+                return result("data", data);
+            }
+            case "confirmPwd":
+                // the account's password, sent as its MD5
+                return md5(acc.get("password").getAsString()).equals(Backend.str(p, "pwd")) ? new JsonObject() : fail("msg", 1001, "密码错误");
+            case "checkDevices": {
+                // the family's devices and scenes among those asked ("agreement-deviceId"), by id with their names now
+                JsonArray devices = new JsonArray();
+                for (JsonElement asked : list(p, "deviceIdList")) {
+                    String id = asked.getAsString().substring(asked.getAsString().indexOf('-') + 1);
+                    JsonObject device = item(b.data.get("devices"), "deviceId", id);
+                    if (device != null && Backend.same(String.valueOf(Backend.str(device, "familyId")), String.valueOf(Backend.str(p, "familyId")))) {
+                        devices.add(named(device.get("deviceId"), device.get("deviceName")));
+                    }
+                }
+                JsonArray scenes = new JsonArray();
+                for (JsonElement asked : list(p, "scenarioIdList")) {
+                    JsonObject scene = item(b.data.get("scenes"), "id", asked.getAsString());
+                    if (scene != null) {
+                        scenes.add(named(asked, scene.get("scenarioName")));
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("deviceMsgs", devices);
+                data.add("scenarios", scenes);
+                return result("data", data);
+            }
+            case "userByPhone": {
+                // the cloud's users with that phone number, marked when already in the family
+                JsonArray found = new JsonArray();
+                for (JsonElement e : b.data.get("shPeople")) {
+                    JsonObject user = e.getAsJsonObject().deepCopy();
+                    if (String.valueOf(Backend.str(p, "phone")).equals(Backend.str(user, "phone"))) {
+                        user.addProperty("memberFlag", member(b, Backend.str(p, "familyId"), Backend.str(user, "userId")) != null ? 1 : 0);
+                        found.add(user);
+                    }
+                }
+                return result("data", found);
+            }
+            case "addMember": {
+                // a user joins the family as a member, after its creator and the members before
+                JsonObject user = item(b.data.get("shPeople"), "userId", Backend.str(p, "childUserId"));
+                if (user == null) {
+                    return fail("msg", 1003, "用户不存在");
+                }
+                if (member(b, Backend.str(p, "familyId"), Backend.str(user, "userId")) == null) {
+                    JsonObject m = new JsonObject();
+                    m.add("childUserId", user.get("userId"));
+                    m.add("childUserName", user.get("nick"));
+                    m.add("childUserPicPath", user.get("picPath"));
+                    m.add("familyId", p.get("familyId"));
+                    m.add("childUserPhone", user.get("phone"));
+                    b.data.get("members").add(m);
+                }
+                JsonObject data = new JsonObject();
+                data.add("floors", p.has("floorList") ? p.get("floorList") : new JsonArray());
+                return result("data", data);
+            }
+            case "transferFamily": {
+                // the chosen member becomes the family's creator (its first row); the user stays as a member
+                JsonObject chosen = member(b, Backend.str(p, "familyId"), Backend.str(p, "childUserId"));
+                if (chosen == null) {
+                    return fail("msg", 1004, "该用户不是家庭成员");
+                }
+                b.data.get("members").remove(chosen);
+                JsonArray members = new JsonArray();
+                JsonArray list = new JsonArray();
+                for (JsonElement e : b.data.get("members")) {
+                    boolean here = Backend.same(String.valueOf(Backend.str(e.getAsJsonObject(), "familyId")), String.valueOf(Backend.str(p, "familyId")));
+                    if (here && list.size() == 0) {
+                        members.add(chosen);
+                        list.add(chosen);
+                    }
+                    members.add(e);
+                    if (here) {
+                        list.add(e);
+                    }
+                }
+                b.data.put("members", members);
+                JsonObject family = item(b.data.get("families"), "familyId", Backend.str(p, "familyId"));
+                family.addProperty("permissions", 1);
+                family.addProperty("permissionsString", "成员");
+                JsonObject data = new JsonObject();
+                data.add("list", list);
                 return result("data", data);
             }
             case "scanCamera": {
@@ -450,6 +541,36 @@ final class Specials {
             }
         }
         return null;
+    }
+
+    /** The family's member row of that user, or null. */
+    private static JsonObject member(Backend b, String familyId, String userId) {
+        for (JsonElement e : b.data.get("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (Backend.same(String.valueOf(Backend.str(m, "familyId")), String.valueOf(familyId))
+                    && Backend.same(String.valueOf(Backend.str(m, "childUserId")), String.valueOf(userId))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** A list the request sends (as a JSON array), or none. */
+    private static JsonArray list(JsonObject p, String name) {
+        JsonElement e = p.get(name);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    private static JsonObject named(JsonElement id, JsonElement name) {
+        JsonObject o = new JsonObject();
+        o.add("id", id);
+        o.add("name", name);
+        return o;
+    }
+
+    /** A time as the kit's lists read it, "yyyy-MM-dd HH:mm:ss". */
+    private static String text(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
     }
 
     private static int indexOf(Backend b, JsonObject user) {
