@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,6 +27,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shlib.SHSDK;
 import com.pelreren.iehp.smart.shlib.http.OkHttpManager;
 import com.pelreren.iehp.smart.shlib.bean.BaseBean;
@@ -42,6 +45,7 @@ import com.syvito.base.PluginProcess;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,6 +178,98 @@ public final class KitSession {
         });
         await(() -> done.get() != null);
         SHUIKitImpl.getInstance().getAppUserInfo().setGatewayId(gatewayId);
+    }
+
+    /** The kit's main screen as the host opens it, laid out; a test closes it when done (pause, stop, destroy). */
+    public static ActivityController<MainKitActivity> main() {
+        ActivityController<MainKitActivity> main = Robolectric.buildActivity(MainKitActivity.class).setup();
+        layout(main.get());
+        return main;
+    }
+
+    /** The main screen's My tab, tapped and laid out. */
+    public static void myTab(MainKitActivity main) {
+        main.findViewById(R.id.tv_me).performClick();
+        layout(main);
+    }
+
+    /** A layout pass of the screen at a phone's size, as its next frame does (pagers and lists fill then). */
+    public static void layout(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A layout pass of every window shown (screens full size, dialogs and popups as large as they ask). */
+    public static void layoutWindows() {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root == null) {
+                continue;
+            }
+            ViewGroup.LayoutParams params = root.getLayoutParams();
+            root.measure(spec(params == null ? -1 : params.width, 1080), spec(params == null ? -1 : params.height, 1920));
+            root.layout(root.getLeft(), root.getTop(), root.getLeft() + root.getMeasuredWidth(), root.getTop() + root.getMeasuredHeight());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int spec(int size, int screen) {
+        return size == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST)
+                : View.MeasureSpec.makeMeasureSpec(size > 0 ? size : screen, View.MeasureSpec.EXACTLY);
+    }
+
+    /** The shown view showing exactly this text in the app's windows, the topmost first; null if none. */
+    public static View shownText(String text) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = global.getRootView(names[i]);
+            ArrayList<View> found = new ArrayList<>();
+            if (root != null) {
+                root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            for (View view : found) {
+                if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap, then the main looper run (ButterKnife takes the next tap once its debounce task has run). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view with this id in the app's windows (screens, dialogs, popups), the topmost first; null if none. */
+    public static View shown(int id) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = global.getRootView(names[i]);
+            View view = root == null ? null : root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list (laid out) whose view {@code textId} shows this text; null if none. */
+    public static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(textId);
+            if (label != null && label.isShown() && text.contentEquals(label.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The screen {@code from} started next, created and shown. */

@@ -121,6 +121,7 @@ public class LinkageActivity extends BaseActivity implements OnRefreshListener, 
             titlebar.setGone(R.id.tv_right);
         } else {
             titlebar.setVisiable(R.id.tv_right);
+            titlebar.setRightText(getString(R.string.add));
         }
         titlebar.setTitle("联动");
         refreshLayout.setOnLoadMoreListener(this);//加载更多

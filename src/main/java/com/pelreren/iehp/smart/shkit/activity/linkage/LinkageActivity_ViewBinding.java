@@ -46,7 +46,7 @@ public class LinkageActivity_ViewBinding implements Unbinder {
         target.llBannerError = Utils.findRequiredViewAsType(source, R.id.ll_banner_error, "field 'llBannerError'", LinearLayout.class);
         target.tvRecommendTitle = Utils.findRequiredViewAsType(source, R.id.tv_recommend_title, "field 'tvRecommendTitle'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.tv_add_rule, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.retry_load_banner, "method 'onViewClicked'");
         view2131299518 = view;
         // Both clickable views call the same onViewClicked, so the handler has to tell them apart
         // by the view it receives.
@@ -56,7 +56,7 @@ public class LinkageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_recommend_more, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.retry_load_recommend, "method 'onViewClicked'");
         view2131300369 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

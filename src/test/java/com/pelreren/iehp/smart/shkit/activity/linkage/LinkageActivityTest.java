@@ -1,7 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.linkage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -10,34 +9,72 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shkit.view.SwitchButton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Automations (SA01): the family's automations are listed, and one is switched off from its row. */
+/** Automations (SA01): My tab → 联动 lists the family's automations; one is switched off from its row, then deleted from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkageActivityTest {
 
+    private ActivityController<MainKitActivity> main;
+
     @Test
-    public void anAutomationIsListedAndSwitchedOff() throws Exception {
+    public void anAutomationIsSwitchedOffAndDeletedFromItsRow() throws Exception {
         KitSession.start();
-        LinkageActivity linkage = Robolectric.buildActivity(LinkageActivity.class).setup().get();
+        main = KitSession.main();
+        KitSession.myTab(main.get());
+        KitSession.tap(main.get().findViewById(R.id.tv_linkage));
+        LinkageActivity linkage = KitSession.next(main.get(), LinkageActivity.class);
         RecyclerView list = linkage.findViewById(R.id.rv_linkage);
-        KitSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        KitSession.await(() -> {
+            KitSession.layout(linkage);
+            return list.getChildCount() == 1;
+        });
+        assertTrue(list.getHeight() > list.getChildAt(0).getHeight());
         assertEquals("离家关灯", ((TextView) list.getChildAt(0).findViewById(R.id.tv_linkage_name)).getText().toString());
         SwitchButton on = list.getChildAt(0).findViewById(R.id.switch_button);
-        assertTrue(on.isOpened());
+        assertTrue(on.isShown() && on.isOpened());
 
         on.performClick();
         KitSession.await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
+            KitSession.layout(linkage);
             return !((SwitchButton) list.getChildAt(0).findViewById(R.id.switch_button)).isOpened();
         });
+        assertTrue(KitSession.stubData("automations").matches(".*\"status\":\"?0\"?[,}].*"));
+
+        KitSession.tap(list.getChildAt(0).findViewById(R.id.iv_more));
+        TextView delete = (TextView) KitSession.shown(R.id.tv_sort_scene);
+        assertEquals("删除", delete.getText().toString());
+        KitSession.tap(delete);
+        // the alert's action ("删除") sits in its cancel slot
+        KitSession.await(() -> KitSession.shown(R.id.cancel_button) != null);
+        TextView sure = (TextView) KitSession.shown(R.id.cancel_button);
+        assertEquals("删除", sure.getText().toString());
+        KitSession.tap(sure);
+        KitSession.await(() -> {
+            try {
+                return KitSession.stubData("automations").equals("[]");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        KitSession.await(() -> {
+            KitSession.layout(linkage);
+            return !list.isShown() || list.getChildCount() == 0;
+        });
+    }
+
+    /** Closes the main screen, so its pages stop listening to the kit's events. */
+    @After
+    public void close() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
     }
 }

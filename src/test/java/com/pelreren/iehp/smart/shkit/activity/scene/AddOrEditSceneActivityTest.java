@@ -1,27 +1,42 @@
 package com.pelreren.iehp.smart.shkit.activity.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shkit.view.DialogLoad;
+import com.pelreren.lib3.config.CommonLibConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Creating a scene (SS02): a custom scene with one device, a name and a background is saved to the family's scenes. */
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Creating or editing a scene (SS02): a custom scene with one device, a name and a background is saved to the
+ * family's scenes; a scene opened from its menu keeps its actions when saved again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddOrEditSceneActivityTest {
 
@@ -68,6 +83,50 @@ public class AddOrEditSceneActivityTest {
         scene.findViewById(R.id.rtText).performClick();
         KitSession.await(scene::isFinishing);
         assertEquals(true, KitSession.stubData("scenes").contains("\"观影\""));
+    }
+
+    @Test
+    public void anEditedSceneKeepsItsActions() throws Exception {
+        KitSession.start();
+        main = KitSession.main();
+        KitSession.tap(main.get().findViewById(R.id.tv_scene));
+        RecyclerView[] scenes = new RecyclerView[1];
+        KitSession.await(() -> {
+            KitSession.layout(main.get());
+            scenes[0] = (RecyclerView) KitSession.shown(R.id.rv_scene);
+            return scenes[0] != null && scenes[0].getChildCount() == 2;
+        });
+        KitSession.tap(KitSession.row(scenes[0], R.id.scene_title, "回家").findViewById(R.id.scene_more_layout));
+        KitSession.tap(KitSession.shown(R.id.tv_add_scene));
+        AddOrEditSceneActivity scene = KitSession.next(main.get(), AddOrEditSceneActivity.class);
+        // the editor asks the cloud which of the scene's devices it still finds
+        KitSession.settle();
+        KitSession.layout(scene);
+        RecyclerView actions = scene.findViewById(R.id.rv_action);
+        View light = KitSession.row(actions, R.id.device_name, "客厅灯");
+        assertTrue(light != null && light.getHeight() > 0);
+
+        scene.findViewById(R.id.rtText).performClick();
+        KitSession.await(scene::isFinishing);
+        String saved = null;
+        for (JsonElement e : JsonParser.parseString(KitSession.stubData("scenes")).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsLong() == 70001) {
+                saved = e.getAsJsonObject().get("fid").getAsString();
+            }
+        }
+        try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "dfs/" + saved).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"deviceId\":60001"));
+        }
+    }
+
+    private ActivityController<MainKitActivity> main;
+
+    /** Closes the main screen, so its pages stop listening to the kit's events. */
+    @After
+    public void close() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
     }
 
     private static boolean loaded() {
