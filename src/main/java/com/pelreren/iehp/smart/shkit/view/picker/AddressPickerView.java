@@ -25,6 +25,7 @@ public class AddressPickerView extends LinearLayout {
     private final TextView mSure;
     private final ItemAdapter mAdapter = new ItemAdapter();
     private final AddressBean.AddressItemBean[] mSelected = new AddressBean.AddressItemBean[3];
+    private final int[] mSelectedPositions = new int[3];
     private AddressBean mAddressBean;
     private int mLevel;
     private OnAddressPickerSureListener mListener;
@@ -114,8 +115,9 @@ public class AddressPickerView extends LinearLayout {
         }
     }
 
-    private void onItemSelected(AddressBean.AddressItemBean item) {
+    private void onItemSelected(AddressBean.AddressItemBean item, int position) {
         mSelected[mLevel] = item;
+        mSelectedPositions[mLevel] = position;
         mTabs[mLevel].setText(item.getN());
         for (int i = mLevel + 1; i < 3; i++) {
             mSelected[i] = null;
@@ -132,8 +134,7 @@ public class AddressPickerView extends LinearLayout {
             return;
         }
         String address = mSelected[0].getN() + " " + mSelected[1].getN() + " " + mSelected[2].getN();
-        mListener.onSureClick(address, Integer.parseInt(mSelected[0].getI()),
-                Integer.parseInt(mSelected[1].getI()), Integer.parseInt(mSelected[2].getI()));
+        mListener.onSureClick(address, mSelectedPositions[0], mSelectedPositions[1], mSelectedPositions[2]);
     }
 
     private class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -161,7 +162,7 @@ public class AddressPickerView extends LinearLayout {
             TextView tv = (TextView) holder.itemView;
             tv.setText(item.getN());
             tv.setTextColor(item == mSelected[mLevel] ? SELECTED_COLOR : Color.DKGRAY);
-            tv.setOnClickListener(v -> onItemSelected(item));
+            tv.setOnClickListener(v -> onItemSelected(item, position));
         }
 
         @Override
@@ -171,6 +172,6 @@ public class AddressPickerView extends LinearLayout {
     }
 
     public interface OnAddressPickerSureListener {
-        void onSureClick(String address, int provinceCode, int cityCode, int districtCode);
+        void onSureClick(String address, int provincePosition, int cityPosition, int districtPosition);
     }
 }

@@ -48,8 +48,8 @@ public class FamilyDataActivity_ViewBinding implements Unbinder {
     target.tv_addr_city = Utils.findRequiredViewAsType(source, R.id.tv_addr_city, "field 'tv_addr_city'", TextView.class);
     // findRequiredView throws if the id is not in the layout. The message names both the field and
     // the click method.
-    view = Utils.findRequiredView(source, R.id.tvDel, "field 'tvDel' and method 'onViewClicked'");
-    target.tvDel = Utils.castView(view, R.id.tvDel, "field 'tvDel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDel' and method 'onViewClicked'");
+    target.tvDel = Utils.castView(view, R.id.tv_delete, "field 'tvDel'", TextView.class);
     // Kept only so unbind can remove this listener later.
     view2131299746 = view;
     // Debounced listener: rapid repeated taps reach onViewClicked once, not once per tap.

@@ -45,6 +45,7 @@ public class FamilyMemberActivity extends BaseActivity {
     public void initView() {
         titlebar.setVisiable(R.id.tv_back);
         titlebar.setVisiable(R.id.tv_right);
+        titlebar.setRightText(getString(R.string.add));
         titlebar.setTitle("成员管理");
         // The right action does not open the add screen directly. It waits for the camera
         // permission grant.

@@ -1,40 +1,79 @@
 package com.pelreren.iehp.smart.shkit.activity.my.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Families (SF01, SF03): the user's families are listed, and a family's details are renamed and saved. */
+/** Families (SF01, SF03): My tab → 我的家庭 lists the user's families; a family's page saves its details, or deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyActivityTest {
 
+    private ActivityController<MainKitActivity> main;
+
     @Test
     public void theFamiliesAreListedAndOnesDetailsAreSaved() throws Exception {
-        KitSession.start();
-        MyFamilyActivity families = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
-        RecyclerView list = families.findViewById(R.id.recycler_family);
-        KitSession.await(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        assertEquals("我的家", ((TextView) list.getChildAt(0).findViewById(R.id.tv_family_name)).getText().toString());
-
-        list.getChildAt(1).performClick();
-        FamilyDataActivity data = KitSession.next(families, FamilyDataActivity.class);
-        assertEquals(30002L, ((com.pelreren.iehp.smart.shlib.bean.HomePageFamilyListBean.DataBean.ListBean)
-                data.getIntent().getSerializableExtra("FamilyData")).getFamilyId());
+        FamilyDataActivity data = openParentsHome();
         ((TextView) data.findViewById(R.id.tv_family_name)).setText("爸妈家");
         ((TextView) data.findViewById(R.id.cet_addr_data)).setText("湖畔名居2栋302");
         data.findViewById(R.id.tv_right).performClick();
         KitSession.await(data::isFinishing);
+        assertTrue(KitSession.stubData("families").contains("爸妈家"));
+    }
+
+    @Test
+    public void aFamilyIsDeletedFromItsPage() throws Exception {
+        FamilyDataActivity data = openParentsHome();
+        TextView delete = data.findViewById(R.id.tv_delete);
+        assertTrue(delete.isShown());
+        assertEquals("删除家庭", delete.getText().toString());
+        KitSession.tap(delete);
+        // the alert's action sits in its cancel slot
+        KitSession.await(() -> KitSession.shown(R.id.cancel_button) != null);
+        KitSession.tap(KitSession.shown(R.id.cancel_button));
+        KitSession.await(data::isFinishing);
+        assertFalse(KitSession.stubData("families").contains("父母家"));
+    }
+
+    /** My tab → 我的家庭 (both families listed) → 父母家. */
+    private FamilyDataActivity openParentsHome() throws Exception {
+        KitSession.start();
+        main = KitSession.main();
+        KitSession.myTab(main.get());
+        KitSession.tap(main.get().findViewById(R.id.rl_family));
+        MyFamilyActivity families = KitSession.next(main.get(), MyFamilyActivity.class);
+        RecyclerView list = families.findViewById(R.id.recycler_family);
+        KitSession.await(() -> {
+            KitSession.layout(families);
+            return list.getChildCount() == 2;
+        });
+        assertEquals("我的家", ((TextView) list.getChildAt(0).findViewById(R.id.tv_family_name)).getText().toString());
+        View parents = KitSession.row(list, R.id.tv_family_name, "父母家");
+        KitSession.tap(parents);
+        FamilyDataActivity data = KitSession.next(families, FamilyDataActivity.class);
+        KitSession.layout(data);
+        return data;
+    }
+
+    /** Closes the main screen, so its pages stop listening to the kit's events. */
+    @After
+    public void close() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
     }
 }
