@@ -1,6 +1,8 @@
 package com.pelreren.iehp.smart.shkit.activity.home.smartlock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,9 +16,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
-import com.pelreren.iehp.smart.shkit.activity.home.device.control.ControlEnterHelper;
-import com.pelreren.iehp.smart.shkit.activity.home.device.control.smartlock.SmartLockControlDialogFragment;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +30,51 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SmartLockTest {
 
+    private ActivityController<MainKitActivity> main;
     private FragmentActivity home;
-    private SmartLockControlDialogFragment lockDialog;
+    private View lockDialog;
 
     @Before
     public void openTheLock() throws Exception {
         KitSession.start();
-        home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ControlEnterHelper.enterControl(KitSession.device("SN60007"), -1, null, home, home.getSupportFragmentManager());
-        lockDialog = (SmartLockControlDialogFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(SmartLockControlDialogFragment.class.getName());
+        main = KitSession.main();
+        home = main.get();
+        View[] name = new View[1];
+        KitSession.await(() -> {
+            KitSession.layout(home);
+            name[0] = KitSession.shownText("入户门锁");
+            return name[0] != null;
+        });
+        View row = name[0];
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        KitSession.tap(row);
+        lockDialog = KitSession.shown(R.id.enter_device).getRootView();
+    }
+
+    /** Closes the lock's card as a back press does, then the main screen, so its pages stop listening to the kit's events. */
+    @After
+    public void close() {
+        dismissDialogs(home.getSupportFragmentManager());
+        KitSession.settle();
+        main.pause().stop().destroy();
+    }
+
+    private static void dismissDialogs(androidx.fragment.app.FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) {
+                ((androidx.fragment.app.DialogFragment) f).dismissAllowingStateLoss();
+            } else {
+                dismissDialogs(f.getChildFragmentManager());
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
     public void theTappedLockShowsItsBatteryAndItsLatestThreeOpenings() {
-        View root = lockDialog.requireView();
+        View root = lockDialog;
         TextView power = root.findViewById(R.id.tv_power);
         RecyclerView records = root.findViewById(R.id.rv_record);
         KitSession.await(() -> power.getText().toString().endsWith("80%") && records.getAdapter().getItemCount() == 3);
@@ -51,7 +83,7 @@ public class SmartLockTest {
 
     @Test
     public void openRecordsLoadPageByPageUntilAShortPage() {
-        View more = lockDialog.requireView().findViewById(R.id.tv_record_more);
+        View more = lockDialog.findViewById(R.id.tv_record_more);
         KitSession.await(() -> more.getVisibility() == View.VISIBLE);
         more.performClick();
         SmartLockRecordActivity records = start(SmartLockRecordActivity.class).get();
@@ -83,6 +115,31 @@ public class SmartLockTest {
     }
 
     @Test
+    public void aPasswordTakesARecommendedNameAndIsDeleted() throws Exception {
+        SmartLockSettingActivity settings = openSettings();
+        settings.findViewById(R.id.tv_manager).performClick();
+        SmartLockFingerPrintAndPswManagerActivity manager = start(SmartLockFingerPrintAndPswManagerActivity.class).get();
+        ((ViewPager) manager.findViewById(R.id.vp_content)).setCurrentItem(1);
+        RecyclerView passwords = list(manager, 1);
+        KitSession.await(() -> passwords.getAdapter().getItemCount() == 1);
+        passwords.measure(0, 0);
+        passwords.layout(0, 0, 1000, 2000);
+        KitSession.tap(KitSession.row(passwords, R.id.tv_password, "家人密码"));
+        SmartLockManagerEditActivity edit = start(manager, SmartLockManagerEditActivity.class).get();
+        KitSession.layout(edit);
+        KitSession.tap(KitSession.shownText("妈妈"));
+        assertEquals("妈妈", ((TextView) edit.findViewById(R.id.et_input)).getText().toString());
+
+        KitSession.tap(KitSession.shownText("删除"));
+        // the alert's action sits in its cancel slot
+        KitSession.await(() -> KitSession.shown(R.id.cancel_button) != null);
+        KitSession.tap(KitSession.shown(R.id.cancel_button));
+        KitSession.await(edit::isFinishing);
+        assertEquals(0, passwords.getAdapter().getItemCount());
+        assertFalse(KitSession.stubData("lockSecrets").contains("家人密码"));
+    }
+
+    @Test
     public void aOneTimePasswordIsIssuedAndListedFirst() {
         SmartLockSettingActivity settings = openSettings();
         settings.findViewById(R.id.tv_disposable_psw).performClick();
@@ -106,10 +163,19 @@ public class SmartLockTest {
         list.layout(0, 0, 1000, 2000);
         TextView newest = list.getChildAt(0).findViewById(R.id.tv_state);
         assertEquals(records.getString(R.string.unused), newest.getText().toString());
+        // SL04: each row's day is its secret's own (the one issued now: 今天)
+        java.util.List<String> days = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView day = list.getChildAt(i).findViewById(R.id.tv_record_date);
+            if (day.getVisibility() == View.VISIBLE) {
+                days.add(day.getText().toString());
+            }
+        }
+        assertTrue(days.toString(), days.contains("今天") && days.stream().noneMatch(d -> d.startsWith("1970")));
     }
 
     private SmartLockSettingActivity openSettings() {
-        lockDialog.requireView().findViewById(R.id.enter_device).performClick();
+        lockDialog.findViewById(R.id.enter_device).performClick();
         return start(SmartLockSettingActivity.class).get();
     }
 
