@@ -11,11 +11,11 @@ public class HouseListResult extends BaseBean {
     }
 
     public static class HouseInfo implements Serializable {
-        private int relationType;
+        private String relationType;
         private String houseName;
         private String userHouseId;
 
-        public int getRelationType() {
+        public String getRelationType() {
             return relationType;
         }
 

@@ -1,6 +1,7 @@
 package com.pelreren.iehp.smart.shkit.activity.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -17,8 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
-import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.my.setting.SettingActivity;
+import com.pelreren.iehp.smart.shkit.activity.my.setting.VoiceSettingActivity;
+import com.pelreren.iehp.smart.shkit.view.SwitchButton;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,33 +37,57 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Voice control (SM10): the floating voice button opens the voice screen; a spoken command reaches the cloud and its answer is shown. */
+import java.util.Arrays;
+
+/**
+ * Voice control (SM10): My tab → 设置 → 语音设置: the 语音浮窗 switch (once the phone lets the app draw over other apps)
+ * puts up the floating voice button, which opens the voice screen; a spoken command reaches the cloud and its
+ * answer is shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceActivityTest {
 
     private ActivityController<MainKitActivity> main;
 
     @Test
-    public void aSpokenCommandIsSentAndAnswered() throws Exception {
+    public void theFloatingButtonSwitchedOnOpensVoiceControl() throws Exception {
         KitSession.start();
-        // voice control switched on in the voice settings, overlays allowed
-        SHUIKitImpl.getInstance().getAppUserInfo().setVoiceStatus(2);
-        ShadowSettings.setCanDrawOverlays(true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        main = Robolectric.buildActivity(MainKitActivity.class).setup();
+        main = KitSession.main();
+        KitSession.myTab(main.get());
+        KitSession.tap(main.get().findViewById(R.id.rl_setting));
+        SettingActivity settings = KitSession.next(main.get(), SettingActivity.class);
+        KitSession.tap(settings.findViewById(R.id.rl_voice_set));
+        ActivityController<VoiceSettingActivity> voiceSettings = Robolectric.buildActivity(VoiceSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        SwitchButton floating = voiceSettings.get().findViewById(R.id.iv_voice_check);
+        assertTrue(floating.isShown());
 
-        View floating = null;
-        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-            if (((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
-                floating = window;
+        // the phone's settings page lets the user allow drawing over other apps for an app that asks for it
+        KitSession.tap(floating);
+        assertFalse(floating.isOpened());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(voiceSettings.get()).getNextStartedActivity().getAction());
+        PackageInfo asks = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        ShadowSettings.setCanDrawOverlays(asks.requestedPermissions != null
+                && Arrays.asList(asks.requestedPermissions).contains(Manifest.permission.SYSTEM_ALERT_WINDOW));
+        KitSession.tap(floating);
+        assertTrue(floating.isOpened());
+        View button = floatingButton(app);
+        assertTrue(button.isShown());
+        voiceSettings.get().onBackPressed();
+        KitSession.await(() -> {
+            try {
+                return KitSession.stubData("shUser").matches(".*\"voiceStatus\":\"?2\"?[,}].*");
+            } catch (Exception e) {
+                throw new AssertionError(e);
             }
-        }
-        floating.performClick();
+        });
+
+        button.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(VoiceActivity.class.getName(), started.getComponent().getClassName());
         VoiceActivity voice = Robolectric.buildActivity(VoiceActivity.class, started).setup().get();
-
         SpeechRecognizer.say("打开卧室灯");
         voice.findViewById(R.id.img_voice_icon).performClick();
         RecyclerView dialogue = voice.findViewById(R.id.recycler_voice);
@@ -66,6 +96,16 @@ public class VoiceActivityTest {
         dialogue.layout(0, 0, 1000, 2000);
         assertEquals("好的，已为您打开卧室灯", ((TextView) dialogue.getChildAt(1).findViewById(R.id.ly_voice_uri)).getText().toString());
         assertTrue(KitSession.stubData("voiceCommands").contains("打开卧室灯"));
+    }
+
+    /** The floating voice button: the app's window drawn over other apps. */
+    private static View floatingButton(Application app) {
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                return window;
+            }
+        }
+        throw new AssertionError("no floating button");
     }
 
     /** Closes the main screen, which takes the floating button away. */

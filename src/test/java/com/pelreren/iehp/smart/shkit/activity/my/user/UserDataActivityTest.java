@@ -8,22 +8,30 @@ import android.widget.TextView;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
+import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Profile (SM02): the profile shows the cloud's nickname, and a new nickname is saved from its page. */
+/** Profile (SM02): the My tab's header opens the profile with the cloud's nickname and birthday; a new nickname is saved from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDataActivityTest {
 
+    private ActivityController<MainKitActivity> main;
+
     @Test
-    public void aNewNicknameIsSavedAndShown() throws Exception {
+    public void theProfileShowsItsBirthdayAndSavesANewNickname() throws Exception {
         KitSession.start();
-        UserDataActivity profile = Robolectric.buildActivity(UserDataActivity.class).setup().get();
+        main = KitSession.main();
+        KitSession.myTab(main.get());
+        KitSession.tap(main.get().findViewById(R.id.tv_user_name));
+        UserDataActivity profile = KitSession.next(main.get(), UserDataActivity.class);
         TextView nick = profile.findViewById(R.id.tv_username);
         KitSession.await(() -> "小张".equals(nick.getText().toString()));
+        assertEquals("1990-01-01", ((TextView) profile.findViewById(R.id.tv_user_birthday)).getText().toString());
 
         profile.findViewById(R.id.rl_change_name).performClick();
         ChangeNameActivity change = KitSession.next(profile, ChangeNameActivity.class);
@@ -32,5 +40,13 @@ public class UserDataActivityTest {
         KitSession.await(change::isFinishing);
         assertEquals("小王", SHUIKitImpl.getInstance().getAppUserInfo().getNick());
         KitSession.await(() -> "小王".equals(nick.getText().toString()));
+    }
+
+    /** Closes the main screen, so its pages stop listening to the kit's events. */
+    @After
+    public void close() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
     }
 }
