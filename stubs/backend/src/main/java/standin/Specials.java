@@ -4,7 +4,8 @@
  * smart-home file server's ids, the user's home functions, team evaluations, plug-in versions,
  * infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
  * device commands, scene panel keys, lists of log entries, defence settings, linked switches, the
- * password check, the devices and scenes a scene or automation still finds, family members.
+ * password check, the devices and scenes a scene or automation still finds, family members and
+ * the devices each may use.
  */
 package standin;
 
@@ -268,10 +269,53 @@ final class Specials {
                     m.add("childUserPhone", user.get("phone"));
                     b.data.get("members").add(m);
                 }
+                return grant(b, p);
+            }
+            case "memberFloors": {
+                // the family's floors, rooms and devices, each device marked 1 where the member may use it
+                JsonObject m = member(b, Backend.str(p, "familyId"), Backend.str(p, "childUserId"));
+                JsonArray granted = m != null && m.has("grants") ? m.getAsJsonArray("grants") : new JsonArray();
+                JsonArray floors = new JsonArray();
+                for (JsonElement f : b.data.get("floors")) {
+                    if (!Backend.same(String.valueOf(Backend.str(f.getAsJsonObject(), "familyId")), String.valueOf(Backend.str(p, "familyId")))) {
+                        continue;
+                    }
+                    JsonArray rooms = new JsonArray();
+                    for (JsonElement r : b.data.get("rooms")) {
+                        if (!Backend.same(String.valueOf(Backend.str(r.getAsJsonObject(), "floorId")), String.valueOf(Backend.str(f.getAsJsonObject(), "floorId")))) {
+                            continue;
+                        }
+                        JsonArray devices = new JsonArray();
+                        for (JsonElement d : b.data.get("devices")) {
+                            if (Backend.same(String.valueOf(Backend.str(d.getAsJsonObject(), "roomId")), String.valueOf(Backend.str(r.getAsJsonObject(), "roomId")))) {
+                                JsonObject device = new JsonObject();
+                                device.add("deviceName", d.getAsJsonObject().get("deviceName"));
+                                device.addProperty("permissionState", granted.contains(new com.google.gson.JsonPrimitive(
+                                        Backend.str(r.getAsJsonObject(), "roomName") + "/" + Backend.str(d.getAsJsonObject(), "deviceName"))) ? 1 : 0);
+                                devices.add(device);
+                            }
+                        }
+                        JsonObject room = new JsonObject();
+                        room.add("roomId", r.getAsJsonObject().get("roomId"));
+                        room.add("roomName", r.getAsJsonObject().get("roomName"));
+                        room.addProperty("roomPermission", 0);
+                        room.add("devices", devices);
+                        rooms.add(room);
+                    }
+                    JsonObject floor = new JsonObject();
+                    floor.add("floorId", f.getAsJsonObject().get("floorId"));
+                    floor.add("floorName", f.getAsJsonObject().get("floorName"));
+                    floor.addProperty("floorPermission", 0);
+                    floor.add("room", rooms);
+                    floors.add(floor);
+                }
                 JsonObject data = new JsonObject();
-                data.add("floors", p.has("floorList") ? p.get("floorList") : new JsonArray());
+                data.add("floors", floors);
                 return result("data", data);
             }
+            case "memberGrants":
+                // a member's device permissions changed
+                return grant(b, p);
             case "transferFamily": {
                 // the chosen member becomes the family's creator (its first row); the user stays as a member
                 JsonObject chosen = member(b, Backend.str(p, "familyId"), Backend.str(p, "childUserId"));
@@ -541,6 +585,27 @@ final class Specials {
             }
         }
         return null;
+    }
+
+    /** Keeps the devices the posted floors grant the member (as "room/device"; the kit sends them by name). */
+    private static JsonObject grant(Backend b, JsonObject p) {
+        JsonObject m = member(b, Backend.str(p, "familyId"), Backend.str(p, "childUserId"));
+        JsonArray granted = new JsonArray();
+        for (JsonElement f : list(p, "floorList")) {
+            for (JsonElement r : list(f.getAsJsonObject(), "room")) {
+                for (JsonElement d : list(r.getAsJsonObject(), "devices")) {
+                    if (Backend.same(String.valueOf(Backend.str(d.getAsJsonObject(), "permissionState")), "1")) {
+                        granted.add(Backend.str(r.getAsJsonObject(), "roomName") + "/" + Backend.str(d.getAsJsonObject(), "deviceName"));
+                    }
+                }
+            }
+        }
+        if (m != null) {
+            m.add("grants", granted);
+        }
+        JsonObject data = new JsonObject();
+        data.add("floors", p.has("floorList") ? p.get("floorList") : new JsonArray());
+        return result("data", data);
     }
 
     /** The family's member row of that user, or null. */

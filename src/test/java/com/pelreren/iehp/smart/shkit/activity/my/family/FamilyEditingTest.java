@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Family management (SF02, SF04, SF05, SF06), from My tab → 我的家庭: a new family is created from its name and
- * region, the family is handed over to a member, a user found by phone joins it, and a room is added to a floor.
+ * region, the family is handed over to a member, a user found by phone joins it with the devices allowed, and a
+ * room is added to a floor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyEditingTest {
@@ -126,6 +127,10 @@ public class FamilyEditingTest {
         KitSession.settle();
         KitSession.tap(member.findViewById(R.id.btn_next));
         PermissionSetActivity permissions = KitSession.next(member, PermissionSetActivity.class);
+        // the family's rooms, no device allowed yet: 全选 allows them all
+        KitSession.layout(permissions);
+        assertTrue(KitSession.shownText("客厅") != null && KitSession.shownText("卧室") != null);
+        KitSession.tap(permissions.findViewById(R.id.rl_check_all));
         KitSession.tap(permissions.findViewById(R.id.btn_complete));
         KitSession.confirm();
 
@@ -146,6 +151,7 @@ public class FamilyEditingTest {
         });
         assertFalse(shown.isFinishing());
         assertFalse(KitSession.toasts().contains("家庭数据错误"));
+        assertTrue(KitSession.stubData("members").contains("客厅/客厅灯"));
     }
 
     @Test
