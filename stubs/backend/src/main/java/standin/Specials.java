@@ -975,12 +975,6 @@ final class Specials {
         return null;
     }
 
-    /** A list the request sends (as a JSON array), or none. */
-    private static JsonArray list(JsonObject p, String name) {
-        JsonElement e = p.get(name);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
     private static JsonObject named(JsonElement id, JsonElement name) {
         JsonObject o = new JsonObject();
         o.add("id", id);
