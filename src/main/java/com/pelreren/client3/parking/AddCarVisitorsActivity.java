@@ -46,6 +46,10 @@ public class AddCarVisitorsActivity extends BaseActivity implements AdapterView.
     public void initView() {
         // The inflated root is kept because the date picker is shown against it in onGetDateClick.
         setContentView(view = LayoutInflater.from(this).inflate(R.layout.activity_car_visitors, null));
+        // the layout is the visitor cars list's too: this screen shows its form instead of the list
+        view.findViewById(R.id.sv_visitor_form).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.lv_car_list).setVisibility(View.GONE);
+        view.findViewById(R.id.tv_appointment_car).setVisibility(View.GONE);
         park_list = (NoSlideListView) findViewById(R.id.park_list);
         park_list.setOnItemClickListener(this);
         tv_order_date = (TextView) findViewById(R.id.tv_order_date);

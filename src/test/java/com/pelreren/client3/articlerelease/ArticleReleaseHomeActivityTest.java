@@ -1,47 +1,58 @@
 package com.pelreren.client3.articlerelease;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
-import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.client3.StandInData;
+import com.pelreren.client3.main.MainActivity;
+import com.pelreren.lib3.view.WheelSelectDateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Goods-release passes (PS10): my pass is listed and opens its detail, which shows its state.
+ * Goods-release passes (PS10) from the home grid's 物品放行: my pass is listed with its applicant and
+ * state and opens its detail; 申请放行 opens the form, where an item and a day are chosen and the
+ * application is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleReleaseHomeActivityTest {
 
     @Test
-    public void myPassIsListedAndOpensItsDetail() {
-        LoginSession.resetBackend();
-        SignedInUser.signIn();
-        ArticleReleaseHomeActivity home = Robolectric.buildActivity(ArticleReleaseHomeActivity.class).setup().get();
-        ListView list = home.findViewById(R.id.lv_xlist_view);
-        SignedInUser.await(() -> list.getAdapter() != null
-                && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        int first = list.getHeaderViewsCount();
-        View row = list.getChildAt(first);
-        list.performItemClick(row, first, list.getItemIdAtPosition(first));
+    public void myPassIsListedAndANewOneIsApplied() {
+        MainActivity main = MainScreen.open();
+        MainScreen.tapHome(main, "物品放行");
+        ArticleReleaseHomeActivity home = MainScreen.next(main);
+        LoginSession.waitFor(() -> MainScreen.seen(home, "张三(业主)"));
+        assertTrue(MainScreen.seen(home, "待受理"));
+        MainScreen.tap(home, "张三(业主)");
+        AritcleReleaseParticularsActivity detail = MainScreen.next(home);
+        assertEquals("OW1", detail.getIntent().getStringExtra("id"));
 
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(AritcleReleaseParticularsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("OW1", next.getStringExtra("id"));
-        AritcleReleaseParticularsActivity detail = Robolectric.buildActivity(AritcleReleaseParticularsActivity.class, next).setup().get();
-        TextView state = detail.findViewById(R.id.tv_show_stutas);
-        SignedInUser.await(() -> state.getText().length() > 0);
+        MainScreen.tap(home, "申请放行");
+        ArticleReleaseInPutActivity form = MainScreen.next(home);
+        MainScreen.tap(form, "+ 添加物品");
+        ((EditText) form.findViewById(R.id.et_view_input)).setText("旧沙发");
+        MainScreen.tap(form, "＋");
+        MainScreen.tap(form, "请选择时间");
+        WheelSelectDateActivity day = MainScreen.next(form);
+        MainScreen.tap(day, "确定");
+        MainScreen.back(form, day);
+        MainScreen.tap(form, "提交");
+        LoginSession.waitFor(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = StandInData.item("releases", "onlineWorkNo", "OW2024100");
+        assertTrue(sent.get("detailList").toString().contains("旧沙发"));
+        assertFalse(sent.get("appointmentEndTime").getAsString().isEmpty());
+        LoginSession.resetBackend();
     }
 }

@@ -1,48 +1,81 @@
 package com.pelreren.client3.decoration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.GridView;
 
+import com.google.gson.JsonObject;
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
-import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.client3.StandInData;
+import com.pelreren.client3.main.MainActivity;
+import com.pelreren.lib3.view.WheelSelectDateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
 /**
- * Renovation filing (PS09): with the agreement signed the home opens the filing form, which names
- * the first missing part before anything is sent: the company (unless the owner decorates), then
- * the drawings.
+ * Renovation filing (PS09) from the home grid's 装修申请: with the agreement signed, 装修备案 opens the
+ * filing form, which names the first missing part before anything is sent (the company unless the
+ * owner decorates, then the drawings); filled in, with its days chosen on the date wheel, it is sent,
+ * the completion page follows and my applications list it as a filing awaiting review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationHomeActivityTest {
 
     @Test
-    public void theFilingFormNamesWhatIsMissing() {
-        SignedInUser.signIn();
-        DecorationHomeActivity home = Robolectric.buildActivity(DecorationHomeActivity.class).setup().get();
-        LoginSession.click(home.findViewById(R.id.rl_decoration_on_file));
-        SignedInUser.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(DecorationOnFileActivity.class.getName(), next.getComponent().getClassName());
-
-        DecorationOnFileActivity form = Robolectric.buildActivity(DecorationOnFileActivity.class, next).setup().get();
-        assertFalse(((TextView) form.findViewById(R.id.tv_apply_name)).getText().toString().isEmpty());
-        form.onNextClick(null);
+    public void aFilingIsSentAndListed() throws Exception {
+        MainActivity main = MainScreen.open();
+        MainScreen.tapHome(main, "装修申请");
+        DecorationHomeActivity home = MainScreen.next(main);
+        MainScreen.tap(home, "装修备案");
+        DecorationOnFileActivity form = MainScreen.next(home);
+        assertTrue(MainScreen.seen(form, "张三"));
+        MainScreen.tap(form, "提交");
         assertEquals("装修公司信息不能为空", ShadowToast.getTextOfLatestToast());
 
         LoginSession.click(form.findViewById(R.id.tb_decoration_for_me_switch));
         ((EditText) form.findViewById(R.id.et_decoration_content)).setText("厨房翻新");
-        form.onNextClick(null);
+        MainScreen.tap(form, "提交");
         assertEquals("装修图纸不能为空", ShadowToast.getTextOfLatestToast());
+
+        GridView drawings = form.findViewById(R.id.gv_add_view);
+        drawings.performItemClick(null, 0, 0);
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        File drawing = File.createTempFile("kitchen", ".png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", drawing);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(drawing.getPath());
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picList", chosen));
+        MainScreen.tap(form, "结束时间");
+        WheelSelectDateActivity end = MainScreen.next(form);
+        MainScreen.tap(end, "确定");
+        MainScreen.back(form, end);
+
+        MainScreen.tap(form, "提交");
+        DecorationCompleteActivity done = MainScreen.next(form);
+        assertTrue(MainScreen.seen(done, "装修备案"));
+        JsonObject filed = StandInData.item("decorations", "content", "厨房翻新");
+        assertEquals("01", filed.get("type").getAsString());
+        assertEquals("01", filed.get("isSelfDecorated").getAsString());
+
+        MainScreen.tap(done, "查看详情");
+        DecorationListActivity mine = MainScreen.next(done);
+        LoginSession.waitFor(() -> MainScreen.seen(mine, "待审核"));
+        LoginSession.resetBackend();
     }
 }

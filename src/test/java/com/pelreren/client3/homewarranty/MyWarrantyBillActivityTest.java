@@ -1,14 +1,23 @@
 package com.pelreren.client3.homewarranty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
+import com.pelreren.client3.StandInData;
+import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.service.SignedInUser;
 
 import org.junit.Test;
@@ -17,9 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
 /**
- * My home-warranty bills (PS08): the pending bill is listed with its type and state; cancelled
- * (after the confirmation), it shows as cancelled.
+ * Home warranty (PS08): from the home grid's 居家保修 a repair is applied for, its visit time chosen on
+ * the time wheel (预约验房时间) and a picture attached; my pending bill is listed with its type and
+ * state; cancelled (after the confirmation), it shows as cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWarrantyBillActivityTest {
@@ -41,6 +57,37 @@ public class MyWarrantyBillActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         SignedInUser.await(() -> row(list) != null
                 && "已取消".equals(((TextView) row(list).findViewById(R.id.tv_order_status)).getText().toString()));
+        LoginSession.resetBackend();
+    }
+
+    @Test
+    public void aRepairIsAppliedForAtAVisitTimeChosenOnTheWheel() throws Exception {
+        MainActivity main = MainScreen.open();
+        MainScreen.tapHome(main, "居家保修");
+        ApplyHomeWarrantyActivity form = MainScreen.next(main);
+        LoginSession.waitFor(() -> MainScreen.seen(form, "门窗渗水"));
+        MainScreen.tap(form, "门窗渗水");
+        ((EditText) form.findViewById(R.id.et_content)).setText("阳台窗户漏雨");
+        GridView pictures = form.findViewById(R.id.gv_select_pic_list);
+        pictures.performItemClick(null, 0, 0);
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        File picture = File.createTempFile("window", ".png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getPath());
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picList", chosen));
+
+        MainScreen.tap(form, "预约验房时间");
+        SimpleWheelActivity wheel = MainScreen.next(form);
+        assertTrue(MainScreen.seen(wheel, "09:00-12:00"));
+        MainScreen.tap(wheel, "确定");
+        MainScreen.back(form, wheel);
+        assertTrue(MainScreen.seen(form, "5月10日 09:00-12:00"));
+
+        MainScreen.tap(form, "提交");
+        ApplySuccessHomeWarrantyActivity done = MainScreen.next(form);
+        assertEquals("2024-05-10 09:00-12:00",
+                StandInData.item("warranties", "content", "阳台窗户漏雨").get("appointmentVisitTime").getAsString());
         LoginSession.resetBackend();
     }
 

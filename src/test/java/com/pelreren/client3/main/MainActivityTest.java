@@ -224,20 +224,27 @@ public class MainActivityTest {
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("h5/shop/index.html"));
     }
 
-    /** HM11: a project on the marketing card opens the estate's mini program, asked first; it needs WeChat. */
+    /**
+     * HM11: a project on the marketing card, and its 在线咨询, open the estate's mini program, asked
+     * first; it needs WeChat.
+     */
     @Test
     public void marketingCardAsksThenNeedsWeChatForItsMiniProgram() {
         View card = homeCard(R.layout.home_card_active);
-        click(withText(card, "示范新城"));
-        View asked = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View root = dialog.getWindow().getDecorView();
-            ArrayList<View> found = new ArrayList<>();
-            root.findViewsWithText(found, "是否跳转至第三方微信小程序", View.FIND_VIEWS_WITH_TEXT);
-            asked = found.isEmpty() ? asked : root;
+        // a project, and the consultation (在线咨询)
+        for (String entry : new String[] {"示范新城", "在线咨询"}) {
+            ShadowToast.reset();
+            click(withText(card, entry));
+            View asked = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                View root = dialog.getWindow().getDecorView();
+                ArrayList<View> found = new ArrayList<>();
+                root.findViewsWithText(found, "是否跳转至第三方微信小程序", View.FIND_VIEWS_WITH_TEXT);
+                asked = found.isEmpty() || !root.isShown() ? asked : root;
+            }
+            click(withText(asked, "确定"));
+            assertEquals(entry, "请先安装微信", ShadowToast.getTextOfLatestToast());
         }
-        click(withText(asked, "确定"));
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     private static View withText(View root, String text) {

@@ -1,23 +1,27 @@
 package com.pelreren.client3.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
+import com.pelreren.client3.myhousekeeper.NewMyHouseKeeperActivity;
 import com.pelreren.client3.service.SignedInUser;
-import com.pelreren.lib3.config.CommonLibConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
-
-/** HM09: the property service team is listed and a member is praised once, as the server keeps it. */
+/**
+ * The home's keeper card (HM08) opens my housekeeper's page (PS11) with the service team's members;
+ * its 查看全部 opens the property service team (HM09): the team is listed and a member is praised
+ * once, as the server keeps it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTeamActivityTest {
 
@@ -28,22 +32,30 @@ public class ServiceTeamActivityTest {
     }
 
     @Test
-    public void praiseTeamMember() throws Exception {
-        new URL(CommonLibConfig.SERVER_SETTING + "stub/reset").openStream().close();
-        SignedInUser.signIn();
-        ServiceTeamActivity activity = Robolectric.buildActivity(ServiceTeamActivity.class).setup().get();
+    public void praiseTeamMember() {
+        MainActivity main = MainScreen.open();
+        MainScreen.tapHome(main, "王管家");
+        NewMyHouseKeeperActivity keeper = MainScreen.next(main);
+        LoginSession.waitFor(() -> MainScreen.seen(keeper, "98%"));
+        assertTrue(MainScreen.seen(keeper, "王管家"));
+        assertTrue(MainScreen.seen(keeper, "管家|王管家"));
+
+        MainScreen.tap(keeper, "查看全部");
+        ServiceTeamActivity activity = MainScreen.next(keeper);
+        LoginSession.waitFor(() -> MainScreen.seen(activity, "服务时间：8:30-17:30"));
         TextView likes = likes(activity);
         assertEquals("3", likes.getText().toString());
 
-        ((RecyclerView) activity.findViewById(R.id.rv_service_team)).getChildAt(0).findViewById(R.id.img_like).performClick();
+        LoginSession.click(((RecyclerView) activity.findViewById(R.id.rv_service_team)).getChildAt(0).findViewById(R.id.img_like));
         SignedInUser.await(() -> "4".equals(likes(activity).getText().toString()));
         // a second vote is refused once the member is rated
-        ((RecyclerView) activity.findViewById(R.id.rv_service_team)).getChildAt(0).findViewById(R.id.img_dislike).performClick();
+        LoginSession.click(((RecyclerView) activity.findViewById(R.id.rv_service_team)).getChildAt(0).findViewById(R.id.img_dislike));
         SignedInUser.await(() -> true);
         assertEquals("0", ((TextView) ((RecyclerView) activity.findViewById(R.id.rv_service_team)).getChildAt(0)
                 .findViewById(R.id.tv_dislike)).getText().toString());
 
-        ServiceTeamActivity reopened = Robolectric.buildActivity(ServiceTeamActivity.class).setup().get();
+        MainScreen.tap(keeper, "查看全部");
+        ServiceTeamActivity reopened = MainScreen.next(keeper);
         assertEquals("4", likes(reopened).getText().toString());
     }
 }

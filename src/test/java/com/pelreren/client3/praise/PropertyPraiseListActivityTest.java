@@ -1,45 +1,38 @@
 package com.pelreren.client3.praise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import com.pelreren.client3.LoginSession;
-import com.pelreren.client3.R;
-import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.client3.MainScreen;
+import com.pelreren.client3.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My praises (PS07): each praise I gave is listed with its text and day, and opens its picture.
+ * Praise (PS07) from the home grid's 表扬: the praise page opens with its publish button, its
+ * 表扬记录 lists each praise I gave with its text and day, and one opens its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyPraiseListActivityTest {
 
     @Test
     public void myPraiseIsListedAndOpensItsPicture() {
-        LoginSession.resetBackend();
-        SignedInUser.signIn();
-        PropertyPraiseListActivity praises = Robolectric.buildActivity(PropertyPraiseListActivity.class).setup().get();
-        ListView list = praises.findViewById(R.id.xlist);
-        SignedInUser.await(() -> list.getAdapter() != null
-                && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        int first = list.getHeaderViewsCount();
-        View row = list.getChildAt(first);
-        assertEquals("服务热情周到", ((TextView) row.findViewById(R.id.tv_praise_text)).getText().toString());
-        assertEquals("2024-04-30", ((TextView) row.findViewById(R.id.tv_data_time)).getText().toString());
+        MainActivity main = MainScreen.open();
+        MainScreen.tapHome(main, "表扬");
+        PropertyPraisedActivity praise = MainScreen.next(main);
+        assertTrue(MainScreen.seen(praise, "发布"));
 
-        list.performItemClick(row, first, list.getItemIdAtPosition(first));
-        Intent next = shadowOf(praises).getNextStartedActivity();
-        assertEquals(PropertyPraiseDetailActivity.class.getName(), next.getComponent().getClassName());
+        MainScreen.tap(praise, "表扬记录");
+        PropertyPraiseListActivity praises = MainScreen.next(praise);
+        LoginSession.waitFor(() -> MainScreen.seen(praises, "服务热情周到"));
+        assertTrue(MainScreen.seen(praises, "2024-04-30"));
+
+        MainScreen.tap(praises, "服务热情周到");
+        assertEquals(PropertyPraiseDetailActivity.class.getName(),
+                shadowOf(praises).getNextStartedActivity().getComponent().getClassName());
     }
 }
