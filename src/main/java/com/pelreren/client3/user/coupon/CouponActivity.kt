@@ -139,7 +139,7 @@ class CouponActivity : BaseCoroutineActivity() {
     /**
      * 打开优惠券说明页
      */
-    fun onRightClick() {
+    fun onRightClick(view: View) {
         val intent =
             Intent(this, CommonWebViewActivity::class.java)
         intent.putExtra("title", getString(R.string.coupon_instructions))
