@@ -46,7 +46,7 @@ public class AddCarVisitorsActivity extends BaseActivity implements AdapterView.
     public void initView() {
         // The inflated root is kept because the date picker is shown against it in onGetDateClick.
         setContentView(view = LayoutInflater.from(this).inflate(R.layout.activity_car_visitors, null));
-        // the layout is the visitor cars list's too: this screen shows its form instead of the list
+        // The layout is also the visitor car list's; this screen shows its form instead of the list.
         view.findViewById(R.id.sv_visitor_form).setVisibility(View.VISIBLE);
         view.findViewById(R.id.lv_car_list).setVisibility(View.GONE);
         view.findViewById(R.id.tv_appointment_car).setVisibility(View.GONE);
