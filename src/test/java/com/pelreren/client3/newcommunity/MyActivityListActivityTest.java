@@ -5,16 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.Rows;
-import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.service.SignedInUser;
 
@@ -24,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My activities (CS07, HM15) from the mine tab: the activity I signed up for is listed under "我参与的
- * 活动", the one I liked under "我觉得赞的活动", and one opens its detail page.
+ * My activities (CS07, the mine tab's 我的活动 of HM15): the activity I signed up for is shown under
+ * "我参与的活动", the one I liked is listed under "我觉得赞的活动", and one opens its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityListActivityTest {
@@ -41,26 +40,20 @@ public class MyActivityListActivityTest {
 
     @Test
     public void myActivitiesAreListedAndOneOpens() {
-        LoginSession.seededUser();
-        SelletorApplication.disableNeedGuide();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainScreen.open();
         LoginSession.click(main.findViewById(R.id.rb_main_mine));
-        View activities = main.findViewById(R.id.cl_mine_activity);
-        LoginSession.waitFor(activities::isShown);
-        LoginSession.click(activities);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyActivityListActivity.class.getName(), next.getComponent().getClassName());
-
-        MyActivityListActivity mine = Robolectric.buildActivity(MyActivityListActivity.class, next).setup().get();
-        RecyclerView attended = list(mine, MyActivityListFragment.ATTEND_ACTIVITY);
-        LoginSession.waitFor(() -> !Rows.texts(attended, R.id.mTxtName).isEmpty());
-        assertEquals("[周末读书分享会]", Rows.texts(attended, R.id.mTxtName).toString());
-        RecyclerView liked = list(mine, MyActivityListFragment.INTEREST_ACTIVITY);
+        LoginSession.waitFor(() -> MainScreen.seen(main, "我的活动"));
+        LoginSession.click(main.findViewById(R.id.cl_mine_activity));
+        MyActivityListActivity mineList = MainScreen.next(main);
+        assertTrue(MainScreen.seen(mineList, "我参与的活动"));
+        LoginSession.waitFor(() -> MainScreen.seen(mineList, "周末读书分享会"));
+        assertEquals("[周末读书分享会]", Rows.texts(list(mineList, MyActivityListFragment.ATTEND_ACTIVITY), R.id.mTxtName).toString());
+        RecyclerView liked = list(mineList, MyActivityListFragment.INTEREST_ACTIVITY);
         LoginSession.waitFor(() -> !Rows.texts(liked, R.id.mTxtName).isEmpty());
         assertEquals("[社区亲子运动会]", Rows.texts(liked, R.id.mTxtName).toString());
 
-        Rows.tap(attended, "周末读书分享会");
-        Intent detail = shadowOf(mine).getNextStartedActivity();
+        MainScreen.tap(mineList, "周末读书分享会");
+        Intent detail = shadowOf(mineList).getNextStartedActivity();
         assertEquals("A2", detail.getStringExtra("id"));
         assertEquals("activity", detail.getStringExtra("type"));
         TopicCommonUsedActivity activity = Robolectric.buildActivity(TopicCommonUsedActivity.class, detail).setup().get();
