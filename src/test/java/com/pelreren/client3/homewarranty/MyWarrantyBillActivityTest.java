@@ -17,6 +17,7 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.StandInData;
+import com.pelreren.client3.main.CustomServiceActivity;
 import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.service.SignedInUser;
 
@@ -63,8 +64,10 @@ public class MyWarrantyBillActivityTest {
     @Test
     public void aRepairIsAppliedForAtAVisitTimeChosenOnTheWheel() throws Exception {
         MainActivity main = MainScreen.open();
-        MainScreen.tapHome(main, "居家保修");
-        ApplyHomeWarrantyActivity form = MainScreen.next(main);
+        MainScreen.tapHome(main, "全部服务");
+        CustomServiceActivity services = MainScreen.next(main);
+        MainScreen.tap(services, "居家保修");
+        ApplyHomeWarrantyActivity form = MainScreen.next(services);
         LoginSession.waitFor(() -> MainScreen.seen(form, "门窗渗水"));
         MainScreen.tap(form, "门窗渗水");
         ((EditText) form.findViewById(R.id.et_content)).setText("阳台窗户漏雨");

@@ -43,7 +43,7 @@ public class ReportOrderActivityTest {
         LoginSession.waitFor(() -> MainScreen.seen(orders, "阳台推拉门关不严"));
         assertEquals("[阳台推拉门关不严]", Rows.texts(list(orders, 2), R.id.tv_report_content).toString());
         LoginSession.click(tabs.getTabAt(1).view);
-        LoginSession.waitFor(() -> MainScreen.seen(orders, "厨房水龙头漏水"));
+        LoginSession.waitFor(() -> Rows.texts(list(orders, 1), R.id.tv_report_content).contains("厨房水龙头漏水"));
         assertEquals("[厨房水龙头漏水]", Rows.texts(list(orders, 1), R.id.tv_report_content).toString());
     }
 

@@ -230,9 +230,12 @@ public final class KitSession {
         return null;
     }
 
-    /** Taps the view, or the row or button holding it. */
+    /**
+     * Taps the view (if it takes taps itself), or the row or button holding it; then the main looper runs
+     * (ButterKnife takes the next tap once its debounce task has run).
+     */
     public static void tap(View view) {
-        tapped(view).performClick();
+        (view.isClickable() ? view : tapped(view)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -415,15 +418,6 @@ public final class KitSession {
         layout(main);
     }
 
-    /** A layout pass of the screen at a phone's size, as its next frame does (pagers and lists fill then). */
-    public static void layout(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A layout pass of every window shown (screens full size, dialogs and popups as large as they ask). */
     public static void layoutWindows() {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
@@ -461,12 +455,6 @@ public final class KitSession {
             }
         }
         return null;
-    }
-
-    /** A tap, then the main looper run (ButterKnife takes the next tap once its debounce task has run). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown view with this id in the app's windows (screens, dialogs, popups), the topmost first; null if none. */
