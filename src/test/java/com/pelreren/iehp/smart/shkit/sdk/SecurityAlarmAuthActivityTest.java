@@ -49,7 +49,7 @@ public class SecurityAlarmAuthActivityTest {
         RecyclerView houses = bind.findViewById(R.id.rv_list);
         KitSession.await(() -> {
             KitSession.layout(bind);
-            return houses.getChildCount() == 1;
+            return houses.getChildCount() == 2;
         });
         KitSession.tap(KitSession.row(houses, R.id.tv_info, "101"));
         KitSession.tap(bind.findViewById(R.id.tv_right));
