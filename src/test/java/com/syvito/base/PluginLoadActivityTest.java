@@ -27,6 +27,7 @@ import com.syvito.utils.CommonHelper;
 import com.syvito.utils.PluginHelper;
 import com.syvito.utils.PluginListManager;
 import com.syvito.utils.PluginManager;
+import com.zenvetra.CommonManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,6 +160,9 @@ public class PluginLoadActivityTest {
         try {
             newInstall(dir);
             await("first refresh", () -> PluginHelper.getInstance().getUsingManager().getSubVersion() == 27);
+            // the new manager's own first check answered (a check still on its way makes a later one skip)
+            shadowOf(Looper.getMainLooper()).idle();
+            await("its first check", () -> !CommonManager.INSTANCE.updateState());
             String plugins;
             try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/plugins").openStream()) {
                 plugins = new String(in.readAllBytes(), StandardCharsets.UTF_8);
