@@ -11,18 +11,19 @@ import android.widget.TextView;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
-import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.client3.Rows;
+import com.pelreren.client3.main.CustomServiceActivity;
+import com.pelreren.client3.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A visitor's car (PK06), from legacy parking's 访客车辆: with no reservation yet its form opens;
- * an incomplete plate is refused; a complete reservation at the chosen car park succeeds and is
- * listed next time.
+ * A visitor's car (PK06), from the home's 全部服务, 停车服务 and its 访客车辆: with no reservation yet
+ * its form opens; an incomplete plate is refused; a complete reservation at the chosen car park
+ * succeeds and is listed next time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCarVisitorsActivityTest {
@@ -30,8 +31,11 @@ public class AddCarVisitorsActivityTest {
     @Test
     public void aVisitorsCarIsReservedAndListed() {
         LoginSession.resetBackend();
-        SignedInUser.signIn();
-        WantParkingActivity parking = Robolectric.buildActivity(WantParkingActivity.class).setup().get();
+        MainActivity main = MainScreen.open();
+        MainScreen.tapHome(main, "全部服务");
+        CustomServiceActivity services = MainScreen.next(main);
+        Rows.tap(services.findViewById(R.id.rc_list), "停车服务");
+        WantParkingActivity parking = MainScreen.next(services);
         LoginSession.waitFor(() -> MainScreen.seen(parking, "粤B12345"));
         MainScreen.tap(parking, "访客车辆");
         AddCarVisitorsActivity add = MainScreen.next(parking);
@@ -52,10 +56,11 @@ public class AddCarVisitorsActivityTest {
         assertEquals(VisitorsSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("示范花园地下停车场", success.getStringExtra("park"));
 
-        WantParkingActivity again = Robolectric.buildActivity(WantParkingActivity.class).setup().get();
-        LoginSession.waitFor(() -> MainScreen.seen(again, "粤B12345"));
-        MainScreen.tap(again, "访客车辆");
-        CarVisitorsActivity visitors = MainScreen.next(again);
+        // back on the parking page, which asks for its reservations again
+        MainScreen.back(parking, add);
+        MainScreen.tap(parking, "访客车辆");
+        CarVisitorsActivity visitors = MainScreen.next(parking);
         LoginSession.waitFor(() -> MainScreen.seen(visitors, "B66666"));
+        LoginSession.resetBackend();
     }
 }
