@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Goods-release passes (PS10) from the home grid's 物品放行: my pass is listed with its applicant and
- * state and opens its detail; 申请放行 opens the form, where an item and a day are chosen and the
- * application is sent.
+ * state and opens its detail, whose 物品明细 lists the pass's goods; 申请放行 opens the form, where an
+ * item and a day are chosen and the application is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleReleaseHomeActivityTest {
@@ -37,6 +37,9 @@ public class ArticleReleaseHomeActivityTest {
         MainScreen.tap(home, "张三(业主)");
         AritcleReleaseParticularsActivity detail = MainScreen.next(home);
         assertEquals("OW1", detail.getIntent().getStringExtra("id"));
+        MainScreen.tap(detail, "物品明细");
+        ArtivleReleaseDetailActivity goods = MainScreen.next(detail);
+        LoginSession.waitFor(() -> MainScreen.seen(goods, "搬出旧沙发"));
 
         MainScreen.tap(home, "申请放行");
         ArticleReleaseInPutActivity form = MainScreen.next(home);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.Rows;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.StandInData;
 import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.message.rongim.ChatActivity;
 import com.pelreren.client3.service.SignedInUser;
@@ -26,15 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A neighbour's idle item (CS04) shows its price and marks; "我想要" opens the chat with its seller
  * (CS09), which this product does not offer yet: the chat page says "暂不支持聊天功能" and closes. An item its
- * seller marked sold shows so in the community tab's idle list and in its detail.
+ * seller marked sold shows so in the community tab's idle list and in its detail. The idle list shows
+ * one item under another, with its marks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveUnusedDetailActivityTest {
@@ -103,5 +108,37 @@ public class LeaveUnusedDetailActivityTest {
         assertTrue(!want.isEnabled());
         assertTrue(item.findViewById(R.id.iv_offtake).isShown());
         LoginSession.resetBackend();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theIdleListShowsItemsOneUnderAnother() {
+        LoginSession.seededUser();
+        StandInData.add("posts", "{\"topicId\": \"I2\", \"objectId\": \"I2\", \"type\": \"03\", \"userId\": \"10002\", \"nickName\": \"李四\","
+                + " \"content\": \"全新电饭煲\", \"ldlePrice\": \"80\", \"isBrandNew\": \"01\", \"isNoBargaining\": \"01\", \"isSold\": \"00\","
+                + " \"imgUrl\": \"idle/i1.png\", \"belaudCount\": 0, \"createDate\": \"2024-05-08 10:00:00\", \"status\": \"01\", \"projectCode\": \"P001\"}");
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginSession.click(main.findViewById(R.id.rb_main_community));
+        LoginSession.click(main.findViewById(R.id.community_text_idle));
+        CommunityActivity idle = Robolectric.buildActivity(CommunityActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = idle.findViewById(R.id.rv_leave_unused_data);
+        LoginSession.waitFor(() -> inView(list, "全新电饭煲"));
+        assertTrue(inView(list, "九成新儿童自行车"));
+        assertTrue(inView(list, "不议价"));
+        assertTrue(inView(list, "全新"));
+        LoginSession.resetBackend();
+    }
+
+    /** Whether the list shows just this text where it is now, without scrolling. */
+    private static boolean inView(RecyclerView list, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (text.contentEquals(((TextView) view).getText()) && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
