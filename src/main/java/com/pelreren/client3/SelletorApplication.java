@@ -20,6 +20,7 @@ import com.pelreren.client3.door.bluetooth.InitScreenOnOffOpen;
 import com.pelreren.client3.index.model.DesKeyResult;
 import com.pelreren.client3.index.model.IndexConfig;
 import com.pelreren.client3.index.model.SPUtils;
+import com.pelreren.client3.linphone.LinPhoneSDK;
 import com.pelreren.client3.main.model.NewHomePageResult;
 import com.pelreren.client3.main.model.home.UserAdModel;
 import com.pelreren.client3.user.model.UserInfo;
@@ -340,9 +341,10 @@ public class SelletorApplication extends Application {
     }
 
     /**
-     * Forgets the user and the session, here and in storage.
+     * Forgets the user and the session, here and in storage, and stops the intercom.
      */
     public void clearData() {
+        LinPhoneSDK.newInstance().exitSDK();
         userInfo = null;
         saveUserInfo(null);
         HttpUtil.USER_ID = "";

@@ -16,6 +16,7 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.main.MainActivity;
+import com.pelreren.client3.user.setting.SettingActivity;
 import com.pelreren.lib3.config.CommonLibConfig;
 
 import org.junit.After;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -37,6 +40,7 @@ import java.util.Collections;
 /**
  * Answering the door station (DR12): once the main screen has started the intercom, a call from the
  * house's door station rings; answering opens the call screen, whose 开门 opens that station's door.
+ * Logging out stops the intercom: the station's calls no longer ring on this phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2PServiceTest {
@@ -51,6 +55,11 @@ public class P2PServiceTest {
      * system would from the start request).
      */
     public static MainActivity mainWithTheIntercom() {
+        return mainWithTheIntercom(null);
+    }
+
+    /** The same, with the system's controller of the intercom service handed back in the array. */
+    private static MainActivity mainWithTheIntercom(ServiceController<?>[] running) {
         LoginSession.seededUser();
         SelletorApplication.disableNeedGuide();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,7 +69,10 @@ public class P2PServiceTest {
             service = shadowOf(app).getNextStartedService();
         } while (service != null && !P2PService.class.getName().equals(service.getComponent().getClassName()));
         assertTrue("the main screen does not start the intercom", service != null);
-        Robolectric.buildService(P2PService.class, service).create().startCommand(0, 1);
+        ServiceController<P2PService> started = Robolectric.buildService(P2PService.class, service).create().startCommand(0, 1);
+        if (running != null) {
+            running[0] = started;
+        }
         return main;
     }
 
@@ -100,5 +112,39 @@ public class P2PServiceTest {
         try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/intercomOpenings").openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("IC01"));
         }
+    }
+
+    @Test
+    public void afterLogoutTheDoorStationsCallNoLongerRings() throws IOException {
+        ServiceController<?>[] intercom = new ServiceController<?>[1];
+        MainActivity main = mainWithTheIntercom(intercom);
+        Application app = RuntimeEnvironment.getApplication();
+        // the system lists the intercom service as running
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = new ComponentName(app, P2PService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(info));
+
+        click(main.findViewById(R.id.rb_main_mine));
+        click(main.findViewById(R.id.iv_setting));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(settings.findViewById(R.id.tv_exit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        waitFor(() -> SelletorApplication.Instance().getUserInfo() == null);
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertTrue("the intercom keeps running", stopped != null && P2PService.class.getName().equals(stopped.getComponent().getClassName()));
+        intercom[0].destroy();
+        shadowOf(app).clearNextStartedActivities();
+
+        HttpURLConnection station = (HttpURLConnection) new URL(CommonLibConfig.SERVER_SETTING + "GuardMobile/station/call").openConnection();
+        station.setDoOutput(true);
+        try (OutputStream out = station.getOutputStream()) {
+            out.write("doorId=IC01".getBytes(StandardCharsets.UTF_8));
+        }
+        station.getInputStream().close();
+        for (int i = 0; i < 50; i++) {
+            waitFor(() -> true);
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue(next == null || !RingsActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 }
