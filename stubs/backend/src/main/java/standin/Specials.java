@@ -7,7 +7,7 @@
  * devices' rooms and counts, the LAN gateway's address and reboot, a family kept for local control,
  * device commands, scene panel keys, lists of log entries, defence settings, linked switches, visitor
  * passes past their day, the kit's password check, the devices and scenes a scene or automation still
- * finds, family members and the devices each may use.
+ * finds, family members and the devices each may use, the main house after one is unbound.
  */
 package standin;
 
@@ -730,6 +730,20 @@ final class Specials {
                 // the item the request names must be there (a gateway's backup before a recovery)
                 return item(b.data.get(Backend.str(rule, "c")), Backend.str(rule, "id"), Backend.str(p, Backend.str(rule, "id"))) != null
                         ? new JsonObject() : fail("msg", rule.getAsJsonArray("fail").get(0).getAsInt(), rule.getAsJsonArray("fail").get(1).getAsString());
+            case "mainHouse": {
+                // the user's main house, once unbound, is the first verified house left (else none)
+                JsonObject me = b.user();
+                if (item(b.data.get("userHouses"), "houseCode", Backend.str(me, "mainHouseCode")) == null) {
+                    JsonObject next = item(b.data.get("userHouses"), "status", "02");
+                    for (String field : new String[] {"projectCode", "projectName", "buildingCode", "buildingName", "houseCode", "houseName",
+                            "houseFullName", "relationType"}) {
+                        String main = "main" + Character.toUpperCase(field.charAt(0)) + field.substring(1);
+                        me.addProperty(main, next == null ? "" : Backend.str(next, field));
+                    }
+                    me.addProperty("mainCheckStatus", next == null ? "" : Backend.str(next, "status"));
+                }
+                return null;
+            }
             case "expire": {
                 // visitor passes whose last day (endEffectDate, China time) is over read "03" (expired); then the rule's list or item
                 java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

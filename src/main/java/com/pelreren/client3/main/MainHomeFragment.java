@@ -771,6 +771,10 @@ public class MainHomeFragment extends MainBaseView implements OnRefreshListener 
         if ("RefreshQuickService".equals(event.getMsg())) {
             getDataFromNet();
         }
+        //切换或解绑房屋后刷新首页
+        if ("RefreshByChangeHouse".equals(event.getMsg())) {
+            requestRefresh();
+        }
     }
 
     /**

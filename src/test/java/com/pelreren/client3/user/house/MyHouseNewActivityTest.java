@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.StandInData;
 import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.user.model.UserInfo;
 
@@ -25,19 +26,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * My houses, opened from the home page's title: browsing a community visited before (ST12), the people
- * registered in my house (ST13) and the repair orders raised under it (ST14).
+ * My houses, opened from the home page's title: browsing a community visited before (ST12), unbinding
+ * the main house (the home then shows the house that follows), the people registered in my house
+ * (ST13) and the repair orders raised under it (ST14).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyHouseNewActivityTest {
 
+    private MainActivity main;
     private MyHouseNewActivity houses;
 
     @Before
     public void openMyHouses() {
         LoginSession.seededUser();
         SelletorApplication.disableNeedGuide();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_select_project));
         houses = Robolectric.buildActivity(MyHouseNewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView verified = houses.findViewById(R.id.lv_attention_head_data);
@@ -60,6 +63,34 @@ public class MyHouseNewActivityTest {
         assertEquals("阳光小区", user.getMainProjectName());
         assertEquals("P002", user.getBrowsedCommunityCode());
         assertEquals(MainActivity.class.getName(), shadowOf(houses).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unbindingTheMainHouseShowsTheNextOnTheHome() {
+        LoginSession.resetBackend();
+        // a house verified in another community, listed first
+        StandInData.add("userHouses", "{\"userHouseId\": \"UH03\", \"projectCode\": \"P002\", \"projectName\": \"阳光小区\","
+                + " \"buildingCode\": \"B201\", \"buildingName\": \"2栋\", \"houseCode\": \"H2301\", \"houseName\": \"301\","
+                + " \"houseFullName\": \"阳光小区2栋301\", \"relationType\": \"01\", \"relationName\": \"业主\", \"status\": \"02\", \"isPrimary\": \"0\"}");
+        houses.finish();
+        click(main.findViewById(R.id.tv_select_project));
+        houses = Robolectric.buildActivity(MyHouseNewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView verified = houses.findViewById(R.id.lv_attention_head_data);
+        waitFor(() -> verified.getAdapter().getCount() > 3);
+        View row = null;
+        for (int i = verified.getHeaderViewsCount(); row == null; i++) {
+            View one = verified.getAdapter().getView(i, null, new FrameLayout(houses));
+            if ("101".contentEquals(((TextView) one.findViewById(R.id.tv_house_address)).getText())) {
+                row = one;
+            }
+        }
+        click(row.findViewById(R.id.tv_remove));
+        // the house has repair orders: only the house is unbound
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeleteHouseDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_house));
+        TextView community = main.findViewById(R.id.tv_select_project);
+        waitFor(() -> "阳光小区".contentEquals(community.getText()));
+        LoginSession.resetBackend();
     }
 
     @Test
