@@ -7,7 +7,8 @@
  * devices' rooms and counts, the LAN gateway's address and reboot, a family kept for local control,
  * device commands, scene panel keys, lists of log entries, defence settings, linked switches, visitor
  * passes past their day, the kit's password check, the devices and scenes a scene or automation still
- * finds, family members and the devices each may use, the main house after one is unbound.
+ * finds, family members and the devices each may use, what a unified fee order comes to, the main house
+ * after one is unbound.
  */
 package standin;
 
@@ -120,15 +121,7 @@ final class Specials {
             case "bills": {
                 // the house's unpaid bills (of the fee type asked) and what they come to: the periods the request's
                 // typeList chooses (a coupon calculation), else all of them; the rule's "r" is the rest of a detail
-                String feeType = Backend.str(p, "feeType");
-                JsonArray bills = new JsonArray();
-                for (JsonElement e : b.data.get("unpaidBills")) {
-                    JsonObject bill = e.getAsJsonObject();
-                    if (Backend.same(String.valueOf(Backend.str(p, "houseCode")), String.valueOf(Backend.str(bill, "houseCode")))
-                            && (feeType == null || feeType.equals(Backend.str(bill, "type")))) {
-                        bills.add(bill);
-                    }
-                }
+                JsonArray bills = unpaid(b, Backend.str(p, "houseCode"), Backend.str(p, "feeType"));
                 JsonObject sums = sums(b, bills, p.get("typeList"));
                 if (!rule.has("r")) {
                     return result("result", sums);
@@ -730,6 +723,16 @@ final class Specials {
                 // the item the request names must be there (a gateway's backup before a recovery)
                 return item(b.data.get(Backend.str(rule, "c")), Backend.str(rule, "id"), Backend.str(p, Backend.str(rule, "id"))) != null
                         ? new JsonObject() : fail("msg", rule.getAsJsonArray("fail").get(0).getAsInt(), rule.getAsJsonArray("fail").get(1).getAsString());
+            case "orderAmount": {
+                // a unified order of fees comes to what the bills it posts (billData: the house, the periods chosen) sum to
+                JsonElement billData = p.get("billData");
+                if (billData != null && billData.isJsonObject()) {
+                    JsonObject bill = billData.getAsJsonObject();
+                    BigDecimal pay = amount(sums(b, unpaid(b, Backend.str(bill, "houseCode"), null), bill.get("typeList")), "totPayAmt");
+                    p.addProperty("amount", pay.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                }
+                return null;
+            }
             case "mainHouse": {
                 // the user's main house, once unbound, is the first verified house left (else none)
                 JsonObject me = b.user();
@@ -900,6 +903,19 @@ final class Specials {
         o.addProperty("holdUpAmtName", "");
         o.addProperty("collectAmtName", "");
         return o;
+    }
+
+    /** The unpaid bills of the house (of the fee type, if one is given). */
+    private static JsonArray unpaid(Backend b, String houseCode, String feeType) {
+        JsonArray bills = new JsonArray();
+        for (JsonElement e : b.data.get("unpaidBills")) {
+            JsonObject bill = e.getAsJsonObject();
+            if (Backend.same(String.valueOf(houseCode), String.valueOf(Backend.str(bill, "houseCode")))
+                    && (feeType == null || feeType.equals(Backend.str(bill, "type")))) {
+                bills.add(bill);
+            }
+        }
+        return bills;
     }
 
     /** The holder's periods the request names in its "accPeriods" (want null: all of them). */

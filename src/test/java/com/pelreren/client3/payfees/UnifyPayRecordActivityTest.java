@@ -5,11 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
-import com.pelreren.client3.pay.PayUtilKt;
 import com.pelreren.client3.pay.UnifyPaymentActivity;
 import com.pelreren.client3.service.SignedInUser;
 
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Unified payment records (PY11), from the fees home's "统一支付记录": the house's orders, newest
- * first, with their states; an order still being paid opens the payment page again.
+ * first, with their states and their own amounts (the one just ordered from 一键缴费 comes to its
+ * bills); an order still being paid opens the payment page again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnifyPayRecordActivityTest {
@@ -29,24 +31,36 @@ public class UnifyPayRecordActivityTest {
     @After
     public void settle() throws Exception {
         SignedInUser.settle();
+        LoginSession.resetBackend();
     }
 
     @Test
-    public void ordersAreListedAndAnOpenOneCanBePaid() {
+    public void ordersAreListedWithTheirAmountsAndAnOpenOneCanBePaid() {
         PayfeesHomeActivity home = FeesHome.open();
-        PayUtilKt.createUnifyPayOrderAndPay(home, false, "P001", "H0101", "01", null, null, null,
-                new java.util.ArrayList<>(), null, "", "H0101", null, "300.0");
-        FeesHome.next(home);
+        LoginSession.click(home.findViewById(R.id.tv_all_submit));
+        PayAllActivity all = Robolectric.buildActivity(PayAllActivity.class, FeesHome.next(home)).setup().get();
+        TextView pay = all.findViewById(R.id.tv_payment_count);
+        SignedInUser.await(() -> "927.5".equals(pay.getText().toString()));
+        LoginSession.click(all.findViewById(R.id.tv_pay_all_submit));
+        DialogFragment confirm = (DialogFragment) all.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment");
+        LoginSession.click(confirm.getDialog().findViewById(R.id.tv_back_button));
+        assertEquals(UnifyPaymentActivity.class.getName(), FeesHome.next(all).getComponent().getClassName());
+
         LoginSession.click(home.findViewById(R.id.tv_look_added));
         UnifyPayRecordActivity records = Robolectric.buildActivity(UnifyPayRecordActivity.class, FeesHome.next(home)).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_record);
-        SignedInUser.await(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("支付中", ((TextView) list.getChildAt(0).findViewById(R.id.tv_record_status)).getText().toString());
-        assertEquals("支付成功", ((TextView) list.getChildAt(1).findViewById(R.id.tv_record_status)).getText().toString());
+        SignedInUser.await(() -> MainScreen.seen(records, "¥927.50"));
+        assertEquals("¥150.00", row(list, 1, R.id.tv_record_amount));
+        assertEquals("支付中", row(list, 0, R.id.tv_record_status));
+        assertEquals("支付成功", row(list, 1, R.id.tv_record_status));
 
         list.getChildAt(0).performClick();
         assertEquals(UnifyPaymentActivity.class.getName(), FeesHome.next(records).getComponent().getClassName());
+    }
+
+    /** The text the list's row shows in the view of that id. */
+    private static String row(RecyclerView list, int position, int id) {
+        View text = list.getChildAt(position).findViewById(id);
+        return text.isShown() ? ((TextView) text).getText().toString() : "";
     }
 }
