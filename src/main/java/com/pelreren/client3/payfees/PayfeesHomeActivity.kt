@@ -92,7 +92,7 @@ class PayfeesHomeActivity : BaseCoroutineActivity(), OnRefreshListener {
          */
         lateinit var couponAmt: BigDecimal
         lateinit var needShowDkEntrance: String
-        lateinit var openStatus: String
+        @JvmField var openStatus: String? = null
 
         /**
          * Reading an unassigned lateinit property throws UninitializedPropertyAccessException, so

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
+import com.pelreren.client3.StandInData;
 import com.pelreren.client3.h5.PelreRenH5Activity;
 import com.pelreren.client3.pay.PayActivity;
 import com.pelreren.client3.payfees.model.PayfeesConfig;
@@ -62,6 +64,19 @@ public class PayfeesHomeActivityTest {
 
         LoginSession.click(home.findViewById(R.id.rl_dk));
         assertEquals(PayfeesConfig.H5_URL_WITHHOLD_HOME, url(FeesHome.next(home)));
+    }
+
+    /** PY07: a house whose withholding agreement is signed shows the withholding entry, on the first visit after the app starts. */
+    @Test
+    public void aHouseSignedForWithholdingShowsItsEntry() {
+        LoginSession.resetBackend();
+        SignedInUser.signIn();
+        StandInData.add("withholdAgreements", "{\"houseCode\": \"H0101\", \"openStatus\": \"01\", \"signStatus\": \"01\", \"couponAmt\": 5}");
+        // no agreement read yet, as after the app starts
+        PayfeesHomeActivity.openStatus = null;
+        PayfeesHomeActivity home = FeesHome.jump();
+        LoginSession.waitFor(() -> MainScreen.seen(home, "首次扣费成功立减5元"));
+        LoginSession.resetBackend();
     }
 
     /** The rule prepaying rests on (PY04): no prepayment while the house still owes. */
