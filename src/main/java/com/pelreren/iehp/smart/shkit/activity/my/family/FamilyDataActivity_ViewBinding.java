@@ -99,8 +99,8 @@ public class FamilyDataActivity_ViewBinding implements Unbinder {
     });
     target.recycler = Utils.findRequiredViewAsType(source, R.id.rv_home_device, "field 'recycler'", RecyclerView.class);
     target.ivAddressArrow = Utils.findRequiredViewAsType(source, R.id.iv_address_arrow, "field 'ivAddressArrow'", ImageView.class);
-    // The back view is not stored on the activity. Only its listener reference is kept here.
-    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    // The add-member view is not stored on the activity. Only its listener reference is kept here.
+    view = Utils.findRequiredView(source, R.id.image_famliy, "method 'onViewClicked'");
     view2131296438 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

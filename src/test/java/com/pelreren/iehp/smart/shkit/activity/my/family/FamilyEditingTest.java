@@ -154,6 +154,19 @@ public class FamilyEditingTest {
         assertTrue(KitSession.stubData("members").contains("客厅/客厅灯"));
     }
 
+    /** SF05: the family page's add beside 家庭成员 opens the ways to add a member. */
+    @Test
+    public void theFamilyPagesAddOpensTheWaysToAddAMember() {
+        FamilyDataActivity data = openMyHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        View add = data.findViewById(R.id.image_famliy);
+        assertTrue(add.isShown() && add.getHeight() > 0);
+        KitSession.tap(add);
+        AddMemberListActivity ways = KitSession.next(data, AddMemberListActivity.class);
+        KitSession.layout(ways);
+        assertTrue(ways.findViewById(R.id.rl_phone_search).isShown());
+    }
+
     @Test
     public void aRoomIsAddedToTheFloor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRoomActivity.class)
