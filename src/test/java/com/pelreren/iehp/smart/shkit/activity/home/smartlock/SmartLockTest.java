@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.device.setting.SmartLockLinkageActivity;
+import com.pelreren.iehp.smart.shkit.activity.linkage.AddConditionActivity;
+import com.pelreren.iehp.smart.shkit.activity.linkage.AddLinkageActivity;
+import com.pelreren.iehp.smart.shkit.activity.linkage.AddLinkageTipsActivity;
+import com.pelreren.iehp.smart.shkit.activity.linkage.ChooseControledDeviceActivity;
+import com.pelreren.iehp.smart.shkit.activity.linkage.LinkageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +179,35 @@ public class SmartLockTest {
             }
         }
         assertTrue(days.toString(), days.contains("今天") && days.stream().noneMatch(d -> d.startsWith("1970")));
+    }
+
+    /** SD15: the lock chosen as an automation's condition (My tab → 联动 → 添加) offers its events, each chosen as the lock's defaults are. */
+    @Test
+    public void theLockAsAConditionOffersItsEvents() {
+        dismissDialogs(home.getSupportFragmentManager());
+        KitSession.myTab(main.get());
+        KitSession.tap(home.findViewById(R.id.tv_linkage));
+        LinkageActivity automations = KitSession.next(home, LinkageActivity.class);
+        KitSession.tap(automations.findViewById(R.id.tv_right));
+        AddLinkageTipsActivity tips = KitSession.next(automations, AddLinkageTipsActivity.class);
+        KitSession.tap(tips, "添加自动化");
+        AddLinkageActivity linkage = KitSession.next(tips, AddLinkageActivity.class);
+        KitSession.tap(linkage, "添加条件");
+        AddConditionActivity condition = KitSession.next(linkage, AddConditionActivity.class);
+        KitSession.tap(condition.findViewById(R.id.rl_device));
+        ChooseControledDeviceActivity devices = KitSession.next(condition, ChooseControledDeviceActivity.class);
+        KitSession.tap(devices, "入户门锁");
+        KitSession.tap(devices.findViewById(R.id.tv_right));
+        KitSession.tap(linkage, "入户门锁");
+        SmartLockLinkageActivity events = KitSession.next(linkage, SmartLockLinkageActivity.class);
+        // each row's check shows it chosen: all five, as the lock's defaults are
+        View anyOpening = KitSession.shows(events, "任意开锁");
+        View broken = KitSession.shows(events, "门锁被撬");
+        assertTrue(((ViewGroup) anyOpening.getParent()).getChildAt(1).isShown());
+        assertTrue(((ViewGroup) broken.getParent()).getChildAt(1).isShown());
+        KitSession.tap(broken);
+        KitSession.layout(events);
+        assertFalse(((ViewGroup) broken.getParent()).getChildAt(1).isShown());
     }
 
     private SmartLockSettingActivity openSettings() {
