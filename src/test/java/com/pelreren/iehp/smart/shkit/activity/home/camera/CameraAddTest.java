@@ -70,8 +70,10 @@ public class CameraAddTest {
 
         EditCameraActivity edit = CameraPlayActivityTest.next(pairing, EditCameraActivity.class);
         ((TextView) edit.findViewById(R.id.etDevice)).setText("门口摄像头");
-        // the family's rooms loaded (the loading dialog closed), the user picks the first one
-        KitSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the family's rooms loaded (the room row shows its arrow; the loading dialog it shares with the
+        // token request may close before), the user picks the first one
+        View arrow = edit.findViewById(R.id.room_arrow);
+        KitSession.await(() -> arrow.getVisibility() == View.VISIBLE);
         edit.findViewById(R.id.rl_room).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
