@@ -106,15 +106,19 @@ public class CameraPlayActivityTest {
         KitSession.await(() -> seek.getProgress() > 0);
     }
 
-    @Test
-    public void motionTrackingSwitchedOnIsKeptByTheCloud() {
-        CameraPlayActivity play = openTheCamera();
+    /** The player's settings, opened from its more menu. */
+    private static CommonSettingActivity openTheSettings(CameraPlayActivity play) {
         play.findViewById(R.id.tvCameraMore).performClick();
         String tag = CameraMoreDialogFragment.class.getName();
         KitSession.await(() -> play.getSupportFragmentManager().findFragmentByTag(tag) != null);
         CameraMoreDialogFragment more = (CameraMoreDialogFragment) play.getSupportFragmentManager().findFragmentByTag(tag);
         more.requireView().findViewById(R.id.set_btn).performClick();
-        CommonSettingActivity settings = next(play, CommonSettingActivity.class);
+        return next(play, CommonSettingActivity.class);
+    }
+
+    @Test
+    public void motionTrackingSwitchedOnIsKeptByTheCloud() {
+        CommonSettingActivity settings = openTheSettings(openTheCamera());
         SwitchButton track = settings.findViewById(R.id.track_switch_button);
         KitSession.await(() -> settings.findViewById(R.id.mobile_track_layout).getVisibility() == View.VISIBLE);
         assertFalse(track.isOpened());
@@ -125,5 +129,20 @@ public class CameraPlayActivityTest {
         CommonSettingActivity again = Robolectric.buildActivity(CommonSettingActivity.class, settings.getIntent()).setup().get();
         SwitchButton reread = again.findViewById(R.id.track_switch_button);
         KitSession.await(reread::isOpened);
+    }
+
+    @Test
+    public void theAlarmVoiceChosenIsKeptByTheCloud() {
+        CommonSettingActivity settings = openTheSettings(openTheCamera());
+        KitSession.tap(settings, "报警提示音");
+        SelectVoiceActivity voice = next(settings, SelectVoiceActivity.class);
+        KitSession.tap(voice, "提示音");
+        KitSession.await(() -> KitSession.stubData("ipcs").matches(".*\"alarmSoundMode\":\"?0\"?[,}].*"));
+        RecyclerView voices = voice.findViewById(R.id.rv_voice);
+        KitSession.await(() -> {
+            KitSession.layout(voice);
+            View chosen = KitSession.row(voices, R.id.voice_text, "提示音");
+            return chosen != null && chosen.findViewById(R.id.img_select).isShown();
+        });
     }
 }
