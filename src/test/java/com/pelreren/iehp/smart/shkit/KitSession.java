@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,6 +33,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.ChooseDeviceActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.SearchActivity;
+import com.pelreren.iehp.smart.shkit.activity.my.DeviceManagementActivity;
 import com.pelreren.iehp.smart.shlib.SHSDK;
 import com.pelreren.iehp.smart.shlib.http.OkHttpManager;
 import com.pelreren.iehp.smart.shlib.bean.BaseBean;
@@ -493,6 +497,28 @@ public final class KitSession {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The search page the device hint opened: its finds looked at and the one of that name tapped. */
+    public static ChooseDeviceActivity found(Activity hint, String name) {
+        SearchActivity search = next(hint, SearchActivity.class);
+        View look = search.findViewById(R.id.btn_look_dev);
+        await(() -> look.getVisibility() == View.VISIBLE);
+        look.performClick();
+        confirm();
+        ChooseDeviceActivity found = next(search, ChooseDeviceActivity.class);
+        tap(found, name);
+        return found;
+    }
+
+    /** My tab's 设备: the family's devices by room, once listed. */
+    public static DeviceManagementActivity myDevices(MainKitActivity main) {
+        myTab(main);
+        main.findViewById(R.id.rl_device).performClick();
+        DeviceManagementActivity devices = next(main, DeviceManagementActivity.class);
+        await(() -> devices.findViewById(R.id.xl2_sv) != null
+                && ((ExpandableListView) devices.findViewById(R.id.xl2_sv)).getExpandableListAdapter() != null);
+        return devices;
     }
 
     /** Taps the confirm button of the kit's last alert (AlertDialogUtil's SweetAlertDialog). */

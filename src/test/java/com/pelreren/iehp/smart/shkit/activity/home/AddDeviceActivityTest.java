@@ -45,13 +45,7 @@ public class AddDeviceActivityTest {
         }
         hint.findViewById(R.id.next_btn).performClick();
 
-        SearchActivity search = KitSession.next(hint, SearchActivity.class);
-        View look = search.findViewById(R.id.btn_look_dev);
-        KitSession.await(() -> look.getVisibility() == View.VISIBLE);
-        look.performClick();
-        KitSession.confirm();
-        ChooseDeviceActivity found = KitSession.next(search, ChooseDeviceActivity.class);
-        KitSession.tap(found, "智能插座");
+        ChooseDeviceActivity found = KitSession.found(hint, "智能插座");
 
         EditDeviceActivity edit = KitSession.next(found, EditDeviceActivity.class);
         TextView room = edit.findViewById(R.id.tv_room);

@@ -33,12 +33,7 @@ public class DeviceManagementActivityTest {
     public void aDeletedDeviceLeavesItsRoomAndItsCount() throws Exception {
         KitSession.start();
         MainKitActivity main = KitSession.home();
-        main.findViewById(R.id.tv_me).performClick();
-        KitSession.layout(main);
-        main.findViewById(R.id.rl_device).performClick();
-        DeviceManagementActivity devices = KitSession.next(main, DeviceManagementActivity.class);
-        KitSession.await(() -> devices.findViewById(R.id.xl2_sv) != null
-                && ((ExpandableListView) devices.findViewById(R.id.xl2_sv)).getExpandableListAdapter() != null);
+        DeviceManagementActivity devices = KitSession.myDevices(main);
         ExpandableListView rooms = devices.findViewById(R.id.xl2_sv);
         int bedroom = group(rooms, "卧室");
         rooms.expandGroup(bedroom);

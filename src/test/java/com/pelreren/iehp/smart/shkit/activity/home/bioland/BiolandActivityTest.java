@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
@@ -14,7 +13,6 @@ import com.pelreren.iehp.smart.shkit.activity.home.AddDeviceActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.ChooseDeviceActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.DeviceHintActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.EditDeviceActivity;
-import com.pelreren.iehp.smart.shkit.activity.home.SearchActivity;
 import com.pelreren.iehp.smart.shkit.activity.scan.MipcaCaptureActivity;
 
 import org.junit.After;
@@ -55,13 +53,7 @@ public class BiolandActivityTest {
         DeviceHintActivity hint = KitSession.next(scanner, DeviceHintActivity.class);
         assertEquals("设备Sn:BL0001", ((TextView) hint.findViewById(R.id.tv_sn)).getText().toString());
         hint.findViewById(R.id.next_btn).performClick();
-        SearchActivity search = KitSession.next(hint, SearchActivity.class);
-        View look = search.findViewById(R.id.btn_look_dev);
-        KitSession.await(() -> look.getVisibility() == View.VISIBLE);
-        look.performClick();
-        KitSession.confirm();
-        ChooseDeviceActivity found = KitSession.next(search, ChooseDeviceActivity.class);
-        KitSession.tap(found, "血压计");
+        ChooseDeviceActivity found = KitSession.found(hint, "血压计");
         EditDeviceActivity edit = KitSession.next(found, EditDeviceActivity.class);
         KitSession.await(() -> ((TextView) edit.findViewById(R.id.tv_room)).length() > 0);
         ((TextView) edit.findViewById(R.id.et_device)).setText("爸爸的血压计");

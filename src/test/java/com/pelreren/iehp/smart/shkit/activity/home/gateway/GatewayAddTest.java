@@ -2,7 +2,6 @@ package com.pelreren.iehp.smart.shkit.activity.home.gateway;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
@@ -11,7 +10,6 @@ import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.AddDeviceActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.ChooseDeviceActivity;
-import com.pelreren.iehp.smart.shkit.activity.home.SearchActivity;
 import com.pelreren.iehp.smart.shkit.activity.my.DeviceManagementActivity;
 
 import org.junit.After;
@@ -44,13 +42,7 @@ public class GatewayAddTest {
         GatewayHintActivity hint = KitSession.next(add, GatewayHintActivity.class);
         hint.findViewById(R.id.btnNext).performClick();
 
-        SearchActivity search = KitSession.next(hint, SearchActivity.class);
-        View look = search.findViewById(R.id.btn_look_dev);
-        KitSession.await(() -> look.getVisibility() == View.VISIBLE);
-        look.performClick();
-        KitSession.confirm();
-        ChooseDeviceActivity found = KitSession.next(search, ChooseDeviceActivity.class);
-        KitSession.tap(found, "90001");
+        ChooseDeviceActivity found = KitSession.found(hint, "90001");
 
         GatewayInfoActivity info = KitSession.next(found, GatewayInfoActivity.class);
         ((EditText) info.findViewById(R.id.et_device)).setText("客厅网关");
@@ -61,12 +53,7 @@ public class GatewayAddTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
 
         // My devices lists the family's gateway under the name given
-        main.findViewById(R.id.tv_me).performClick();
-        KitSession.layout(main);
-        main.findViewById(R.id.rl_device).performClick();
-        DeviceManagementActivity devices = KitSession.next(main, DeviceManagementActivity.class);
-        KitSession.await(() -> devices.findViewById(R.id.xl2_sv) != null
-                && ((ExpandableListView) devices.findViewById(R.id.xl2_sv)).getExpandableListAdapter() != null);
+        DeviceManagementActivity devices = KitSession.myDevices(main);
         ExpandableListView list = devices.findViewById(R.id.xl2_sv);
         list.expandGroup(0);
         KitSession.layout(devices);

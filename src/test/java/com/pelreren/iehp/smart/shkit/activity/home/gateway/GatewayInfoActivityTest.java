@@ -38,12 +38,7 @@ public class GatewayInfoActivityTest {
         KitSession.addGateway(90001L, "客厅网关");
         // My devices, its gateway row
         MainKitActivity main = KitSession.home();
-        main.findViewById(R.id.tv_me).performClick();
-        KitSession.layout(main);
-        main.findViewById(R.id.rl_device).performClick();
-        DeviceManagementActivity devices = KitSession.next(main, DeviceManagementActivity.class);
-        KitSession.await(() -> devices.findViewById(R.id.xl2_sv) != null
-                && ((ExpandableListView) devices.findViewById(R.id.xl2_sv)).getExpandableListAdapter() != null);
+        DeviceManagementActivity devices = KitSession.myDevices(main);
         ExpandableListView list = devices.findViewById(R.id.xl2_sv);
         list.expandGroup(0);
         KitSession.layout(devices);
