@@ -23,7 +23,6 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +36,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveUnusedPublicActivityTest {
-
-    /** The idle list's refresh after publishing is answered within this test, not the next. */
-    @After
-    public void settle() {
-        SignedInUser.settle();
-    }
 
     @Test
     public void anIdleItemWithAPictureIsPublished() throws Exception {
