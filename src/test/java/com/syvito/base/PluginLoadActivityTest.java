@@ -27,7 +27,6 @@ import com.syvito.utils.CommonHelper;
 import com.syvito.utils.PluginHelper;
 import com.syvito.utils.PluginListManager;
 import com.syvito.utils.PluginManager;
-import com.zenvetra.CommonManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,9 +159,6 @@ public class PluginLoadActivityTest {
         try {
             newInstall(dir);
             await("first refresh", () -> PluginHelper.getInstance().getUsingManager().getSubVersion() == 27);
-            // the new manager's own first check answered (a check still on its way makes a later one skip)
-            shadowOf(Looper.getMainLooper()).idle();
-            await("its first check", () -> !CommonManager.INSTANCE.updateState());
             String plugins;
             try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/plugins").openStream()) {
                 plugins = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -175,8 +171,11 @@ public class PluginLoadActivityTest {
             }
             post.getInputStream().close();
 
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-            await("newer manager", () -> PluginHelper.getInstance().getUsingManager().getSubVersion() == 28);
+            // five minutes on, and on again while a check still on its way makes the next one skip
+            await("newer manager", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+                return PluginHelper.getInstance().getUsingManager().getSubVersion() == 28;
+            });
             assertTrue(new File(dir, "-1@28@38@manager@0.apk").exists());
         } finally {
             // the next start finds the manager of the stand-in's seed again
