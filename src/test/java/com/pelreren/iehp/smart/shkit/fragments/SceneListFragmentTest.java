@@ -17,19 +17,19 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Scenes (SS01): the scene tab lists the family's scenes; a scene's menu offers edit and delete, and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneListFragmentTest {
 
-    private ActivityController<MainKitActivity> main;
+    private MainKitActivity main;
 
     @Test
     public void aSceneIsDeletedFromItsMenu() throws Exception {
         KitSession.start();
-        main = KitSession.main();
-        KitSession.tap(main.get().findViewById(R.id.tv_scene));
+        // the home page loaded first: the family's answers rebuild the tabs' pages
+        main = KitSession.home();
+        KitSession.tap(main.findViewById(R.id.tv_scene));
         RecyclerView list = scenes();
         assertTrue(list.getHeight() > 0);
         View leaving = KitSession.row(list, R.id.scene_title, "离家");
@@ -43,7 +43,7 @@ public class SceneListFragmentTest {
         KitSession.await(() -> KitSession.shown(R.id.cancel_button) != null);
         KitSession.tap(KitSession.shown(R.id.cancel_button));
         KitSession.await(() -> {
-            KitSession.layout(main.get());
+            KitSession.layout(main);
             return list.getChildCount() == 1;
         });
         assertEquals("回家", ((TextView) list.getChildAt(0).findViewById(R.id.scene_title)).getText().toString());
@@ -54,7 +54,7 @@ public class SceneListFragmentTest {
     private RecyclerView scenes() {
         RecyclerView[] list = new RecyclerView[1];
         KitSession.await(() -> {
-            KitSession.layout(main.get());
+            KitSession.layout(main);
             list[0] = (RecyclerView) KitSession.shown(R.id.rv_scene);
             return list[0] != null && list[0].getChildCount() == 2;
         });
@@ -64,8 +64,6 @@ public class SceneListFragmentTest {
     /** Closes the main screen, so its pages stop listening to the kit's events. */
     @After
     public void close() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
+        KitSession.close();
     }
 }
