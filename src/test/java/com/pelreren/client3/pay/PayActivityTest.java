@@ -14,7 +14,6 @@ import com.pelreren.client3.payfees.FeesHome;
 import com.pelreren.client3.payfees.PayfeesHomeActivity;
 import com.pelreren.client3.service.SignedInUser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +27,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
-
-    @After
-    public void settle() throws Exception {
-        SignedInUser.settle();
-    }
 
     @Test
     public void anUnpaidAlipayAnswerIsReportedAndThePageStays() {

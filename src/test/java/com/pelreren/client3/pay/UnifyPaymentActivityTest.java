@@ -20,7 +20,6 @@ import com.pelreren.client3.payfees.PayfeesHomeActivity;
 import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.lib3.config.CommonLibConfig;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +40,6 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnifyPaymentActivityTest {
-
-    @After
-    public void settle() throws Exception {
-        SignedInUser.settle();
-    }
 
     @Test
     public void anUnpaidOrderCanBeTriedAgainOrCancelled() throws Exception {

@@ -16,7 +16,6 @@ import com.pelreren.client3.StandInData;
 import com.pelreren.client3.pay.UnifyPaymentActivity;
 import com.pelreren.client3.service.SignedInUser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayAllActivityTest {
-
-    @After
-    public void settle() throws Exception {
-        SignedInUser.settle();
-    }
 
     @Test
     public void everyBillIsSelectedTotalledAndOrderedOnce() {

@@ -19,7 +19,6 @@ import com.pelreren.client3.pay.PayActivity;
 import com.pelreren.client3.payfees.model.PayfeesConfig;
 import com.pelreren.client3.service.SignedInUser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayfeesHomeActivityTest {
-
-    @After
-    public void settle() throws Exception {
-        SignedInUser.settle();
-    }
 
     @Test
     public void theHouseBillsShowAndTheOrderLeftUnpaidGoesOnToTheCashier() {

@@ -17,7 +17,6 @@ import com.pelreren.client3.pay.UnifyPaymentActivity;
 import com.pelreren.client3.payfees.dialog.MyPrizeCouponChoseDialog;
 import com.pelreren.client3.service.SignedInUser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PendingPropertyActivityTest {
-
-    @After
-    public void settle() throws Exception {
-        SignedInUser.settle();
-    }
 
     @Test
     public void theUnpaidMonthsArePaidThroughAUnifiedOrder() {
