@@ -176,10 +176,8 @@ public class WsManager {
                         .setFrameQueueSize(FRAME_QUEUE_SIZE)
                         .setMissingCloseFrameAllowed(false)
                         .addListener(wsListener)
-                        .addProtocol("gem-ws-protocol");
-                // before the connection starts, so that a quick success is not overwritten
+                        .addProtocol("gem-ws-protocol").connectAsynchronously();
                 setStatus(WsStatus.CONNECTING);
-                ws.connectAsynchronously();
                 WsLogUtil.e("第一次连接");
             } catch (Exception e) {
                 e.printStackTrace();
