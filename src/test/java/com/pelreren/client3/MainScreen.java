@@ -19,7 +19,13 @@ import com.pelreren.client3.main.MainActivity;
 
 import org.robolectric.Robolectric;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 /**
  * Test helper: the seeded user's main screen as the program shows it after login (guide done, home
@@ -138,5 +144,20 @@ public final class MainScreen {
     public static void back(Activity from, Activity page) {
         shadowOf(from).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         LoginSession.waitFor(() -> true);
+    }
+
+    /** Taps the first cell of the page's picture grid; the picker answers with one new picture (a PNG of that name). */
+    public static void pickPicture(Activity page, int gridId, String name) {
+        ((AdapterView<?>) page.findViewById(gridId)).performItemClick(null, 0, 0);
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        try {
+            File picture = File.createTempFile(name, ".png");
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+            ArrayList<String> chosen = new ArrayList<>();
+            chosen.add(picture.getPath());
+            shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picList", chosen));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

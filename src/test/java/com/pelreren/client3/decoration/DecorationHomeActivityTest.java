@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.pelreren.client3.LoginSession;
@@ -21,12 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
 
 /**
  * Renovation filing (PS09) from the home grid's 装修申请: with the agreement signed, 装修备案 opens the
@@ -53,14 +44,7 @@ public class DecorationHomeActivityTest {
         MainScreen.tap(form, "提交");
         assertEquals("装修图纸不能为空", ShadowToast.getTextOfLatestToast());
 
-        GridView drawings = form.findViewById(R.id.gv_add_view);
-        drawings.performItemClick(null, 0, 0);
-        Intent picker = shadowOf(form).getNextStartedActivity();
-        File drawing = File.createTempFile("kitchen", ".png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", drawing);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(drawing.getPath());
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picList", chosen));
+        MainScreen.pickPicture(form, R.id.gv_add_view, "kitchen");
         MainScreen.tap(form, "结束时间");
         WheelSelectDateActivity end = MainScreen.next(form);
         MainScreen.tap(end, "确定");

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
 
 /**
  * Home warranty (PS08): from the home grid's 居家保修 a repair is applied for, its visit time chosen on
@@ -71,14 +62,7 @@ public class MyWarrantyBillActivityTest {
         LoginSession.waitFor(() -> MainScreen.seen(form, "门窗渗水"));
         MainScreen.tap(form, "门窗渗水");
         ((EditText) form.findViewById(R.id.et_content)).setText("阳台窗户漏雨");
-        GridView pictures = form.findViewById(R.id.gv_select_pic_list);
-        pictures.performItemClick(null, 0, 0);
-        Intent picker = shadowOf(form).getNextStartedActivity();
-        File picture = File.createTempFile("window", ".png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getPath());
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picList", chosen));
+        MainScreen.pickPicture(form, R.id.gv_select_pic_list, "window");
 
         MainScreen.tap(form, "预约验房时间");
         SimpleWheelActivity wheel = MainScreen.next(form);

@@ -5,23 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.StandInData;
 import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.lib3.config.SystemConfig;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +34,7 @@ public class LeaveUnusedPublicActivityTest {
         LoginSession.resetBackend();
         SignedInUser.signIn();
         LeaveUnusedPublicActivity page = Robolectric.buildActivity(LeaveUnusedPublicActivity.class).setup().get();
-        GridView pictures = page.findViewById(R.id.gv_images);
-        pictures.performItemClick(null, 0, 0);
-        Intent picker = shadowOf(page).getNextStartedActivity();
-        File picture = File.createTempFile("bike", ".png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getPath());
-        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picList", chosen));
+        MainScreen.pickPicture(page, R.id.gv_images, "bike");
 
         ((EditText) page.findViewById(R.id.et_content)).setText("八成新婴儿推车");
         ((EditText) page.findViewById(R.id.et_pirce)).setText("0.001");
