@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 活动 / 话题详情。type 为 "activity" 或 "topic"；url 为详情页地址，没有时按 id 查询详情。
+ * 活动 / 话题详情。type 为 "activity" 或 "topic"；url 为详情页地址，没有时按 id 查询详情；活动总按 id 查询详情（报名按钮）。
  * 活动下方是活动讨论列表，可以报名、发表讨论。
  */
 public class TopicCommonUsedActivity extends BaseActivity {
@@ -76,12 +76,11 @@ public class TopicCommonUsedActivity extends BaseActivity {
             findViewById(R.id.tv_publish).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_publish).setOnClickListener(v -> TopicPublicCommonActivity.actionStart(this, id, type, null));
             tv_enroll.setOnClickListener(v -> enroll());
+            getActivityDetail();
         }
         if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
             showUrl(url);
-        } else if (isActivity) {
-            getActivityDetail();
-        } else {
+        } else if (!isActivity) {
             getTopicDetail();
         }
     }

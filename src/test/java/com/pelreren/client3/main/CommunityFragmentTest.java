@@ -14,7 +14,6 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
-import com.pelreren.client3.newcommunity.AllActivityInActivity;
 import com.pelreren.client3.newcommunity.CommunityActivity;
 import com.pelreren.client3.newcommunity.NeighbourhoodDetailActivity;
 import com.pelreren.client3.Rows;
@@ -29,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The community tab (CS01): it shows my community's neighbour posts, activities and idle goods; a post
  * opens in its detail; a post published from the tab's publish button shows once the tab is pulled to
- * refresh; its 晒家 opens the neighbourhood's posts. Its 全部活动 (CS06) lists the activities.
+ * refresh; its 晒家 opens the neighbourhood's posts. Its 全部活动 (CS06): TopicCommonUsedActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
@@ -76,14 +75,4 @@ public class CommunityFragmentTest {
         assertTrue(MainScreen.seen(neighbourhood, "李四"));
     }
 
-    @Test
-    public void allActivitiesAreListed() {
-        MainActivity main = MainScreen.open();
-        LoginSession.click(main.findViewById(R.id.rb_main_community));
-        LoginSession.waitFor(() -> MainScreen.seen(main, "全部活动"));
-        MainScreen.tap(main, "全部活动");
-        AllActivityInActivity activities = MainScreen.next(main);
-        LoginSession.waitFor(() -> MainScreen.seen(activities, "社区亲子运动会"));
-        assertTrue(MainScreen.seen(activities, "12人报名 | 3人关注 | 20人觉得赞"));
-    }
 }

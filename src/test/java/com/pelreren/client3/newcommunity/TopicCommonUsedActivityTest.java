@@ -1,31 +1,34 @@
 package com.pelreren.client3.newcommunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.Rows;
 import com.pelreren.client3.StandInData;
+import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.service.SignedInUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Activities and topics (CS06, CS07): the topic list opens a topic, whose detail shows its paragraphs in
- * order; an activity that needs signing up offers "报名", and signing up enrols me once.
+ * order; 全部活动 (from the community tab) lists the activities, and one that needs signing up opens with
+ * "立即报名", which enrols me once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicCommonUsedActivityTest {
@@ -49,17 +52,21 @@ public class TopicCommonUsedActivityTest {
     }
 
     @Test
-    public void signingUpForAnActivityEnrolsMe() {
-        LoginSession.resetBackend();
-        SignedInUser.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicCommonUsedActivity.class)
-                .putExtra("id", "A1").putExtra("type", "activity");
-        TopicCommonUsedActivity activity = Robolectric.buildActivity(TopicCommonUsedActivity.class, intent).setup().get();
-        TextView enroll = activity.findViewById(R.id.tv_enroll);
-        SignedInUser.await(() -> enroll.getVisibility() == View.VISIBLE);
+    public void signingUpForAnActivityOfAllActivitiesEnrolsMe() {
+        MainActivity main = MainScreen.open();
+        LoginSession.click(main.findViewById(R.id.rb_main_community));
+        LoginSession.waitFor(() -> MainScreen.seen(main, "全部活动"));
+        MainScreen.tap(main, "全部活动");
+        AllActivityInActivity activities = MainScreen.next(main);
+        LoginSession.waitFor(() -> MainScreen.seen(activities, "社区亲子运动会"));
+        assertTrue(MainScreen.seen(activities, "12人报名 | 3人关注 | 20人觉得赞"));
 
-        LoginSession.click(enroll);
-        SignedInUser.await(() -> enroll.getVisibility() == View.GONE);
+        MainScreen.tap(activities, "社区亲子运动会");
+        TopicCommonUsedActivity activity = MainScreen.next(activities);
+        LoginSession.waitFor(() -> MainScreen.seen(activity, "立即报名"));
+        MainScreen.tap(activity, "立即报名");
+        LoginSession.waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MainScreen.seen(activity, "立即报名"));
         assertEquals(13, StandInData.item("activities", "activityId", "A1").get("enrollCount").getAsInt());
         assertTrue(StandInData.item("activityEnrolls", "activityId", "A1").get("userId").getAsString().contains("10001"));
         LoginSession.resetBackend();
