@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -26,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * Adding a camera (SC01): from the add page's scan of the code on it, through the network set-up and
@@ -69,15 +69,15 @@ public class CameraAddTest {
         BaseCameraPairingActivity pairing = CameraPlayActivityTest.next(network, BaseCameraPairingActivity.class);
 
         EditCameraActivity edit = CameraPlayActivityTest.next(pairing, EditCameraActivity.class);
+        // 设备信息: each row names what it shows
+        assertTrue(KitSession.texts(edit).containsAll(List.of("设备名称", "所在房间", "型号", "SN", "C60008", "协议", "厂商", "固件版本")));
         ((TextView) edit.findViewById(R.id.etDevice)).setText("门口摄像头");
-        // the family's rooms loaded (the room row shows its arrow; the loading dialog it shares with the
-        // token request may close before), the user picks the first one
-        View arrow = edit.findViewById(R.id.room_arrow);
-        KitSession.await(() -> arrow.getVisibility() == View.VISIBLE);
+        // the family's rooms loaded (the page's requests answered: the loading dialog it shares with the
+        // token request may close before), the user picks the first one once the picker shows
+        KitSession.settle();
         edit.findViewById(R.id.rl_room).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(picker.isShowing());
-        tap(picker.getWindow().getDecorView(), "确定");
+        KitSession.await(() -> KitSession.shownText("确定") != null);
+        KitSession.tap(KitSession.shownText("确定"));
         assertEquals("客厅", ((TextView) edit.findViewById(R.id.tv_room)).getText().toString());
         edit.findViewById(R.id.tv_right).performClick();
         // "device added": done
@@ -87,20 +87,5 @@ public class CameraAddTest {
         // the home page shows the camera, in the living room
         View card = (View) KitSession.shows(main, "门口摄像头").getParent();
         assertEquals("客厅", ((TextView) card.findViewById(R.id.tv_room_name)).getText().toString());
-    }
-
-    /** Taps the view showing this text (the picker's confirm button). */
-    private static boolean tap(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
