@@ -520,6 +520,15 @@ final class Specials {
                     if (known != null) {
                         known.addProperty("onlineStatus", 1);
                     }
+                    for (JsonElement e : code == null ? b.data.get("devices") : new JsonArray()) {
+                        // the family's offline devices, reset as their help says, join again: found, to be added to a room
+                        JsonObject d = e.getAsJsonObject();
+                        if (Backend.same(String.valueOf(Backend.str(d, "familyId")), Backend.str(family, "familyId"))
+                                && Backend.same(String.valueOf(Backend.str(d, "onlineStatus")), "0")) {
+                            d.addProperty("onlineStatus", 1);
+                            d.addProperty("roomId", 0);
+                        }
+                    }
                     JsonArray near = rule.getAsJsonArray("new").deepCopy();
                     if (code != null) {
                         near.addAll(rule.getAsJsonArray("coded"));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.DeviceHintActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.EditDeviceActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.SceneBindingListActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.timing.DeviceTimingSettingActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.device.control.smartmirror.SmartMirrorControlDialogFragment;
+import com.pelreren.iehp.smart.shkit.base.BaseOfflineHelpActivity;
 import com.pelreren.iehp.smart.shlib.bean.AttributeBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.bigkoo.pickerview.lib.WheelView;
@@ -107,17 +112,37 @@ public class DeviceControlTest {
         assertTrue(KitSession.texts(root).containsAll(java.util.List.of("场景面板", "空调", "新风", "地暖")));
     }
 
-    /** SD12: the powered-off curtain shows offline; its dialog offers the help, which says it is offline. */
+    /**
+     * SD12: the powered-off curtain shows offline; its dialog offers the help, which says it is offline; the help
+     * page's link adds it again (reset, found by the scan) and it is back online.
+     */
     @Test
-    public void anOfflineDeviceOffersItsHelp() {
+    public void anOfflineDeviceIsAddedAgainFromItsHelp() {
         KitSession.addGateway(90001L, "客厅网关");
         MainKitActivity main = KitSession.home();
         KitSession.tap(main, "卧室窗帘");
         View offline = KitSession.shown(main, CurtainControlDialogFragment.class).findViewById(R.id.ll_offline);
         KitSession.await(() -> offline.getVisibility() == View.VISIBLE);
         KitSession.tap(offline);
-        TextView tip = KitSession.shown(main, BaseOfflineHelpDialogFragment.class).findViewById(R.id.tv_tip1);
-        assertTrue(tip.getText().toString().startsWith("设备已离线"));
+        View help = KitSession.shown(main, BaseOfflineHelpDialogFragment.class);
+        assertTrue(((TextView) help.findViewById(R.id.tv_tip1)).getText().toString().startsWith("设备已离线"));
+        KitSession.tap(help.findViewById(R.id.enter_device));
+        BaseOfflineHelpActivity page = KitSession.next(main, BaseOfflineHelpActivity.class);
+        TextView tip = page.findViewById(R.id.tv_tip1);
+        Spanned text = (Spanned) tip.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals("按设备说明重新添加设备", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(tip);
+        DeviceHintActivity hint = KitSession.next(page, DeviceHintActivity.class);
+        hint.findViewById(R.id.next_btn).performClick();
+        EditDeviceActivity edit = KitSession.next(KitSession.found(hint, "卧室窗帘"), EditDeviceActivity.class);
+        KitSession.await(() -> "客厅".contentEquals(((TextView) edit.findViewById(R.id.tv_room)).getText()));
+        ((TextView) edit.findViewById(R.id.et_device)).setText("卧室窗帘");
+        edit.findViewById(R.id.tv_right).performClick();
+        KitSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        KitSession.await(() -> "在线".contentEquals(((TextView) ((View) KitSession.shows(main, "卧室窗帘").getParent())
+                .findViewById(R.id.tv_online_status)).getText()));
     }
 
     @Test
