@@ -64,7 +64,7 @@ public class FamilyEditingTest {
         AddFamilyActivity add = KitSession.next(families, AddFamilyActivity.class);
         // the region tree arrives first
         KitSession.settle();
-        ((EditText) add.findViewById(R.id.et_family_name)).setText("新家");
+        ((EditText) add.findViewById(R.id.et_family_name)).setText("海边小屋");
         ((EditText) add.findViewById(R.id.et_addr)).setText("科技园1号");
         KitSession.tap(add.findViewById(R.id.rl_addr));
         for (String place : new String[] {"广东省", "深圳市", "南山区", "确定"}) {
@@ -74,8 +74,18 @@ public class FamilyEditingTest {
         assertEquals("广东省 深圳市 南山区", ((TextView) add.findViewById(R.id.tv_addr_city)).getText().toString());
         add.findViewById(R.id.tv_right_submit).performClick();
         KitSession.await(add::isFinishing);
-        JsonObject created = family("新家");
-        assertEquals(440305, created.get("project").getAsInt());
+        // 我的家庭 again: the new family's page is its creator's, the owner's, with its region
+        KitSession.tap(main.get().findViewById(R.id.rl_family));
+        MyFamilyActivity again = KitSession.next(main.get(), MyFamilyActivity.class);
+        RecyclerView list = again.findViewById(R.id.recycler_family);
+        KitSession.await(() -> {
+            KitSession.layout(again);
+            return KitSession.row(list, R.id.tv_family_name, "海边小屋") != null;
+        });
+        KitSession.tap(KitSession.row(list, R.id.tv_family_name, "海边小屋"));
+        FamilyDataActivity page = KitSession.next(again, FamilyDataActivity.class);
+        assertTrue(page.findViewById(R.id.tv_change).isShown());
+        assertEquals("广东省 深圳市 南山区", ((TextView) page.findViewById(R.id.tv_addr_city)).getText().toString());
     }
 
     @Test
