@@ -26,10 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The family's gateway: its details, firmware update (SG03) and removal (SG02), as My devices opens it. */
+/** The family's gateway: its details, firmware update (SG03), new name and removal (SG02), as My devices opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayInfoActivityTest {
 
+    private DeviceManagementActivity devices;
     private GatewayInfoActivity info;
 
     @Before
@@ -38,7 +39,7 @@ public class GatewayInfoActivityTest {
         KitSession.addGateway(90001L, "客厅网关");
         // My devices, its gateway row
         MainKitActivity main = KitSession.home();
-        DeviceManagementActivity devices = KitSession.myDevices(main);
+        devices = KitSession.myDevices(main);
         ExpandableListView list = devices.findViewById(R.id.xl2_sv);
         list.expandGroup(0);
         KitSession.layout(devices);
@@ -62,6 +63,15 @@ public class GatewayInfoActivityTest {
         button.performClick();
         KitSession.await(() -> !button.isEnabled());
         assertEquals(update.getString(R.string.bb_1933), button.getText().toString());
+    }
+
+    /** SG02: the name changed in the details is the gateway's in My devices. */
+    @Test
+    public void theGatewayIsRenamed() {
+        ((TextView) info.findViewById(R.id.et_device)).setText("书房网关");
+        info.findViewById(R.id.tv_right).performClick();
+        KitSession.await(info::isFinishing);
+        KitSession.await(() -> KitSession.texts(devices).contains("书房网关"));
     }
 
     @Test
