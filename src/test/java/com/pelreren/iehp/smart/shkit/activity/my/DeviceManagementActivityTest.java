@@ -2,7 +2,9 @@ package com.pelreren.iehp.smart.shkit.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -10,7 +12,10 @@ import android.widget.TextView;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.AddDeviceActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.DeviceHintActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.EditDeviceActivity;
+import com.pelreren.iehp.smart.shkit.activity.scan.MipcaCaptureActivity;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.RoomBean;
 
@@ -18,9 +23,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My devices (SD11): the family's devices are listed by room with their counts; one deleted from its editor leaves the list and its room's count. */
+/** My devices (SD11): the family's devices are listed by room with their counts (a device found but not named is not one); one deleted from its editor leaves the list and the counts. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagementActivityTest {
 
@@ -32,8 +38,21 @@ public class DeviceManagementActivityTest {
     @Test
     public void aDeletedDeviceLeavesItsRoomAndItsCount() throws Exception {
         KitSession.start();
+        KitSession.addGateway(90001L, "客厅网关");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainKitActivity main = KitSession.home();
+        // the blood pressure meter's code scanned: the gateway finds it, the user leaves it unnamed
+        main.findViewById(R.id.iv_add_device).performClick();
+        AddDeviceActivity add = KitSession.next(main, AddDeviceActivity.class);
+        KitSession.tap(add, R.id.device_name, "血压计");
+        MipcaCaptureActivity scanner = KitSession.next(add, MipcaCaptureActivity.class);
+        KitSession.showQr("BL0001");
+        DeviceHintActivity hint = KitSession.next(scanner, DeviceHintActivity.class);
+        hint.findViewById(R.id.next_btn).performClick();
+        KitSession.found(hint, "血压计");
+
         DeviceManagementActivity devices = KitSession.myDevices(main);
+        assertEquals("共13个设备", ((TextView) devices.findViewById(R.id.device_num)).getText().toString());
         ExpandableListView rooms = devices.findViewById(R.id.xl2_sv);
         int bedroom = group(rooms, "卧室");
         rooms.expandGroup(bedroom);
@@ -61,6 +80,7 @@ public class DeviceManagementActivityTest {
             KitSession.layout(devices);
             return "(2)".equals(count(again, g));
         });
+        assertEquals("共12个设备", ((TextView) devices.findViewById(R.id.device_num)).getText().toString());
         assertFalse(KitSession.texts(devices).contains("卧室灯"));
     }
 
