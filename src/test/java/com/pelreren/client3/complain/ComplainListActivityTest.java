@@ -88,6 +88,10 @@ public class ComplainListActivityTest {
         RecyclerView list = mine.findViewById(R.id.rv_list);
         LoginSession.waitFor(() -> Rows.texts(list, R.id.tv_content).size() == 2);
         assertEquals("[垃圾桶满了没人清, 楼道灯坏了很久没人修]", Rows.texts(list, R.id.tv_content).toString());
+        // laid out on the screen, each row is as tall as its texts: both complaints show at once
+        list.requestLayout();
+        LoginSession.waitFor(() -> !list.isLayoutRequested());
+        assertTrue(list.getChildCount() == 2 && list.getChildAt(1).getBottom() <= list.getHeight());
 
         // the work orders, from the home page's banner, offer my complaints too
         LoginSession.click(main.findViewById(R.id.cl_wait));

@@ -2,7 +2,9 @@ package com.pelreren.client3.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home's keeper card (HM08) opens my housekeeper's page (PS11) with the service team's members;
- * its 查看全部 opens the property service team (HM09): the team is listed and a member is praised
- * once, as the server keeps it.
+ * The home's keeper card (HM08) opens my housekeeper's page (PS11) with the service team's members,
+ * each offering praise and criticism, and its phone dials the keeper; its 查看全部 opens the property
+ * service team (HM09): the team is listed and a member is praised once, as the server keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTeamActivityTest {
@@ -39,6 +41,13 @@ public class ServiceTeamActivityTest {
         LoginSession.waitFor(() -> MainScreen.seen(keeper, "98%"));
         assertTrue(MainScreen.seen(keeper, "王管家"));
         assertTrue(MainScreen.seen(keeper, "管家|王管家"));
+        // the team member's praise and criticism show to be tapped; the keeper's phone dials the keeper
+        View team = ((RecyclerView) keeper.findViewById(R.id.rv_team)).getChildAt(0);
+        assertTrue(team.findViewById(R.id.iv_praise).getHeight() > 0 && team.findViewById(R.id.iv_tread).getHeight() > 0);
+        View phone = keeper.findViewById(R.id.iv_phone);
+        assertTrue(phone.isShown() && phone.getHeight() > 0);
+        LoginSession.click(phone);
+        assertEquals("tel:13900000000", shadowOf(keeper).getNextStartedActivity().getDataString());
 
         MainScreen.tap(keeper, "查看全部");
         ServiceTeamActivity activity = MainScreen.next(keeper);
