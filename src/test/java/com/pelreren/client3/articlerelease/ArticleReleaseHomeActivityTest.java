@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
+import com.pelreren.client3.Rows;
 import com.pelreren.client3.StandInData;
 import com.pelreren.client3.main.MainActivity;
 import com.pelreren.lib3.view.WheelSelectDateActivity;
@@ -21,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Goods-release passes (PS10) from the home grid's 物品放行: my pass is listed with its applicant and
- * state and opens its detail, whose 物品明细 lists the pass's goods; 申请放行 opens the form, where an
- * item and a day are chosen and the application is sent.
+ * state and opens its detail, whose 物品明细 lists the goods sent with the pass and their counts;
+ * 申请放行 opens the form, where an item and a day are chosen and the application is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleReleaseHomeActivityTest {
@@ -39,7 +41,10 @@ public class ArticleReleaseHomeActivityTest {
         assertEquals("OW1", detail.getIntent().getStringExtra("id"));
         MainScreen.tap(detail, "物品明细");
         ArtivleReleaseDetailActivity goods = MainScreen.next(detail);
-        LoginSession.waitFor(() -> MainScreen.seen(goods, "搬出旧沙发"));
+        LoginSession.waitFor(() -> MainScreen.seen(goods, "床垫"));
+        ListView rows = goods.findViewById(R.id.lv_particulars);
+        assertEquals("[床垫, 实木书柜]", Rows.texts(rows, R.id.tv_name).toString());
+        assertEquals("[1, 2]", Rows.texts(rows, R.id.tv_count).toString());
 
         MainScreen.tap(home, "申请放行");
         ArticleReleaseInPutActivity form = MainScreen.next(home);
