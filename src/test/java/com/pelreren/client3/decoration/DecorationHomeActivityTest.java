@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
  * Renovation filing (PS09) from the home grid's 装修申请: with the agreement signed, 装修备案 opens the
  * filing form, which names the first missing part before anything is sent (the company unless the
  * owner decorates, then the drawings); filled in, with its days chosen on the date wheel, it is sent,
- * the completion page follows and my applications list it as a filing awaiting review.
+ * the completion page follows and my applications list it as a filing awaiting review, whose detail
+ * shows its progress (sent, awaiting review) and offers to cancel it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationHomeActivityTest {
@@ -60,6 +61,11 @@ public class DecorationHomeActivityTest {
         MainScreen.tap(done, "查看详情");
         DecorationListActivity mine = MainScreen.next(done);
         LoginSession.waitFor(() -> MainScreen.seen(mine, "待审核"));
+        MainScreen.tap(mine, "待审核");
+        DecorationDetailActivity detail = MainScreen.next(mine);
+        LoginSession.waitFor(() -> MainScreen.seen(detail, "装修备案已提交，等待物业审核"));
+        assertTrue(MainScreen.seen(detail, "待审核"));
+        assertTrue(MainScreen.seen(detail, "取消申请"));
         LoginSession.resetBackend();
     }
 }
