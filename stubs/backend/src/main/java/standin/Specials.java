@@ -763,6 +763,20 @@ final class Specials {
                 }
                 return null;
             }
+            case "visitDays": {
+                // the rule's number of days from today (China time), each offering the rule's time ranges
+                JsonArray days = new JsonArray();
+                java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"));
+                for (int i = 0; i < rule.get("days").getAsInt(); i++) {
+                    java.time.LocalDate day = today.plusDays(i);
+                    JsonObject offer = new JsonObject();
+                    offer.addProperty("date", day.toString());
+                    offer.addProperty("dateShow", day.getMonthValue() + "月" + day.getDayOfMonth() + "日");
+                    offer.add("timeRange", rule.get("timeRange"));
+                    days.add(offer);
+                }
+                return result("result", days);
+            }
             case "assign":
                 // dfs: the fid and address at the top level, beside code and msg
                 return b.assign();

@@ -24,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 /**
  * Home warranty (PS08): from the home grid's 居家保修 a repair is applied for, its visit time chosen on
- * the time wheel (预约验房时间) and a picture attached; my pending bill is listed with its type and
+ * the time wheel (预约验房时间, days from today) and a picture attached; my pending bill is listed with its type and
  * state; cancelled (after the confirmation), it shows as cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +69,17 @@ public class MyWarrantyBillActivityTest {
 
         MainScreen.tap(form, "预约验房时间");
         SimpleWheelActivity wheel = MainScreen.next(form);
+        // the days offered start today (China time)
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));
+        assertTrue(MainScreen.seen(wheel, today.getMonthValue() + "月" + today.getDayOfMonth() + "日"));
         assertTrue(MainScreen.seen(wheel, "09:00-12:00"));
         MainScreen.tap(wheel, "确定");
         MainScreen.back(form, wheel);
-        assertTrue(MainScreen.seen(form, "5月10日 09:00-12:00"));
+        assertTrue(MainScreen.seen(form, today.getMonthValue() + "月" + today.getDayOfMonth() + "日 09:00-12:00"));
 
         MainScreen.tap(form, "提交");
         ApplySuccessHomeWarrantyActivity done = MainScreen.next(form);
-        assertEquals("2024-05-10 09:00-12:00",
+        assertEquals(today + " 09:00-12:00",
                 StandInData.item("warranties", "content", "阳台窗户漏雨").get("appointmentVisitTime").getAsString());
         LoginSession.resetBackend();
     }
