@@ -6,8 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
+import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.client3.service.model.ServiceJumpBean;
 import com.pelreren.client3.service.strategy.ServiceContext;
@@ -15,8 +16,9 @@ import com.pelreren.client3.service.strategy.ServiceContext;
 import org.robolectric.Robolectric;
 
 /**
- * Test helper: the fees home as the service grid opens it (ET9939) for the seeded user, once its
- * house bills are shown (or for the main house of the user signed in); and the screen an activity starts next.
+ * Test helper: the fees home as the seeded user opens it from the main screen's 物业缴费 (ET9939), once its
+ * house bills are shown (or, as the service grid opens it, for the main house of the user signed in); and the
+ * screen an activity starts next.
  */
 public final class FeesHome {
 
@@ -24,9 +26,9 @@ public final class FeesHome {
     }
 
     public static PayfeesHomeActivity open() {
-        LoginSession.resetBackend();
-        SignedInUser.signIn();
-        PayfeesHomeActivity home = jump();
+        MainActivity main = MainScreen.open();
+        MainScreen.tapHome(main, "物业缴费");
+        PayfeesHomeActivity home = MainScreen.next(main);
         TextView houseTotal = home.findViewById(R.id.tv_pay_all_house);
         SignedInUser.await(() -> "300.0".equals(houseTotal.getText().toString()));
         return home;

@@ -20,16 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Car-space fees (PY03), from the fees home's car card: the house's car spaces with their unpaid
- * months; paying them, once confirmed, opens a unified order for the amount the page shows (their bills').
+ * Car-space fees (PY03), from the fees home's car card: the house's car spaces (a card each, its texts
+ * as a phone lays them out) with their unpaid months; paying them, once confirmed, opens a unified order for the amount the page shows (their bills').
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCarportActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCarSpaceBillsArePaidThroughAUnifiedOrder() {
         PayfeesHomeActivity home = FeesHome.open();
         assertEquals("200.0", ((TextView) home.findViewById(R.id.tv_pay_all_car)).getText().toString());
@@ -40,6 +44,14 @@ public class PayCarportActivityTest {
         spaces.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         spaces.layout(0, 0, 1080, 1920);
         assertEquals("地下车位A-001", ((TextView) spaces.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // the car space's card, its name and amount each on one line
+        RecyclerView cards = carport.findViewById(R.id.rv_caravan);
+        LoginSession.waitFor(() -> cards.getChildCount() == 1 && cards.getChildAt(0).isShown());
+        TextView name = cards.getChildAt(0).findViewById(R.id.parkName);
+        TextView money = cards.getChildAt(0).findViewById(R.id.totalMoney);
+        assertEquals("地下车位A-001 200.0", name.getText() + " " + money.getText());
+        assertEquals(1, name.getLineCount());
+        assertEquals(1, money.getLineCount());
         assertEquals("去支付", ((TextView) carport.findViewById(R.id.tv_pay)).getText().toString());
         // the amount to pay comes with a later answer (the coupon calculation): the chosen space's bill
         TextView amount = carport.findViewById(R.id.tv_pay_count);
