@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.Rows;
 import com.pelreren.client3.SelletorApplication;
@@ -31,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Adding a house from My houses: the community found by searching (ST09), then the house chosen by
  * building, floor and room, the role, name and ID given, and the house verified (ST10); then made the
- * current house in My houses (ST12). A city chosen while adding a house lists that city's communities
- * (ST09).
+ * current house in My houses (ST12). A city chosen while adding a house lists that city's communities,
+ * and a search there the communities named so (ST09).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyInfoActivityTest {
@@ -119,6 +120,18 @@ public class VerifyInfoActivityTest {
         ListView nearby = communities.findViewById(R.id.lv_nearby_data);
         waitFor(() -> Rows.texts(nearby, R.id.tv_content).contains("湖畔名居"));
         assertEquals("[湖畔名居]", Rows.texts(nearby, R.id.tv_content).toString());
+
+        // a search there lists the communities whose name holds the words typed, or none
+        MainScreen.tap(communities, "搜索小区名称");
+        EditText search = communities.findViewById(R.id.et_search);
+        waitFor(search::isShown);
+        search.setText("示范");
+        ListView found = communities.findViewById(R.id.lv_search_data);
+        waitFor(() -> Rows.texts(found, R.id.tv_content).contains("示范花园"));
+        assertEquals("[示范花园]", Rows.texts(found, R.id.tv_content).toString());
+        search.setText("zzz不存在");
+        waitFor(() -> MainScreen.seen(communities, "没有找到相关社区"));
+        assertTrue(MainScreen.seen(communities, "zzz不存在"));
     }
 
     /** A view of the shown popup window (the role picker). */
