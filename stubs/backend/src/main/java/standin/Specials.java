@@ -724,11 +724,11 @@ final class Specials {
                 return item(b.data.get(Backend.str(rule, "c")), Backend.str(rule, "id"), Backend.str(p, Backend.str(rule, "id"))) != null
                         ? new JsonObject() : fail("msg", rule.getAsJsonArray("fail").get(0).getAsInt(), rule.getAsJsonArray("fail").get(1).getAsString());
             case "orderAmount": {
-                // a unified order of fees comes to what the bills it posts (billData: the house, the periods chosen) sum to
+                // a unified order of fees comes to what the bills it posts (billData: the house, the periods chosen) sum to, less its coupon (couponAmount)
                 JsonElement billData = p.get("billData");
                 if (billData != null && billData.isJsonObject()) {
                     JsonObject bill = billData.getAsJsonObject();
-                    BigDecimal pay = amount(sums(b, unpaid(b, Backend.str(bill, "houseCode"), null), bill.get("typeList")), "totPayAmt");
+                    BigDecimal pay = amount(sums(b, unpaid(b, Backend.str(bill, "houseCode"), null), bill.get("typeList")), "totPayAmt").subtract(amount(p, "couponAmount"));
                     p.addProperty("amount", pay.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
                 }
                 return null;

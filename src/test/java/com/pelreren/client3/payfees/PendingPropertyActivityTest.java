@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.pay.UnifyPaymentActivity;
 import com.pelreren.client3.payfees.dialog.MyPrizeCouponChoseDialog;
@@ -32,7 +33,7 @@ public class PendingPropertyActivityTest {
 
     @Test
     public void theUnpaidMonthsArePaidThroughAUnifiedOrder() {
-        PendingPropertyActivity pending = open();
+        PendingPropertyActivity pending = open(FeesHome.open());
         // the header and the two months
         RecyclerView months = pending.findViewById(R.id.rv_fees_list);
         assertEquals(3, months.getAdapter().getItemCount());
@@ -50,10 +51,14 @@ public class PendingPropertyActivityTest {
         assertTrue(order.getStringExtra("KEY_ORDER_NO").startsWith("UO"));
     }
 
-    /** The coupon choice the payment rests on: of the usable coupons, the one chosen comes off the amount to pay. */
+    /**
+     * A coupon in a payment (PY14): of the usable coupons, the one chosen comes off the amount to pay,
+     * and off the order the payment makes, as its record in 统一支付记录 shows.
+     */
     @Test
     public void aChosenCouponComesOffTheAmount() {
-        PendingPropertyActivity pending = open();
+        PayfeesHomeActivity home = FeesHome.open();
+        PendingPropertyActivity pending = open(home);
         RecyclerView months = pending.findViewById(R.id.rv_fees_list);
         months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         months.layout(0, 0, 1080, 1920);
@@ -77,10 +82,17 @@ public class PendingPropertyActivityTest {
         LoginSession.click(chooser.getDialog().findViewById(R.id.tv_confirm));
         assertEquals("280.00", ((TextView) pending.findViewById(R.id.tv_payment)).getText().toString());
         assertEquals("-¥20", tips.getText().toString());
+
+        LoginSession.click(pending.findViewById(R.id.tv_submit));
+        DialogFragment confirm = (DialogFragment) pending.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment");
+        LoginSession.click(confirm.getDialog().findViewById(R.id.tv_back_button));
+        assertEquals("280.00", FeesHome.next(pending).getStringExtra("KEY_AMOUNT"));
+        LoginSession.click(home.findViewById(R.id.tv_look_added));
+        UnifyPayRecordActivity records = MainScreen.next(home);
+        LoginSession.waitFor(() -> MainScreen.seen(records, "¥280.00"));
     }
 
-    private static PendingPropertyActivity open() {
-        PayfeesHomeActivity home = FeesHome.open();
+    private static PendingPropertyActivity open(PayfeesHomeActivity home) {
         LoginSession.click(home.findViewById(R.id.tv_go_pay_house));
         PendingPropertyActivity pending = Robolectric.buildActivity(PendingPropertyActivity.class, FeesHome.next(home)).setup().get();
         TextView payment = pending.findViewById(R.id.tv_payment);
