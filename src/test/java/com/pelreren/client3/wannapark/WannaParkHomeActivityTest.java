@@ -12,7 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
+import com.pelreren.client3.Rows;
+import com.pelreren.client3.main.CustomServiceActivity;
+import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.service.SignedInUser;
 
 import org.junit.Test;
@@ -22,24 +26,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
- * Wanna Park's monthly cards (PK01): the user's cars; a plate of seven slots is added (an
- * incomplete one is refused) and listed when the page comes back.
+ * Wanna Park's monthly cards (PK01), from 全部服务's 想停车: the user's cars, each car's 车辆信息 with its
+ * card's validity; a plate of seven slots is added (an incomplete one is refused) and listed when the page
+ * comes back, valid from the day it is added.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WannaParkHomeActivityTest {
 
     @Test
     public void aCompletePlateIsAddedAndListed() {
-        LoginSession.resetBackend();
-        SignedInUser.signIn();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        WannaParkHomeActivity.Companion.start(from);
-        ActivityController<WannaParkHomeActivity> controller =
-                Robolectric.buildActivity(WannaParkHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        MainActivity main = MainScreen.open();
+        MainScreen.tapHome(main, "全部服务");
+        CustomServiceActivity services = MainScreen.next(main);
+        Rows.tap(services.findViewById(R.id.rc_list), "想停车");
+        ActivityController<WannaParkHomeActivity> controller = Robolectric.buildActivity(WannaParkHomeActivity.class, next(services)).setup();
         WannaParkHomeActivity home = controller.get();
         RecyclerView cars = home.findViewById(R.id.rv_content);
         SignedInUser.await(() -> cars.getAdapter().getItemCount() == 1);
+        assertEquals("2024-01-01 至 2024-12-31", validity(home, "粤B88888"));
 
         LoginSession.click(home.findViewById(R.id.tv_add_car));
         WannaParkAddCarActivity add = Robolectric.buildActivity(WannaParkAddCarActivity.class, next(home)).setup().get();
@@ -63,6 +71,16 @@ public class WannaParkHomeActivityTest {
             plates += ((TextView) cars.getChildAt(i).findViewById(R.id.tv_item_order_wanna_park_licence)).getText() + " ";
         }
         assertEquals("粤B12345 粤B88888 ", plates);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today + " 至 " + today, validity(home, "粤B12345"));
+    }
+
+    /** The validity the car's 车辆信息 page shows, the car's plate tapped on the monthly-card page. */
+    private static String validity(WannaParkHomeActivity home, String plate) {
+        LoginSession.waitFor(() -> MainScreen.seen(home, plate));
+        MainScreen.tap(home, plate);
+        WannaParkCarInfoActivity info = MainScreen.next(home);
+        return ((TextView) info.findViewById(R.id.tvExpiredDate)).getText().toString();
     }
 
     static Intent next(Activity from) {
