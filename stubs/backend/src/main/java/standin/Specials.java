@@ -734,12 +734,12 @@ final class Specials {
                 return null;
             }
             case "mainHouse": {
-                // the user's main house, once unbound, is the first verified house left (else none)
+                // the user's main house, once unbound, is the first verified house left (else none), with its control flags
                 JsonObject me = b.user();
                 if (item(b.data.get("userHouses"), "houseCode", Backend.str(me, "mainHouseCode")) == null) {
                     JsonObject next = item(b.data.get("userHouses"), "status", "02");
                     for (String field : new String[] {"projectCode", "projectName", "buildingCode", "buildingName", "houseCode", "houseName",
-                            "houseFullName", "relationType"}) {
+                            "houseFullName", "relationType", "controlFlag"}) {
                         String main = "main" + Character.toUpperCase(field.charAt(0)) + field.substring(1);
                         me.addProperty(main, next == null ? "" : Backend.str(next, field));
                     }
