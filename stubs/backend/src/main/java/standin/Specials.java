@@ -733,22 +733,22 @@ final class Specials {
                 return item(b.data.get(Backend.str(rule, "c")), Backend.str(rule, "id"), Backend.str(p, Backend.str(rule, "id"))) != null
                         ? new JsonObject() : fail("msg", rule.getAsJsonArray("fail").get(0).getAsInt(), rule.getAsJsonArray("fail").get(1).getAsString());
             case "orderAmount": {
-                // a unified order of fees comes to what the bills it posts (billData: the house, the periods chosen) sum to
+                // a unified order of fees comes to what the bills it posts (billData: the house, the periods chosen) sum to, less its coupon (couponAmount)
                 JsonElement billData = p.get("billData");
                 if (billData != null && billData.isJsonObject()) {
                     JsonObject bill = billData.getAsJsonObject();
-                    BigDecimal pay = amount(sums(b, unpaid(b, Backend.str(bill, "houseCode"), null), bill.get("typeList")), "totPayAmt");
+                    BigDecimal pay = amount(sums(b, unpaid(b, Backend.str(bill, "houseCode"), null), bill.get("typeList")), "totPayAmt").subtract(amount(p, "couponAmount"));
                     p.addProperty("amount", pay.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
                 }
                 return null;
             }
             case "mainHouse": {
-                // the user's main house, once unbound, is the first verified house left (else none)
+                // the user's main house, once unbound, is the first verified house left (else none), with its control flags
                 JsonObject me = b.user();
                 if (item(b.data.get("userHouses"), "houseCode", Backend.str(me, "mainHouseCode")) == null) {
                     JsonObject next = item(b.data.get("userHouses"), "status", "02");
                     for (String field : new String[] {"projectCode", "projectName", "buildingCode", "buildingName", "houseCode", "houseName",
-                            "houseFullName", "relationType"}) {
+                            "houseFullName", "relationType", "controlFlag"}) {
                         String main = "main" + Character.toUpperCase(field.charAt(0)) + field.substring(1);
                         me.addProperty(main, next == null ? "" : Backend.str(next, field));
                     }
