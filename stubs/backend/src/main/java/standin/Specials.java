@@ -8,7 +8,7 @@
  * device commands, scene panel keys, lists of log entries, defence settings, linked switches, visitor
  * passes past their day, the kit's password check, the devices and scenes a scene or automation still
  * finds, family members and the devices each may use, what a unified fee order comes to, the main house
- * after one is unbound.
+ * after one is unbound, a renovation record's new state.
  */
 package standin;
 
@@ -769,6 +769,21 @@ final class Specials {
                     } catch (java.text.ParseException noEnd) {
                         // a pass without a last day stays as it is
                     }
+                }
+                return null;
+            }
+            case "state": {
+                // the record's new state (the rule's "state", its type the record's) first in its statusList, which the detail pages read from the first, and its status
+                JsonObject record = item(b.data.get(Backend.str(rule, "c")), Backend.str(rule, "id"), Backend.str(p, Backend.str(rule, "id")));
+                if (record != null) {
+                    JsonObject state = b.resolve(rule.get("state"), null, p).getAsJsonObject();
+                    state.add("type", record.get("type"));
+                    state.add("createTime", b.resolve(new com.google.gson.JsonPrimitive("@now"), null, p));
+                    JsonArray states = new JsonArray();
+                    states.add(state);
+                    states.addAll(record.getAsJsonArray("statusList"));
+                    record.add("statusList", states);
+                    record.add("status", state.get("status"));
                 }
                 return null;
             }

@@ -1,6 +1,7 @@
 package com.pelreren.client3.decoration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.pelreren.lib3.view.WheelSelectDateActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -24,7 +26,9 @@ import org.robolectric.shadows.ShadowToast;
  * filing form, which names the first missing part before anything is sent (the company unless the
  * owner decorates, then the drawings); filled in, with its days chosen on the date wheel, it is sent,
  * the completion page follows and my applications list it as a filing awaiting review, whose detail
- * shows its progress (sent, awaiting review) and offers to cancel it.
+ * shows its progress (sent, awaiting review) and offers to cancel it; cancelled, it reopens as cancelled,
+ * offering to edit it again. A hot-work permit (动火申请), filled in with its picture, is sent and listed
+ * awaiting review, its detail showing that state and the permit's place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationHomeActivityTest {
@@ -66,6 +70,34 @@ public class DecorationHomeActivityTest {
         LoginSession.waitFor(() -> MainScreen.seen(detail, "装修备案已提交，等待物业审核"));
         assertTrue(MainScreen.seen(detail, "待审核"));
         assertTrue(MainScreen.seen(detail, "取消申请"));
+
+        MainScreen.tap(detail, "取消申请");
+        LoginSession.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        LoginSession.waitFor(() -> MainScreen.seen(mine, "已取消"));
+        MainScreen.tap(mine, "已取消");
+        DecorationDetailActivity cancelled = MainScreen.next(mine);
+        LoginSession.waitFor(() -> MainScreen.seen(cancelled, "申请已取消"));
+        assertTrue(MainScreen.seen(cancelled, "重新编辑"));
+        assertFalse(MainScreen.seen(cancelled, "取消申请"));
+
+        MainScreen.tap(home, "动火申请");
+        DecorationFireActivity fire = MainScreen.next(home);
+        int[] fields = {R.id.et_fire_position, R.id.et_fire_way, R.id.et_fire_reason, R.id.et_fire_config, R.id.et_use_fire_name, R.id.et_fire_card};
+        for (int field : fields) {
+            ((EditText) fire.findViewById(field)).setText(field == R.id.et_fire_position ? "阳台栏杆" : "电焊");
+        }
+        MainScreen.pickPicture(fire, R.id.gv_demo, "weld");
+        MainScreen.tap(fire, "提交");
+        DecorationCompleteActivity sent = MainScreen.next(fire);
+        MainScreen.tap(sent, "查看详情");
+        DecorationListActivity permits = MainScreen.next(sent);
+        LoginSession.waitFor(() -> MainScreen.seen(permits, "待审核"));
+        assertTrue(MainScreen.seen(permits, "动火申请"));
+        MainScreen.tap(permits, "待审核");
+        DecorationFireDetailActivity permit = MainScreen.next(permits);
+        LoginSession.waitFor(() -> MainScreen.seen(permit, "动火申请已提交，等待物业审核"));
+        assertTrue(MainScreen.seen(permit, "待审核"));
+        assertTrue(MainScreen.seen(permit, "阳台栏杆"));
         LoginSession.resetBackend();
     }
 }
