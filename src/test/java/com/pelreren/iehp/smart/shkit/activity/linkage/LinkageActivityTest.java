@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Automations (SA01): My tab → 联动 lists the family's automations; one is switched off from its row, then deleted from its menu. */
+/** Automations (SA01): My tab → 联动 lists the family's automations; one is switched off from its row, then deleted from its menu (the toast says so). */
 @RunWith(RobolectricTestRunner.class)
 public class LinkageActivityTest {
 
@@ -68,6 +68,7 @@ public class LinkageActivityTest {
             KitSession.layout(linkage);
             return !list.isShown() || list.getChildCount() == 0;
         });
+        assertEquals("自动化删除成功", KitSession.lastToast());
     }
 
     /** Closes the main screen, so its pages stop listening to the kit's events. */
