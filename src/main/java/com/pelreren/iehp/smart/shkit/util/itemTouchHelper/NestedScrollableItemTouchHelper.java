@@ -32,7 +32,7 @@ public class NestedScrollableItemTouchHelper extends ItemTouchHelper {
                 if (actionState == ACTION_STATE_SWIPE && !canItemViewSwipeEnabled(viewHolder)) {
                     return;
                 }
-                ViewParent parent = viewHolder.itemView.getParent();
+                ViewParent parent = viewHolder.itemView.getParent().getParent();
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(actionState != ACTION_STATE_IDLE);
                 }
