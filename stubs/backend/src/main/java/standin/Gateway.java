@@ -6,8 +6,9 @@
  * in online mode the cloud's setting/getServerConfig gives the same address) the ProtocolBuf messages
  * the kit sends: 301 real-time data -> 302, the state of each device of the family that has this
  * gateway (from the backend's devices: online status and each attribute's last value), 315 heartbeat
- * -> 316, 401 control -> 402 and the device's new state (kept in the backend's devices), any other
- * request -> its answer with rtn=0. What it receives is kept in the collection "lanRequests"; a reboot
+ * -> 316, 401 control -> 402, any other request -> its answer with rtn=0; a device's new state, however
+ * it was commanded (401 here or the cloud's operation/deviceControl), goes to every connection (kept in
+ * the backend's devices). What it receives is kept in the collection "lanRequests"; a reboot
  * (setting/rebootGW) drops its connections.
  */
 package standin;
@@ -108,6 +109,14 @@ final class Gateway {
         throw new IllegalStateException("the stand-in gateway has no port");
     }
 
+    /** A device's new state (commanded on the LAN or from the cloud), sent to every connection. */
+    void changed(String deviceSn) {
+        byte[] state = report(Backend.str(me(), "gatewayId"), deviceSn);
+        if (state != null) {
+            server.broadcast(state);
+        }
+    }
+
     private JsonObject me() {
         synchronized (backend) {
             return backend.data.get("lanGateway").get(0).getAsJsonObject();
@@ -136,10 +145,6 @@ final class Gateway {
                 control.addProperty("value", first.attrs.get("value"));
                 synchronized (backend) {
                     Specials.run(backend, "control", new JsonObject(), control);
-                }
-                byte[] state = report(m.gwId, first.attrs.get("deviceSN"));
-                if (state != null) {
-                    server.broadcast(state);
                 }
                 return Message.write(402, m.sn, m.gwId, List.of(new Node(first.name).attr("rtn", "0")));
             default:

@@ -5,7 +5,7 @@
  * key call, uploads, the smart-home file server's ids, the user's home functions, team evaluations, plug-in versions
  * and packages, infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
  * devices' rooms and counts, the LAN gateway's address and reboot, a family kept for local control,
- * device commands, devices' global ids, scene panel keys, lists of log entries, defence settings,
+ * device commands (reported by the gateway), devices' global ids, scene panel keys, lists of log entries, defence settings,
  * linked switches, visitor
  * passes past their day, the kit's password check, the devices and scenes a scene or automation still
  * finds, family members and the devices each may use, what a unified fee order comes to, the main house
@@ -480,6 +480,8 @@ final class Specials {
                         a.addProperty("lastValueStr", value);
                     }
                 }
+                // the gateway reports the device's new state to the kits connected to it
+                b.gateway.changed(Backend.str(p, "deviceSn"));
                 return result("data", new com.google.gson.JsonPrimitive(""));
             }
             case "globalIds":

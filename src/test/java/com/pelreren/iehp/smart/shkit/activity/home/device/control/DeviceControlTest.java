@@ -57,7 +57,7 @@ public class DeviceControlTest {
         KitSession.await(() -> Integer.valueOf(1).equals(lastValue("SN60002", "04020301020001")));
     }
 
-    /** SD03: the light's dialog shows it on, as the family's gateway reports it. */
+    /** SD03: the light's dialog shows it on, as the family's gateway reports it; switched off there, its tile shows 关 at once. */
     @Test
     public void theLightShowsTheStateTheGatewayReports() {
         KitSession.addGateway(90001L, "客厅网关");
@@ -65,6 +65,14 @@ public class DeviceControlTest {
         KitSession.tap(main, "客厅灯");
         View light = KitSession.shown(main, SwitchControlDialogFragment.class).findViewById(R.id.sw_one);
         KitSession.await(light::isSelected);
+        KitSession.tap(light);
+        KitSession.await(() -> {
+            View tile = KitSession.shows(main, "客厅灯");
+            while (!(tile.getParent() instanceof RecyclerView)) {
+                tile = (View) tile.getParent();
+            }
+            return "关".contentEquals(((TextView) tile.findViewById(R.id.tv_online_status)).getText());
+        });
     }
 
     /** SD06: an outlet turned on offers its timing entry; hours chosen there show as its auto-off time. */
