@@ -5,8 +5,8 @@
  * key call, uploads, the smart-home file server's ids, the user's home functions, team evaluations, plug-in versions
  * and packages, infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
  * devices' rooms and counts, the LAN gateway's address and reboot, a family kept for local control,
- * device commands (reported by the gateway), devices' global ids, scene panel keys, lists of log entries, defence settings,
- * linked switches, visitor
+ * device commands (reported by the gateway), spoken commands, devices' global ids, scene panel keys,
+ * lists of log entries, defence settings, linked switches, visitor
  * passes past their day, the kit's password check, the devices and scenes a scene or automation still
  * finds, family members and the devices each may use, what a unified fee order comes to, the main house
  * after one is unbound.
@@ -483,6 +483,36 @@ final class Specials {
                 // the gateway reports the device's new state to the kits connected to it
                 b.gateway.changed(Backend.str(p, "deviceSn"));
                 return result("data", new com.google.gson.JsonPrimitive(""));
+            }
+            case "voice": {
+                // a spoken command: the family's device it names (the longest name) is given the action of its
+                // type (voiceActions) that the rest of the words name; the answer says what was done, or that nothing was
+                JsonObject device = null;
+                String text = String.valueOf(Backend.str(p, "text"));
+                for (JsonElement e : b.data.get("devices")) {
+                    String called = Backend.str(e.getAsJsonObject(), "deviceName");
+                    if (Backend.same(String.valueOf(Backend.str(e.getAsJsonObject(), "familyId")), String.valueOf(Backend.str(p, "familyId")))
+                            && called != null && !called.isEmpty() && text.contains(called)
+                            && (device == null || called.length() > Backend.str(device, "deviceName").length())) {
+                        device = e.getAsJsonObject();
+                    }
+                }
+                JsonObject control = null;
+                for (JsonElement e : device == null ? new JsonArray() : b.data.get("voiceActions")) {
+                    JsonObject action = e.getAsJsonObject();
+                    if (Backend.same(Backend.str(action, "deviceType"), Backend.str(device, "deviceType"))
+                            && text.replace(Backend.str(device, "deviceName"), "").contains(Backend.str(action, "word"))) {
+                        control = action.deepCopy();
+                        control.add("deviceSn", device.get("deviceSn"));
+                    }
+                }
+                if (control != null) {
+                    run(b, "control", rule, control);
+                }
+                JsonObject said = p.deepCopy();
+                said.addProperty("answer", control != null ? "好的，已为您" + text : "抱歉，没有找到可以这样控制的设备");
+                b.data.get("voiceCommands").add(said);
+                return result("data", said.get("answer"));
             }
             case "globalIds":
                 // the cloud names a device across its gateways by a global id: here its serial

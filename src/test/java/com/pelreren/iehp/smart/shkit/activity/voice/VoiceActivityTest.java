@@ -42,7 +42,7 @@ import java.util.Arrays;
 /**
  * Voice control (SM10): My tab → 设置 → 语音设置: the 语音浮窗 switch (once the phone lets the app draw over other apps)
  * puts up the floating voice button, which opens the voice screen; a spoken command reaches the cloud and its
- * answer is shown.
+ * answer is shown: words naming no device are told so, a device's action is done and its tile shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceActivityTest {
@@ -52,6 +52,7 @@ public class VoiceActivityTest {
     @Test
     public void theFloatingButtonSwitchedOnOpensVoiceControl() throws Exception {
         KitSession.start();
+        KitSession.addGateway(90001L, "客厅网关");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         main = KitSession.main();
@@ -88,14 +89,27 @@ public class VoiceActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(VoiceActivity.class.getName(), started.getComponent().getClassName());
         VoiceActivity voice = Robolectric.buildActivity(VoiceActivity.class, started).setup().get();
-        SpeechRecognizer.say("打开卧室灯");
-        voice.findViewById(R.id.img_voice_icon).performClick();
         RecyclerView dialogue = voice.findViewById(R.id.recycler_voice);
+        SpeechRecognizer.say("打开电视");
+        voice.findViewById(R.id.img_voice_icon).performClick();
         KitSession.await(() -> dialogue.getAdapter().getItemCount() == 2);
+        SpeechRecognizer.say("关闭客厅灯");
+        voice.findViewById(R.id.img_voice_icon).performClick();
+        KitSession.await(() -> dialogue.getAdapter().getItemCount() == 4);
         dialogue.measure(0, 0);
         dialogue.layout(0, 0, 1000, 2000);
-        assertEquals("好的，已为您打开卧室灯", ((TextView) dialogue.getChildAt(1).findViewById(R.id.ly_voice_uri)).getText().toString());
-        assertTrue(KitSession.stubData("voiceCommands").contains("打开卧室灯"));
+        assertEquals("抱歉，没有找到可以这样控制的设备", ((TextView) dialogue.getChildAt(1).findViewById(R.id.ly_voice_uri)).getText().toString());
+        assertEquals("好的，已为您关闭客厅灯", ((TextView) dialogue.getChildAt(3).findViewById(R.id.ly_voice_uri)).getText().toString());
+
+        // the family's gateway reports the light off: its tile on the kit's home says so
+        KitSession.tap(main.get().findViewById(R.id.tv_home));
+        KitSession.await(() -> {
+            View tile = KitSession.shows(main.get(), "客厅灯");
+            while (!(tile.getParent() instanceof RecyclerView)) {
+                tile = (View) tile.getParent();
+            }
+            return "关".contentEquals(((TextView) tile.findViewById(R.id.tv_online_status)).getText());
+        });
     }
 
     /** The floating voice button: the app's window drawn over other apps. */
