@@ -5,8 +5,8 @@
  * key call, uploads, the smart-home file server's ids, the user's home functions, team evaluations, plug-in versions
  * and packages, infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
  * devices' rooms and counts, the LAN gateway's address and reboot, a family kept for local control,
- * device commands (reported by the gateway), spoken commands, devices' global ids, scene panel keys,
- * lists of log entries, defence settings, linked switches, visitor
+ * device commands (reported by the gateway), spoken commands, scene panel keys, lists of log entries,
+ * defence settings, linked switches, visitor
  * passes past their day, the kit's password check, the devices and scenes a scene or automation still
  * finds, family members and the devices each may use, what a unified fee order comes to, the main house
  * after one is unbound, a renovation record's new state.
@@ -255,6 +255,7 @@ final class Specials {
                 int type = p.has("deviceType") ? (int) Double.parseDouble(Backend.str(p, "deviceType")) : 0;
                 device.addProperty("deviceId", ++id);
                 device.addProperty("deviceSn", "SN" + id);
+                device.addProperty("globalId", "SN" + id);
                 device.addProperty("deviceName", Backend.str(p, "deviceName"));
                 device.addProperty("deviceType", 254);
                 device.addProperty("deviceModel", -type);
@@ -514,14 +515,6 @@ final class Specials {
                 b.data.get("voiceCommands").add(said);
                 return result("data", said.get("answer"));
             }
-            case "globalIds":
-                // the cloud names a device across its gateways by a global id: here its serial
-                for (JsonElement e : b.data.get("devices")) {
-                    if (!e.getAsJsonObject().has("globalId")) {
-                        e.getAsJsonObject().add("globalId", e.getAsJsonObject().get("deviceSn"));
-                    }
-                }
-                return null;
             case "eachOf": {
                 // every entry of the request's list kept as an item, with the rule's "new" fields
                 JsonArray into = b.data.computeIfAbsent(Backend.str(rule, "c"), k -> new JsonArray());
