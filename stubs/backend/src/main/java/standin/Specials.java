@@ -5,8 +5,8 @@
  * key call, uploads, the smart-home file server's ids, the user's home functions, team evaluations, plug-in versions
  * and packages, infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
  * devices' rooms and counts, the LAN gateway's address and reboot, a family kept for local control,
- * device commands (reported by the gateway), spoken commands, scene panel keys, lists of log entries,
- * defence settings, linked switches, visitor
+ * device commands (reported by the gateway; a curtain sent to an end takes that end's position), spoken
+ * commands, scene panel keys, lists of log entries, defence settings, linked switches, visitor
  * passes past their day, the kit's password check, the devices and scenes a scene or automation still
  * finds, family members and the devices each may use, what a unified fee order comes to, the main house
  * after one is unbound, a renovation record's new state.
@@ -479,6 +479,15 @@ final class Specials {
                         a.addProperty("lastValue", Long.parseLong(value.replaceAll("\\.0$", "")));
                     } else {
                         a.addProperty("lastValueStr", value);
+                    }
+                }
+                for (JsonElement e : b.data.get("motorEnds")) {
+                    // a motor sent to an end (a curtain opened or closed) stops there: its position is that end's
+                    JsonObject end = e.getAsJsonObject();
+                    if (Backend.same(Backend.str(end, "basMeteId"), String.valueOf(Backend.str(p, "basMeteId"))) && Backend.same(Backend.str(end, "value"), value)) {
+                        JsonObject position = end.getAsJsonObject("position").deepCopy();
+                        position.add("deviceSn", p.get("deviceSn"));
+                        return run(b, "control", rule, position);
                     }
                 }
                 // the gateway reports the device's new state to the kits connected to it

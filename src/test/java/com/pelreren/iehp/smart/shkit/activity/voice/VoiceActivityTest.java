@@ -42,7 +42,8 @@ import java.util.Arrays;
 /**
  * Voice control (SM10): My tab → 设置 → 语音设置: the 语音浮窗 switch (once the phone lets the app draw over other apps)
  * puts up the floating voice button, which opens the voice screen; a spoken command reaches the cloud and its
- * answer is shown: words naming no device are told so, a device's action is done and its tile shows it.
+ * answer is shown: words naming no device are told so, a device's action is done and its tile shows it (a light
+ * switched off, a curtain opened all the way).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceActivityTest {
@@ -96,20 +97,27 @@ public class VoiceActivityTest {
         SpeechRecognizer.say("关闭客厅灯");
         voice.findViewById(R.id.img_voice_icon).performClick();
         KitSession.await(() -> dialogue.getAdapter().getItemCount() == 4);
+        SpeechRecognizer.say("把客厅窗帘打开");
+        voice.findViewById(R.id.img_voice_icon).performClick();
+        KitSession.await(() -> dialogue.getAdapter().getItemCount() == 6);
         dialogue.measure(0, 0);
         dialogue.layout(0, 0, 1000, 2000);
         assertEquals("抱歉，没有找到可以这样控制的设备", ((TextView) dialogue.getChildAt(1).findViewById(R.id.ly_voice_uri)).getText().toString());
         assertEquals("好的，已为您关闭客厅灯", ((TextView) dialogue.getChildAt(3).findViewById(R.id.ly_voice_uri)).getText().toString());
+        assertEquals("好的，已为您把客厅窗帘打开", ((TextView) dialogue.getChildAt(5).findViewById(R.id.ly_voice_uri)).getText().toString());
 
-        // the family's gateway reports the light off: its tile on the kit's home says so
+        // the family's gateway reports the light off and the curtain fully open: their tiles on the kit's home say so
         KitSession.tap(main.get().findViewById(R.id.tv_home));
-        KitSession.await(() -> {
-            View tile = KitSession.shows(main.get(), "客厅灯");
-            while (!(tile.getParent() instanceof RecyclerView)) {
-                tile = (View) tile.getParent();
-            }
-            return "关".contentEquals(((TextView) tile.findViewById(R.id.tv_online_status)).getText());
-        });
+        KitSession.await(() -> "关".contentEquals(state("客厅灯")) && "100%".contentEquals(state("客厅窗帘")));
+    }
+
+    /** What the home tile of the device of this name says of its state. */
+    private CharSequence state(String device) {
+        View tile = KitSession.shows(main.get(), device);
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        return ((TextView) tile.findViewById(R.id.tv_online_status)).getText();
     }
 
     /** The floating voice button: the app's window drawn over other apps. */
