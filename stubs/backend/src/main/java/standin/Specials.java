@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
  * rule's "do" in seed.json: the logins against the seeded account, new passwords, another app's
- * sign-in, the unpaid fee bills and their sums, the app's newer release, coupon exchange codes, the
+ * sign-in, the unpaid fee bills and their sums (also fee system v3's), the months not invoiced yet, the app's newer release, coupon exchange codes, the
  * key call, uploads, the smart-home file server's ids, the user's home functions, team evaluations, plug-in versions
  * and packages, infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
  * devices' rooms and counts, the LAN gateway's address and reboot, a family kept for local control,
@@ -130,6 +130,52 @@ final class Specials {
                 detail.add("typeList", bills);
                 detail.add("coupon", sums);
                 return result("result", detail);
+            }
+            case "houseBills": {
+                // fee system v3: the house's unpaid bills ("c") in the rule's one bill group, with what they come to
+                // (allAmount, the group's unpayAllAmount); no group when the house owes nothing
+                JsonArray bills = new JsonArray();
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonElement e : b.data.get(Backend.str(rule, "c"))) {
+                    if (Backend.same(String.valueOf(Backend.str(p, "houseCode")), String.valueOf(Backend.str(e.getAsJsonObject(), "houseCode")))) {
+                        bills.add(e);
+                        sum = sum.add(amount(e.getAsJsonObject(), "unpayAmount"));
+                    }
+                }
+                JsonObject answer = b.resolve(rule.get("r"), null, p).getAsJsonObject();
+                answer.addProperty("allAmount", sum.setScale(2).toPlainString());
+                JsonObject group = answer.getAsJsonArray("billList").get(0).getAsJsonObject();
+                group.addProperty("unpayAllAmount", sum.setScale(2).toPlainString());
+                group.add("unpayBills", bills);
+                if (bills.size() == 0) {
+                    answer.add("billList", new JsonArray());
+                }
+                return result("result", answer);
+            }
+            case "invoices": {
+                // the house's paid months not invoiced yet ("invoiceBills", each with its items): the items an
+                // application posts ("items", by id) leave their month, a month left without items leaves the list;
+                // status 1 while the house has any, else 0 (nothing to invoice)
+                JsonArray left = new JsonArray();
+                JsonArray house = new JsonArray();
+                for (JsonElement e : b.data.get("invoiceBills")) {
+                    JsonObject month = e.getAsJsonObject();
+                    boolean mine = Backend.same(String.valueOf(Backend.str(p, "houseCode")), String.valueOf(Backend.str(month, "houseCode")));
+                    for (JsonElement applied : mine ? list(p, "items") : new JsonArray()) {
+                        month.getAsJsonArray("items").remove(item(list(month, "items"), "billDetailItemId", Backend.str(applied.getAsJsonObject(), "id")));
+                    }
+                    if (list(month, "items").size() > 0) {
+                        left.add(month);
+                        if (mine) {
+                            house.add(month);
+                        }
+                    }
+                }
+                b.data.put("invoiceBills", left);
+                JsonObject answer = b.resolve(rule.get("r"), null, p).getAsJsonObject();
+                answer.addProperty("status", house.size() > 0 ? 1 : 0);
+                answer.add("data", house);
+                return result("result", answer);
             }
             case "newerVersion": {
                 // the newest release ("c") above the asking app's version (its User-Agent ends in "|6.4.4"): code 10003 with it, else 10000

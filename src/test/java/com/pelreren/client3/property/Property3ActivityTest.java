@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Property fees of fee system v3 (PY12), from 全部服务's 物业账单: the house's unpaid months and their
  * total go to the cashier. The main house's project flags choose the page's links: 101's show the
  * 电子发票 tab (see InvoicesListActivityTest); 201, made the main house in 我的房屋 (the home page pulled to
- * refresh the user), shows 已缴账单, its paid records.
+ * refresh the user), owes nothing and shows 已缴账单, its paid records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Property3ActivityTest {
@@ -56,6 +56,9 @@ public class Property3ActivityTest {
         ((SmartRefreshLayout) again.findViewById(R.id.refresh_layout)).autoRefresh();
         LoginSession.waitFor(() -> true);
         Property3Activity fees201 = open(again);
+        // 201 owes nothing: the page's own empty form, no amount
+        LoginSession.waitFor(() -> MainScreen.seen(fees201, "您的所有账单都已缴"));
+        assertFalse(fees201.findViewById(R.id.tv_amount).isShown());
         MainScreen.tap(fees201, "已缴账单");
         PaymentRecordActivity records = MainScreen.next(fees201);
         LoginSession.waitFor(() -> MainScreen.seen(records, "示范花园1栋201"));

@@ -26,14 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Property e-invoices (PY13), from the fees page's 电子发票 tab (the main house's project has it on): the
  * paid, not yet invoiced items are listed by month, each item a row; the chosen ones are totalled,
- * confirmed on the invoice page and the request is sent.
+ * confirmed on the invoice page and the request is sent; the items applied for are then no longer listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesListActivityTest {
 
     @Test
     public void chosenItemsAreTotalledAndTheInvoiceIsRequested() {
-        InvoicesListActivity invoices = openList();
+        Invoice3Activity invoice = openInvoice();
+        InvoicesListActivity invoices = apply(invoice, "2024-03");
         // the month's two items, each a row shown
         assertTrue(MainScreen.seen(invoices, "物业管理费"));
         assertTrue(MainScreen.seen(invoices, "公摊水电费"));
@@ -50,11 +51,14 @@ public class InvoicesListActivityTest {
         detail.onCommentClick(null);
         SignedInUser.await(detail::isFinishing);
         assertEquals(InvoidesSuccessActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // applied for, the items are no longer listed: nothing is left to invoice
+        InvoicesListActivity again = apply(invoice, "暂无可开票账单");
+        assertFalse(MainScreen.seen(again, "物业管理费"));
     }
 
     @Test
     public void unticklingOneItemClearsItsMonthAndSelectAllAndLowersTheTotal() {
-        InvoicesListActivity invoices = openList();
+        InvoicesListActivity invoices = apply(openInvoice(), "2024-03");
         CheckBox all = invoices.findViewById(R.id.cb_check_all);
         all.performClick();
         MainScreen.tap(invoices, "公摊水电费");
@@ -64,17 +68,21 @@ public class InvoicesListActivityTest {
         assertEquals("全选", all.getText().toString());
     }
 
-    /** The fees page of fee system v3 from the main screen (Property3ActivityTest.open), its 电子发票 tab, then 申请开票. */
-    private static InvoicesListActivity openList() {
+    /** The fees page of fee system v3 from the main screen (Property3ActivityTest.open), then its 电子发票 tab. */
+    private static Invoice3Activity openInvoice() {
         Property3Activity fees = Property3ActivityTest.open(MainScreen.open());
         RadioButton invoiceTab = fees.findViewById(R.id.rb_invoice);
         assertTrue(invoiceTab.isShown());
         assertEquals("电子发票", invoiceTab.getText().toString());
         LoginSession.click(invoiceTab);
-        Invoice3Activity invoice = MainScreen.next(fees);
+        return MainScreen.next(fees);
+    }
+
+    /** 申请开票, once the list shows the text. */
+    private static InvoicesListActivity apply(Invoice3Activity invoice, String shown) {
         MainScreen.tap(invoice, "申请开票");
         InvoicesListActivity invoices = MainScreen.next(invoice);
-        LoginSession.waitFor(() -> MainScreen.seen(invoices, "2024-03"));
+        LoginSession.waitFor(() -> MainScreen.seen(invoices, shown));
         return invoices;
     }
 }
