@@ -2,7 +2,8 @@
  * Stand-in for the Egova P2P video-intercom SDK (not the real SDK). It speaks plain HTTP (form
  * posts, JSON answers) to the intercom server the app sets (OptionBuilder.setHttpServer; with the
  * server setting, the stand-in backend's GuardMobile): the login of a phone, remote door opening,
- * and, while logged in, the calls door stations place to this phone, fetched every half second.
+ * and, while logged in, the calls door stations place to this phone, fetched every half second while
+ * an event listener is set (SetOnEvent).
  * No video or audio is carried: the live window shows nothing; answering, declining and hanging up
  * reach no server. Events go to the listener on the main thread.
  */
@@ -125,14 +126,17 @@ public class VideoSDK {
         }).start();
     }
 
-    /** Started at the first login: the calls waiting at the server for the phone logged in. */
+    /**
+     * Started at the first login: the calls waiting at the server for the phone logged in, fetched while
+     * an event listener takes them (without one they wait at the server).
+     */
     private static synchronized void fetchCalls() {
         if (calls != null) {
             return;
         }
         calls = new Thread(() -> {
             while (true) {
-                JsonObject answer = post("calls", "loginId", loginId);
+                JsonObject answer = listener == null ? null : post("calls", "loginId", loginId);
                 if (succeeded(answer)) {
                     for (JsonElement call : answer.getAsJsonArray("result")) {
                         JsonObject c = call.getAsJsonObject();
