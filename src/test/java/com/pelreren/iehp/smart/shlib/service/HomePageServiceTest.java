@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.pelreren.client3.LoginSession;
 import com.pelreren.iehp.smart.shlib.SHSDK;
 import com.pelreren.iehp.smart.shlib.bean.FloorListBean;
 import com.pelreren.iehp.smart.shlib.bean.HomePageFamilyListBean;
@@ -70,6 +71,8 @@ public class HomePageServiceTest {
 
     @Before
     public void setUp() {
+        // the seed's devices in their seeded order (an earlier test may have reordered a room's)
+        LoginSession.resetBackend();
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         SHSDK.init(app);
