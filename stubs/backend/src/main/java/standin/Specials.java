@@ -8,7 +8,7 @@
  * device commands (reported by the gateway; a curtain sent to an end takes that end's position), spoken
  * commands, scene panel keys, lists of log entries, defence settings, linked switches, visitor
  * passes past their day, the kit's password check, the devices and scenes a scene or automation still
- * finds, family members and the devices each may use, what a unified fee order comes to, the main house
+ * finds, family members (a new family's creator first) and the devices each may use, what a unified fee order comes to, the main house
  * after one is unbound, a renovation record's new state.
  */
 package standin;
@@ -401,6 +401,18 @@ final class Specials {
                     b.data.get("members").add(m);
                 }
                 return grant(b, p);
+            }
+            case "creator": {
+                // a new family (listed first) holds its creator, the signed-in user, as its first member
+                JsonObject me = b.data.get("shUser").get(0).getAsJsonObject();
+                JsonObject m = new JsonObject();
+                m.add("childUserId", me.get("userId"));
+                m.add("childUserName", me.get("nick"));
+                m.add("childUserPicPath", me.get("picPath"));
+                m.add("familyId", b.data.get("families").get(0).getAsJsonObject().get("familyId"));
+                m.add("childUserPhone", me.get("phone"));
+                b.data.get("members").add(m);
+                return null;
             }
             case "memberFloors": {
                 // the family's floors, rooms and devices, each device marked 1 where the member may use it

@@ -41,9 +41,9 @@ import java.util.Arrays;
 
 /**
  * Voice control (SM10): My tab → 设置 → 语音设置: the 语音浮窗 switch (once the phone lets the app draw over other apps)
- * puts up the floating voice button, which opens the voice screen; a spoken command reaches the cloud and its
- * answer is shown: words naming no device are told so, a device's action is done and its tile shows it (a light
- * switched off, a curtain opened all the way).
+ * puts up the floating voice button, which opens the voice screen; silence is asked to be said again, a spoken
+ * command reaches the cloud and its answer is shown: words naming no device are told so, a device's action is
+ * done and its tile shows it (a light switched off, a curtain opened all the way).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceActivityTest {
@@ -91,20 +91,24 @@ public class VoiceActivityTest {
         assertEquals(VoiceActivity.class.getName(), started.getComponent().getClassName());
         VoiceActivity voice = Robolectric.buildActivity(VoiceActivity.class, started).setup().get();
         RecyclerView dialogue = voice.findViewById(R.id.recycler_voice);
+        // nothing said: the tip asks again
+        voice.findViewById(R.id.img_voice_icon).performClick();
+        KitSession.await(() -> dialogue.getAdapter().getItemCount() == 1);
+        assertTrue(KitSession.texts(voice).contains("抱歉，我没听清哦，您能再说一遍吗？"));
         SpeechRecognizer.say("打开电视");
         voice.findViewById(R.id.img_voice_icon).performClick();
-        KitSession.await(() -> dialogue.getAdapter().getItemCount() == 2);
+        KitSession.await(() -> dialogue.getAdapter().getItemCount() == 3);
         SpeechRecognizer.say("关闭客厅灯");
         voice.findViewById(R.id.img_voice_icon).performClick();
-        KitSession.await(() -> dialogue.getAdapter().getItemCount() == 4);
+        KitSession.await(() -> dialogue.getAdapter().getItemCount() == 5);
         SpeechRecognizer.say("把客厅窗帘打开");
         voice.findViewById(R.id.img_voice_icon).performClick();
-        KitSession.await(() -> dialogue.getAdapter().getItemCount() == 6);
+        KitSession.await(() -> dialogue.getAdapter().getItemCount() == 7);
         dialogue.measure(0, 0);
         dialogue.layout(0, 0, 1000, 2000);
-        assertEquals("抱歉，没有找到可以这样控制的设备", ((TextView) dialogue.getChildAt(1).findViewById(R.id.ly_voice_uri)).getText().toString());
-        assertEquals("好的，已为您关闭客厅灯", ((TextView) dialogue.getChildAt(3).findViewById(R.id.ly_voice_uri)).getText().toString());
-        assertEquals("好的，已为您把客厅窗帘打开", ((TextView) dialogue.getChildAt(5).findViewById(R.id.ly_voice_uri)).getText().toString());
+        assertEquals("抱歉，没有找到可以这样控制的设备", ((TextView) dialogue.getChildAt(2).findViewById(R.id.ly_voice_uri)).getText().toString());
+        assertEquals("好的，已为您关闭客厅灯", ((TextView) dialogue.getChildAt(4).findViewById(R.id.ly_voice_uri)).getText().toString());
+        assertEquals("好的，已为您把客厅窗帘打开", ((TextView) dialogue.getChildAt(6).findViewById(R.id.ly_voice_uri)).getText().toString());
 
         // the family's gateway reports the light off and the curtain fully open: their tiles on the kit's home say so
         KitSession.tap(main.get().findViewById(R.id.tv_home));

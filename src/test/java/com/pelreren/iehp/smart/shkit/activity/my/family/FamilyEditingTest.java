@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Family management (SF02, SF04, SF05, SF06), from My tab → 我的家庭: a new family is created from its name and
- * region, the family is handed over to a member, a user found by phone joins it with the devices allowed, and a
- * room is added to a floor.
+ * region (another than 南山区), its creator its member, the family is handed over to a member, a user found by
+ * phone joins it with the devices allowed, and a room is added to a floor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyEditingTest {
@@ -67,14 +67,14 @@ public class FamilyEditingTest {
         ((EditText) add.findViewById(R.id.et_family_name)).setText("海边小屋");
         ((EditText) add.findViewById(R.id.et_addr)).setText("科技园1号");
         KitSession.tap(add.findViewById(R.id.rl_addr));
-        for (String place : new String[] {"广东省", "深圳市", "南山区", "确定"}) {
+        for (String place : new String[] {"广东省", "广州市", "天河区", "确定"}) {
             KitSession.layoutWindows();
             KitSession.tap(KitSession.shownText(place));
         }
-        assertEquals("广东省 深圳市 南山区", ((TextView) add.findViewById(R.id.tv_addr_city)).getText().toString());
+        assertEquals("广东省 广州市 天河区", ((TextView) add.findViewById(R.id.tv_addr_city)).getText().toString());
         add.findViewById(R.id.tv_right_submit).performClick();
         KitSession.await(add::isFinishing);
-        // 我的家庭 again: the new family's page is its creator's, the owner's, with its region
+        // 我的家庭 again: the new family's page is its creator's, the owner's, with its region, its creator a member
         KitSession.tap(main.get().findViewById(R.id.rl_family));
         MyFamilyActivity again = KitSession.next(main.get(), MyFamilyActivity.class);
         RecyclerView list = again.findViewById(R.id.recycler_family);
@@ -85,7 +85,12 @@ public class FamilyEditingTest {
         KitSession.tap(KitSession.row(list, R.id.tv_family_name, "海边小屋"));
         FamilyDataActivity page = KitSession.next(again, FamilyDataActivity.class);
         assertTrue(page.findViewById(R.id.tv_change).isShown());
-        assertEquals("广东省 深圳市 南山区", ((TextView) page.findViewById(R.id.tv_addr_city)).getText().toString());
+        assertEquals("广东省 广州市 天河区", ((TextView) page.findViewById(R.id.tv_addr_city)).getText().toString());
+        RecyclerView members = page.findViewById(R.id.rv_home_device);
+        KitSession.await(() -> {
+            KitSession.layout(page);
+            return KitSession.row(members, R.id.text_name, "小张") != null;
+        });
     }
 
     @Test
