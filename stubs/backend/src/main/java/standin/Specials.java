@@ -599,8 +599,9 @@ final class Specials {
             }
             case "discover": {
                 // a scan (scanStatus 1) through the family's gateway: the devices in pairing mode near it (the
-                // rule's "new") join it, once; a scan for one code (deviceSn: a device's code scanned, or an
-                // offline device paired again) joins only that device (of "new" or "coded"), or brings it back online
+                // rule's "new") join it, once, found (to be added to a room); a scan for one code (deviceSn: a
+                // device's code scanned, or an offline device paired again) joins only that device (of "new" or
+                // "coded"), or brings it back online
                 JsonObject family = item(b.data.get("families"), "familyId", Backend.str(p, "familyId"));
                 String gw = family == null ? null : Backend.str(family, "gatewayId");
                 if (Backend.same(String.valueOf(Backend.str(p, "scanStatus")), "1") && gw != null && !Backend.same(gw, "0")) {
@@ -610,12 +611,12 @@ final class Specials {
                         known.addProperty("onlineStatus", 1);
                     }
                     for (JsonElement e : code == null ? b.data.get("devices") : new JsonArray()) {
-                        // the family's offline devices, reset as their help says, join again: found, to be added to a room
+                        // the family's offline devices, reset as their help says, are found again: they stay in their
+                        // rooms, offline, until added to a room (setting/updateDevice)
                         JsonObject d = e.getAsJsonObject();
                         if (Backend.same(String.valueOf(Backend.str(d, "familyId")), Backend.str(family, "familyId"))
                                 && Backend.same(String.valueOf(Backend.str(d, "onlineStatus")), "0")) {
-                            d.addProperty("onlineStatus", 1);
-                            d.addProperty("roomId", 0);
+                            d.addProperty("found", 1);
                         }
                     }
                     JsonArray near = rule.getAsJsonArray("new").deepCopy();
@@ -628,6 +629,7 @@ final class Specials {
                                 && item(b.data.get("devices"), "deviceSn", Backend.str(device, "deviceSn")) == null) {
                             device.add("familyId", family.get("familyId"));
                             device.add("gatewayId", family.get("gatewayId"));
+                            device.addProperty("found", 1);
                             b.data.get("devices").add(device);
                         }
                     }

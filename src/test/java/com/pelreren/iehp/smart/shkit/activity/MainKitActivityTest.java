@@ -63,6 +63,22 @@ public class MainKitActivityTest {
         KitSession.await(() -> SHUIKitImpl.getInstance().getAppUserInfo().getCurrentFamilyId() == 30002L);
     }
 
+    /** SH02: a home tile shows its device's state (卧室灯 on, as the gateway reports it) whole, inside its card. */
+    @Test
+    public void aHomeTileShowsTheLightsStateInsideItsCard() throws Exception {
+        KitSession.start();
+        KitSession.addGateway(90001L, "客厅网关");
+        MainKitActivity main = open();
+        View card = KitSession.shows(main, "卧室灯");
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        TextView state = card.findViewById(R.id.tv_online_status);
+        KitSession.await(() -> "开".contentEquals(state.getText()));
+        layout(main);
+        assertTrue(state.getHeight() > 0 && state.getTop() >= 0 && state.getBottom() <= card.getHeight());
+    }
+
     /** SH08: the Play tab lists the cloud's recommended content; a tapped item opens its page. */
     @Test
     public void thePlayTabOpensARecommendedItem() throws Exception {
@@ -151,12 +167,13 @@ public class MainKitActivityTest {
 
     private ActivityController<MainKitActivity> shown;
 
-    /** Closes the main screen, so its pages stop listening to the kit's events; the stand-in back to its seed. */
+    /** Closes the main screen, so its pages stop listening to the kit's events, and the link to the gateway; the stand-in back to its seed. */
     @After
     public void close() {
         if (shown != null) {
             shown.pause().stop().destroy();
         }
+        KitSession.close();
         LoginSession.resetBackend();
     }
 

@@ -2,9 +2,10 @@ package com.pelreren.iehp.smart.shkit.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.AddDeviceActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.DeviceHintActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.EditDeviceActivity;
-import com.pelreren.iehp.smart.shkit.activity.scan.MipcaCaptureActivity;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.RoomBean;
 
@@ -23,10 +23,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My devices (SD11): the family's devices are listed by room with their counts (a device found but not named is not one); one deleted from its editor leaves the list and the counts. */
+/** My devices (SD11): the family's devices are listed by room with their counts (a device found but not added is not one, an offline one found again stays in its room); one deleted from its editor leaves the list and the counts. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagementActivityTest {
 
@@ -39,17 +38,18 @@ public class DeviceManagementActivityTest {
     public void aDeletedDeviceLeavesItsRoomAndItsCount() throws Exception {
         KitSession.start();
         KitSession.addGateway(90001L, "客厅网关");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainKitActivity main = KitSession.home();
-        // the blood pressure meter's code scanned: the gateway finds it, the user leaves it unnamed
+        // a scan for an outlet (no code): the gateway finds it and the offline bedroom curtain, the user adds neither
         main.findViewById(R.id.iv_add_device).performClick();
         AddDeviceActivity add = KitSession.next(main, AddDeviceActivity.class);
-        KitSession.tap(add, R.id.device_name, "血压计");
-        MipcaCaptureActivity scanner = KitSession.next(add, MipcaCaptureActivity.class);
-        KitSession.showQr("BL0001");
-        DeviceHintActivity hint = KitSession.next(scanner, DeviceHintActivity.class);
+        KitSession.tap(add, R.id.device_name, "智能插座");
+        DeviceHintActivity hint = KitSession.next(add, DeviceHintActivity.class);
+        CheckBox done = hint.findViewById(R.id.cb_ok);
+        if (done.getVisibility() == View.VISIBLE) {
+            done.setChecked(true);
+        }
         hint.findViewById(R.id.next_btn).performClick();
-        KitSession.found(hint, "血压计");
+        KitSession.found(hint, "卧室窗帘");
 
         DeviceManagementActivity devices = KitSession.myDevices(main);
         assertEquals("共13个设备", ((TextView) devices.findViewById(R.id.device_num)).getText().toString());
@@ -58,6 +58,7 @@ public class DeviceManagementActivityTest {
         rooms.expandGroup(bedroom);
         KitSession.layout(devices);
         assertEquals("(3)", count(rooms, bedroom));
+        assertTrue(KitSession.texts(devices).contains("卧室窗帘"));
 
         for (int c = 0; c < rooms.getExpandableListAdapter().getChildrenCount(bedroom); c++) {
             if ("卧室灯".equals(((Device) rooms.getExpandableListAdapter().getChild(bedroom, c)).getDeviceName())) {

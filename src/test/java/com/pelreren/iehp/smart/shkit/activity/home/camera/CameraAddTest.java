@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
@@ -15,7 +16,9 @@ import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.AddDeviceActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.camera.config.CameraConfigInitActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.camera.pair.BaseCameraPairingActivity;
+import com.pelreren.iehp.smart.shkit.activity.my.DeviceManagementActivity;
 import com.pelreren.iehp.smart.shkit.activity.scan.MipcaCaptureActivity;
+import com.pelreren.iehp.smart.shlib.bean.Device;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +32,7 @@ import java.util.List;
 
 /**
  * Adding a camera (SC01): from the add page's scan of the code on it, through the network set-up and
- * the pairing, to the camera saved in a room of the family.
+ * the pairing, to the camera saved in a room of the family, its model shown in its 设备信息.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAddTest {
@@ -87,5 +90,18 @@ public class CameraAddTest {
         // the home page shows the camera, in the living room
         View card = (View) KitSession.shows(main, "门口摄像头").getParent();
         assertEquals("客厅", ((TextView) card.findViewById(R.id.tv_room_name)).getText().toString());
+
+        // 我的设备: the saved camera's 设备信息 names its model
+        DeviceManagementActivity devices = KitSession.myDevices(main);
+        ExpandableListView rooms = devices.findViewById(R.id.xl2_sv);
+        rooms.expandGroup(0);
+        KitSession.layout(devices);
+        for (int c = 0; c < rooms.getExpandableListAdapter().getChildrenCount(0); c++) {
+            if ("门口摄像头".equals(((Device) rooms.getExpandableListAdapter().getChild(0, c)).getDeviceName())) {
+                rooms.performItemClick(null, rooms.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, c)), 0);
+            }
+        }
+        EditCameraActivity info = KitSession.next(devices, EditCameraActivity.class);
+        assertTrue(KitSession.texts(info).containsAll(List.of("门口摄像头", "型号", "CS-C6CN")));
     }
 }
