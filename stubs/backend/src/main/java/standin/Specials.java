@@ -821,6 +821,17 @@ final class Specials {
                 // the item the request names must be there (a gateway's backup before a recovery)
                 return item(b.data.get(Backend.str(rule, "c")), Backend.str(rule, "id"), Backend.str(p, Backend.str(rule, "id"))) != null
                         ? new JsonObject() : fail("msg", rule.getAsJsonArray("fail").get(0).getAsInt(), rule.getAsJsonArray("fail").get(1).getAsString());
+            case "once": {
+                // a request a user makes once ("once": [collection, field]; an enrolment): refused when the user's entry for its item is there
+                String field = rule.getAsJsonArray("once").get(1).getAsString();
+                for (JsonElement e : b.data.get(rule.getAsJsonArray("once").get(0).getAsString())) {
+                    if (Backend.same(String.valueOf(Backend.str(e.getAsJsonObject(), field)), String.valueOf(Backend.str(p, field)))
+                            && Backend.same(String.valueOf(Backend.str(e.getAsJsonObject(), "userId")), String.valueOf(Backend.str(b.user(), "userId")))) {
+                        return fail("desc", rule.getAsJsonArray("fail").get(0).getAsInt(), rule.getAsJsonArray("fail").get(1).getAsString());
+                    }
+                }
+                return null;
+            }
             case "orderAmount": {
                 // a unified order of fees comes to what the bills it posts (billData: the house, the periods chosen) sum to, less its coupon (couponAmount)
                 JsonElement billData = p.get("billData");

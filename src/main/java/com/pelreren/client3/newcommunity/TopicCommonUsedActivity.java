@@ -170,6 +170,11 @@ public class TopicCommonUsedActivity extends BaseActivity {
         HttpClient.post(CommunityConfig.ENEOLL_URL, params, new SimpleHttpListener<BaseResultModel>() {
             @Override
             public void onSucceed(BaseResultModel result) {
+                if (result.getCode() != 10000) {
+                    // a refusal (already enrolled) also comes here: RequestWrapper hands every answer to onSucceed
+                    onFailed(result);
+                    return;
+                }
                 loadingDialog.closeDialog();
                 showToast("报名成功");
                 tv_enroll.setVisibility(View.GONE);

@@ -26,9 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Activities and topics (CS06, CS07): the topic list opens a topic, whose detail shows its paragraphs in
- * order; 全部活动 (from the community tab) lists the activities, and one that needs signing up opens with
- * "立即报名", which enrols me once.
+ * Activities and topics (CS06, CS07): the community tab's 活动 page shows the activities and hot topics;
+ * the topic list opens a topic, whose detail shows its paragraphs in order; 全部活动 (from the community
+ * tab) lists the activities, and one that needs signing up opens with "立即报名", which enrols me once
+ * (a second 立即报名 is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicCommonUsedActivityTest {
@@ -52,6 +53,19 @@ public class TopicCommonUsedActivityTest {
     }
 
     @Test
+    public void theActivityPageOfTheCommunityTabShowsActivitiesAndTopics() {
+        MainActivity main = MainScreen.open();
+        LoginSession.click(main.findViewById(R.id.rb_main_community));
+        LoginSession.waitFor(() -> MainScreen.seen(main, "全部活动"));
+        MainScreen.tap(main, "活动");
+        CommunityActivity page = MainScreen.next(main);
+        LoginSession.waitFor(() -> MainScreen.seen(page, "社区亲子运动会"));
+        assertTrue(MainScreen.seen(page, "邻里美食节"));
+        assertFalse(MainScreen.seen(page, "这里什么也没有"));
+        assertEquals("[社区亲子运动会, 周末读书分享会]", Rows.texts(page.findViewById(R.id.rv_activity_list), R.id.tv_topic_title).toString());
+    }
+
+    @Test
     public void signingUpForAnActivityOfAllActivitiesEnrolsMe() {
         MainActivity main = MainScreen.open();
         LoginSession.click(main.findViewById(R.id.rb_main_community));
@@ -69,6 +83,14 @@ public class TopicCommonUsedActivityTest {
         assertFalse(MainScreen.seen(activity, "立即报名"));
         assertEquals(13, StandInData.item("activities", "activityId", "A1").get("enrollCount").getAsInt());
         assertTrue(StandInData.item("activityEnrolls", "activityId", "A1").get("userId").getAsString().contains("10001"));
+
+        // opened again, its 立即报名 is refused: I am enrolled once
+        MainScreen.tap(activities, "社区亲子运动会");
+        TopicCommonUsedActivity again = MainScreen.next(activities);
+        LoginSession.waitFor(() -> MainScreen.seen(again, "立即报名"));
+        MainScreen.tap(again, "立即报名");
+        LoginSession.waitFor(() -> "您已报名该活动".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(13, StandInData.item("activities", "activityId", "A1").get("enrollCount").getAsInt());
         LoginSession.resetBackend();
     }
 }

@@ -3,10 +3,12 @@ package com.pelreren.client3.user.certification;
 import static com.pelreren.client3.LoginSession.click;
 import static com.pelreren.client3.LoginSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Adding a house from My houses: the community found by searching (ST09), then the house chosen by
  * building, floor and room, the role, name and ID given, and the house verified (ST10); then made the
  * current house in My houses (ST12). A city chosen while adding a house lists that city's communities,
- * and a search there the communities named so (ST09).
+ * and a search there the communities named so, or a message not drawn over the list (ST09).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyInfoActivityTest {
@@ -132,6 +134,13 @@ public class VerifyInfoActivityTest {
         search.setText("zzz不存在");
         waitFor(() -> MainScreen.seen(communities, "没有找到相关社区"));
         assertTrue(MainScreen.seen(communities, "zzz不存在"));
+        // the message is not drawn over the list's rows or its 查看更多
+        Rect message = new Rect();
+        communities.findViewById(R.id.empty_layout).getGlobalVisibleRect(message);
+        for (int i = 0; i < found.getChildCount(); i++) {
+            Rect row = new Rect();
+            assertFalse(found.getChildAt(i).getGlobalVisibleRect(row) && Rect.intersects(message, row));
+        }
     }
 
     /** A view of the shown popup window (the role picker). */
