@@ -260,14 +260,20 @@ final class Specials {
                 return new JsonObject();
             }
             case "userEval": {
-                // the user's praise ("01") or criticism ("02") of a team member, counted once
+                // the user's praise ("01") or criticism ("02") of a team member, counted once; the team
+                // page reads praiseCount / badCount and evalResult, the keeper's page goodNumber /
+                // badNumber and userEvaluateType
                 for (JsonElement e : b.data.get("keeperTeam")) {
                     JsonObject m = e.getAsJsonObject();
                     if (Backend.same(Backend.str(m, "employeeId"), String.valueOf(Backend.str(p, "employeeId")))
                             && (Backend.str(m, "evalResult") == null || Backend.str(m, "evalResult").isEmpty())) {
-                        String count = "01".equals(Backend.str(p, "evalResult")) ? "praiseCount" : "badCount";
+                        boolean praise = "01".equals(Backend.str(p, "evalResult"));
+                        String count = praise ? "praiseCount" : "badCount";
                         m.addProperty(count, String.valueOf(Integer.parseInt(Backend.str(m, count)) + 1));
                         m.addProperty("evalResult", Backend.str(p, "evalResult"));
+                        String number = praise ? "goodNumber" : "badNumber";
+                        m.addProperty(number, m.get(number).getAsInt() + 1);
+                        m.addProperty("userEvaluateType", Backend.str(p, "evalResult"));
                     }
                 }
                 return new JsonObject();

@@ -14,6 +14,8 @@ import com.pelreren.client3.R;
 import com.pelreren.client3.StandInData;
 import com.pelreren.client3.main.MainActivity;
 import com.pelreren.lib3.view.WheelSelectDateActivity;
+import com.pelreren.lib3.view.report_date.WheelActivity;
+import com.pelreren.lib3.view.report_date.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +29,9 @@ import org.robolectric.shadows.ShadowToast;
  * owner decorates, then the drawings); filled in, with its days chosen on the date wheel, it is sent,
  * the completion page follows and my applications list it as a filing awaiting review, whose detail
  * shows its progress (sent, awaiting review) and offers to cancel it; cancelled, it reopens as cancelled,
- * offering to edit it again. A hot-work permit (动火申请), filled in with its picture, is sent and listed
- * awaiting review, its detail showing that state and the permit's place.
+ * offering to edit it again: the form opens with the filing's words and is sent again. A hot-work permit (动火申请), filled in with its picture, is sent and listed
+ * awaiting review, its detail showing that state and the permit's place. The user's filing past review
+ * (装修监控中) is delayed, then its acceptance is asked for, each step shown in its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationHomeActivityTest {
@@ -80,6 +83,13 @@ public class DecorationHomeActivityTest {
         assertTrue(MainScreen.seen(cancelled, "重新编辑"));
         assertFalse(MainScreen.seen(cancelled, "取消申请"));
 
+        MainScreen.tap(cancelled, "重新编辑");
+        DecorationOnFileActivity edit = MainScreen.next(cancelled);
+        assertTrue(MainScreen.seen(edit, "厨房翻新"));
+        MainScreen.tap(edit, "提交");
+        assertTrue(MainScreen.seen(MainScreen.next(edit), "装修备案"));
+        LoginSession.waitFor(() -> MainScreen.seen(mine, "待审核"));
+
         MainScreen.tap(home, "动火申请");
         DecorationFireActivity fire = MainScreen.next(home);
         int[] fields = {R.id.et_fire_position, R.id.et_fire_way, R.id.et_fire_reason, R.id.et_fire_config, R.id.et_use_fire_name, R.id.et_fire_card};
@@ -98,6 +108,41 @@ public class DecorationHomeActivityTest {
         LoginSession.waitFor(() -> MainScreen.seen(permit, "动火申请已提交，等待物业审核"));
         assertTrue(MainScreen.seen(permit, "待审核"));
         assertTrue(MainScreen.seen(permit, "阳台栏杆"));
+        LoginSession.resetBackend();
+    }
+
+    @Test
+    public void aFilingPastReviewIsDelayedThenAccepted() {
+        MainActivity main = MainScreen.open();
+        MainScreen.tapHome(main, "装修申请");
+        DecorationHomeActivity home = MainScreen.next(main);
+        MainScreen.tap(home, "我的申请");
+        DecorationListActivity mine = MainScreen.next(home);
+        LoginSession.waitFor(() -> MainScreen.seen(mine, "装修监控中"));
+        MainScreen.tap(mine, "装修监控中");
+        DecorationDetailActivity detail = MainScreen.next(mine);
+        LoginSession.waitFor(() -> MainScreen.seen(detail, "物业审核通过，装修监控中"));
+
+        MainScreen.tap(detail, "延期装修");
+        DecorationDelayActivity delay = MainScreen.next(detail);
+        MainScreen.tap(delay, "请选择延期时间");
+        WheelSelectDateActivity day = MainScreen.next(delay);
+        ((WheelView) day.findViewById(R.id.data_wv)).setCurrentItem(7);
+        MainScreen.tap(day, "确定");
+        MainScreen.back(delay, day);
+        ((EditText) delay.findViewById(R.id.et_preson)).setText("瓷砖未到货");
+        MainScreen.tap(delay, "提交");
+        LoginSession.waitFor(() -> MainScreen.seen(detail, "瓷砖未到货"));
+
+        MainScreen.tap(detail, "装修验收");
+        DecorationCheckActivity check = MainScreen.next(detail);
+        MainScreen.tap(check, "请选择验收时间");
+        WheelActivity time = MainScreen.next(check);
+        MainScreen.tap(time, "确定");
+        MainScreen.back(check, time);
+        MainScreen.tap(check, "提交");
+        LoginSession.waitFor(() -> MainScreen.seen(detail, "已申请验收"));
+        LoginSession.waitFor(() -> MainScreen.seen(mine, "待验收"));
         LoginSession.resetBackend();
     }
 }

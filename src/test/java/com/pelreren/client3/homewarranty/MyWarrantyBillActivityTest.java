@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
+import com.pelreren.client3.Rows;
 import com.pelreren.client3.StandInData;
 import com.pelreren.client3.main.CustomServiceActivity;
 import com.pelreren.client3.main.MainActivity;
@@ -30,7 +31,8 @@ import java.time.ZoneId;
 /**
  * Home warranty (PS08): from the home grid's 居家保修 a repair is applied for, its visit time chosen on
  * the time wheel (预约验房时间, days from today) and a picture attached; my pending bill is listed with its type and
- * state; cancelled (after the confirmation), it shows as cancelled.
+ * state; cancelled (after the confirmation), it shows as cancelled. A repair sent shows in its detail as
+ * sent at the time it was sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWarrantyBillActivityTest {
@@ -81,6 +83,16 @@ public class MyWarrantyBillActivityTest {
         ApplySuccessHomeWarrantyActivity done = MainScreen.next(form);
         assertEquals(today + " 09:00-12:00",
                 StandInData.item("warranties", "content", "阳台窗户漏雨").get("appointmentVisitTime").getAsString());
+
+        // its record's detail shows it sent today
+        MainScreen.tap(done, "查看我的维修单");
+        MyWarrantyBillActivity bills = MainScreen.next(done);
+        LoginSession.waitFor(() -> MainScreen.seen(bills, "门窗渗水"));
+        MainScreen.tap(bills, "门窗渗水");
+        WarrantyDetailActivity detail = MainScreen.next(bills);
+        RecyclerView steps = detail.findViewById(R.id.recyclerView);
+        LoginSession.waitFor(() -> Rows.texts(steps, R.id.tv_process_time).size() == 1);
+        assertTrue(Rows.texts(steps, R.id.tv_process_time).get(0).startsWith(LocalDate.now().toString()));
         LoginSession.resetBackend();
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The home's keeper card (HM08) opens my housekeeper's page (PS11) with the service team's members,
  * each offering praise and criticism, and its phone dials the keeper; its 查看全部 opens the property
- * service team (HM09): the team is listed and a member is praised once, as the server keeps it.
+ * service team (HM09): the team is listed and a member is praised once, as the server keeps it. A
+ * member praised on the keeper's page shows the praise when the page is reopened, and takes no second
+ * vote; 加微信 copies the keeper's WeChat id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTeamActivityTest {
@@ -66,5 +70,34 @@ public class ServiceTeamActivityTest {
         MainScreen.tap(keeper, "查看全部");
         ServiceTeamActivity reopened = MainScreen.next(keeper);
         assertEquals("4", likes(reopened).getText().toString());
+        LoginSession.resetBackend();
+    }
+
+    @Test
+    public void praiseOnTheKeeperPageStaysAndTheWeChatIdIsCopied() {
+        LoginSession.resetBackend();
+        MainActivity main = MainScreen.open();
+        MainScreen.tapHome(main, "王管家");
+        NewMyHouseKeeperActivity keeper = MainScreen.next(main);
+        LoginSession.waitFor(() -> MainScreen.seen(keeper, "管家|王管家"));
+        RecyclerView list = keeper.findViewById(R.id.rv_team);
+        LoginSession.click(list.getChildAt(0).findViewById(R.id.iv_praise));
+        LoginSession.waitFor(() -> list.getChildAt(0).findViewById(R.id.iv_praise).isSelected());
+
+        MainScreen.tapHome(main, "王管家");
+        NewMyHouseKeeperActivity reopened = MainScreen.next(main);
+        LoginSession.waitFor(() -> MainScreen.seen(reopened, "管家|王管家"));
+        View team = ((RecyclerView) reopened.findViewById(R.id.rv_team)).getChildAt(0);
+        assertEquals("4", ((TextView) team.findViewById(R.id.tv_praise_num)).getText().toString());
+        assertTrue(team.findViewById(R.id.iv_praise).isSelected());
+        // a second vote is not sent
+        LoginSession.click(team.findViewById(R.id.iv_praise));
+        LoginSession.waitFor(() -> true);
+        assertEquals("4", ((TextView) team.findViewById(R.id.tv_praise_num)).getText().toString());
+
+        MainScreen.tap(reopened, "加微信");
+        ClipboardManager clipboard = (ClipboardManager) reopened.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("wang_guanjia", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        LoginSession.resetBackend();
     }
 }

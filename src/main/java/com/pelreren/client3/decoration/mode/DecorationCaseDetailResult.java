@@ -1,6 +1,10 @@
 package com.pelreren.client3.decoration.mode;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.pelreren.lib3.model.BaseResultModel;
+import com.pelreren.lib3.util.GsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +17,33 @@ public class DecorationCaseDetailResult extends BaseResultModel {
         return result;
     }
 
-    public static class DecorationCase implements Serializable {
+    /**
+     * The detail page hands this to the edit form as a Parcelable (getParcelableExtra); it
+     * crosses as its JSON.
+     */
+    public static class DecorationCase implements Parcelable {
+        public static final Creator<DecorationCase> CREATOR = new Creator<DecorationCase>() {
+            @Override
+            public DecorationCase createFromParcel(Parcel source) {
+                return GsonUtil.jsonToObj(source.readString(), DecorationCase.class);
+            }
+
+            @Override
+            public DecorationCase[] newArray(int size) {
+                return new DecorationCase[size];
+            }
+        };
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(GsonUtil.objToString(this));
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
         private String agentMobile;
         private String agentName;
         private String beginDate;

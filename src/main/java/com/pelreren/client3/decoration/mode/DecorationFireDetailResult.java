@@ -1,6 +1,10 @@
 package com.pelreren.client3.decoration.mode;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.pelreren.lib3.model.BaseResultModel;
+import com.pelreren.lib3.util.GsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +17,33 @@ public class DecorationFireDetailResult extends BaseResultModel {
         return result;
     }
 
-    public static class DecorationFireInfo implements Serializable {
+    /**
+     * The detail page hands this to the edit form as a Parcelable (getParcelableExtra); it
+     * crosses as its JSON.
+     */
+    public static class DecorationFireInfo implements Parcelable {
+        public static final Creator<DecorationFireInfo> CREATOR = new Creator<DecorationFireInfo>() {
+            @Override
+            public DecorationFireInfo createFromParcel(Parcel source) {
+                return GsonUtil.jsonToObj(source.readString(), DecorationFireInfo.class);
+            }
+
+            @Override
+            public DecorationFireInfo[] newArray(int size) {
+                return new DecorationFireInfo[size];
+            }
+        };
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(GsonUtil.objToString(this));
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
         private String beginDate;
         private String createTime;
         private String decorateId;
