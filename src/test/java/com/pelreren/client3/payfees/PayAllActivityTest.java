@@ -39,9 +39,9 @@ public class PayAllActivityTest {
         LoginSession.click(home.findViewById(R.id.tv_all_submit));
         PayAllActivity all = Robolectric.buildActivity(PayAllActivity.class, FeesHome.next(home)).setup().get();
         TextView pay = all.findViewById(R.id.tv_payment_count);
-        // 300 house + 200 car space + 450 prepaid months, less 5% off the prepaid ones
-        SignedInUser.await(() -> "927.5".equals(pay.getText().toString()));
-        assertEquals("￥950.00", ((TextView) all.findViewById(R.id.tv_need_pay_count)).getText().toString());
+        // 300 house + 300 two car spaces + 450 prepaid months, less 5% off the prepaid ones
+        SignedInUser.await(() -> "1027.5".equals(pay.getText().toString()));
+        assertEquals("￥1050.00", ((TextView) all.findViewById(R.id.tv_need_pay_count)).getText().toString());
         assertEquals("示范花园1栋101", ((TextView) all.findViewById(R.id.tv_house)).getText().toString());
         assertEquals(1, ((RecyclerView) all.findViewById(R.id.rv_property)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, all.findViewById(R.id.ll_bottom).getVisibility());

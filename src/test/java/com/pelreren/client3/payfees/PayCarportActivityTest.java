@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Car-space fees (PY03), from the fees home's car card: the house's car spaces (a card each, its texts
- * as a phone lays them out) with their unpaid months; paying them, once confirmed, opens a unified order for the amount the page shows (their bills').
+ * Car-space fees (PY03), from the fees home's car card: the house's two car spaces (a card each, both
+ * on the phone's screen side by side, its texts as a phone lays them out) with their unpaid months; paying them, once confirmed, opens a unified order for the amount the page shows (their bills').
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCarportActivityTest {
@@ -36,27 +37,29 @@ public class PayCarportActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCarSpaceBillsArePaidThroughAUnifiedOrder() {
         PayfeesHomeActivity home = FeesHome.open();
-        assertEquals("200.0", ((TextView) home.findViewById(R.id.tv_pay_all_car)).getText().toString());
+        assertEquals("300.0", ((TextView) home.findViewById(R.id.tv_pay_all_car)).getText().toString());
         LoginSession.click(home.findViewById(R.id.tv_go_pay_car));
         PayCarportActivity carport = Robolectric.buildActivity(PayCarportActivity.class, FeesHome.next(home)).setup().get();
         RecyclerView spaces = carport.findViewById(R.id.rv_money);
-        SignedInUser.await(() -> spaces.getAdapter() != null && spaces.getAdapter().getItemCount() == 1);
+        SignedInUser.await(() -> spaces.getAdapter() != null && spaces.getAdapter().getItemCount() == 2);
         spaces.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         spaces.layout(0, 0, 1080, 1920);
         assertEquals("地下车位A-001", ((TextView) spaces.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        // the car space's card, its name and amount each on one line
+        // both car spaces' cards in the window (the second beside the first), the first's name and amount each on one line
         RecyclerView cards = carport.findViewById(R.id.rv_caravan);
-        LoginSession.waitFor(() -> cards.getChildCount() == 1 && cards.getChildAt(0).isShown());
+        LoginSession.waitFor(() -> cards.getChildCount() == 2 && cards.getChildAt(0).getGlobalVisibleRect(new Rect())
+                && cards.getChildAt(1).getGlobalVisibleRect(new Rect()));
+        assertEquals("地下车位A-002", ((TextView) cards.getChildAt(1).findViewById(R.id.parkName)).getText().toString());
         TextView name = cards.getChildAt(0).findViewById(R.id.parkName);
         TextView money = cards.getChildAt(0).findViewById(R.id.totalMoney);
         assertEquals("地下车位A-001 200.0", name.getText() + " " + money.getText());
         assertEquals(1, name.getLineCount());
         assertEquals(1, money.getLineCount());
         assertEquals("去支付", ((TextView) carport.findViewById(R.id.tv_pay)).getText().toString());
-        // the amount to pay comes with a later answer (the coupon calculation): the chosen space's bill
+        // the amount to pay comes with a later answer (the coupon calculation): the chosen spaces' bills
         TextView amount = carport.findViewById(R.id.tv_pay_count);
         SignedInUser.await(() -> amount.length() > 0);
-        assertEquals("200.0", amount.getText().toString());
+        assertEquals("300.0", amount.getText().toString());
 
         LoginSession.click(carport.findViewById(R.id.tv_pay));
         DialogFragment confirm = (DialogFragment) carport.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment");
@@ -66,18 +69,19 @@ public class PayCarportActivityTest {
         assertEquals(((TextView) carport.findViewById(R.id.tv_pay_count)).getText().toString(), order.getStringExtra("KEY_AMOUNT"));
     }
 
-    /** The selection the payment rests on: a car space taken out of the choice leaves nothing to pay. */
+    /** The selection the payment rests on: both car spaces taken out of the choice leave nothing to pay. */
     @Test
     public void nothingIsPaidWhenNoCarSpaceIsChosen() {
         PayfeesHomeActivity home = FeesHome.open();
         LoginSession.click(home.findViewById(R.id.tv_go_pay_car));
         PayCarportActivity carport = Robolectric.buildActivity(PayCarportActivity.class, FeesHome.next(home)).setup().get();
         RecyclerView spaces = carport.findViewById(R.id.rv_money);
-        SignedInUser.await(() -> spaces.getAdapter() != null && spaces.getAdapter().getItemCount() == 1);
+        SignedInUser.await(() -> spaces.getAdapter() != null && spaces.getAdapter().getItemCount() == 2);
         RecyclerView cards = carport.findViewById(R.id.rv_caravan);
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         cards.layout(0, 0, 1080, 1920);
         LoginSession.click(cards.getChildAt(0));
+        LoginSession.click(cards.getChildAt(1));
         assertEquals(0, ((RecyclerView) carport.findViewById(R.id.rv_money)).getAdapter().getItemCount());
 
         LoginSession.click(carport.findViewById(R.id.tv_pay));

@@ -40,7 +40,7 @@ public class UnifyPayRecordActivityTest {
         LoginSession.click(home.findViewById(R.id.tv_all_submit));
         PayAllActivity all = Robolectric.buildActivity(PayAllActivity.class, FeesHome.next(home)).setup().get();
         TextView pay = all.findViewById(R.id.tv_payment_count);
-        SignedInUser.await(() -> "927.5".equals(pay.getText().toString()));
+        SignedInUser.await(() -> "1027.5".equals(pay.getText().toString()));
         LoginSession.click(all.findViewById(R.id.tv_pay_all_submit));
         DialogFragment confirm = (DialogFragment) all.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment");
         LoginSession.click(confirm.getDialog().findViewById(R.id.tv_back_button));
@@ -49,7 +49,7 @@ public class UnifyPayRecordActivityTest {
         LoginSession.click(home.findViewById(R.id.tv_look_added));
         UnifyPayRecordActivity records = Robolectric.buildActivity(UnifyPayRecordActivity.class, FeesHome.next(home)).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_record);
-        SignedInUser.await(() -> MainScreen.seen(records, "¥927.50"));
+        SignedInUser.await(() -> MainScreen.seen(records, "¥1027.50"));
         assertEquals("¥150.00", row(list, 1, R.id.tv_record_amount));
         assertEquals("支付中", row(list, 0, R.id.tv_record_status));
         assertEquals("支付成功", row(list, 1, R.id.tv_record_status));

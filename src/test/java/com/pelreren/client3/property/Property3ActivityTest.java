@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Property fees of fee system v3 (PY12), from 全部服务's 物业账单: the house's unpaid months and their
  * total go to the cashier. The main house's project flags choose the page's links: 101's show the
  * 电子发票 tab (see InvoicesListActivityTest); 201, made the main house in 我的房屋 (the home page pulled to
- * refresh the user), owes nothing and shows 已缴账单, its paid records.
+ * refresh the user), owes nothing and shows 已缴账单, its paid records (a record's detail: how it was paid).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Property3ActivityTest {
@@ -64,6 +64,11 @@ public class Property3ActivityTest {
         LoginSession.waitFor(() -> MainScreen.seen(records, "示范花园1栋201"));
         assertTrue(MainScreen.seen(records, "2024年05月"));
         assertTrue(MainScreen.seen(records, "150.00元"));
+        // a paid record's detail: paid by WeChat
+        MainScreen.tap(records, "2024年05月");
+        PaymentRecordDetailActivity detail = MainScreen.next(records);
+        LoginSession.waitFor(() -> MainScreen.seen(detail, "支付方式："));
+        assertTrue(MainScreen.seen(detail, "支付方式：微信"));
     }
 
     /** The fees page of fee system v3, from the home page's 全部服务, then 物业账单. */
