@@ -5,9 +5,12 @@ import android.view.WindowManagerGlobal;
 
 import com.pelreren.client3.service.SignedInUser;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Method;
+import java.nio.file.Path;
 
 /**
  * The app as every test runs it (Robolectric takes the Test-named class beside the manifest's): after
@@ -17,8 +20,23 @@ import java.lang.reflect.Method;
  */
 public class TestSelletorApplication extends SelletorApplication implements TestLifecycleApplication {
 
+    /** The phone's external storage (its files and cache directories), the same in every test of the sandbox: the first test's. */
+    private static Path files;
+    private static Path storage;
+
+    /**
+     * Every test keeps the external storage of the first: Robolectric gives each test new directories,
+     * while the code keeps paths in statics made once in the process (the kit's ConstantUtil.APKPATH,
+     * FileProvider's roots, Glide's cache), which would point into an earlier test's directory.
+     */
     @Override
     public void beforeTest(Method method) {
+        if (files == null) {
+            files = RuntimeEnvironment.getTempDirectory().createIfNotExists("external-files");
+            storage = RuntimeEnvironment.getTempDirectory().createIfNotExists("external-cache");
+        }
+        ShadowEnvironment.setExternalStoragePublicDirectory(files);
+        ShadowEnvironment.setExternalStorageDirectory(storage);
     }
 
     @Override

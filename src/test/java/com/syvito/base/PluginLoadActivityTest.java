@@ -75,9 +75,10 @@ public class PluginLoadActivityTest {
         home = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Closes the kit's main screen; the stand-in back to its seed. */
+    /** Closes the kit's main screen once its pages' requests have been answered; the stand-in back to its seed. */
     @After
     public void close() {
+        KitSession.settle();
         if (kit != null) {
             kit.pause().stop().destroy();
         }

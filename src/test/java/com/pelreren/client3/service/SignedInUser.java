@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.user.model.UserInfo;
+import com.pelreren.iehp.smart.shlib.http.OkHttpManager;
 import com.pelreren.lib3.http.HttpClient;
 import com.pelreren.lib3.http.RetrofitClient;
 import com.pelreren.lib3.http.SimpleHttpListener;
@@ -76,9 +77,10 @@ public final class SignedInUser {
     }
 
     /**
-     * Lets the requests a page still has on their way be answered before the test ends: an answer
-     * arriving later would run in the next test, on a page whose user is gone. Every wait ends with it,
-     * so that what a test reads next has all the answers the page asked for.
+     * Lets the requests a page still has on their way (the app's, and the smart-home kit's through
+     * shlib's OkHttpManager) be answered before the test ends: an answer arriving later would run in
+     * the next test, on a page whose user is gone. Every wait ends with it, so that what a test reads
+     * next has all the answers the page asked for.
      */
     public static void settle() {
         Retrofit retrofit;
@@ -89,14 +91,13 @@ public final class SignedInUser {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        if (retrofit == null) {
-            return;
-        }
-        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        Dispatcher dispatcher = retrofit == null ? new Dispatcher() : ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        com.squareup.okhttp.Dispatcher kit = OkHttpManager.getInstance().getClient().getDispatcher();
         int quiet = 0;
         for (int i = 0; i < 200 && quiet < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount()
+                    + kit.getRunningCallCount() + kit.getQueuedCallCount() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

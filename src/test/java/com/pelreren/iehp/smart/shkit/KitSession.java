@@ -37,7 +37,6 @@ import com.pelreren.iehp.smart.shkit.activity.home.ChooseDeviceActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.SearchActivity;
 import com.pelreren.iehp.smart.shkit.activity.my.DeviceManagementActivity;
 import com.pelreren.iehp.smart.shlib.SHSDK;
-import com.pelreren.iehp.smart.shlib.http.OkHttpManager;
 import com.pelreren.iehp.smart.shlib.bean.BaseBean;
 import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
 import com.pelreren.iehp.smart.shlib.service.GatewayService;
@@ -50,6 +49,7 @@ import com.pelreren.iehp.smart.shlib.service.DevicesService;
 import com.pelreren.iehp.smart.shlib.bean.AppUserInfoBean;
 import com.pelreren.iehp.smart.shlib.callback.LoginCallBack;
 import com.pelreren.iehp.smart.shlib.service.UserService;
+import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.lib3.config.CommonLibConfig;
 import com.syvito.base.PluginProcess;
 
@@ -137,10 +137,11 @@ public final class KitSession {
 
     /**
      * Closes the main screen home() opened (its pages stop listening) and the kit's link to the gateway,
-     * once the main looper has run (ButterKnife takes taps again after the last one).
+     * once what its pages asked for has been answered and the main looper has run (ButterKnife takes taps
+     * again after the last one): a later answer would run on a closed page, with the user it cleared.
      */
     public static void close() {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         if (home != null) {
             home.pause().stop().destroy();
             home = null;
@@ -590,10 +591,12 @@ public final class KitSession {
         }
     }
 
-    /** Runs the main looper until the kit's requests on their way have been answered (their callbacks run), at most 30 s. */
+    /**
+     * Runs the main looper until the kit's requests on their way have been answered (their callbacks run,
+     * and the requests these sent), as SignedInUser.settle does after every test.
+     */
     public static void settle() {
-        com.squareup.okhttp.Dispatcher calls = OkHttpManager.getInstance().getClient().getDispatcher();
-        await(() -> calls.getRunningCallCount() + calls.getQueuedCallCount() == 0);
+        SignedInUser.settle();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 30 s. */

@@ -151,20 +151,29 @@ public class MainKitActivityTest {
 
     private ActivityController<MainKitActivity> shown;
 
-    /** Closes the main screen, so its pages stop listening to the kit's events; the stand-in back to its seed. */
+    /**
+     * Closes the main screen once what its pages asked for has been answered (a later answer would run on
+     * the closed page, with the user it cleared), so its pages stop listening to the kit's events; the
+     * stand-in back to its seed.
+     */
     @After
     public void close() {
+        KitSession.settle();
         if (shown != null) {
             shown.pause().stop().destroy();
         }
         LoginSession.resetBackend();
     }
 
-    /** The main screen shown, its tab pages laid out. */
+    /**
+     * The main screen shown, its tab pages laid out, once its pages' first answers have arrived (its drawer
+     * shows the families cached before then, which the home page cannot switch to yet).
+     */
     private MainKitActivity open() {
         shown = Robolectric.buildActivity(MainKitActivity.class).setup();
         MainKitActivity main = shown.get();
         layout(main);
+        KitSession.settle();
         return main;
     }
 

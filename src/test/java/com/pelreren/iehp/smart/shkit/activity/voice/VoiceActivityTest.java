@@ -130,9 +130,10 @@ public class VoiceActivityTest {
         throw new AssertionError("no floating button");
     }
 
-    /** Closes the main screen, which takes the floating button away. */
+    /** Closes the main screen once its pages' requests have been answered, which takes the floating button away. */
     @After
     public void close() {
+        KitSession.settle();
         if (main != null) {
             main.pause().stop().destroy();
         }

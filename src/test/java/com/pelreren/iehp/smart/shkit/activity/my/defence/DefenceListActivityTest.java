@@ -52,9 +52,10 @@ public class DefenceListActivityTest {
         KitSession.tap(KitSession.shown(R.id.tv_sure));
     }
 
-    /** Closes the main screen, so its pages stop listening to the kit's events. */
+    /** Closes the main screen once its pages' requests have been answered, so its pages stop listening to the kit's events. */
     @After
     public void close() {
+        KitSession.settle();
         if (main != null) {
             main.pause().stop().destroy();
         }

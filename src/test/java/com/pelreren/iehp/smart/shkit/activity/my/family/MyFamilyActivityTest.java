@@ -69,9 +69,10 @@ public class MyFamilyActivityTest {
         return data;
     }
 
-    /** Closes the main screen, so its pages stop listening to the kit's events. */
+    /** Closes the main screen once its pages' requests have been answered, so its pages stop listening to the kit's events. */
     @After
     public void close() {
+        KitSession.settle();
         if (main != null) {
             main.pause().stop().destroy();
         }
