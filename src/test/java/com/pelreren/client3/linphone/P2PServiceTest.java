@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.main.MainActivity;
@@ -60,9 +61,8 @@ public class P2PServiceTest {
 
     /** The same, with the system's controller of the intercom service handed back in the array. */
     private static MainActivity mainWithTheIntercom(ServiceController<?>[] running) {
-        LoginSession.seededUser();
-        SelletorApplication.disableNeedGuide();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // its pages' answers in first (the home's ad dialog would come over a later dialog)
+        MainActivity main = MainScreen.open();
         Application app = RuntimeEnvironment.getApplication();
         Intent service;
         do {
