@@ -48,5 +48,6 @@ public class UpdatePhoneNumActivityTest {
         waitFor(activity::isFinishing);
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000009", SelletorApplication.getMobile());
+        LoginSession.resetBackend();
     }
 }
