@@ -336,7 +336,7 @@ public class DecorationOnFileActivity extends BaseActivity {
         et_decoration_content.setText(detailInfo.getContent());
         tv_decoration_start_time.setText(TimeUtil.getSimpleDate(detailInfo.getBeginDate()));
         tv_decoration_end_time.setText(TimeUtil.getSimpleDate(detailInfo.getEndDate()));
-        tv_decoration_mode.setText("01".equals(detailInfo.getGarbageRemovalMode()) ? "物业公司清理(收费)" : "自行自理");
+        tv_decoration_mode.setText("01".equals(detailInfo.getGarbageRemovalMode()) ? "物业公司清理(收费)" : "自行清理");
         // Existing drawings arrive as one comma-separated string and become web-only picture
         // models. An unsplittable value gives an empty grid.
         ArrayList<String> urlList = StringUtil.spitString(detailInfo.getDrawingsImgUrl(), ",");

@@ -13,6 +13,7 @@ import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.StandInData;
 import com.pelreren.client3.main.MainActivity;
+import com.pelreren.lib3.view.SelectDataActivity;
 import com.pelreren.lib3.view.WheelSelectDateActivity;
 import com.pelreren.lib3.view.report_date.WheelActivity;
 import com.pelreren.lib3.view.report_date.WheelView;
@@ -26,12 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Renovation filing (PS09) from the home grid's 装修申请: with the agreement signed, 装修备案 opens the
  * filing form, which names the first missing part before anything is sent (the company unless the
- * owner decorates, then the drawings); filled in, with its days chosen on the date wheel, it is sent,
+ * owner decorates, then the drawings); filled in, with its days chosen on the date wheel and its waste
+ * cleared by the owner (自行清理), it is sent,
  * the completion page follows and my applications list it as a filing awaiting review, whose detail
  * shows its progress (sent, awaiting review) and offers to cancel it; cancelled, it reopens as cancelled,
- * offering to edit it again: the form opens with the filing's words and is sent again. A hot-work permit (动火申请), filled in with its picture, is sent and listed
+ * offering to edit it again: the form opens with the filing's words and waste removal and is sent again. A hot-work permit (动火申请), filled in with its picture, is sent and listed
  * awaiting review, its detail showing that state and the permit's place. The user's filing past review
- * (装修监控中) is delayed, then its acceptance is asked for, each step shown in its detail.
+ * (装修监控中) is delayed (提交 only once a date and reason are in), then its acceptance is asked for, each
+ * step shown in its detail, which then offers no acceptance again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationHomeActivityTest {
@@ -57,6 +60,11 @@ public class DecorationHomeActivityTest {
         WheelSelectDateActivity end = MainScreen.next(form);
         MainScreen.tap(end, "确定");
         MainScreen.back(form, end);
+        MainScreen.tap(form, "请选择垃圾清运方式");
+        SelectDataActivity mode = MainScreen.next(form);
+        ((WheelView) mode.findViewById(R.id.data_wv)).setCurrentItem(1);
+        MainScreen.tap(mode, "确定");
+        MainScreen.back(form, mode);
 
         MainScreen.tap(form, "提交");
         DecorationCompleteActivity done = MainScreen.next(form);
@@ -86,8 +94,10 @@ public class DecorationHomeActivityTest {
         MainScreen.tap(cancelled, "重新编辑");
         DecorationOnFileActivity edit = MainScreen.next(cancelled);
         assertTrue(MainScreen.seen(edit, "厨房翻新"));
+        assertTrue(MainScreen.seen(edit, "自行清理"));
         MainScreen.tap(edit, "提交");
         assertTrue(MainScreen.seen(MainScreen.next(edit), "装修备案"));
+        assertEquals("02", StandInData.item("decorations", "content", "厨房翻新").get("garbageRemovalMode").getAsString());
         LoginSession.waitFor(() -> MainScreen.seen(mine, "待审核"));
 
         MainScreen.tap(home, "动火申请");
@@ -125,12 +135,14 @@ public class DecorationHomeActivityTest {
 
         MainScreen.tap(detail, "延期装修");
         DecorationDelayActivity delay = MainScreen.next(detail);
+        assertFalse(delay.findViewById(R.id.btn_submit).isEnabled());
         MainScreen.tap(delay, "请选择延期时间");
         WheelSelectDateActivity day = MainScreen.next(delay);
         ((WheelView) day.findViewById(R.id.data_wv)).setCurrentItem(7);
         MainScreen.tap(day, "确定");
         MainScreen.back(delay, day);
         ((EditText) delay.findViewById(R.id.et_preson)).setText("瓷砖未到货");
+        assertTrue(delay.findViewById(R.id.btn_submit).isEnabled());
         MainScreen.tap(delay, "提交");
         LoginSession.waitFor(() -> MainScreen.seen(detail, "瓷砖未到货"));
 
@@ -142,6 +154,7 @@ public class DecorationHomeActivityTest {
         MainScreen.back(check, time);
         MainScreen.tap(check, "提交");
         LoginSession.waitFor(() -> MainScreen.seen(detail, "已申请验收"));
+        assertFalse(MainScreen.seen(detail, "装修验收"));
         LoginSession.waitFor(() -> MainScreen.seen(mine, "待验收"));
         LoginSession.resetBackend();
     }

@@ -1,6 +1,7 @@
 package com.pelreren.client3.homewarranty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ import java.time.ZoneId;
  * Home warranty (PS08): from the home grid's 居家保修 a repair is applied for, its visit time chosen on
  * the time wheel (预约验房时间, days from today) and a picture attached; my pending bill is listed with its type and
  * state; cancelled (after the confirmation), it shows as cancelled. A repair sent shows in its detail as
- * sent at the time it was sent.
+ * sent at the time it was sent, its one step with no 查看全部.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWarrantyBillActivityTest {
@@ -93,6 +94,7 @@ public class MyWarrantyBillActivityTest {
         RecyclerView steps = detail.findViewById(R.id.recyclerView);
         LoginSession.waitFor(() -> Rows.texts(steps, R.id.tv_process_time).size() == 1);
         assertTrue(Rows.texts(steps, R.id.tv_process_time).get(0).startsWith(LocalDate.now().toString()));
+        assertFalse(MainScreen.seen(detail, "查看全部"));
         LoginSession.resetBackend();
     }
 
