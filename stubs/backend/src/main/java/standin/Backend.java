@@ -539,6 +539,19 @@ public class Backend {
                 for (String k : ids(key)) {
                     JsonObject e = find(list, id, new JsonPrimitive(k));
                     if (e != null) {
+                        if (rule.has("keep")) {
+                            // {"list": "key"}: the entries of a list the request sends keep what the item's entry with
+                            // the same key holds and they leave out (a device's attribute states, which the app doesn't send)
+                            Map.Entry<String, JsonElement> keep = rule.getAsJsonObject("keep").entrySet().iterator().next();
+                            String by = keep.getValue().getAsString();
+                            JsonArray sent = set.has(keep.getKey()) && e.has(keep.getKey()) ? set.getAsJsonArray(keep.getKey()) : new JsonArray();
+                            for (int i = 0; i < sent.size(); i++) {
+                                JsonObject own = find(e.getAsJsonArray(keep.getKey()), by, sent.get(i).getAsJsonObject().get(by));
+                                if (own != null) {
+                                    sent.set(i, merge(own.deepCopy(), sent.get(i).getAsJsonObject()));
+                                }
+                            }
+                        }
                         found = fill(e, set);
                         if (rule.has("inc")) {
                             // counters the request raises (an enrolment, a praise...)

@@ -560,7 +560,8 @@ final class Specials {
             }
             case "voice": {
                 // a spoken command: the family's device it names (the longest name) is given the action of its
-                // type (voiceActions) that the rest of the words name; the answer says what was done, or that nothing was
+                // type (voiceActions) that the rest of the words name; the answer says what was done to which device (the
+                // action's "done" and the device's name), or that nothing was
                 JsonObject device = null;
                 String text = String.valueOf(Backend.str(p, "text"));
                 for (JsonElement e : b.data.get("devices")) {
@@ -584,7 +585,7 @@ final class Specials {
                     run(b, "control", rule, control);
                 }
                 JsonObject said = p.deepCopy();
-                said.addProperty("answer", control != null ? "好的，已为您" + text : "抱歉，没有找到可以这样控制的设备");
+                said.addProperty("answer", control != null ? "好的，已为您" + Backend.str(control, "done") + Backend.str(device, "deviceName") : "抱歉，没有找到可以这样控制的设备");
                 b.data.get("voiceCommands").add(said);
                 return result("data", said.get("answer"));
             }

@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shlib.bean.AppUserInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a device through the family's gateway (SD01): pick the outlet, search, name it and put it in a room; the home page shows it. */
+/**
+ * Adding a device through the family's gateway (SD01): pick the outlet, search, name it and put it in a room; the home page
+ * shows it and its state.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceActivityTest {
 
@@ -57,8 +62,21 @@ public class AddDeviceActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
 
-        // the home page shows the outlet under its name, in the living room
+        // the home page shows the outlet under its name, in the living room, and its state (off, not just 在线), also once
+        // the kit is entered again
         View card = (View) KitSession.shows(main, "阳台插座").getParent();
         assertEquals("客厅", ((TextView) card.findViewById(R.id.tv_room_name)).getText().toString());
+        KitSession.await(() -> "插座:关".contentEquals(state(main)));
+        AppUserInfoBean.DataBean user = SHUIKitImpl.getInstance().getAppUserInfo();
+        KitSession.close();
+        // the host enters the kit with its user saved (closing the kit clears it)
+        SHUIKitImpl.getInstance().saveAppUserInfo(user);
+        MainKitActivity again = KitSession.home();
+        KitSession.await(() -> "插座:关".contentEquals(state(again)));
+    }
+
+    /** What the outlet's home tile says of its state. */
+    private static CharSequence state(MainKitActivity main) {
+        return ((TextView) ((View) KitSession.shows(main, "阳台插座").getParent()).findViewById(R.id.tv_online_status)).getText();
     }
 }

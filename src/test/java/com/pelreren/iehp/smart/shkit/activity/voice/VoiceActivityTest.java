@@ -43,7 +43,8 @@ import java.util.Arrays;
  * Voice control (SM10): My tab → 设置 → 语音设置: the 语音浮窗 switch (once the phone lets the app draw over other apps)
  * puts up the floating voice button, which opens the voice screen; silence is asked to be said again, a spoken
  * command reaches the cloud and its answer is shown: words naming no device are told so, a device's action is
- * done and its tile shows it (a light switched off, a curtain opened all the way).
+ * done, the answer naming the action and the device (not the words said), and its tile shows it (a light switched
+ * off, a curtain opened all the way).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceActivityTest {
@@ -108,7 +109,7 @@ public class VoiceActivityTest {
         dialogue.layout(0, 0, 1000, 2000);
         assertEquals("抱歉，没有找到可以这样控制的设备", ((TextView) dialogue.getChildAt(2).findViewById(R.id.ly_voice_uri)).getText().toString());
         assertEquals("好的，已为您关闭客厅灯", ((TextView) dialogue.getChildAt(4).findViewById(R.id.ly_voice_uri)).getText().toString());
-        assertEquals("好的，已为您把客厅窗帘打开", ((TextView) dialogue.getChildAt(6).findViewById(R.id.ly_voice_uri)).getText().toString());
+        assertEquals("好的，已为您打开客厅窗帘", ((TextView) dialogue.getChildAt(6).findViewById(R.id.ly_voice_uri)).getText().toString());
 
         // the family's gateway reports the light off and the curtain fully open: their tiles on the kit's home say so
         KitSession.tap(main.get().findViewById(R.id.tv_home));
