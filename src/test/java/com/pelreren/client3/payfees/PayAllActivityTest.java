@@ -1,11 +1,15 @@
 package com.pelreren.client3.payfees;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +19,7 @@ import com.pelreren.client3.R;
 import com.pelreren.client3.StandInData;
 import com.pelreren.client3.pay.UnifyPaymentActivity;
 import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.iehp.smart.shkit.KitSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +50,23 @@ public class PayAllActivityTest {
         assertEquals("示范花园1栋101", ((TextView) all.findViewById(R.id.tv_house)).getText().toString());
         assertEquals(1, ((RecyclerView) all.findViewById(R.id.rv_property)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, all.findViewById(R.id.ll_bottom).getVisibility());
+        // the bottom bar's figure is what 去支付 pays; the prepaid months' subtotal stands in their head
+        assertEquals(Arrays.asList("1027.5", "去支付"), KitSession.texts(all.findViewById(R.id.ll_bottom)));
+        assertEquals(Arrays.asList("预缴账单", "￥450.00"), KitSession.texts(all.findViewById(R.id.ll_prepay_head)));
+        // the house and car rows, scrolled to, show their bills, not the car-space page's card (¥ 元, 明细)
+        NestedScrollView scroll = all.findViewById(R.id.scrollView);
+        for (int list : new int[] {R.id.rv_property, R.id.rv_car}) {
+            View row = ((RecyclerView) all.findViewById(list)).getChildAt(0);
+            scroll.scrollTo(0, ((View) row.getParent()).getTop());
+            LoginSession.waitFor(() -> row.getGlobalVisibleRect(new Rect()));
+            assertFalse(row.findViewById(R.id.unit).getGlobalVisibleRect(new Rect()));
+            assertFalse(row.findViewById(R.id.showDetail).getGlobalVisibleRect(new Rect()));
+        }
+        // a car row's name at its start
+        View car = ((RecyclerView) all.findViewById(R.id.rv_car)).getChildAt(0);
+        TextView name = car.findViewById(R.id.tv_name);
+        assertEquals("地下车位A-001", name.getText().toString());
+        assertTrue(name.getLeft() < car.getWidth() / 4);
 
         LoginSession.click(all.findViewById(R.id.tv_pay_all_submit));
         DialogFragment confirm = (DialogFragment) all.getSupportFragmentManager().findFragmentByTag("ConfirmPayPropertyPragment");
