@@ -120,9 +120,12 @@ public class CameraPlayActivityTest {
     public void motionTrackingSwitchedOnIsKeptByTheCloud() {
         CommonSettingActivity settings = openTheSettings(openTheCamera());
         SwitchButton track = settings.findViewById(R.id.track_switch_button);
+        // the screen loaded (its getIPCStatus answered) before the tap, the tap's answer in before it is reopened
+        KitSession.settle();
         KitSession.await(() -> settings.findViewById(R.id.mobile_track_layout).getVisibility() == View.VISIBLE);
         assertFalse(track.isOpened());
         track.performClick();
+        KitSession.settle();
         KitSession.await(() -> track.isOpened());
         settings.finish();
 
