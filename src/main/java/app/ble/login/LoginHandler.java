@@ -35,7 +35,9 @@ public class LoginHandler extends Handler {
                     if (server.autorizeLister != null) {
                         // acknowledge the message to the sender
                         messengerMsg.what = 5825;
-                        msg.replyTo.send(messengerMsg);
+                        if (msg.replyTo != null) {
+                            msg.replyTo.send(messengerMsg);
+                        }
                         Bundle resBundle = (Bundle) msg.obj;
                         String resultStr = resBundle.getString("GhomeLoginSdkInfo");
                         GhomeLoginForSdkInfo info = GhomeLoginGsonUtil.jsonToObj(resultStr, GhomeLoginForSdkInfo.class);
@@ -57,11 +59,13 @@ public class LoginHandler extends Handler {
                     if (server.autorizeLister != null) {
                         try {
                             messengerMsg.what = 5825;
-                            msg.replyTo.send(messengerMsg);
-                            server.autorizeLister.authorizeFail("00");
+                            if (msg.replyTo != null) {
+                                msg.replyTo.send(messengerMsg);
+                            }
                         } catch (RemoteException e1) {
                             e1.printStackTrace();
                         }
+                        server.autorizeLister.authorizeFail("00");
                     }
                 }
             }
