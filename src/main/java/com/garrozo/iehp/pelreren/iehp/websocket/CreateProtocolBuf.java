@@ -174,9 +174,9 @@ public class CreateProtocolBuf {
             }
         }
         // 对最后一个进行处理
-        if (stringList.get(stringList.size() - 1).startsWith(LEFT_PARENTHESES_STRING) && stringList.get(stringList.size() - 1).endsWith(RIGHT_PARENTHESES_STRING)) {
+        if (stringList.size() > 1 && stringList.get(stringList.size() - 1).startsWith(LEFT_PARENTHESES_STRING) && stringList.get(stringList.size() - 1).endsWith(RIGHT_PARENTHESES_STRING)) {
             stringBuilder.append(stringList.get(stringList.size() - 1).substring(1, stringList.get(stringList.size() - 1).length() - 1));
-        } else {
+        } else if (stringList.size() > 1) {
             stringBuilder.append(stringList.get(stringList.size() - 1));
         }
         return stringBuilder.toString();
@@ -378,9 +378,9 @@ public class CreateProtocolBuf {
         // A null or empty array yields no attributes.
         if (arry != null && arry.length > 0) {
             for (String anArry : arry) {
-                // split drops trailing empty strings, so "a=" yields one part and tempArry[1]
-                // throws. "k=a=b" keeps only "a" as the value.
-                String[] tempArry = anArry.split(EQUAL_STRING);
+                // Only the first "=" splits, so "a=" yields an empty value and "k=a=b" keeps
+                // "a=b" as the value.
+                String[] tempArry = anArry.split(EQUAL_STRING, 2);
                 Attribute attribute = new Attribute();
                 attribute.setName(tempArry[0]);
                 attribute.setValue(tempArry[1]);
