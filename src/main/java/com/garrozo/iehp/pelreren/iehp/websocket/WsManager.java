@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -228,6 +229,7 @@ public class WsManager {
                 centerControlWs = new WebSocketFactory().createSocket("ws://" + IP + ":" + PORT, CONNECT_TIMEOUT)
                         .setFrameQueueSize(FRAME_QUEUE_SIZE)
                         .setMissingCloseFrameAllowed(false)
+                        .addListener(wsListener)
                         .addProtocol("gem-ws-protocol").connectAsynchronously();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -236,10 +238,9 @@ public class WsManager {
                 // retry is removed first so only one stays queued.
                 reConnectCenterControlWebSocket();
             }
-        }
-        // The listener is attached after connectAsynchronously and re-attached even when the
-        // socket was already open. Clearing first keeps exactly one wsListener on it.
-        if (centerControlWs != null) {
+        } else {
+            // A new socket gets the listener before it connects. An open socket has it re-attached;
+            // clearing first keeps exactly one wsListener on it.
             centerControlWs.clearListeners();
             centerControlWs.addListener(wsListener);
         }
@@ -360,7 +361,7 @@ public class WsManager {
     }
 
     /**
-     * This also clears the gateway ID, the URL and the callback. Listeners stay on the sockets, so
+     * This also clears the gateway ID, the URL, the callback and the center control mode. Listeners stay on the sockets, so
      * their disconnect events still arrive but find ws null.
      */
     public void disconnect() {
@@ -383,6 +384,7 @@ public class WsManager {
         }
         setURL("");
         webSocketCallback = null;
+        isCenterControl = false;
     }
 
     /**
@@ -408,6 +410,10 @@ public class WsManager {
         @Override
         public void run() {
             try {
+                if (ws != null) {
+                    ws.clearListeners();
+                    ws.disconnect();
+                }
                 ws = new WebSocketFactory().createSocket(getURL(), CONNECT_TIMEOUT)
                         .setFrameQueueSize(FRAME_QUEUE_SIZE)
                         .setMissingCloseFrameAllowed(false)
@@ -415,6 +421,7 @@ public class WsManager {
                         .addProtocol("gem-ws-protocol").connectAsynchronously();
             } catch (Exception e) {
                 e.printStackTrace();
+                setStatus(WsStatus.CONNECT_FAIL);
             }
         }
     };
@@ -466,7 +473,7 @@ public class WsManager {
     }
 
     private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-    private Map<Integer, CallbackWrapper> callbacks = new HashMap<>();
+    private Map<Integer, CallbackWrapper> callbacks = new ConcurrentHashMap<>();
 
     //在主线程分发请求结果：1 成功，2 失败
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {
@@ -586,7 +593,7 @@ public class WsManager {
         // ends without a callback.
         if (request.getSeqId() == 415) {
             //红外学习超时时回调失败
-            callback.onFail("");
+            mHandler.post(() -> callback.onFail(""));
         }
     }
 
