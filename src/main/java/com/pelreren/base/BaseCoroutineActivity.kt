@@ -139,6 +139,7 @@ abstract class BaseCoroutineActivity : BaseActivity(), CoroutineScope {
                     // "相册/拍照/扫描".
                     var content = reason + "权限，以便您可以正常使用" + res + "功能"
 
+                    val requestType = permissionRequestType
                     requestDialog = SweetAlertDialog(this).apply {
                         setContentText(
                             "\"想家社区\"" + content + "。拒绝或取消授权不影响使用其他服务"
@@ -149,11 +150,13 @@ abstract class BaseCoroutineActivity : BaseActivity(), CoroutineScope {
                     requestDialog?.setCancelClickListener { dialog: SweetAlertDialog ->
                         this.requestDialog = null
                         dialog.dismiss()
+                        permissionRequestType = requestType
                         permissionDeny()
                     }
                     requestDialog?.setConfirmClickListener { dialog ->
                         this.requestDialog = null
                         dialog.dismiss()
+                        permissionRequestType = requestType
                         ActivityCompat.requestPermissions(
                             this,
                             permissions,
@@ -342,8 +345,8 @@ abstract class BaseCoroutineActivity : BaseActivity(), CoroutineScope {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CODE_REQUEST_PERMISSION) {
             // An empty grantResults array, which Android delivers when the request is interrupted,
-            // passes all() and counts as granted.
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // counts as denied.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 permissionGranted()
             } else {
                 permissionDeny()
