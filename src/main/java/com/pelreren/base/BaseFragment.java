@@ -70,6 +70,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         initEvent();
+        if (getUserVisibleHint()) {
+            loadData();
+        }
         super.onActivityCreated(savedInstanceState);
     }
 
