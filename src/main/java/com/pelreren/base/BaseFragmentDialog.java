@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -129,7 +130,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
                             margs.bottomMargin = height;
                             contentview.findViewById(R.id.content).setLayoutParams(margs);
                         } else if (contentview.findViewById(R.id.content) instanceof LinearLayout) {
-                            FrameLayout.LayoutParams margs = (FrameLayout.LayoutParams) contentview.findViewById(R.id.content).getLayoutParams();
+                            ViewGroup.MarginLayoutParams margs = (ViewGroup.MarginLayoutParams) contentview.findViewById(R.id.content).getLayoutParams();
                             margs.bottomMargin = height;
                             contentview.findViewById(R.id.content).setLayoutParams(margs);
                         }
@@ -154,7 +155,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
                             margs.bottomMargin = 0;
                             contentview.findViewById(R.id.content).setLayoutParams(margs);
                         } else if (contentview.findViewById(R.id.content) instanceof LinearLayout) {
-                            FrameLayout.LayoutParams margs = (FrameLayout.LayoutParams) contentview.findViewById(R.id.content).getLayoutParams();
+                            ViewGroup.MarginLayoutParams margs = (ViewGroup.MarginLayoutParams) contentview.findViewById(R.id.content).getLayoutParams();
                             margs.bottomMargin = 0;
                             contentview.findViewById(R.id.content).setLayoutParams(margs);
                         }
