@@ -80,10 +80,13 @@ public abstract class BaseListFragment<T> extends LazyLoadFragment implements On
         // Only code 10000 touches the list; any other code shows the error toast and leaves mDatas
         // as it is.
         if (mCode == 10000) {
-            // The first call only builds the list, adapter and layout manager; this page's items
-            // are not appended here.
+            // The first call builds the list, adapter and layout manager, and appends this page's
+            // items.
             if (mDatas == null) { //初始化
                 mDatas = new ArrayList<>();
+                if (getPageData() != null) {
+                    mDatas.addAll(getPageData());
+                }
                 mAdapter = getAdapter();
                 // Drop headers from a reused adapter so the header view is never added twice.
                 if (mAdapter.getHeaderLayoutCount() > 0) {
