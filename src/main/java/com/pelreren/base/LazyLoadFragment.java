@@ -119,6 +119,7 @@ public abstract class LazyLoadFragment extends Fragment {
                 ((ViewGroup) mRootView.getParent()).removeView(mRootView);
             }
         }
+        isInit = false;
         super.onDestroyView();
     }
 
