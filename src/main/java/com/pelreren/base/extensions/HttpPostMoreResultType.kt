@@ -1,6 +1,5 @@
 package com.pelreren.base.extensions
 
-import com.google.gson.reflect.TypeToken
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -9,7 +8,7 @@ import java.lang.reflect.Type
  */
 class HttpPostMoreResultType : ParameterizedType {
     override fun getActualTypeArguments(): Array<Type> {
-        return arrayOf(object : TypeToken<BaseResult>() {}.type)
+        return arrayOf<Type>(BaseResult::class.java)
     }
 
     override fun getOwnerType(): Type? = null
