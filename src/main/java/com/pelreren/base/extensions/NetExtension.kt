@@ -178,6 +178,10 @@ fun downloadFile(
                 .get()
                 .build()
         ).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            throw IllegalStateException("HTTP " + response.code)
+        }
         val responseBody = response.body!!
         inputStream = responseBody.byteStream()
         val contentLength = responseBody.contentLength()
