@@ -59,7 +59,7 @@ abstract class BaseListActivity<T, S : BaseResult<List<T>?>> : BaseCoroutineActi
 
     override fun initView() {
         setContentView(layoutRes())
-        findViewById<RecyclerView>(R.id.rv_content).adapter = adapter
+        rvContent.adapter = adapter
         mSrf.setOnRefreshListener {
             pageNo = 1
             requestData(pageNo, true)
@@ -86,9 +86,9 @@ abstract class BaseListActivity<T, S : BaseResult<List<T>?>> : BaseCoroutineActi
                     }
                     dataList.addAll(list)
                     if (dataList.isEmpty()) {
-                        findViewById<ConstraintLayout>(R.id.cl_empty).visible()
+                        emptyLayout.visible()
                     } else {
-                        findViewById<ConstraintLayout>(R.id.cl_empty).gone()
+                        emptyLayout.gone()
                     }
                     adapter.notifyDataSetChanged()
                     // Load more stays on only when this page came back full. With pageSize 20, a
@@ -100,6 +100,9 @@ abstract class BaseListActivity<T, S : BaseResult<List<T>?>> : BaseCoroutineActi
                     }
                 }
                 onFailed { errMsg, _ ->
+                    if (!isRefresh && this@BaseListActivity.pageNo > 1) {
+                        this@BaseListActivity.pageNo--
+                    }
                     showToast(errMsg)
                 }
                 onFinish {
