@@ -52,7 +52,7 @@ abstract class BaseListDialogFragment<T, S : BaseResult<List<T>?>> : BaseTitleBo
         }
         srf.setOnLoadMoreListener {
             // The field is advanced before the request, so the next load more asks for the page
-            // after this one.
+            // after this one unless this request fails.
             requestData(++pageNo, false)
         }
         // Triggers the refresh listener, so the first page loads through the same path.
@@ -89,6 +89,7 @@ abstract class BaseListDialogFragment<T, S : BaseResult<List<T>?>> : BaseTitleBo
                         srf.setEnableLoadMore(false)
                 }
                 onFailed { errMsg, _ ->
+                    if (!isRefresh) this@BaseListDialogFragment.pageNo--
                     showToast(errMsg)
                 }
                 onFinish {
