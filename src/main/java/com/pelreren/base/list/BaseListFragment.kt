@@ -86,6 +86,9 @@ abstract class BaseListFragment<T, S : BaseResult<List<T>?>> : BaseCoroutineFrag
                     }
                 }
                 onFailed { errMsg, result ->
+                    if (!isRefresh && this@BaseListFragment.pageNo == pageNo) {
+                        this@BaseListFragment.pageNo = pageNo - 1
+                    }
                     showToast(errMsg)
                 }
                 // Both indicators are stopped because this path serves both refresh and load-more.
