@@ -183,7 +183,7 @@ public class PicAddAdapter extends BaseAdapter {
       viewHolder.iv_delete.setVisibility(View.GONE);
     } else {
 
-      if (model.getLocalUrl() != null && "" != model.getLocalUrl()) {
+      if (model.getLocalUrl() != null && !"".equals(model.getLocalUrl())) {
         ImageLoader.with(context)
             .file(new File(model.getLocalUrl()))
             .placeholder(R.mipmap.local_imageloader_error)
@@ -192,7 +192,7 @@ public class PicAddAdapter extends BaseAdapter {
             .into(viewHolder.iv_pic);
       }
 
-      if (model.getWebUrl() != null && "" != model.getWebUrl()) {
+      if (model.getWebUrl() != null && !"".equals(model.getWebUrl())) {
         ImageLoader.with(context)
             .url(StringUtil.checkUrlProfix(model.getWebUrl()))
             .override(mGridWidth, mGridWidth)
