@@ -259,6 +259,8 @@ public class PicAddView implements PicAddAdapter.onAdapterCountChangeListener {
     this.picList = picList;
     adapter = new PicAddAdapter(context, picList, mGridWidth, PicAddView.this);
     adapter.setEdit(isEdit);
+    adapter.setMaxNum(maxNum);
+    adapter.setAddImage(addImage);
 
     gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -277,6 +279,9 @@ public class PicAddView implements PicAddAdapter.onAdapterCountChangeListener {
    * pictures it becomes 5.
    */
   public void setWebData(ArrayList<SelectPicModel> list) {
+    if (webPicList != null) {
+      maxNum = maxNum + webPicList.size();
+    }
     webPicList = new ArrayList<SelectPicModel>();
     if (picList.size() > 0) {
       picList.clear();
@@ -404,7 +409,7 @@ public class PicAddView implements PicAddAdapter.onAdapterCountChangeListener {
    * @param images 图片地址
    */
   public void setSelectListAndNotify(ArrayList<String> images) {
-    if (mSelectList != null && !mSelectList.isEmpty()) {
+    if (mSelectList != null && mSelectList != images && !mSelectList.isEmpty()) {
       mSelectList.clear();
     }
 
@@ -515,7 +520,7 @@ public class PicAddView implements PicAddAdapter.onAdapterCountChangeListener {
 
     ArrayList<String> uploadImages = uploadOne ? picOne : getImageList();
 
-    if (uploadImages.size() < 1) {
+    if (uploadImages == null || uploadImages.size() < 1) {
       uploadListener.onUploadCompleted(null);
       return;
     }
