@@ -43,6 +43,7 @@ public class AmapLocationUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mLocationManager = null;
         }
     }
 
