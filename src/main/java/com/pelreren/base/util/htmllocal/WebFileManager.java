@@ -76,11 +76,14 @@ public class WebFileManager {
 
         try {
             FileInputStream in = new FileInputStream(file);
-            byte[] buffer = new byte[in.available()];
-            in.read(buffer);
-            in.close();
+            try {
+                byte[] buffer = new byte[in.available()];
+                in.read(buffer);
 
-            return praseJson(new String(buffer));
+                return praseJson(new String(buffer));
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,7 +253,7 @@ public class WebFileManager {
             // 如果有相同的模块
             if (localDataBean.getType().equals(dataBean.getType())) {
                 isContain = true;
-                if (localDataBean.getVersion().compareTo(dataBean.getVersion()) < 0) {
+                if (checkVersion(localDataBean.getVersion(), dataBean.getVersion())) {
                     //删除已存在的文件重新下载
                     delLocalFile(ctx, dataBean);
                     downAndUnzip(ctx, dataBean);
@@ -280,8 +283,9 @@ public class WebFileManager {
         String path = rootPath + "/" + saveFileName; //删除不同版本下的之前的文件夹
         File file = new File(path);
         if (file.exists() && isInsideDir(rootPath, path)) {
-            file.delete();
+            deleteDir(file);
         }
+        synchronized (WebFileManager.class) {
         CheckHtmlUpdateResponse checkHtmlUpdateResponse = GsonUtil.jsonToObj(SPUtil.getString(ctx, WebFileManager.LOCALHTML), CheckHtmlUpdateResponse.class);
         for (CheckHtmlUpdateResponse.DataBean dataBean1 : checkHtmlUpdateResponse.getData()) {
             if (dataBean1.getType().equals(dataBean.getType())) {
@@ -290,6 +294,7 @@ public class WebFileManager {
             }
         }
         SPUtil.putString(ctx, LOCALHTML, GsonUtil.objToString(checkHtmlUpdateResponse));
+        }
 
     }
 
@@ -301,6 +306,9 @@ public class WebFileManager {
      */
     private static void downAll(Context ctx, List<CheckHtmlUpdateResponse.DataBean> list) {
         for (CheckHtmlUpdateResponse.DataBean bean : list) {
+            if (bean.getUsable() != 1) {
+                continue;
+            }
             downAndUnzip(ctx, bean);
         }
     }
@@ -350,6 +358,7 @@ public class WebFileManager {
                         zipFile.delete();
                     }
                     //更新本地缓存配置
+                    synchronized (WebFileManager.class) {
                     String config = SPUtil.getString(ctx, LOCALHTML);
                     dataBean.setLocalUrl(webPath + "/" + oSaveFileName + "/" + dataBean.getOpenPage());//扩展的属性添加本地路径
                     CheckHtmlUpdateResponse dd = null;
@@ -380,6 +389,7 @@ public class WebFileManager {
                         }
                     }
                     SPUtil.putString(ctx, LOCALHTML, GsonUtil.objToString(dd));
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -403,6 +413,16 @@ public class WebFileManager {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    private static void deleteDir(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        file.delete();
     }
 
     /**
