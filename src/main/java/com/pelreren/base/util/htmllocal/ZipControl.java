@@ -28,9 +28,12 @@ public class ZipControl {
         File file = new File(folderPath);
         String baseDIR=file.getParent()+File.separator;
         String fileName=file.getName();
-        ZipFiles(baseDIR,fileName, zipOutputSteam);
-        zipOutputSteam.finish();
-        zipOutputSteam.close();
+        try {
+            ZipFiles(baseDIR,fileName, zipOutputSteam);
+            zipOutputSteam.finish();
+        } finally {
+            zipOutputSteam.close();
+        }
     }
 
     //执行压缩
@@ -41,14 +44,18 @@ public class ZipControl {
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(filePath);
             FileInputStream inputStream = new FileInputStream(file);
-            zipOutputSteam.putNextEntry(zipEntry);
-            int len;
-            byte[] buffer = new byte[4096];
-            while((len=inputStream.read(buffer)) != -1)
-            {
-                zipOutputSteam.write(buffer, 0, len);
+            try {
+                zipOutputSteam.putNextEntry(zipEntry);
+                int len;
+                byte[] buffer = new byte[4096];
+                while((len=inputStream.read(buffer)) != -1)
+                {
+                    zipOutputSteam.write(buffer, 0, len);
+                }
+                zipOutputSteam.closeEntry();
+            } finally {
+                inputStream.close();
             }
-            zipOutputSteam.closeEntry();
         }
         else {
             String fileList[] = file.list();
@@ -114,6 +121,7 @@ public class ZipControl {
             zipInputStream = new ZipInputStream(new FileInputStream(zipFileString));
         }
         ZipEntry zipEntry = null;
+        try {
         while((zipEntry = zipInputStream.getNextEntry()) != null)
         {
             // 文件夹
@@ -143,18 +151,23 @@ public class ZipControl {
                 }
                 //获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file);
-                int len;
-                byte[] buffer = new byte[1024];
-                // 读取（字节）字节到缓冲区
-                while ((len = zipInputStream.read(buffer)) != -1) {
-                    // 从缓冲区（0）位置写入（字节）字节
-                    out.write(buffer, 0, len);
-                    out.flush();
+                try {
+                    int len;
+                    byte[] buffer = new byte[1024];
+                    // 读取（字节）字节到缓冲区
+                    while ((len = zipInputStream.read(buffer)) != -1) {
+                        // 从缓冲区（0）位置写入（字节）字节
+                        out.write(buffer, 0, len);
+                        out.flush();
+                    }
+                } finally {
+                    out.close();
                 }
-                out.close();
             }
         }
-        zipInputStream.close();
+        } finally {
+            zipInputStream.close();
+        }
     }
 
     public static void UnZipFolder(String zipFileString, String outPathString, String outFileName) throws Exception{
@@ -166,8 +179,8 @@ public class ZipControl {
             // 文件夹
             if(zipEntry.isDirectory()){
                 // get the folder name of the widget
-                szName = szName.substring(0, szName.length()-1);
-                File folder = new File(outPathString + File.separator +szName);
+                String folderName = szName.substring(0, szName.length()-1);
+                File folder = new File(outPathString + File.separator +folderName);
                 folder.mkdirs();
             } else {
                 File file = new File(outPathString + File.separator + szName);
