@@ -27,7 +27,7 @@ public class AnnoAdapter extends BaseQuickAdapter<AnnoModel, BaseViewHolder> {
 				.setText(R.id.tv_time, TimeUtil.parseDateTime(item.getPublishDate()))
 				.setText(R.id.tv_anno_type, getAnnoType(item.getType()));
 		// The pin icon shows only when isTop is exactly "01".
-		helper.setVisible(R.id.iv_top, item.getIsTop().equals("01"));
+		helper.setVisible(R.id.iv_top, "01".equals(item.getIsTop()));
 	}
 
 
@@ -37,7 +37,7 @@ public class AnnoAdapter extends BaseQuickAdapter<AnnoModel, BaseViewHolder> {
 	 */
 	private String getAnnoType(String type) {
 		String anno_type = "";
-		switch (type) {
+		switch (type == null ? "" : type) {
 			//公告类型：02：业委会；03：物业；04：停车；05：安全；06：网络；07：物管处；08：其他
 			case "02":
 				anno_type = mContext.getString(R.string.anno_property_association);
