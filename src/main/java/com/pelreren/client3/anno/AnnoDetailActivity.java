@@ -158,6 +158,9 @@ public class AnnoDetailActivity extends BaseMiniProgramActivity implements WebVi
 		if (!checkVerifyInfo()) {
 			return;
 		}
+		if (checkIsLaud()) {
+			return;
+		}
 		// Marks the next result as a like, so setBelaudResult updates the count and icon. A read
 		// report leaves this false.
 		isLaud = true;
@@ -190,6 +193,7 @@ public class AnnoDetailActivity extends BaseMiniProgramActivity implements WebVi
 			// The shown count is the loaded count plus one, for example 4 becomes 5. It is not
 			// fetched again.
 			tv_laud.setText((detail.getResult().getLaudCount() + 1) + "");
+			tv_laud.setVisibility(View.VISIBLE);
 			iv_laud.setBackgroundResource(R.drawable.icon_thumbs_up_s);
 			// Written only after the server reports success, so a failed like stays unselected
 			// when the screen is reopened.
