@@ -74,6 +74,7 @@ public class ArticleReleaseHomeActivity extends BaseActivity implements AdapterV
 
             loadingDialog.showDialog();
             if (SelletorApplication.Instance().getUserInfo() == null) {
+                loadingDialog.closeDialog();
                 return;
             }
             Map<String, Object> map = new HashMap<>();
@@ -91,6 +92,8 @@ public class ArticleReleaseHomeActivity extends BaseActivity implements AdapterV
                 @Override
                 public void onFailed(OnLineWorkListResult s) {
                     loadingDialog.closeDialog();
+                    lv_xlist_view.stopLoadMore();
+                    lv_xlist_view.stopRefresh();
                     showToast(s.getDesc(),s.getCode());
                 }
             });
@@ -104,9 +107,13 @@ public class ArticleReleaseHomeActivity extends BaseActivity implements AdapterV
             lv_xlist_view.stopRefresh();
 
             if (result.getCode() == 10000) {
-                // A null or empty page leaves the list, the adapter and mLastId as they were.
+                // A null or empty later page leaves the list, the adapter and mLastId as they were;
+                // a null or empty first page shows the empty view.
                 if(result.getResult()!=null && result.getResult().size()>0){
                     initAdapter(result.getResult());
+                } else if ("0".equals(mLastId)) {
+                    emptyview.setVisibility(View.VISIBLE);
+                    lv_xlist_view.setVisibility(View.GONE);
                 }
             } else {
                 showToast(result.getDesc(),result.getCode());
