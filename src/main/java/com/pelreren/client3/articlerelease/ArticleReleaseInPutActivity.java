@@ -168,6 +168,8 @@ public class ArticleReleaseInPutActivity extends BaseActivity {
 	public void setupData(String uploadStr) {
 		// Nothing is posted when there is no logged-in user.
 		if (SelletorApplication.Instance().getUserInfo() == null) {
+			loadingDialog.closeDialog();
+			findViewById(R.id.btn_submit).setClickable(true);
 			return;
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
