@@ -31,6 +31,7 @@ public class ArtivleReleaseDetailActivity extends BaseActivity {
 		String id = getIntent().getStringExtra("onlineWorkId");
 		// Without user info the request is never sent.
 		if (SelletorApplication.Instance().getUserInfo() == null) {
+			loadingDialog.closeDialog();
 			return;
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
