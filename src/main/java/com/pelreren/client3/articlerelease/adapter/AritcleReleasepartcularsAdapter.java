@@ -105,6 +105,8 @@ public class AritcleReleasepartcularsAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(dealList.get(position).getUserImg())) {
 				// userImg may hold several comma-separated paths; only the first one is loaded.
 				ImageLoader.with(context).url((String) StringUtil.stringToHttpImgsArrayList(dealList.get(position).getUserImg(), ",").get(0)).placeholder(R.mipmap.my_inc).asCircle().error(R.mipmap.my_inc).into(holder.civ_image);
+			} else {
+				holder.civ_image.setImageResource(R.mipmap.my_inc);
 			}
 		} else {
 			holder.civ_image.setVisibility(View.INVISIBLE);
