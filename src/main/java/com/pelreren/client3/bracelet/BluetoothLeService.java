@@ -20,6 +20,7 @@ import com.pelreren.client3.bracelet.model.KyeRuningAndTime;
 import com.pelreren.client3.bracelet.model.SampleGattAttributes;
 
 import java.nio.charset.Charset;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -60,6 +61,7 @@ public class BluetoothLeService extends Service {
     private BluetoothGatt mBluetoothGatt;
     private BluetoothGattCharacteristic writeCharacteristic;
     private Handler mHandler;
+    private final ArrayDeque<byte[]> upgradeFrames = new ArrayDeque<>();
 
     public class LocalBinder extends Binder {
         public BluetoothLeService getService() {
@@ -114,6 +116,9 @@ public class BluetoothLeService extends Service {
             mBluetoothGatt = null;
         }
         writeCharacteristic = null;
+        synchronized (upgradeFrames) {
+            upgradeFrames.clear();
+        }
     }
 
     public List<BluetoothGattService> getSupportedGattServices() {
@@ -150,9 +155,22 @@ public class BluetoothLeService extends Service {
      * 空中升级：把固件分帧写给手环
      */
     public void airUpgrade(byte[] data) {
-        for (int i = 0; i < data.length; i += FRAME_SIZE - 1) {
-            byte[] part = Arrays.copyOfRange(data, i, Math.min(data.length, i + FRAME_SIZE - 1));
-            write(CMD_UPGRADE, part);
+        synchronized (upgradeFrames) {
+            upgradeFrames.clear();
+            for (int i = 0; i < data.length; i += FRAME_SIZE - 1) {
+                byte[] part = Arrays.copyOfRange(data, i, Math.min(data.length, i + FRAME_SIZE - 1));
+                upgradeFrames.add(part);
+            }
+            sendNextUpgradeFrame();
+        }
+    }
+
+    private void sendNextUpgradeFrame() {
+        synchronized (upgradeFrames) {
+            byte[] part = upgradeFrames.poll();
+            if (part != null && !write(CMD_UPGRADE, part)) {
+                upgradeFrames.clear();
+            }
         }
     }
 
@@ -253,6 +271,17 @@ public class BluetoothLeService extends Service {
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             broadcastUpdate(READ_DEV_OPERATION);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                sendNextUpgradeFrame();
+            } else {
+                synchronized (upgradeFrames) {
+                    upgradeFrames.clear();
+                }
+            }
         }
 
         @Override
