@@ -116,6 +116,10 @@ public class BraceletActivity extends BaseActivity {
 
     // 点击搜索手环
     public void onScanButton(View v) {
+        if (mBluetoothAdapter == null) {
+            showToast("蓝牙不支持设备");
+            return;
+        }
         if (!mBluetoothAdapter.isEnabled()) {
             showToast("蓝牙未开");
             return;
@@ -168,6 +172,10 @@ public class BraceletActivity extends BaseActivity {
         // A cached list for today opens the step page directly. Otherwise history is requested,
         // and cancelling the loading dialog closes this screen.
         if (listDastSave.getDataList(TIP_MARK) != null && listDastSave.getDataList(TIP_MARK).size() > 0) {
+            if (currentInfo == null) {
+                showToast("同步数据中");
+                return;
+            }
             contentlist = listDastSave.getDataList(TIP_MARK);
             TurnStepPage();
         } else {
@@ -345,10 +353,14 @@ public class BraceletActivity extends BaseActivity {
                     onSetTime();
                     TextView temp = ((TextView) findViewById(R.id.deal_state));
                     temp.setText("同步数据...");
+                    String keyAddress = BluetoothLeService.mAdress;
                     if (mLeDevices != null && mLeDevices.size() > 0) {
+                        keyAddress = mLeDevices.get(0).getAddress();
+                    }
+                    if (keyAddress != null && !TIP_MARK.endsWith(keyAddress)) {
                         // Appends the device address to the key. listDastSave was built with the
                         // key as it stood in initData.
-                        TIP_MARK = TIP_MARK + mLeDevices.get(0).getAddress();
+                        TIP_MARK = TIP_MARK + keyAddress;
                     }
                     break;
                 case 38:
@@ -433,14 +445,14 @@ public class BraceletActivity extends BaseActivity {
 
                 @Override
                 public void run() {
-                    if (mLeDevices != null && mLeDevices.size() >= 1) {
-                        mLeDevices.clear();
-                    }
                     // Only devices whose name has more than two characters and starts with "X6"
                     // are taken. The list is cleared first, so index 0 is always the one device
                     // connected to. Scanning stops at the first match.
                     if (device != null && device.getName() != null && device.getName().length() > 2) {
                         if (device.getName().substring(0, 2).equals("X6")) {
+                            if (mLeDevices != null && mLeDevices.size() >= 1) {
+                                mLeDevices.clear();
+                            }
                             mLeDevices.add(device);
                             mDeviceName = mLeDevices.get(0).getName();
                             conectDevice();
@@ -539,11 +551,10 @@ public class BraceletActivity extends BaseActivity {
         ((TextView) findViewById(R.id.week_step)).setTextColor(getResources().getColor(R.color.text_bace));
         // values[1] and values[2] are divided by 1000 and shown with two decimals, so 1234 shows
         // "1.23". Any value from 1 to 9 would round to "0.00" and is shown as "0.01" instead. The
-        // week field set in the else branch is overwritten by the next check when values[2] is in
-        // that range.
+        // week field is overwritten by the next check when values[2] is in that range.
         if (values[1] < 10 && values[1] > 0) {
             ((TextView) findViewById(R.id.daily_running)).setText("0.01");
-            ((TextView) findViewById(R.id.week_running)).setText("0.01");
+            ((TextView) findViewById(R.id.week_running)).setText(df.format((float) values[2] / 1000) + "");
         } else {
             ((TextView) findViewById(R.id.daily_running)).setText(df.format((float) values[1] / 1000) + "");
             ((TextView) findViewById(R.id.week_running)).setText(df.format((float) values[2] / 1000) + "");
