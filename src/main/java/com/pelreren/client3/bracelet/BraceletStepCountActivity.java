@@ -51,7 +51,7 @@ public class BraceletStepCountActivity extends BaseActivity{
 		// least "0.01".
 		if(currentInfo.get(1)<10&&currentInfo.get(1)>0){
 			tv_runing_range.setText("0.01");
-			tv_runing_klu.setText("0.01");
+			tv_runing_klu.setText(df.format((float)currentInfo.get(2)/1000));
 		}else{
 			tv_runing_range.setText(df.format((float)currentInfo.get(1)/1000));
 			tv_runing_klu.setText(df.format((float)currentInfo.get(2)/1000));
