@@ -185,7 +185,7 @@ class ComplainAddActivity : BaseMiniProgramActivity(), PicAddView.PicAddListener
             if (pos == position) {
                 view.isSelected = true
             } else {
-                view.isSelected = false
+                view.isSelected = true
                 selectView?.isSelected = false
             }
             selectView = view
