@@ -78,8 +78,11 @@ class ComplainDetailActivity : BaseCoroutineActivity() {
         adapter = object : ComAdapter<ComplainDetailResult.ResultBean.DealOrderBean>(this, R.layout.item_timeline, list) {
             override fun convert(holder: ComHolder, bean: ComplainDetailResult.ResultBean.DealOrderBean) {
                 var view: RecyclerView = holder.getView(R.id.rv_list) as RecyclerView
-                // Rows whose deal order has no entries get no inner adapter set here.
-                if (bean.list == null || bean.list.size == 0) return
+                // Rows whose deal order has no entries have their inner adapter cleared here.
+                if (bean.list == null || bean.list.size == 0) {
+                    view.adapter = null
+                    return
+                }
                 view.layoutManager = LinearLayoutManager(this@ComplainDetailActivity)
                 view.adapter = object : ComAdapter<ComplainDetailResult.ResultBean.DealOrderBean.ListBean>(this@ComplainDetailActivity, R.layout.item_complain_duty, bean.list) {
                     override fun convert(holder: ComHolder, bean1: ComplainDetailResult.ResultBean.DealOrderBean.ListBean) {
@@ -122,9 +125,8 @@ class ComplainDetailActivity : BaseCoroutineActivity() {
     }
 
     private fun getComplainDetail() {
-        // This is the adapter's backing list. It is cleared before each reload and refilled in
-        // showView, so repeated refreshes do not duplicate rows.
-        list.clear()
+        // This is the adapter's backing list. It is cleared and refilled in showView when a
+        // reload succeeds, so repeated refreshes do not duplicate rows.
         var param = ComplainDetailParam()
         param.complaintId = complaintId
         doPost(ComplainConfig.POST_COMPLAIN_DETAIL, param, true, ComplainDetailResult::class.java, object : NewHttpListener<ComplainDetailResult>(ComplainDetailResult::class.java) {
@@ -308,7 +310,9 @@ class ComplainDetailActivity : BaseCoroutineActivity() {
             findViewById<LinearLayout>(R.id.ll_detail).visibility = View.GONE
         }
         //处理信息
+        list.clear()
         if (result.dealOrder == null || result.dealOrder.size == 0) {
+            adapter!!.notifyDataSetChanged()
             findViewById<LinearLayout>(R.id.ll_timeline).visibility = View.GONE
             isopen = true
         } else {
