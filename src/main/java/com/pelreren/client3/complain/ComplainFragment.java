@@ -299,9 +299,9 @@ public class ComplainFragment extends BaseFragment implements PicAddView.PicAddL
         String str = et_content.getText().toString();
         // Drops the 「title」 prefix. Splitting "「噪音」abc" on 」 gives ["「噪音", "abc"], so "abc" is
         // sent.
-        if (str.contains("」")) {
-            String[] result = et_content.getText().toString().split("」");
-            if (result.length > 1) {
+        if (str.startsWith("「") && str.contains("」")) {
+            String[] result = str.split("」", 2);
+            if (result.length > 1 && !result[1].isEmpty()) {
                 str = result[1];
             }
         }
@@ -309,7 +309,7 @@ public class ComplainFragment extends BaseFragment implements PicAddView.PicAddL
         param.setContent(str);
         param.setImgUrl(imgUrl);
         // The reply type code is taken from the entry at pos.
-        param.setReplyType(types.get(pos).getCodeX());
+        param.setReplyType(types.isEmpty() ? null : types.get(pos).getCodeX());
         // House and project fields come from the user's main house.
         param.setHouseCode(SelletorApplication.Instance().getUserInfo().getMainHouseCode());
         param.setHouseName(SelletorApplication.Instance().getUserInfo().getMainHouseName());
