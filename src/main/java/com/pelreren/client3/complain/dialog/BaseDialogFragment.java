@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
+import com.pelreren.client3.R;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
