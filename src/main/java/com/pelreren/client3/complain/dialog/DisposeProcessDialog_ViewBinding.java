@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.constraintlayout.widget.R;
+import com.pelreren.client3.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
