@@ -239,7 +239,7 @@ public class EditComplainDialog extends BaseFragmentDialog implements PicAddAdap
                                                          etContent.setSelection(etContent.getText().length());
 
                                                      } else if (start < begin) {
-                                                         begin = start + 1;
+                                                         begin = start + count;
                                                          temp = content.substring(0, begin);
                                                          first = content.substring(begin, content.length());
                                                          SpannableString spanStr = new SpannableString(first + temp);
@@ -268,8 +268,8 @@ public class EditComplainDialog extends BaseFragmentDialog implements PicAddAdap
                                                      typeChoice = -1;
                                                      typeCode = "";
                                                      typeName = "";
-                                                     adapter1.notifyDataSetChanged();
-                                                     adapter2.notifyDataSetChanged();
+                                                     if (adapter1 != null) adapter1.notifyDataSetChanged();
+                                                     if (adapter2 != null) adapter2.notifyDataSetChanged();
                                                  }
                                              }
                                          }
@@ -304,11 +304,11 @@ public class EditComplainDialog extends BaseFragmentDialog implements PicAddAdap
             }
         });
         if (content != null) {
-            if (content.contains("」")) {
+            if (content.startsWith("「") && content.contains("」")) {
                 String[] temp = content.split("」");
-                // The name is taken only when text follows "」". For "「AB」" alone, split gives one
-                // part, typeName stays null, and the span covers just 2 characters.
-                if (temp.length > 1) {
+                // The name is taken from the part before "」", also for "「AB」" alone, so the span
+                // covers the name and both brackets.
+                if (temp.length > 0) {
                     // Drops the leading "「".
                     typeName = temp[0].substring(1, temp[0].length());
                 }
@@ -334,9 +334,9 @@ public class EditComplainDialog extends BaseFragmentDialog implements PicAddAdap
                 // sent. Without a tag the whole text is sent.
                 String type = etContent.getText().toString();
                 String[] strings = etContent.getText().toString().split("」");
-                if (type.contains("」")) {
+                if (type.startsWith("「") && type.contains("」")) {
                     if (strings.length > 1) {
-                        type = strings[1];
+                        type = type.substring(type.indexOf("」") + 1);
                     } else {
                         type = "";
                     }
@@ -366,6 +366,7 @@ public class EditComplainDialog extends BaseFragmentDialog implements PicAddAdap
                 // -1.
                 if (TextUtils.equals(typeCode,complainTypes.get(i).getTypeCode() )) {
                     typeChoice = i;
+                    if (typeName == null) typeName = complainTypes.get(i).getTypeName();
                     break;
                 }
             }
@@ -439,9 +440,9 @@ public class EditComplainDialog extends BaseFragmentDialog implements PicAddAdap
     private void updateTypeText(String complainType) {
         String type = etContent.getText().toString();
         String[] strings = etContent.getText().toString().split("」");
-        if (type.contains("」")) {
+        if (type.startsWith("「") && type.contains("」")) {
             if (strings.length > 1) {
-                type = strings[1];
+                type = type.substring(type.indexOf("」") + 1);
             } else {
                 type = "";
             }
@@ -490,9 +491,9 @@ public class EditComplainDialog extends BaseFragmentDialog implements PicAddAdap
             case R.id.submit:
                 String type = etContent.getText().toString();
                 String[] strings = etContent.getText().toString().split("」");
-                if (type.contains("」")) {
+                if (type.startsWith("「") && type.contains("」")) {
                     if (strings.length > 1) {
-                        type = strings[1];
+                        type = type.substring(type.indexOf("」") + 1);
                     } else {
                         type = "";
                     }
