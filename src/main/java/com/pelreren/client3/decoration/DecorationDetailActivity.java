@@ -80,9 +80,9 @@ public class DecorationDetailActivity extends BaseActivity implements XListView.
     @Override
     public void initData() {
         setTitle("装修备案详情");
-        loadingDialog.showDialog();
         if (SelletorApplication.Instance().getUserInfo() == null)
             return;
+        loadingDialog.showDialog();
         Map<String, Object> params = new HashMap<>();
         // The decorateId extra identifies the filing here and in doCancel.
         params.put("id", getIntent().getStringExtra("decorateId"));
@@ -94,6 +94,7 @@ public class DecorationDetailActivity extends BaseActivity implements XListView.
 
             @Override
             public void onFailed(DecorationCaseDetailResult result) {
+                lv_xlist_view.stopRefresh();
                 loadingDialog.closeDialog();
                 showToast(result.getDesc(), result.getCode());
             }
@@ -271,7 +272,9 @@ public class DecorationDetailActivity extends BaseActivity implements XListView.
             ArrayList<String> imgList = StringUtil.stringToHttpImgsArrayList(detailInfo.getIdCardImgUrl(), ",");
             if (imgList != null) {
                 setImageView(((ImageView) footer.findViewById(R.id.iv_card_front)), imgList.get(0));
-                setImageView(((ImageView) footer.findViewById(R.id.iv_card_back)), imgList.get(1));
+                if (imgList.size() > 1) {
+                    setImageView(((ImageView) footer.findViewById(R.id.iv_card_back)), imgList.get(1));
+                }
             }
 
             setImageView(((ImageView) footer.findViewById(R.id.iv_license)), detailInfo.getLicenseImgUrl());
