@@ -99,6 +99,7 @@ public class DecorationFireDetailActivity extends BaseActivity implements IXList
 
 					@Override
 					public void onFailed(DecorationFireDetailResult result) {
+						lv_xlist_view.stopRefresh();
 						loadingDialog.closeDialog();
 						showToast(result.getDesc(), result.getCode());
 					}
