@@ -106,6 +106,7 @@ public class DecorationListActivity extends BaseActivity implements XListView.IX
             @Override
             public void onFailed(MyDecorationListResult info) {
                 loadingDialog.closeDialog();
+                lv_xlist_view.stopRefresh();
                 showToast(info.getDesc(), info.getCode());
             }
         });
@@ -181,6 +182,7 @@ public class DecorationListActivity extends BaseActivity implements XListView.IX
     public void messsageEventBus(final DecorationEvent decorationEvent) {
         if("listfinish".equals(decorationEvent.getMsg())) {
             DecorationListActivity.this.finish();
+            return;
         }
         onRefresh();
     }
