@@ -196,6 +196,7 @@ public class DecorationOnFileActivity extends BaseActivity {
                 if (detailInfo != null) {
                     mImgList = StringUtil.stringToHttpImgsArrayList(detailInfo.getIdCardImgUrl(), ",");
                     if (mImgList != null) {
+                        padImgList(2);
                         mImgList.add(detailInfo.getLicenseImgUrl());
                         mImgList.add(detailInfo.getCertificationsImgUrl());
                         setImageView((ImageView) findViewById(R.id.iv_images_card_positive), mImgList.get(0));
@@ -400,10 +401,11 @@ public class DecorationOnFileActivity extends BaseActivity {
                 tv_company_phone.setText(detailInfo.getPrincipalMobile());
 
                 // Positions 0 and 1 come from splitting idCardImgUrl on commas. The license and
-                // certificate land at 2 and 3 only when that string holds exactly two URLs. The
-                // later get(3) needs four entries.
+                // certificate land at 2 and 3 unless that string holds more than two URLs, since a
+                // shorter split is padded to two. The later get(3) needs four entries.
                 mImgList = StringUtil.spitString(detailInfo.getIdCardImgUrl(), ",");
                 if (mImgList != null) {
+                    padImgList(2);
                     mImgList.add(detailInfo.getLicenseImgUrl());
                     mImgList.add(detailInfo.getCertificationsImgUrl());
                     setImageView((ImageView) findViewById(R.id.iv_images_card_positive), mImgList.get(0));
@@ -599,6 +601,7 @@ public class DecorationOnFileActivity extends BaseActivity {
                 // Editing path: && binds tighter than ||, so a slot fails only when it has no new
                 // pick and its stored URL in mImgList is empty. When every slot has a new pick,
                 // each clause stops at its first operand and mImgList is never read.
+                padImgList(4);
                 if ((picOne.getImageOne() == null || picOne.getImageOne().size() <= 0) && TextUtils.isEmpty(mImgList.get(0)) || (picTow.getImageOne() == null || picTow.getImageOne().size() <= 0) && TextUtils.isEmpty(mImgList.get(1)) || (picThree.getImageOne() == null || picThree.getImageOne().size() <= 0) && TextUtils.isEmpty(mImgList.get(2)) || (picFour.getImageOne() == null || picFour.getImageOne().size() <= 0) && TextUtils.isEmpty(mImgList.get(3))) {
                     showToast("装修公司信息不能为空");
                     return false;
@@ -726,6 +729,15 @@ public class DecorationOnFileActivity extends BaseActivity {
 
     public interface OneUpLoadLister {
         void oneUpLoadLister();
+    }
+
+    private void padImgList(int size) {
+        if (mImgList == null) {
+            mImgList = new ArrayList<>();
+        }
+        while (mImgList.size() < size) {
+            mImgList.add("");
+        }
     }
 
     //设置上传数据
