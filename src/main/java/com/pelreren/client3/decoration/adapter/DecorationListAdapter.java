@@ -155,6 +155,7 @@ public class DecorationListAdapter extends BaseAdapter {
      * below change the buttons.
      */
     private void showButton(ViewHehold hehold, int position) {
+        hehold.view_line.setVisibility(View.VISIBLE);
         // Statuses 01, 06 and 08 show no buttons. The divider is set INVISIBLE rather than GONE,
         // so it still keeps its space.
         if ("01".equals(mData.get(position).getStatus()) || "06".equals(mData.get(position).getStatus()) || "08".equals(mData.get(position).getStatus())) {
