@@ -470,10 +470,12 @@ public class InvitingVisitorsActivity extends BaseMiniProgramActivity implements
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // After any edit the list holds exactly one entry, the current text. It
-                        // therefore stays non-empty even when the text is cleared back to nothing.
+                        // After any edit the list holds the current text as its only entry, or
+                        // nothing when the text is cleared back to nothing.
                         model.getItemList().clear();
-                        model.getItemList().add(s.toString());
+                        if (!TextUtils.isEmpty(s)) {
+                            model.getItemList().add(s.toString());
+                        }
                         mFocusList = list;
                     }
                 });
@@ -772,7 +774,7 @@ public class InvitingVisitorsActivity extends BaseMiniProgramActivity implements
         if (model == null) return;
         mUserName = model.getName();
         et_name.setText(mUserName);
-        et_name.setSelection(mUserName.length());
+        et_name.setSelection(et_name.getText().length());
         // Any sex other than "01", including null, checks the female button.
         mSex = model.getSex();
         if ("01".equals(mSex)) {
