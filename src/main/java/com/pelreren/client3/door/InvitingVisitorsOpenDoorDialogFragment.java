@@ -121,8 +121,8 @@ public class InvitingVisitorsOpenDoorDialogFragment extends BaseDialogFragment {
             @Override
             public void onFailed(VisitorDetailResult result) {
                 loadingDialog.closeDialog();
-                // The loading dialog is closed here; on success it is closed only once the code
-                // image is shown.
+                // The loading dialog is closed here; on success it is closed once the code image
+                // is shown, or at once when the reply carries no usable result.
                 LogUtil.e("请求失败" + result.getDesc());
             }
         });
@@ -132,10 +132,12 @@ public class InvitingVisitorsOpenDoorDialogFragment extends BaseDialogFragment {
         // Only a reply with code 10000 and a non-null result is applied; anything else leaves the
         // views untouched.
         if (result == null || result.getCode() != 10000) {
+            loadingDialog.closeDialog();
             return;
         }
 
         if (result.getResult() == null) {
+            loadingDialog.closeDialog();
             return;
         }
         mVisitorModel = result.getResult();
@@ -239,7 +241,11 @@ public class InvitingVisitorsOpenDoorDialogFragment extends BaseDialogFragment {
                 // The QR size is 150 dp converted to pixels for this device.
                 final Bitmap bitmap = CodeUtils.createQRCode(mQrPassCode, DensityUtil.dip2px(mContext, 150));
 
-                getActivity().runOnUiThread(new Runnable() {
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //  显示二维码
@@ -287,6 +293,7 @@ public class InvitingVisitorsOpenDoorDialogFragment extends BaseDialogFragment {
     private void goSave() {
 
         loadingDialog.showDialog();
+        final Bitmap bitmap = generateBitmap();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -295,7 +302,7 @@ public class InvitingVisitorsOpenDoorDialogFragment extends BaseDialogFragment {
 
                 String modelName = getSaveFileName();
 
-                String filePath = BitmapUtil.saveImageToGallery(mContext, generateBitmap(), modelName);
+                String filePath = BitmapUtil.saveImageToGallery(mContext, bitmap, modelName);
 
                 msg.obj = filePath;
                 mHandler.sendMessageDelayed(msg, 100);
