@@ -75,6 +75,9 @@ public class MyKeyActivity extends BaseActivity implements AdapterView.OnItemCli
 
         // This cache key must match the one written in initKeys: uniqueId + "KEYSLIST".
         VistorNewGetBlueToothResult result = (VistorNewGetBlueToothResult) MySharePreferencesForBluetooth.readObject(SelletorApplication.Instance().getUserInfo().getUniqueId() + "KEYSLIST");
+        if (result == null) {
+            return;
+        }
         adapter = new MyKeyAdapter(this, result.getResult().getKeys());
         gv_my_key.setAdapter(adapter);
         gv_my_key.setOnItemClickListener(this);
@@ -82,13 +85,14 @@ public class MyKeyActivity extends BaseActivity implements AdapterView.OnItemCli
 
 
     /**
-     * An exception thrown by the SDK call only shows a toast. Normal results arrive later through
-     * openResult, openSusses or openFiled.
+     * An exception thrown by the SDK call closes the loading dialog and shows a toast. Normal
+     * results arrive later through openResult, openSusses or openFiled.
      */
     public void openById(String mac, String secretKey, int version, String deviceId, String guardId) {
         try {
             InitLopeSdk.openLock(mac, secretKey, version, deviceId, guardId);
         } catch (Exception e) {
+            loadingDialog.closeDialog();
             showToast("开门失败");
         }
     }
@@ -98,6 +102,7 @@ public class MyKeyActivity extends BaseActivity implements AdapterView.OnItemCli
         try {
             InitLiFangSdk.openDoorForBuleTooth(mac, secretKey, deviceId, guardId);
         } catch (Exception e) {
+            loadingDialog.closeDialog();
             showToast("开门失败");
         }
     }
@@ -135,7 +140,10 @@ public class MyKeyActivity extends BaseActivity implements AdapterView.OnItemCli
                     // and clears flag, which ends this loop.
                     new Thread(new MyThread()).start();
                 } else if ("3".equals(keys.getBlueToothDeviceVo().getSupplierType())) {
+                    loadingDialog.closeDialog();
                     BlueToothDoorQuickOpenActivity.Companion.openByMac(this, keys.getBlueToothDeviceVo().getMacAddress(), FromType.MyKey, FromPage.MyKeyPage);
+                } else {
+                    loadingDialog.closeDialog();
                 }
             }
         } else if (!MySharePreferencesForBluetooth.getSwichForBuleTooth()) {
