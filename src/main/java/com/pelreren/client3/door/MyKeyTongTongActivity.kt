@@ -163,7 +163,7 @@ class MyKeyTongTongActivity : BaseTransStatusBarActivity() {
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         findViewById<ConstraintLayout>(R.id.con).setOnClickListener { onStartClick() }
         findViewById<TextView>(R.id.tv_switch_function).setOnClickListener { onSwitchQRCodeOrBlueToothFunctionClick() }
-        findViewById<TextView>(R.id.useDirection).setOnClickListener { }
+        findViewById<TextView>(R.id.useDirection).setOnClickListener { onUseDirectionClick() }
         findViewById<TextView>(R.id.reloadGenerateQRCode).setOnClickListener { onReloadGenerateQRCodeClic() }
         // The sort screen opens only when there are devices. Its result comes back through
         // onActivityResult.
