@@ -433,6 +433,10 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
             showTip("请补全车牌号", showTip)
             return false
         }
+        if (isCarFuncUse() && (curParkIndex < 0 || curParkIndex >= parkModelList.size)) {
+            showTip("请选择车场", showTip)
+            return false
+        }
 
         if (isVisitorFuncUse()) {
             // Required focus items are enforced only for property release.
@@ -840,7 +844,15 @@ class NewInviteVisitorsActivity : BaseCoroutineActivity(), OnRefreshListener, Ca
         mSex = visitorModel.sex
         setSexUi()
         //再次邀请自动根据keyType勾选上
-        mKeyType = visitorModel.keyType
+        val wayIndex = openWayList.indexOfFirst { it.keyType == visitorModel.keyType }
+        if (wayIndex >= 0) {
+            curVisitorTypeIndex = wayIndex
+            if (isVisitorFuncUse()) {
+                setOpenWayUi()
+            } else {
+                mKeyType = openWayList[wayIndex].keyType
+            }
+        }
         openDoorWayAdapter?.notifyDataSetChanged()
         scrollView.smoothScrollTo(0, 0)
     }
