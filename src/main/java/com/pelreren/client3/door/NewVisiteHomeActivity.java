@@ -83,8 +83,8 @@ public class NewVisiteHomeActivity extends BaseActivity {
     }
 
     private void initMySelfCodeByParams() {
-        loadingDialog.showDialog();
         if (SelletorApplication.Instance().getUserInfo() == null) return;
+        loadingDialog.showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("houseCode", SelletorApplication.Instance().getUserInfo().getMainHouseCode());
         params.put("name", SelletorApplication.Instance().getUserInfo().getUserName());
@@ -113,10 +113,14 @@ public class NewVisiteHomeActivity extends BaseActivity {
 
 
     protected void initMySelfResult(VisitorAddResult result) {
-        // Any code other than 10000 shows the placeholder instead. A 10000 response with a null
-        // result returns with isVistorPromiss still false.
+        // Any code other than 10000 shows the placeholder instead, and so does a 10000 response
+        // with a null result, which leaves isVistorPromiss false.
         if(result.getCode()==10000){
-            if(result.getResult()==null) return;//外层保护
+            if(result.getResult()==null){
+                loadingDialog.closeDialog();
+                initNoCodeToDo();
+                return;//外层保护
+            }
             isVistorPromiss=true;
             // The QR encodes the pass ID. The loading dialog closes once the bitmap is ready, not
             // here.
@@ -193,7 +197,7 @@ public class NewVisiteHomeActivity extends BaseActivity {
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
             }
-        }).setConfirmText(getString(R.string.str_know_txt)).showContentText(false).showCancelButton(false).show();
+        }).setConfirmText(getString(R.string.str_know_txt)).showContentText(true).showCancelButton(false).show();
     }
 
     public void onMyVistorClick(View view) {
@@ -208,7 +212,7 @@ public class NewVisiteHomeActivity extends BaseActivity {
                 sweetAlertDialog.dismiss();
 
             }
-        }).setConfirmText(getString(R.string.str_know_txt)).showContentText(false).showCancelButton(false).show();
+        }).setConfirmText(getString(R.string.str_know_txt)).showContentText(true).showCancelButton(false).show();
     }
 
 
