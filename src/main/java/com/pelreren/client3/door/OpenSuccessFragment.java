@@ -35,7 +35,7 @@ public class OpenSuccessFragment extends DialogFragment {
 
     /**
      * Both fields are static, so every instance shares them and each newInstance call overwrites
-     * them. They are not put in the arguments bundle.
+     * them. The values are also put in the arguments bundle, which the dialog reads from.
      */
     private static String desc;
 
@@ -45,6 +45,10 @@ public class OpenSuccessFragment extends DialogFragment {
         OpenSuccessFragment returnFragment = new OpenSuccessFragment();
         url = imageUrl;
         desc = description;
+        Bundle args = new Bundle();
+        args.putString("url", imageUrl);
+        args.putString("desc", description);
+        returnFragment.setArguments(args);
         return returnFragment;
     }
 
@@ -84,12 +88,15 @@ public class OpenSuccessFragment extends DialogFragment {
 
         // 这里给重试加个下划线
         tvAgain.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tvDesc.setText(desc);
+        Bundle args = getArguments();
+        String descText = args != null ? args.getString("desc") : desc;
+        String imageUrl = args != null ? args.getString("url") : url;
+        tvDesc.setText(descText);
 
 
         // Only the top corners are rounded, with a radius of 20 passed through px2dip. The same
         // image shows while loading and on error.
-        Glide.with(this).load(url).bitmapTransform(new GlideRoundCornersTransUtils(getActivity(), DensityUtil.px2dip(getActivity(), 20), GlideRoundCornersTransUtils.CornerType.TOP)).error(R.mipmap.no_pic_500_500).placeholder(R.mipmap.no_pic_500_500).into(ivIcon);
+        Glide.with(this).load(imageUrl).bitmapTransform(new GlideRoundCornersTransUtils(getActivity(), DensityUtil.px2dip(getActivity(), 20), GlideRoundCornersTransUtils.CornerType.TOP)).error(R.mipmap.no_pic_500_500).placeholder(R.mipmap.no_pic_500_500).into(ivIcon);
 
         return dialog;
     }
