@@ -119,6 +119,7 @@ public class RecentVisitorListActivity extends BaseCoroutineActivity implements 
 				if (loadingDialog != null && refreshLayout != null) {
 					loadingDialog.closeDialog();
 					refreshLayout.finishRefresh();
+					refreshLayout.finishLoadMore();
 					showToast(jsObject.getDesc(), jsObject.getCode());
 				}
 			}
@@ -127,6 +128,7 @@ public class RecentVisitorListActivity extends BaseCoroutineActivity implements 
 	}
 
 	private void setVisitorListResult(VisitorListResult jsModel) {
+		if (loadingDialog == null || refreshLayout == null) return;
 		loadingDialog.closeDialog();
 
 		refreshLayout.finishRefresh();
