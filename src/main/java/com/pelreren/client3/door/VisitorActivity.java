@@ -74,7 +74,7 @@ public class VisitorActivity extends BaseActivity implements XListView.IXListVie
 	}
 	private void initDataByPageIndex() {
 		// Load-more is off while a request is pending; initAdapter turns it back on only after a
-		// full page.
+		// full page, and a failed request turns it back on.
 		xListView.setPullLoadEnable(false);
 		if (SelletorApplication.Instance().getUserInfo()==null) {
 			return;
@@ -94,6 +94,9 @@ public class VisitorActivity extends BaseActivity implements XListView.IXListVie
 
 					@Override
 					public void onFailed(VisitorListResult result) {
+						xListView.stopRefresh();
+						xListView.stopLoadMore();
+						xListView.setPullLoadEnable(true);
 						loadingDialog.closeDialog();
 						showToast(result.getDesc(), result.getCode());
 					}
@@ -126,9 +129,14 @@ public class VisitorActivity extends BaseActivity implements XListView.IXListVie
 		}
 	}
 	private void initAdapter(List<VisitorListResult.VisitorModel> list) {
-		// An empty page changes neither the rows nor the cursor, and load-more stays off.
-		if(list==null||list.size()==0)
+		// An empty first page clears the rows; otherwise an empty page changes neither the rows nor the cursor, and load-more stays off.
+		if(list==null||list.size()==0){
+			if(lastID.equals("0")&&dataList!=null){
+				dataList.clear();
+				adapter.notifyDataSetChanged();
+			}
 			return;
+		}
 		
 		// The first page replaces the list and adapter; later pages are appended to it.
 		if(lastID.equals("0")){
