@@ -78,8 +78,8 @@ public class VisitorDetailActivity extends BaseActivity {
         tv_house.setText(SelletorApplication.Instance().getUserInfo().getMainProjectName() +
                 SelletorApplication.Instance().getUserInfo().getMainBuildingName() +
                 SelletorApplication.Instance().getUserInfo().getMainHouseName());
-        // The dialog is closed only by showPictureCode, once the bitmap exists, or by
-        // showChatPassCode.
+        // The dialog is closed by showPictureCode, once the bitmap exists, by
+        // showChatPassCode, or when the request does not succeed.
         loadingDialog.showDialog();
         // The extra is read under the key "isBultToot", so the sender must use that exact
         // spelling. It only picks keyType for a new pass; a fetched pass resets it from the
@@ -110,6 +110,7 @@ public class VisitorDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(VisitorDetailResult result) {
+                loadingDialog.closeDialog();
                 LogUtil.e("请求失败" + result.getDesc());
             }
         });
@@ -148,6 +149,7 @@ public class VisitorDetailActivity extends BaseActivity {
             tv_name.setText(result.getResult().getName() + "  " + (result.getResult().getSex().equals("01") ? "男士" : "女士"));
             tv_time.setText(TimeUtil.getTimeAnOtherData(result.getResult().getEndEffectDate()));
         } else {
+            loadingDialog.closeDialog();
             showToast(result.getDesc(), result.getCode());
         }
     }
@@ -201,6 +203,7 @@ public class VisitorDetailActivity extends BaseActivity {
     }
 
     private void saveImg() {
+        final Bitmap bitmap = generateBitmap();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -210,10 +213,10 @@ public class VisitorDetailActivity extends BaseActivity {
                 // file.
                 if (isBuleToot){
                     message.obj = BitmapUtil.saveImageToGallery(VisitorDetailActivity.this,
-                            generateBitmap(), "chatPassCode_" + SelletorApplication.Instance().getUserInfo().getUserId() + "_" + System.currentTimeMillis());
+                            bitmap, "chatPassCode_" + SelletorApplication.Instance().getUserInfo().getUserId() + "_" + System.currentTimeMillis());
                 }else{
                     message.obj = BitmapUtil.saveImageToGallery(VisitorDetailActivity.this,
-                            generateBitmap(), "mPassCode_" + SelletorApplication.Instance().getUserInfo().getUserId() + "_" + System.currentTimeMillis());
+                            bitmap, "mPassCode_" + SelletorApplication.Instance().getUserInfo().getUserId() + "_" + System.currentTimeMillis());
                 }
                 // The Handler was created on the main thread, so the result is handled there. what
                 // = 2 is the only value it reacts to.
@@ -251,7 +254,7 @@ public class VisitorDetailActivity extends BaseActivity {
      * 获取控件截图
      */
     public Bitmap generateBitmap() {
-        // Runs on the background thread started by saveImg. It captures the whole show_pic view,
+        // Runs on the UI thread, called by saveImg before its background thread starts. It captures the whole show_pic view,
         // not just the code image.
         View cv = findViewById(R.id.show_pic);
         cv.setDrawingCacheEnabled(true);
@@ -334,6 +337,7 @@ public class VisitorDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(VisitorAddResult result) {
+                loadingDialog.closeDialog();
                 LogUtil.e("请求失败" + result.getDesc());
             }
         });
@@ -346,6 +350,10 @@ public class VisitorDetailActivity extends BaseActivity {
 
         if (result.getCode() == 10000) {
             initUserInfoDetail(result.getResult());
+            if (result.getResult() == null) {
+                loadingDialog.closeDialog();
+                return;
+            }
             if (isBuleToot){
                 chatPassCode=GetDeleteShort(result.getResult().getImgUrl());
                 showChatPassCode(result.getResult().getImgUrl());
@@ -360,6 +368,7 @@ public class VisitorDetailActivity extends BaseActivity {
                 findViewById(R.id.ll_share_dialog).setVisibility(View.VISIBLE);
             }
         } else {
+            loadingDialog.closeDialog();
             showToast(result.getDesc(), result.getCode());
         }
     }
