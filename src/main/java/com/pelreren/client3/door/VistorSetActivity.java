@@ -113,11 +113,11 @@ public class VistorSetActivity extends BaseActivity implements PermissionUtils.P
             showToast("没有权限开通蓝牙开门");
             return;
         }
-        // Unlike the checks above, this one does not return, so the adapter check below still
-        // runs.
+        // Like the checks above, this one returns, so the adapter check below does not run.
         if (!MySharePreferencesForBluetooth.getSDKInit()){
             tb_bluetooth_switch.setToggleStatus(false);
             showToast("蓝牙开门不可用，请重新进入app");
+            return;
         }
         if(!mBluetoothAdapter.isEnabled()) {
             SweetAlertDialog sd=new SweetAlertDialog(this);
