@@ -32,7 +32,7 @@ public class OpenDoorListAdapter extends BaseQuickAdapter<VistorNewGetBlueToothR
 
     @Override
     protected void convert(BaseViewHolder holder, VistorNewGetBlueToothResult.VistorNewKeys item) {
-        holder.setText(R.id.tv_blue_key_name,item.getBlueToothDeviceVo().getGuardName());
+        holder.setText(R.id.tv_blue_key_name,item.getBlueToothDeviceVo() != null ? item.getBlueToothDeviceVo().getGuardName() : "");
         ll_button = holder.getView(R.id.ll_button);
         iv_drag_order = holder.getView(R.id.iv_drag_order);
         ImageView iv_key_type = holder.getView(R.id.iv_key_type);
