@@ -21,12 +21,13 @@ public class VisitorRecordAdapter extends BaseQuickAdapter<VisitorListResult.Vis
         holder.setText(R.id.tv_visitor_name, item.getName())
                 .setText(R.id.tv_record_time, TimeUtil.getTimeYMDData(item.getVisitDate()) + " 到访");
         ImageView iv_icon = holder.getView(R.id.iv_key_type);
-        // Key type "01" and "00" each pick an icon. Any other type leaves the icon as it already
-        // was.
+        // Key type "01" and "00" each pick an icon. Any other type clears the icon.
         if ("01".equals(item.getKeyType())) {
             iv_icon.setImageResource(R.drawable.ic_visitor_record);
         } else if ("00".equals(item.getKeyType())) {
             iv_icon.setImageResource(R.drawable.ic_visitor_time);
+        } else {
+            iv_icon.setImageDrawable(null);
         }
     }
 }
