@@ -96,6 +96,7 @@ public class InitLiFangSdk {
                 stopScanBlueTooth();
                 SelletorApplication.Instance().getApplicationContext().unbindService(mServiceConnection);
                 isStartLiFang = false;
+                rfBleKey = null;
             }
         }
     }
@@ -112,6 +113,7 @@ public class InitLiFangSdk {
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             mService = null;
+            rfBleKey = null;
         }
     };
 
@@ -326,7 +328,7 @@ public class InitLiFangSdk {
     public static String openLockForList(String Bluemac) {
         VistorNewGetBlueToothResult vistorresults = (VistorNewGetBlueToothResult) MySharePreferencesForBluetooth.readObject(SelletorApplication.Instance().getUserInfo().getUniqueId() + "KEYSLIST");
         String secretkey = null;
-        for (int i = 0; i < vistorresults.getResult().getKeys().size(); i++) {
+        for (int i = 0; vistorresults != null && vistorresults.getResult() != null && vistorresults.getResult().getKeys() != null && i < vistorresults.getResult().getKeys().size(); i++) {
             if (vistorresults.getResult().getKeys() != null) {
                 if ((vistorresults.getResult().getKeys().get(i).getBlueToothDeviceVo() != null)) {
                     if (Bluemac.equals(vistorresults.getResult().getKeys().get(i).getBlueToothDeviceVo().getMacAddress())) {
