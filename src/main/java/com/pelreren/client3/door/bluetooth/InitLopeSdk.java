@@ -192,8 +192,8 @@ public class InitLopeSdk implements ILopeStateListener {
             for (int i=0; i< list.size(); i++){
                 Lock lock = list.get(i);
                 if(lock.getMac().toLowerCase(Locale.ROOT).equals(myMac.toLowerCase(Locale.ROOT))){
-                    openLock(lock.getMac(), openLockForList(lock.getMac()), lock.getFwVersion(), selectDeivcId(lock.getMac()),
-                            SelectGuardId(lock.getMac()));
+                    openLock(lock.getMac(), myKey, lock.getFwVersion(), deviceId,
+                            greadId);
                     break;
                 }
             }
