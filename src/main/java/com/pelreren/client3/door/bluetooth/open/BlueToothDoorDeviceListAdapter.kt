@@ -16,7 +16,7 @@ class BlueToothDoorDeviceListAdapter(
         viewHolder.setText(R.id.tv_deviceName, item.getGuardName() ?: item.getDeviceName())
         // The type icon shows for key type "01" and also when the key type is missing.
         viewHolder.setVisible(R.id.iv_deviceType,"01" == item.getKeyType() || item.getKeyType()==null)
-        val holderView = viewHolder.getView<View>(R.id.ll_swipe_menu)
+        val holderView = viewHolder.getView<View>(R.id.iv_drag)
         //判断是否处于可拖动排序状态 设置对应控件的显示状态以及触摸事件
         viewHolder.setGone(R.id.iv_drag, !activity.canDrag)
         viewHolder.setGone(R.id.ll_swipe_menu, activity.canDrag)
