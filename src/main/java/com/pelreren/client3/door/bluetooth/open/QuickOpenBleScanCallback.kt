@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 
 class QuickOpenBleScanCallback(
-    private val activity: BlueToothDoorQuickOpenActivity,
+    activity: BlueToothDoorQuickOpenActivity,
     reference: WeakReference<BlueToothDoorQuickOpenActivity>
 ) :
     WeakActivityScanCallBack<BlueToothDoorQuickOpenActivity>(reference) {
@@ -21,7 +21,7 @@ class QuickOpenBleScanCallback(
                 bleDevice.apply {
                     // Skip further scan hits once the door has opened, failed, or an attempt is
                     // running, so one scan can't start a second open.
-                    if (it.openDoorSuc || it.openDoorFailed || activity.doorOpening) {
+                    if (it.openDoorSuc || it.openDoorFailed || it.doorOpening) {
                         return@launch
                     }
                     it.tryMatchDevice(rssi, device, scanRecord)
