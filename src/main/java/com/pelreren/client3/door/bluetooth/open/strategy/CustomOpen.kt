@@ -218,6 +218,11 @@ class CustomOpen(
 
                                 override fun onNotifyFailure(exception: BleException) {
                                     LogUtil.e("f connectTT onNotifyFailure, code= ${exception.code}, msg= ${exception.description}")
+                                    failedCb(
+                                        doorDeviceType,
+                                        ReportType.ERROR_OPEN_CMD_SEND_FAILED,
+                                        -1008611
+                                    )
                                 }
 
                                 override fun onCharacteristicChanged(data: ByteArray) {
