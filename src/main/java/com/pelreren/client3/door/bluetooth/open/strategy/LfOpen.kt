@@ -46,8 +46,9 @@ internal class LfOpen(
     private fun release() {
         rfBleKey?.setOnCompletedListener(null)
         rfBleKey?.free()
-        if (mService != null) {
+        if (isBound) {
             act.unbindService(mServiceConnection)
+            isBound = false
         }
         rfBleKey = null
         mService = null
@@ -63,6 +64,7 @@ internal class LfOpen(
     }
 
     private var mService: BleService? = null
+    private var isBound = false
     private var device: BluetoothDevice? = null
     private var blueToothDeviceModel: BlueToothDeviceModel? = null
     private var rssiInfo: Int = 0
@@ -155,7 +157,7 @@ internal class LfOpen(
             // service.
             if (mService == null) {
                 Intent(act, BleService::class.java).let {
-                    act.bindService(it, mServiceConnection, Context.BIND_AUTO_CREATE)
+                    isBound = act.bindService(it, mServiceConnection, Context.BIND_AUTO_CREATE)
                 }
             } else {
                 open()
