@@ -297,13 +297,14 @@ class InvitorDetailDialogFragment : BaseDialogFragment() {
     private fun goSave() {
         loadingDialog.showDialog()
         (requireActivity() as BaseCoroutineActivity).launch {
+            val bitmap = generateBitmap()
             val path = withContext(Dispatchers.IO) {
-                BitmapUtil.saveImageToGallery(mContext, generateBitmap(), getSaveFileName())
+                BitmapUtil.saveImageToGallery(mContext, bitmap, getSaveFileName())
             }
             delay(100)
             loadingDialog.closeDialog()
             if (mShareType == 0) {
-                showToast("已保存到相册")
+                showToast(if (path == null) "图片保存失败" else "已保存到相册")
             } else {
                 if (path == null) {
                     showToast("图片保存失败")
