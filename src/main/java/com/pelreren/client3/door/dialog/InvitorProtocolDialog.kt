@@ -22,7 +22,7 @@ class InvitorProtocolDialog : DialogFragment() {
         val dialogView = View.inflate(activity, R.layout.layout_protocol_dialog_layout, null)
         dialog.setContentView(dialogView)
         // Neither back nor an outside touch closes it; only the close icon dismisses.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         val dialogWindow = dialog.window!!
         val lp = dialogWindow.attributes
