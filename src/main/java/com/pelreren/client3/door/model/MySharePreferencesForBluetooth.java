@@ -100,7 +100,7 @@ public class MySharePreferencesForBluetooth {
    */
   public static String getUseId() {
     String bluetoothName =
-        SPUtil.getString(context, "sp_bluetooth_switch");
+        SPUtil.getString(context, "used_id");
     return bluetoothName;
   }
 
