@@ -244,6 +244,8 @@ public class VisitorListResult extends BaseResultModel implements Parcelable {
       dest.writeString(this.visitDate);
       dest.writeString(this.createDate);
       dest.writeString(this.remainTimes);
+      dest.writeString(this.parkName);
+      dest.writeString(this.plateNumber);
     }
 
     public VisitorModel() {
@@ -266,6 +268,8 @@ public class VisitorListResult extends BaseResultModel implements Parcelable {
       this.visitDate = in.readString();
       this.createDate = in.readString();
       this.remainTimes = in.readString();
+      this.parkName = in.readString();
+      this.plateNumber = in.readString();
     }
 
     /**
