@@ -164,13 +164,15 @@ public class GarbageClassifyActivity extends BaseActivity {
 
     /**
      * Replaces the tags in flGoods with the item names. On page 1 an empty result clears the tags.
-     * On a later page an empty result returns early, so the last non-empty batch stays shown while
-     * pageIndex stays advanced.
+     * On a later page an empty result goes back to page 1 and requests it again.
      */
     private void addTab(List<GarbageRelativeGoodsResult.ResultBean.ResultsBean> results){
 
         if(pageIndex != 1){
             if(results.size() == 0){
+                pageIndex = 1;
+                loadingDialog.showDialog();
+                getRelativeGoods(rubbishTypeInfo.get(typeIndex).getRubbishType());
                 return;
             }
         }
@@ -205,6 +207,9 @@ public class GarbageClassifyActivity extends BaseActivity {
                 break;
             case R.id.tv_next:
                 //换一批
+                if(rubbishTypeInfo == null){
+                    break;
+                }
                 pageIndex++;
                 loadingDialog.showDialog();
                 // Requires rubbishTypeInfo, which is only set once the main request has returned
