@@ -169,9 +169,15 @@ public class GarbageSearchActivity extends BaseActivity {
         parmMap.put("rubbishName", etSearch.getText().toString());
         parmMap.put("pageSize", pageCount);
         parmMap.put("pageNo", pageIndex);
+        final int requestPage = pageIndex;
+        final String requestQuery = etSearch.getText().toString();
         HttpClient.post(GarbageConfig.GARBAGE_QUERY_RRLATEIVE_GOODS, parmMap, new SimpleHttpListener<GarbageRelativeGoodsResult>() {
             @Override
             public void onSucceed(GarbageRelativeGoodsResult response) {
+                // A response for an older query or page is ignored; the newer request updates the list.
+                if (requestPage != pageIndex || !requestQuery.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 loadingDialog.closeDialog();
                 smartRefreshLayout.finishLoadMore();
                 // A missing result or result list is treated as nothing found.
@@ -208,6 +214,12 @@ public class GarbageSearchActivity extends BaseActivity {
             @Override
             public void onFailed(GarbageRelativeGoodsResult response) {
                 loadingDialog.closeDialog();
+                if (requestPage == pageIndex && requestQuery.equals(etSearch.getText().toString())) {
+                    smartRefreshLayout.finishLoadMore();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                }
                 showToast(response.getDesc(), response.getCode());
 
             }
