@@ -75,15 +75,24 @@ class AiH5Activity : BaseCoroutineActivity(),
                         // Unpack only once per downloaded package size
                         val targetDir = filesDir.resolve("customer_service_${file.length()}")
                         if (!targetDir.exists()) {
-                            withContext(Dispatchers.IO) {
+                            val unzipped = withContext(Dispatchers.IO) {
                                 try {
                                     ZipControl.UnZipFolder(
                                         file.absolutePath,
                                         targetDir.absolutePath
                                     )
+                                    true
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    targetDir.deleteRecursively()
+                                    false
                                 }
+                            }
+                            if (!unzipped) {
+                                dismissLoadingDialog()
+                                showToast("加载失败，请稍后重试")
+                                finish()
+                                return@launch
                             }
                         }
                         // Must use the same file.length() as targetDir, and the archive must hold
