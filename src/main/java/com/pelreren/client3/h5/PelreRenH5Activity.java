@@ -33,11 +33,11 @@ public class PelreRenH5Activity extends BaseCoroutineActivity implements Permiss
      * one H5 page is open after a new start. Exceptions while walking the list are only printed.
      */
     public static void checkPelreRenH5ActivityIsRun(){
-        //如果当前栈已存在一个EnjoyLinkH5Activity：finish
+        //如果当前栈已存在一个PelreRenH5Activity：finish
         if (SelletorApplication.Instance().getAllActivity() != null && SelletorApplication.Instance().getAllActivity().size() >= 1) {
                 try {
                     for (Activity s :  SelletorApplication.Instance().getAllActivity()) {
-                        if (s.getClass().getName().contains("EnjoyLinkH5Activity")){
+                        if (s.getClass().getName().contains("PelreRenH5Activity")){
                             if (!s.isFinishing()) {
                                 if (!s.isFinishing()){
                                     s.finish();
@@ -180,7 +180,7 @@ public class PelreRenH5Activity extends BaseCoroutineActivity implements Permiss
         boolean hideTitleBar = false;
         try {
             if (url != null&&url.contains("?")) {
-                String[] splitStr = url.split("\\?");
+                String[] splitStr = url.split("\\?", -1);
                 String pstr = splitStr[1];
                 if (pstr != null) {
                     String[] ps = pstr.split("&");
