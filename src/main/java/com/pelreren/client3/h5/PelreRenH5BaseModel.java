@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -232,12 +233,12 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
 
         //android5.0以后版本,可解决显示混合内容问题
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wv_detail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wv_detail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
         //只有api大于等于19才可以使用
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         //此方法用于设置webview网络访问的一些数据辅助方法,主要用来响应几种事件请求处理
@@ -258,6 +259,7 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
                                            android.net.http.SslError error) {
                 LogUtil.i("h5URL onReceivedSslError:" + error.getUrl());
                 LogUtil.i("h5URL onReceivedSslError:" + error.toString());
+                handler.cancel();
             }
 
             @Override
@@ -920,9 +922,13 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
         if (requestCode == 1009) {
 
             if (null == uploadMessage && null == uploadMessageAboveL) return;
-            if (data == null) return;
+            if (data == null) {
+                cancelFileChooser();
+                return;
+            }
             ArrayList<String> result = data.getStringArrayListExtra("picList");
             if (result == null || result.size() < 1) {
+                cancelFileChooser();
                 return;
             }
 
@@ -938,6 +944,9 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
             return;
         } else if (requestCode == 1010) {
             Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
+            if (result == null) {
+                cancelFileChooser();
+            }
             if (null != uploadMessageAboveL && result != null) {
                 uploadMessageAboveL.onReceiveValue(new Uri[]{result});
                 uploadMessageAboveL = null;
@@ -953,7 +962,7 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
                     onCameraShot(mTmpFile);
                 }
             } else {
-                while (mTmpFile != null && mTmpFile.exists()) {
+                if (mTmpFile != null && mTmpFile.exists()) {
                     boolean success = mTmpFile.delete();
                     if (success) {
                         mTmpFile = null;
@@ -970,6 +979,17 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
     }
 
     private File mTmpFile;
+
+    private void cancelFileChooser() {
+        if (uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(null);
+            uploadMessageAboveL = null;
+        }
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
+        }
+    }
 
     private void onCameraShot(File imageFile) {
         // imageFile 通知系统相册刷新.
@@ -1006,6 +1026,9 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
             phone.close();
             cursor.close();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
         return contact;
@@ -1221,6 +1244,9 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
             initLocation();
             if (Build.VERSION.SDK_INT < 23 && "sys_flyme".equals(AndroidRomUtil.getSystem())) {
                 Cursor cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
         } else if (requestCode == 8000) {
@@ -1232,7 +1258,9 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
     }
 
     public void onPermissionDenied(int requestCode, List<String> list) {
-
+        if (requestCode == 1010) {
+            cancelFileChooser();
+        }
     }
 
 
