@@ -36,17 +36,19 @@ public class H5UtilFunction {
     private static Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) { // 处理子线程消息
-            loadingDialog.closeDialog();
+            Object[] call = (Object[]) msg.obj;
+            ((LoadingDialog) call[0]).closeDialog();
+            SaveImageLister listener = (SaveImageLister) call[1];
             switch (msg.what) {
                 case 100:
-                    if (saveImageListers != null) {
-                        saveImageListers.SaveSuccess(savePath);
+                    if (listener != null) {
+                        listener.SaveSuccess((String) call[2]);
                     }
                     Toast.makeText(SelletorApplication.Instance(), "保存图片成功", Toast.LENGTH_SHORT).show();
                     break;
                 case 101:
-                    if (saveImageListers != null) {
-                        saveImageListers.SaveFail();
+                    if (listener != null) {
+                        listener.SaveFail();
                     }
                     Toast.makeText(SelletorApplication.Instance(), "保存图片失败", Toast.LENGTH_SHORT).show();
                     break;
@@ -60,10 +62,12 @@ public class H5UtilFunction {
      * 保存图片
      */
     public static void savePic(Context context, final String imageUrl, SaveImageLister saveImageLister) {
-        // The listener, the dialog and savePath are static fields, so each call replaces the
-        // values left by the previous call.
+        // The listener, the dialog and savePath are static fields that each call replaces, so the
+        // result message carries this call's own dialog, listener and path.
         saveImageListers = saveImageLister;
         loadingDialog = new LoadingDialog(context, R.style.transparentFrameWindowStyle);
+        final LoadingDialog dialog = loadingDialog;
+        final SaveImageLister listener = saveImageLister;
         loadingDialog.setCancelable(true);
         loadingDialog.showDialog();
         new Thread(new Runnable() {
@@ -76,8 +80,9 @@ public class H5UtilFunction {
                     // "c.png". A URL with no slash keeps its whole text.
                     String name = imageUrl.substring(imageUrl.lastIndexOf("/") + 1);
                     Bitmap bgMap = ImageUtils.drawableToBitamp(drawable);
-                    savePath = "file://" + ImageUtils.saveImage(bgMap, name, 80);
-                    Uri localUri = Uri.parse(savePath);
+                    String path = "file://" + ImageUtils.saveImage(bgMap, name, 80);
+                    savePath = path;
+                    Uri localUri = Uri.parse(path);
                     Intent localIntent = new Intent(
                             "android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
                     // This asks the media scanner to index the new file so it appears in the
@@ -85,9 +90,9 @@ public class H5UtilFunction {
                     SelletorApplication.Instance().sendBroadcast(localIntent);
                     // The result is posted after 200 ms. Any exception while downloading,
                     // converting or saving reports failure instead.
-                    mHandler.sendEmptyMessageDelayed(100, 200);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(100, new Object[]{dialog, listener, path}), 200);
                 } catch (Exception e) {
-                    mHandler.sendEmptyMessageDelayed(101, 200);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(101, new Object[]{dialog, listener, null}), 200);
                 }
             }
         }).start();
