@@ -173,7 +173,7 @@ public class LDPDevice extends LDJSPlugin {
             isAuthUtil("使用您的摄像头权限", SelletorApplication.CurrentUrl + "CCD", new AuthUtilLister() {
                 @Override
                 public void Success() {
-                    boolean isCrop = (boolean) args.jsonParamForkey("isCrop");
+                    boolean isCrop = (args.jsonParamForkey("isCrop") != null) && (boolean) args.jsonParamForkey("isCrop");
                     int minW = args.jsonParamForkey("minW") != null ? (int) args.jsonParamForkey("minW") : 0;
                     int minH = args.jsonParamForkey("minH") != null ? (int) args.jsonParamForkey("minH") : 0;
                     pelreRenH5Base.showCamera(isCrop, minW, minH);
@@ -774,7 +774,22 @@ public class LDPDevice extends LDJSPlugin {
 
                     @Override
                     public void onUploadFileFailed(String message) {
-
+                        if (H5CallBackManage.Instance().getCallBack(1111) != null) {
+                            activityInterface.getCurrentH5Activity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    JSONObject failed = new JSONObject();
+                                    try {
+                                        failed.put("audioUrl", "");
+                                        failed.put("audioDuration", time);
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
+                                    H5CallBackManage.Instance().getCallBack(1111).success(failed);
+                                }
+                            });
+                        }
+                        FileUtils.deleteFile(new File(path));
                     }
                 });
 
@@ -955,6 +970,8 @@ public class LDPDevice extends LDJSPlugin {
                 SelletorApplication.Instance().getCurrentActivity().startActivity(intent);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            ShadowToast.show(Toast.makeText(SelletorApplication.Instance(), "解析失败", Toast.LENGTH_LONG));
         }
 
     }
@@ -1029,7 +1046,7 @@ public class LDPDevice extends LDJSPlugin {
         final WXMediaMessage wxMediaMessage = new WXMediaMessage(imageObject);
 
         try {
-            Bitmap bitmap = ImageUtils.revitionImageSize(path, 400, 565);
+            Bitmap bitmap = ImageUtils.revitionImageSize(shareImageFile.getPath(), 400, 565);
             wxMediaMessage.setThumbImage(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1063,12 +1080,23 @@ public class LDPDevice extends LDJSPlugin {
             file = createStableImageFile(context);
             URL url = new URL(urlStr);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            InputStream inputStream = conn.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                InputStream inputStream = conn.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
 
             isFinish = true;
 
