@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.didiglobal.booster.instrument.ShadowToast;
@@ -24,8 +25,7 @@ public class ZFBLaunchProgram {
 
             @Override
             public void onConfirmClick() {
-                // Any exception during launch is caught and dropped, so the user then sees
-                // nothing.
+                // Any exception during launch is caught, logged and shown to the user.
                 try {
                     if (isAliPayInstalled(SelletorApplication.Instance())) {
                         String url = "alipays://platformapi/startapp?appId=" + appid + "&page=" + path;
@@ -36,6 +36,8 @@ public class ZFBLaunchProgram {
                         ShadowToast.show(Toast.makeText(SelletorApplication.Instance(), "请先安装支付宝", Toast.LENGTH_LONG));
                     }
                 } catch (Exception e) {
+                    Log.e("ZFBLaunchProgram", "launch alipay mini program failed", e);
+                    ShadowToast.show(Toast.makeText(SelletorApplication.Instance(), "跳转支付宝小程序失败", Toast.LENGTH_LONG));
                 }
             }
         });
@@ -55,6 +57,8 @@ public class ZFBLaunchProgram {
                 ShadowToast.show(Toast.makeText(SelletorApplication.Instance(), "请先安装支付宝", Toast.LENGTH_LONG));
             }
         } catch (Exception e) {
+            Log.e("ZFBLaunchProgram", "launch alipay mini program failed", e);
+            ShadowToast.show(Toast.makeText(SelletorApplication.Instance(), "跳转支付宝小程序失败", Toast.LENGTH_LONG));
         }
     }
 
