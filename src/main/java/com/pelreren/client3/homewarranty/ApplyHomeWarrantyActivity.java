@@ -214,6 +214,7 @@ public class ApplyHomeWarrantyActivity extends BaseMiniProgramActivity implement
                 }else{
                     mWarrantyTypeId="";
                     mWarrantyTypeName = "";
+                    selcetView = null;
                     showOverDateDialog();
                 }
 
@@ -464,6 +465,7 @@ public class ApplyHomeWarrantyActivity extends BaseMiniProgramActivity implement
      * Clears the submit guard so the form can be sent again.
      */
     @Override public void onUploadFail(BaseResultModel result) {
+        loadingDialog.closeDialog();
         showToast(result.getDesc(), result.getCode());
         isSubmiting = false;
     }
