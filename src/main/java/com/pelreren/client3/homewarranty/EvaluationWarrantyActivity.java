@@ -283,5 +283,6 @@ public class EvaluationWarrantyActivity extends BaseMiniProgramActivity implemen
     public void onUploadFail(BaseResultModel result) {
         showToast(result.getDesc(), result.getCode());
         isSubmiting = false;
+        loadingDialog.closeDialog();
     }
 }
