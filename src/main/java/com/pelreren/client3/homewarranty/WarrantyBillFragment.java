@@ -151,6 +151,11 @@ public class WarrantyBillFragment extends LazyLoadFragment implements OnRefreshL
 
             @Override
             public void onFailed(WarrantyBillResult model) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showToast(model.getDesc(), model.getCode());
             }
         });
@@ -246,6 +251,8 @@ public class WarrantyBillFragment extends LazyLoadFragment implements OnRefreshL
                     getData();
 
                     EventBus.getDefault().post(new WarrantyEvent());
+                } else if (model != null) {
+                    showToast(model.getDesc(), model.getCode());
                 }
             }
 
