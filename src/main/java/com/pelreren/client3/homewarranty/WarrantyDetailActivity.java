@@ -126,8 +126,8 @@ public class WarrantyDetailActivity extends BaseMiniProgramActivity implements O
     @Override
     public void initData() {
 
-        // The dialog appears only on the first load. setDetailData closes it, and so does a failed
-        // cancel.
+        // The dialog appears only on the first load. setDetailData closes it, and so do a failed
+        // detail request and a failed cancel.
         loadingDialog.showDialog();
         getDetailData();
     }
@@ -146,6 +146,8 @@ public class WarrantyDetailActivity extends BaseMiniProgramActivity implements O
 
             @Override
             public void onFailed(WarrantyDetailResult result) {
+                loadingDialog.closeDialog();
+                refreshLayout.finishRefresh();
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -178,6 +180,7 @@ public class WarrantyDetailActivity extends BaseMiniProgramActivity implements O
             recyclerView.setVisibility(View.GONE);
             return;
         }
+        recyclerView.setVisibility(View.VISIBLE);
 
         if (mProcessListAdapter == null) {
             // Vertical scrolling is disabled so the list lays out at full height and scrolls with
@@ -195,6 +198,7 @@ public class WarrantyDetailActivity extends BaseMiniProgramActivity implements O
                 rl_show_all.setVisibility(View.VISIBLE);
                 mProcessList = mTempProcessList.subList(0, 2);
             } else {
+                rl_show_all.setVisibility(View.GONE);
                 mProcessList = mTempProcessList;
             }
             mProcessListAdapter = new WarrantyProcessListAdapter(R.layout.item_warranty_process, mProcessList);
@@ -206,6 +210,7 @@ public class WarrantyDetailActivity extends BaseMiniProgramActivity implements O
                 rl_show_all.setVisibility(View.VISIBLE);
                 mProcessList = mTempProcessList.subList(0, 2);
             } else {
+                rl_show_all.setVisibility(View.GONE);
                 mProcessList = mTempProcessList;
             }
             mProcessListAdapter.setNewData(mProcessList);
@@ -287,7 +292,7 @@ public class WarrantyDetailActivity extends BaseMiniProgramActivity implements O
             rv_images.setAdapter(mImageAdapter);
 
         } else {
-            mImageAdapter.notifyDataSetChanged();
+            mImageAdapter.setNewData(imgList);
         }
 
         /**
