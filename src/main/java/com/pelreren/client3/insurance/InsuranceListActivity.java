@@ -82,6 +82,8 @@ public class InsuranceListActivity extends BaseActivity implements
 
                     @Override
                     public void onFailed(FindCarOrderByInfosResult model) {
+                        lv_insurance_list.stopLoadMore();
+                        lv_insurance_list.stopRefresh();
                         loadingDialog.dismiss();
                         showToast(model.getDesc(), model.getCode());
                     }
@@ -105,9 +107,13 @@ public class InsuranceListActivity extends BaseActivity implements
 
     //生成adapter，将数据填充至adapter中
     private void initAdapter(ArrayList<FindCarOrderByInfosResult.InsuranceInfo> result) {
-        // An empty page changes nothing, so mDatas, pull-load and the cursor keep their previous
-        // state.
+        // An empty later page changes nothing, so mDatas, pull-load and the cursor keep their
+        // previous state. An empty first page clears the rows shown.
         if (result == null || result.size() < 1 ) {
+            if (orderId == "" && mDatas != null) {
+                mDatas.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
 
@@ -165,6 +171,9 @@ public class InsuranceListActivity extends BaseActivity implements
                     + "\",\"isList\":1}", HttpUtil.DES_KEY);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (myinsuranceUrl == null) {
+            return;
         }
         PelreRenH5Activity.startH5Activity(this, myinsuranceUrl, false, false);
     }
