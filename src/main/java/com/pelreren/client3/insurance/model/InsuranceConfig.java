@@ -13,5 +13,5 @@ public final class InsuranceConfig {
     /* 车险详情 */
     public static final String SERVER_INSURANCE_DETAIL   = CommonLibConfig.SERVER_URL + "ghome/carinsurance/findCarOrderDetail.do";
     /* 车险介绍详情 */
-    public static final String INSURANCE_INTRODUCE_DETAIL  = CommonLibConfig.SERVER_URL + "/finance/carinsurance/car_introduct.html";
+    public static final String INSURANCE_INTRODUCE_DETAIL  = CommonLibConfig.SERVER_URL + "finance/carinsurance/car_introduct.html";
 }
