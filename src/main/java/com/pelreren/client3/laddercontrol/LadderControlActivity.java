@@ -255,6 +255,7 @@ public class LadderControlActivity extends BaseActivity implements OnRefreshList
 
             @Override
             public void onFailed(LadderControlDataResult result) {
+                srf_iadder_control.finishRefresh();
                 loadingDialog.closeDialog();
                 showToast(result.getDesc(), result.getCode());
             }
@@ -280,14 +281,30 @@ public class LadderControlActivity extends BaseActivity implements OnRefreshList
             map.put("mobileVersion", data[2] + "|" + data[1] + "|" + data[0]);
         }
         // The whole pending list is sent, not just the new entry.
-        map.put("logList", saveLogToLocal(floorId, status,message));
+        final List<LadderControlLogModel> sentList = saveLogToLocal(floorId, status,message);
+        map.put("logList", sentList);
         HttpClient.post(LadderConfig.ADD_LADDER_DATA_LOG, map, new SimpleHttpListener<BaseResultModel>() {
             @Override
             public void onSucceed(BaseResultModel baseResultModel) {
-                // Only code 10000 clears the pending log. On any other result the entries stay and
-                // are resent with the next operation.
+                // Only code 10000 removes the uploaded entries from the pending log. On any other
+                // result the entries stay and are resent with the next operation.
                 if (baseResultModel.getCode() == 10000) {
-                    SPUtil.putString(SelletorApplication.Instance(), SelletorApplication.Instance().getUserInfo().getMainHouseCode() + SelletorApplication.Instance().getUserInfo().getMobile() + "LadderControlLog", "");
+                    String key = SelletorApplication.Instance().getUserInfo().getMainHouseCode() + SelletorApplication.Instance().getUserInfo().getMobile() + "LadderControlLog";
+                    String s = SPUtil.getString(SelletorApplication.Instance(), key);
+                    List<LadderControlLogModel> rest = TextUtils.isEmpty(s) ? new ArrayList<LadderControlLogModel>() : StringUtil.stringToModelList(s, LadderControlLogModel.class);
+                    List<String> sent = new ArrayList<>();
+                    for (LadderControlLogModel m : sentList) {
+                        sent.add(GsonUtil.objToString(m));
+                    }
+                    List<LadderControlLogModel> keep = new ArrayList<>();
+                    if (rest != null) {
+                        for (LadderControlLogModel m : rest) {
+                            if (!sent.remove(GsonUtil.objToString(m))) {
+                                keep.add(m);
+                            }
+                        }
+                    }
+                    SPUtil.putString(SelletorApplication.Instance(), key, keep.isEmpty() ? "" : GsonUtil.objToString(keep));
                 }
             }
 
