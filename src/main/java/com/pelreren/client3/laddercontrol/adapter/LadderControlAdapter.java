@@ -15,6 +15,9 @@ import com.pelreren.client3.laddercontrol.model.LadderControlDataResult;
 import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
 import com.pelreren.lib3.view.baserecyclerview.BaseViewHolder;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Binds one collapsible card per elevator, with a grid of the user's floors, a grid of all floors
  * capped at 12 until expanded, and optional open and close buttons.
@@ -26,6 +29,7 @@ public class LadderControlAdapter extends BaseQuickAdapter<LadderControlDataResu
      * nothing, though forbidden floors still show the toast.
      */
     private IadderControlLister iadderControlLister=null;
+    private final Set<LadderControlDataResult.ElevatorListInfo> expandedItems = new HashSet<>();
     public LadderControlAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -35,12 +39,15 @@ public class LadderControlAdapter extends BaseQuickAdapter<LadderControlDataResu
     protected void convert(BaseViewHolder holder, LadderControlDataResult.ElevatorListInfo info) {
 
         // With a single elevator the card is forced open on bind. Otherwise the open or closed
-        // state is whatever the recycled item view already had, because it is held only in view
-        // visibility.
-        if(mData.size()==1){
+        // state follows what was recorded for this elevator when its title was tapped.
+        if(mData.size()==1 || expandedItems.contains(info)){
             holder.getView(R.id.cl_lift_control_title).setBackgroundResource(R.drawable.shape_grab_corner_top_4dp);
             holder.getView(R.id.ll_content).setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_dropDown_button).setBackgroundResource(R.drawable.ic_arrow_down_icon);
+        }else {
+            holder.getView(R.id.ll_content).setVisibility(View.GONE);
+            holder.getView(R.id.iv_dropDown_button).setBackgroundResource(R.drawable.ic_arrow_right_icon);
+            holder.getView(R.id.cl_lift_control_title).setBackground(null);
         }
 
         holder.setText(R.id.tv_modle_text,info.getElevatorName());
@@ -108,6 +115,9 @@ public class LadderControlAdapter extends BaseQuickAdapter<LadderControlDataResu
             holder.getView(R.id.tv_expend).setVisibility(View.GONE);
         }else {
             holder.getView(R.id.tv_expend).setVisibility(View.VISIBLE);
+            Drawable expendDrawable= mContext.getResources().getDrawable(R.drawable.ic_arrow_right_icon);
+            expendDrawable.setBounds(0, 0, expendDrawable.getIntrinsicWidth(),expendDrawable.getIntrinsicHeight());
+            ((TextView) holder.getView(R.id.tv_expend)).setCompoundDrawables(null,null,expendDrawable,null);
         }
         // The anonymous listener below reads the adapter through this local.
         LadderControlItemAdapter finalAllFloorAdapter = allFloorAdapter;
@@ -145,10 +155,12 @@ public class LadderControlAdapter extends BaseQuickAdapter<LadderControlDataResu
             public void onClick(View v) {
 
                 if(holder.getView(R.id.ll_content).getVisibility()==View.GONE){
+                    expandedItems.add(ElevatorItem);
                     holder.getView(R.id.cl_lift_control_title).setBackgroundResource(R.drawable.shape_grab_corner_top_4dp);
                     holder.getView(R.id.ll_content).setVisibility(View.VISIBLE);
                     holder.getView(R.id.iv_dropDown_button).setBackgroundResource(R.drawable.ic_arrow_down_icon);
                 }else {
+                    expandedItems.remove(ElevatorItem);
                     holder.getView(R.id.ll_content).setVisibility(View.GONE);
                     holder.getView(R.id.iv_dropDown_button).setBackgroundResource(R.drawable.ic_arrow_right_icon);
                     holder.getView(R.id.cl_lift_control_title).setBackground(null);
