@@ -48,7 +48,7 @@ public class LinPhoneSDK {
         } catch (Exception e) {
             LogUtil.i("云对讲抛异常");
         }
-        return true;
+        return false;
     }
 
 
