@@ -104,6 +104,7 @@ public class RingsActivity extends BaseActivity implements View.OnClickListener,
 
 			@Override
 			public void onClick(View v) {
+				stopCall();
 				finish();
 			}
 		});
@@ -219,6 +220,12 @@ public class RingsActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void initData() {
 
+	}
+
+	@Override
+	public void onBackPressed() {
+		stopCall();
+		super.onBackPressed();
 	}
 
 	@Override
