@@ -86,6 +86,8 @@ public class BrushLoanListActivity extends BaseActivity implements XListView.IXL
 
 			@Override
 			public void onFailed(QueryGhomeOrderListResult result) {
+				lv_loan_list.stopLoadMore();
+				lv_loan_list.stopRefresh();
 				loadingDialog.closeDialog();
 				showToast(result.getDesc(), result.getCode());
 			}
@@ -106,6 +108,11 @@ public class BrushLoanListActivity extends BaseActivity implements XListView.IXL
 
 	private void initAdapter(ArrayList<LoanInfo> infos) {
 		if(infos == null || infos.size() < 1) {
+			if ("".equals(id) && mDatas != null) {
+				mDatas.clear();
+				mAdapter.notifyDataSetChanged();
+			}
+			lv_loan_list.setPullLoadEnable(false);
 			return ;
 		}
 		lv_loan_list.setVisibility(View.VISIBLE);
