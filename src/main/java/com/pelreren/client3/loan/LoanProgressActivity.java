@@ -107,6 +107,7 @@ public class LoanProgressActivity extends BaseActivity implements XListView.IXLi
 			@Override
 			public void onFailed(QueryGhomeOrderProcessResult result) {
 				loadingDialog.closeDialog();
+				lv_loan_progress.stopRefresh();
 				showToast(result.getDesc(), result.getCode());
 			}
 		});
