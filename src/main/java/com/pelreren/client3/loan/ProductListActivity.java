@@ -109,6 +109,8 @@ public class ProductListActivity extends BaseActivity implements IXListViewListe
             @Override
             public void onFailed(QueryProductListResult result) {
                 LogUtil.e("获取金主贷失败:" + result.getDesc());
+                initLoanListResult(result);
+                initEmptyView();
             }
         });
     }
