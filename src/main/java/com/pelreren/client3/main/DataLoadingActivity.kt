@@ -110,8 +110,8 @@ class DataLoadingActivity : BaseTransStatusBarActivity() {
 
             // Order of checks: the archive has the expected size, then the extracted folder
             // exists, then every lib*so in it matches the table. A size mismatch means re-extract
-            // (UN_UNZIP). If no files match the filter, the loop does nothing and PREPARE is
-            // returned.
+            // (UN_UNZIP). An empty folder (nothing extracted yet) also means re-extract
+            // (UN_UNZIP).
             if (saveFilePath.exists()) {
                 val length = saveFilePath.length()
                 val sizeLong = zipSizeMap[CUR_ABI_TYPE.abiName]
@@ -119,6 +119,9 @@ class DataLoadingActivity : BaseTransStatusBarActivity() {
                     val filter =
                         dirPath.listFiles { _, name -> name.startsWith("lib") && name.endsWith("so") }
                     val infoMap = SO_INFO_MAP[CUR_ABI_TYPE.abiName] ?: mutableMapOf()
+                    if (filter.isNullOrEmpty()) {
+                        return SoState.UN_UNZIP
+                    }
 
                     filter?.forEach { f ->
                         val localSize = infoMap[f.name]
@@ -207,7 +210,7 @@ class DataLoadingActivity : BaseTransStatusBarActivity() {
             // The archive is already valid, so only extraction is repeated.
             if (soState == SoState.UN_UNZIP) {
                 if (dirPath.exists()) {
-                    dirPath.delete()
+                    dirPath.deleteRecursively()
                 }
                 unZip(saveFilePath, curSoParentPath)
             } else {
