@@ -182,6 +182,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
             @Override
             public void onFailed(LifeResult result) {
                 dismissLoading();
+                refreshLayout.finishRefresh();
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -366,12 +367,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                     holder.setOnClickListener(2131299560, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            holder.setOnItemClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    jumpHandle("13","","","",bean.getGroupCode(),"","","","","");
-                                }
-                            });
+                            jumpHandle("13","","","",bean.getGroupCode(),"","","","","");
                         }
                     });
                 }
@@ -904,7 +900,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
 
                     @Override
                     public void onFailed(SpecialHttpResult result) {
-
+                        showToast(result.getDesc(), result.getCode());
                     }
                 });
                 return;
@@ -926,7 +922,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
 
                     @Override
                     public void onFailed(SpecialHttpResult result) {
-
+                        showToast(result.getDesc(), result.getCode());
                     }
                 });
                 return;
