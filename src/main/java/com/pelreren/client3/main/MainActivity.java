@@ -95,11 +95,12 @@ public class MainActivity extends BaseCoroutineActivity {
 
     /**
      * 智能家居授权：GetTokenDialogFragment 发出授权请求，这里取得 accessCode 回传给它
+     * (static, so the listener the singleton keeps holds no activity)
      */
-    private void registerSmartHomeAuth() {
+    private static void registerSmartHomeAuth() {
         if (!AuthBroadManagerUnit.isRegister) {
             IntentFilter filter = new IntentFilter(AuthBroadManagerUnit.LocalBroadManager.ACTION_SELLETOR_AUTH_REQUEST);
-            LocalBroadcastManager.getInstance(getApplicationContext())
+            LocalBroadcastManager.getInstance(SelletorApplication.Instance())
                     .registerReceiver(new AuthBroadManagerUnit.LocalBroadManager(), filter);
             AuthBroadManagerUnit.isRegister = true;
         }
