@@ -882,7 +882,7 @@ public class NewHomeFragment extends MainBaseView implements OnRefreshListener {
                 // icon's visibility to learn which state is current.
                 if (rv_home_top_function.getLocalVisibleRect(scrollBounds)) {
                     iv_right_img.setVisibility(unreadMsgCount > 0 ? View.GONE : View.VISIBLE);
-                    iv_right_img_am_view.setVisibility(unreadMsgCount < 0 ? View.GONE : View.VISIBLE);
+                    iv_right_img_am_view.setVisibility(unreadMsgCount > 0 ? View.VISIBLE : View.GONE);
                     iv_top_function_one.setVisibility(View.GONE);
                     iv_top_function_two.setVisibility(View.GONE);
                     iv_top_function_three.setVisibility(View.GONE);
@@ -965,7 +965,12 @@ public class NewHomeFragment extends MainBaseView implements OnRefreshListener {
             // The customer-service entry stays hidden while the list is collapsed and is shown
             // only when it is expanded.
             ll_custom.setVisibility(View.GONE);
-            functionList.add(4, bean);
+            String toggleName = functionList.get(4).getFunctionName();
+            if ("全部".equals(toggleName) || "收起".equals(toggleName)) {
+                functionList.get(4).setFunctionName("全部");
+            } else {
+                functionList.add(4, bean);
+            }
             homeListFunctionAdapter.setNewData(functionList.subList(0, 5));
         } else {
             homeListFunctionAdapter.setNewData(functionList);
