@@ -70,7 +70,9 @@ class NewMineFragment(mContext: Context) : MainBaseView(mContext) {
     }
 
     override fun initView(): View {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // The root view is inflated once and then reused on later calls.
         if (mRootView == null) {
             setRootView(LayoutInflater.from(mContext).inflate(R.layout.main_tab_mine_new, null))
@@ -310,7 +312,6 @@ class NewMineFragment(mContext: Context) : MainBaseView(mContext) {
     }
 
     override fun isVisibleToUserForAutofill(virtualId: Int): Boolean {
-        ToastUtil.showToastToCenter(mContext, "view:$virtualId")
         return super.isVisibleToUserForAutofill(virtualId)
     }
 
