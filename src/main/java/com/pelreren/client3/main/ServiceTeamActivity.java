@@ -86,6 +86,7 @@ public class ServiceTeamActivity extends BaseActivity implements OnRefreshLoadMo
                 if (result.getCode() == 10000) {
                     showView(result);
                 } else {
+                    if (current > 1) current--;
                     showToast(result.getDesc(),result.getCode());
                 }
             }
@@ -96,6 +97,7 @@ public class ServiceTeamActivity extends BaseActivity implements OnRefreshLoadMo
                 loadingDialog.closeDialog();
                 sf_refresh.finishRefresh();
                 sf_refresh.finishLoadMore();
+                if (current > 1) current--;
                 showToast(result.getDesc(),result.getCode());
             }
         });
