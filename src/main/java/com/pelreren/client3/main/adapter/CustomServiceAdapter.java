@@ -104,6 +104,7 @@ public class CustomServiceAdapter extends RecyclerView.Adapter<CustomServiceAdap
             holder.imgDelete.setOnClickListener(v -> {
                 topServiceClickListener.onTopServiceClick(position, bean);
             });
+            holder.itemView.setOnClickListener(null);
         } else {
 
             holder.itemView.setOnClickListener(v -> {
