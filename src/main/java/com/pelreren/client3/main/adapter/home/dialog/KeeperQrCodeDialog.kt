@@ -138,10 +138,12 @@ class KeeperQrCodeDialog : BaseDialogFragment() {
             else -> {
                 // The gallery write runs off the main thread. The toast is posted back through the
                 // view and is skipped if mRootView is null by then.
+                val appContext = context?.applicationContext ?: return
+                val bitmap = generateBitmap()
                 thread {
                     BitmapUtil.saveImageToGallery(
-                        context,
-                        generateBitmap(),
+                        appContext,
+                        bitmap,
                         keeper.employeeName + "_" + System.currentTimeMillis()
                     )
                     mRootView?.post {
