@@ -42,7 +42,7 @@ class HomeServiceViewHolder(adapter: MainHomeAdapter, itemView: View) : HomeView
                     val intent = Intent(context, CustomServiceActivity::class.java)
                     // The casts select the Serializable overload of putExtra; they throw if the
                     // runtime list type is not Serializable.
-                    intent.putExtra("spreadServiceList", bindData.spreadServiceList as Serializable)
+                    intent.putExtra("spreadServiceList", (bindData.spreadServiceList ?: ArrayList<NewHomePageResult.SpreadServiceBean>()) as Serializable)
                     intent.putExtra("propertyServiceList", bindData.allServiceList as Serializable)
                     context.startActivity(intent)
                 } else if ("00" == service.isPublic) {
