@@ -148,7 +148,7 @@ class HomeMarketingViewHolder(adapter: MainHomeAdapter, itemView: View) : HomeVi
      */
     internal fun jumpWxMp(model: ComponentsModel) {
         val fields = "page/mainPage/pages/entry/main?page_type=outside&fields={" +
-                "\"relation_type\":${model.relation_type},\"relation_name\":\"${model.relation_name}\",\"relation_id\":\"${model.relation_id}\",\"link_url\":\"\",\"params\":\"{}\",\"icon_url\":\"${model.icon_url}\",\"title\":\"${model.title}\",\"channel_app\":\"dichanwuye\"}"
+                "\"relation_type\":${model.relation_type},\"relation_name\":${gson.toJson(model.relation_name.toString())},\"relation_id\":${gson.toJson(model.relation_id.toString())},\"link_url\":\"\",\"params\":\"{}\",\"icon_url\":${gson.toJson(model.icon_url.toString())},\"title\":${gson.toJson(model.title.toString())},\"channel_app\":\"dichanwuye\"}"
         WXLaunchProgram.instence(SelletorApplication.Instance()).startWXMiniProgram(
             context,
             if (CommonLibConfig.isDebugRequestUrl) "gh_debug_mini_program_id" else "gh_release_mini_program_id",
