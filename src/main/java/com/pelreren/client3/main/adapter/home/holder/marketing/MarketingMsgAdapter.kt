@@ -34,12 +34,12 @@ class MarketingMsgAdapter(private val holder: HomeMarketingViewHolder) : BaseQui
         if (item.paramModel == null) {
             try {
                 item.paramModel = holder.gson.fromJson(item.component_params, ComponentParamModel::class.java)
-                // A missing time becomes start = end = now (in seconds). A date range still shows,
-                // and on a bind in a later second end_time < now marks the item ended.
+                // A missing time becomes start = now (in seconds) with no end. A date range still shows,
+                // and the item is not marked ended.
                 if (item.paramModel.time == null) {
                     item.paramModel.time = ComponentParamModel.TimeModel().apply {
                         start_time = System.currentTimeMillis() / 1000
-                        end_time = System.currentTimeMillis() / 1000
+                        end_time = 0L
                     }
                 }
             } catch (e: Exception) {
@@ -55,7 +55,7 @@ class MarketingMsgAdapter(private val holder: HomeMarketingViewHolder) : BaseQui
             val startStr = DateTimeUtil.formatDate(Date(start * 1000), DateTimeUtil.MM_p_DD)
             val endStr = DateTimeUtil.formatDate(Date(end * 1000), DateTimeUtil.MM_p_DD)
             viewHolder.itemView.findViewById<TextView>(R.id.tvTime).text = "${startStr}-${endStr}"
-            isEnd = item.paramModel.time.end_time < System.currentTimeMillis() / 1000
+            isEnd = item.paramModel.time.end_time != 0L && item.paramModel.time.end_time < System.currentTimeMillis() / 1000
         }
         // Without parsed params, or with no button_text, the button shows "立即查看".
         viewHolder.itemView.findViewById<TextView>(R.id.tvDetail).text = item.paramModel?.button_text ?: "立即查看"
