@@ -184,6 +184,7 @@ class HomeSocialViewHolder(adapter: MainHomeAdapter, itemView: View) :
         if (oldData != null && oldData!! == data) {
             return
         }
+        oldData = data
 
         // The holder is reused, so titles and groups are reset before this bind decides what to
         // show.
