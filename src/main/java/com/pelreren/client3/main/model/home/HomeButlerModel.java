@@ -75,10 +75,11 @@ public class HomeButlerModel implements Parcelable{
         dest.writeString(this.employeeName);
         dest.writeString(this.mobile);
         dest.writeString(this.wecomQR);
+        dest.writeString(this.gridCode);
     }
 
     /**
-     * Overwrites the five parcelled fields on an existing instance, in write order.
+     * Overwrites the six parcelled fields on an existing instance, in write order.
      */
     public void readFromParcel(Parcel source) {
         this.employeeAvatar = source.readString();
@@ -86,6 +87,7 @@ public class HomeButlerModel implements Parcelable{
         this.employeeName = source.readString();
         this.mobile = source.readString();
         this.wecomQR = source.readString();
+        this.gridCode = source.readString();
     }
 
     public HomeButlerModel() {
@@ -100,6 +102,7 @@ public class HomeButlerModel implements Parcelable{
         this.employeeName = in.readString();
         this.mobile = in.readString();
         this.wecomQR = in.readString();
+        this.gridCode = in.readString();
     }
 
     /**
