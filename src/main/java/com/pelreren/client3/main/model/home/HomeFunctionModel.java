@@ -144,6 +144,7 @@ public class HomeFunctionModel implements Parcelable {
         dest.writeString(this.jmsType);
         dest.writeString(this.needVerify);
         dest.writeString(this.isPublic);
+        dest.writeString(this.serviceDetail);
     }
 
     /**
@@ -161,6 +162,7 @@ public class HomeFunctionModel implements Parcelable {
         this.jmsType = source.readString();
         this.needVerify = source.readString();
         this.isPublic = source.readString();
+        this.serviceDetail = source.readString();
     }
 
     public HomeFunctionModel() {
@@ -182,6 +184,7 @@ public class HomeFunctionModel implements Parcelable {
         this.jmsType = in.readString();
         this.needVerify = in.readString();
         this.isPublic = in.readString();
+        this.serviceDetail = in.readString();
     }
 
     /**
