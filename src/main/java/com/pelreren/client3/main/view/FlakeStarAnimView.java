@@ -97,8 +97,24 @@ public class FlakeStarAnimView extends FrameLayout {
         initView();
 
         // Spawning starts as soon as the view is constructed, so inflating it is enough to start
-        // the stars. stopAnim must be called to end them.
+        // the stars. Detaching from the window pauses them, attaching resumes them, and stopAnim
+        // ends them.
         startAnim();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacks(starStartRunnable);
+        for (int i = 0; i < mChainCount; i++) {
+            mHandler.post(starStartRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(starStartRunnable);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -137,6 +153,7 @@ public class FlakeStarAnimView extends FrameLayout {
         // Each call posts one more self-repeating chain, so calling it twice doubles the rate.
         // removeCallbacks drops every pending post of the runnable, so a single stopAnim ends all
         // chains.
+        mChainCount++;
         mHandler.post(starStartRunnable);
     }
 
@@ -144,8 +161,14 @@ public class FlakeStarAnimView extends FrameLayout {
      * 停止动画
      */
     public void stopAnim() {
+        mChainCount = 0;
         mHandler.removeCallbacks(starStartRunnable);
     }
+
+    /**
+     * Number of spawning chains started and not yet stopped
+     */
+    private int mChainCount = 0;
 
     private int viewCount = 0;
 
