@@ -120,6 +120,17 @@ class HomeBgView : View {
         canvas.drawBitmap(bgBitmap, bitmapMatrix, paint)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mHandler.removeCallbacks(changeRun)
+        mHandler.post(changeRun)
+    }
+
+    override fun onDetachedFromWindow() {
+        mHandler.removeCallbacks(changeRun)
+        super.onDetachedFromWindow()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Scales uniformly to fit the width from the top-left; a 540 px bitmap in a 1080 px view
