@@ -92,7 +92,7 @@ public abstract class MainBaseFragment extends Fragment {
     public void onDestroyView() {
         // Detaching the kept root from its old parent lets it be added again when the view is
         // recreated. Resetting loaded makes initData run again.
-        if (mRootView != null) {
+        if (mRootView != null && mRootView.getParent() instanceof ViewGroup) {
             ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
         this.loaded = false;
