@@ -31,6 +31,10 @@ public class LifeServiceListFragment extends Fragment {
     public LifeServiceListFragment(){
 
     }
+
+    public List<LifeResult.ResultBean.LifeServiceListBean> getList() {
+        return list;
+    }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

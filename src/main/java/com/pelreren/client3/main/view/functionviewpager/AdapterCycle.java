@@ -36,9 +36,12 @@ public class AdapterCycle extends FragmentPagerAdapter implements ViewPager.OnPa
         if (items != null) {
             mViews = new LinkedList<>();
             if (items.size() > 1) {
+                // The wrap slots hold copies of the last and the first page: a fragment can sit in one slot only
+                mViews.add(new LifeServiceListFragment(items.get(items.size() - 1).getList()));
                 for (LifeServiceListFragment item : items) {
                     mViews.add(item);
                 }
+                mViews.add(new LifeServiceListFragment(items.get(0).getList()));
             }
         }
     }
