@@ -80,6 +80,8 @@ public class MessageNoticeActivity extends BaseListActivity<MessageListResult.Me
 
     private Gson gson = new Gson();
 
+    private boolean mTimeStarted;
+
     public static void actionStart(Activity activity) {
         Intent intent = new Intent(activity, MessageNoticeActivity.class);
         activity.startActivity(intent);
@@ -169,7 +171,7 @@ public class MessageNoticeActivity extends BaseListActivity<MessageListResult.Me
     protected void onItemClick(View view, int position) {
         MessageListResult.MessageModel message = mDatas.get(position);
         Intent intent = new Intent();
-        switch (message.getMsgType()) {
+        switch (message.getMsgType() == null ? "" : message.getMsgType()) {
             case "02":
                 Intent intent1 = new Intent();
                 intent1.putExtra("id", message.getMsgObject());
@@ -225,7 +227,9 @@ public class MessageNoticeActivity extends BaseListActivity<MessageListResult.Me
                         intent.setClass(this, DecorationFireDetailActivity.class);
                     }
                     intent.putExtra("decorateId", list[0]);
-                    startActivity(intent);
+                    if (intent.getComponent() != null) {
+                        startActivity(intent);
+                    }
                 }
                 break;
             case MSG_TYPE_ROOM_OK:
@@ -442,6 +446,10 @@ public class MessageNoticeActivity extends BaseListActivity<MessageListResult.Me
     }
 
     private void addTimeBury(String type) {
+        if ("stop".equals(type) && !mTimeStarted) {
+            return;
+        }
+        mTimeStarted = "start".equals(type);
         TimePointRequest.DurationListBean timePointBean = new TimePointRequest.DurationListBean();
         timePointBean.setPage(PageEnum.PA_TZXX);
         timePointBean.setType(type);
