@@ -1,8 +1,10 @@
 package com.pelreren.client3.message;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +56,53 @@ public class MsgPopwindowWindowUtil {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);
+        if (cx instanceof Activity) {
+            releaseOnDestroy((Activity) cx, mPopupWindow);
+        }
         return instance;
+    }
+
+    /**
+     * 页面销毁时释放弹窗和监听
+     */
+    private void releaseOnDestroy(final Activity activity, final PopupWindow popup) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (mPopupWindow == popup) {
+                    mPopupWindow = null;
+                    mListener = null;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
     }
 
     /**
