@@ -262,6 +262,8 @@ public class ChatActivity extends BaseActivity implements SendMessageListener {
         List<ImMessageInfoModel> list = ImGhomeIMClient.Instant().getService(GIMConversationService.class)
                 .getConversionChatList(sessionId, conversersationType, 0L, 5000L);
         adapter = new ChatMsgListAdapter(this, R.layout.item_chat_list, ImGhomeIMClient.Instant().rongId);
+        rvChat.setAdapter(adapter);
+        rvHi.setAdapter(shortcutAdapter);
 
         adapter.setNewData(list);
     }
@@ -307,7 +309,7 @@ public class ChatActivity extends BaseActivity implements SendMessageListener {
         ImGhomeIMClient.Instant().getService(GIMMessageService.class).addReceiverShowMessage(sessionId, new ReceiverShowMessageListener() {
             @Override
             public void messageReceiver(ImMessageInfoModel model) {
-                handler.sendEmptyMessageAtTime(0, 500);
+                handler.sendEmptyMessageDelayed(0, 500);
             }
         });
         // This activity gets sendMessageStatus for its own sends, which also reloads the list so
@@ -525,7 +527,7 @@ public class ChatActivity extends BaseActivity implements SendMessageListener {
 
     @Override
     public void sendMessageStatus(String s, int i, String s1) {
-        handler.sendEmptyMessageAtTime(0, 500);
+        handler.sendEmptyMessageDelayed(0, 500);
     }
 
 
