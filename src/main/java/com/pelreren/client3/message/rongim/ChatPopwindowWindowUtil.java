@@ -1,8 +1,10 @@
 package com.pelreren.client3.message.rongim;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +56,52 @@ public class ChatPopwindowWindowUtil {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);
+        if (cx instanceof Activity) {
+            releaseOnDestroy((Activity) cx, mPopupWindow);
+        }
         return instance;
+    }
+
+    private void releaseOnDestroy(final Activity activity, final PopupWindow window) {
+        final Application app = activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                app.unregisterActivityLifecycleCallbacks(this);
+                if (mPopupWindow == window) {
+                    mPopupWindow = null;
+                    tv_shield = null;
+                    mListener = null;
+                }
+            }
+        });
     }
 
     private void initView(View popView) {
