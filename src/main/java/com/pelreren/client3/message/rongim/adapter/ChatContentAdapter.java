@@ -66,6 +66,8 @@ public class ChatContentAdapter extends ComAdapter<ImMessageInfoModel> {
             holder.setVisiable(R.id.tv_item_date, View.GONE);
         }
         if (messageInfoModel.getMessageType() == 1) {//文字消息
+            holder.setVisiable(isSelf ? R.id.tv_send_msg:R.id.tv_received_msg, View.VISIBLE);
+            holder.setVisiable(isSelf ? R.id.snd_img_iv:R.id.rcv_img_iv, View.GONE);
             holder.setText(isSelf ? R.id.tv_send_msg:R.id.tv_received_msg, messageInfoModel.getMessageContent());
         }else if (messageInfoModel.getMessageType() == 3) {//自定义消息(图片消息)
 
@@ -78,11 +80,14 @@ public class ChatContentAdapter extends ComAdapter<ImMessageInfoModel> {
             if (isSelf){//右边自己
                 // Own images load from the local file path held in name. Tapping opens the url in
                 // PicShowActivity.
-                ImageLoader.with(context).file(new File(imageModel.getName())).scale(1).into(holder.getView(R.id.snd_img_iv));
+                ImageLoader.with(context).file(new File(imageModel == null || TextUtils.isEmpty(imageModel.getName()) ? "" : imageModel.getName())).scale(1).into(holder.getView(R.id.snd_img_iv));
                 //点击图片
                 holder.setOnClickListener(R.id.snd_img_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (imageModel == null) {
+                            return;
+                        }
                         Intent intent = new Intent(context, PicShowActivity.class);
                         ArrayList<String> list = new ArrayList<>();
                         list.add(imageModel.getUrl());
@@ -96,6 +101,9 @@ public class ChatContentAdapter extends ComAdapter<ImMessageInfoModel> {
                 holder.setOnClickListener(R.id.rcv_img_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (imageModel == null) {
+                            return;
+                        }
                         Intent intent = new Intent(context, PicShowActivity.class);
                         ArrayList<String> list = new ArrayList<>();
                         list.add(imageModel.getUrl());
@@ -107,7 +115,8 @@ public class ChatContentAdapter extends ComAdapter<ImMessageInfoModel> {
         } else if(messageInfoModel.getMessageType() == 0){//自定义消息
             // Type 0 content is parsed as SysContentModel. tv_item_sys shows only for type 52, and
             // the send side is hidden whoever sent it.
-            holder.setVisiable(R.id.tv_item_sys,toObject(messageInfoModel.getMessageContent()).getType() == 52?View.VISIBLE:View.GONE);
+            SysContentModel sysContent = toObject(messageInfoModel.getMessageContent());
+            holder.setVisiable(R.id.tv_item_sys,sysContent != null && sysContent.getType() == 52?View.VISIBLE:View.GONE);
 
             holder.setVisiable(R.id.ll_send_content, View.GONE);
         }
