@@ -107,7 +107,9 @@ public class ChatListAdapter extends BaseAdapter {
                 SysContentModel sysModel = toObject(mData.get(position).getMessageContent());
                 // Type 51 is a recall notice; the other handled types are 1, 4 and 5, and any
                 // other type shows its bare number.
-                if (sysModel.getType() == 51) {
+                if (sysModel == null) {
+                    viewHolder.tv_system_tip.setText("");
+                } else if (sysModel.getType() == 51) {
                     // This check uses the id held by the client instance, not the rongId passed to
                     // this adapter.
                     if (TextUtils.equals(mData.get(position).getFromUserId(), ImGhomeIMClient.Instant().rongId)) {
@@ -132,7 +134,7 @@ public class ChatListAdapter extends BaseAdapter {
                 break;
 
             case 3: //图片消息类型
-                viewHolder.tv_right_status.setVisibility(View.GONE);
+                viewHolder.tv_right_status.setVisibility(View.VISIBLE);
                 viewHolder.tv_right_content.setVisibility(View.GONE);
                 viewHolder.tv_left_content.setVisibility(View.GONE);
 
@@ -148,9 +150,14 @@ public class ChatListAdapter extends BaseAdapter {
                     viewHolder.rl_left_view.setVisibility(View.GONE);
                     viewHolder.rl_right_view.setVisibility(View.VISIBLE);
                     viewHolder.iv_image_message_right.setVisibility(View.VISIBLE);
-                    ImageLoader.with(this.context).file(new File(imageModel.getName())).scale(1).into(viewHolder.iv_image_message_right);
+                    if (imageModel != null && !TextUtils.isEmpty(imageModel.getName())) {
+                        ImageLoader.with(this.context).file(new File(imageModel.getName())).scale(1).into(viewHolder.iv_image_message_right);
+                    } else {
+                        ImageLoader.with(this.context).url("").scale(1).into(viewHolder.iv_image_message_right);
+                    }
+                    ImageLoader.with(this.context).url((null != userInfoData) ? userInfoData.getHeadImg() : "").scale(1).into(viewHolder.iv_right_headerImg);
                     final String msgId = mData.get(position).getMessageId();
-                    viewHolder.tv_right_content.setOnLongClickListener(new View.OnLongClickListener() {
+                    viewHolder.iv_image_message_right.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
                             toRevokeMsg(msgId);
@@ -312,6 +319,7 @@ public class ChatListAdapter extends BaseAdapter {
                     viewHolder.rl_right_view.setVisibility(View.VISIBLE);
                     // The raw content string is shown as is, with no JSON parsing.
                     viewHolder.tv_right_content.setText(mData.get(position).getMessageContent());
+                    viewHolder.tv_right_content.setOnClickListener(null);
                     ImageLoader.with(this.context).url((null != userInfoData) ? userInfoData.getHeadImg() : "").scale(1).into(viewHolder.iv_right_headerImg);
 
                     final String msgId = mData.get(position).getMessageId();
@@ -327,6 +335,7 @@ public class ChatListAdapter extends BaseAdapter {
                     viewHolder.rl_left_view.setVisibility(View.VISIBLE);
                     viewHolder.rl_right_view.setVisibility(View.GONE);
                     viewHolder.tv_left_content.setText(mData.get(position).getMessageContent());
+                    viewHolder.tv_left_content.setOnClickListener(null);
                     ImageLoader.with(this.context).url((null != userInfoData) ? userInfoData.getHeadImg() : "").scale(1).into(viewHolder.iv_left_headerImg);
                     if (mData.get(position).getChatType() == 1) {  //单聊
                         viewHolder.tv_left_name.setVisibility(View.GONE);
