@@ -109,12 +109,17 @@ public class ChatMsgListAdapter extends BaseQuickAdapter<ImMessageInfoModel, Bas
 
 
             if (isSelf) {  //自己
-                ImageLoader.with(this.context).file(new File(imageModel.getName())).scale(1).into((ImageView) helper.getView(2131297640));
+                if (imageModel != null && !TextUtils.isEmpty(imageModel.getName())) {
+                    ImageLoader.with(this.context).file(new File(imageModel.getName())).scale(1).into((ImageView) helper.getView(2131297640));
+                } else {
+                    ImageLoader.with(this.context).url((imageModel != null && !TextUtils.isEmpty(imageModel.getUrl())) ? imageModel.getUrl() : "").scale(1).into((ImageView) helper.getView(2131297640));
+                }
                 helper.setOnClickListener(2131297640, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The viewer always gets the remote URL in a one-item "picList", even when
                         // the bubble shows a local file.
+                        if (imageModel == null) return;
                         Intent intent = new Intent(ChatMsgListAdapter.this.context, PicShowActivity.class);
                         ArrayList list = new ArrayList<String>();
                         list.add(imageModel.getUrl());
@@ -128,6 +133,7 @@ public class ChatMsgListAdapter extends BaseQuickAdapter<ImMessageInfoModel, Bas
                 helper.setOnClickListener(2131297639, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (imageModel == null) return;
                         Intent intent = new Intent(ChatMsgListAdapter.this.context, PicShowActivity.class);
                         ArrayList list = new ArrayList<String>();
                         list.add(imageModel.getUrl());
@@ -141,7 +147,8 @@ public class ChatMsgListAdapter extends BaseQuickAdapter<ImMessageInfoModel, Bas
         }else if (item.getMessageType() == 0){
             // For system messages the extra view shows only when the system type is 52, and the
             // bubble container is hidden.
-            helper.setGone(2131300595,toObject(item.getMessageContent()).getType()==52);
+            SysContentModel sysModel = toObject(item.getMessageContent());
+            helper.setGone(2131300595,sysModel != null && sysModel.getType()==52);
             helper.setGone(2131298630, false);
         }
 
