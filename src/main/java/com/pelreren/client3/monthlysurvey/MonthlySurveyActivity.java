@@ -220,6 +220,7 @@ public class MonthlySurveyActivity extends BaseActivity {
         bean.setTags(tags);//tags用","号隔开
         bean.setScore(score);
         bean.setContent(etContent.getText().toString());
+        btnSubmit.setEnabled(false);
         doPost(SurveyConfig.POST_SAVE_CONTENT, bean, false, BaseResultModel.class, new NewHttpListener<BaseResultModel>(BaseResultModel.class) {
             @Override
             public void onSucceed(BaseResultModel modelResult) {
@@ -233,7 +234,7 @@ public class MonthlySurveyActivity extends BaseActivity {
 
             @Override
             public void onFailed(BaseResultModel modelResult) {
-
+                btnSubmit.setEnabled(true);
             }
         });
     }
