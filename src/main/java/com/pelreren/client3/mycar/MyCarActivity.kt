@@ -180,9 +180,11 @@ class MyCarActivity : BaseTransStatusBarActivity() {
                     .putValue("houseCode", SelletorApplication.Instance().userInfo.mainHouseCode)
                 httpPost<MyCarParkModel>("app/ghome/parking/getUserPlateV2.do", params).obs {
                     onSuccess {
+                        oldParkIndex = curParkIndex
                         // Without a user ID the account cannot add cars, so the add button stays
                         // hidden.
                         if (it.result?.userID.isNullOrEmpty()) {
+                            this@MyCarActivity.userID = ""
                             findViewById<TextView>(R.id.tv_add).invisible()
                         } else {
                             this@MyCarActivity.userID = it.result?.userID ?: ""
