@@ -46,6 +46,7 @@ class MyCarAddActivity : BaseCoroutineActivity(), CarNumChoseListener {
     private var colorIndex = 1
     private var curInputCarNum: String = ""//输入的车牌号
     private var portColor: String = ""//输入的车牌颜色
+    private var oldPlateDeleted = false//编辑时旧车牌是否已删除
 
     private val parkName by lazyUnLock { intent.getStringExtra(KEY_PARK_NAME).orEmpty() }
     private val parkCode by lazyUnLock { intent.getStringExtra(KEY_PARK_ID).orEmpty() }
@@ -204,6 +205,8 @@ class MyCarAddActivity : BaseCoroutineActivity(), CarNumChoseListener {
                     // "EDIT", and the ADD runs only after the delete succeeds.
                     if (carInfo.plate.isNullOrEmpty()) {
                         addCar()
+                    } else if (oldPlateDeleted) {
+                        addCar("EDIT")
                     } else {
                         deleteCar(true)
                     }
@@ -401,6 +404,7 @@ class MyCarAddActivity : BaseCoroutineActivity(), CarNumChoseListener {
                     // Success of the delete step starts the EDIT add, and that add is what
                     // finishes the screen.
                     if (isDeleteToAdd){
+                        oldPlateDeleted = true
                         addCar("EDIT")
                     }else{
                         showToast("${carInfo.plate} 删除成功")
