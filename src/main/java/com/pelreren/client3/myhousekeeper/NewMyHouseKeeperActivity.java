@@ -367,7 +367,7 @@ public class NewMyHouseKeeperActivity extends BaseTransStatusBarActivity impleme
             @Override
             public void onClick(View v) {
                 // Chat opens only when the detail carries a non-empty IM id.
-                if (!TextUtils.isEmpty(mHouseKeeperDetail.getSelfImId())) {
+                if (mHouseKeeperDetail != null && !TextUtils.isEmpty(mHouseKeeperDetail.getSelfImId())) {
                     Intent intent = new Intent(NewMyHouseKeeperActivity.this, ChatActivity.class);
                     intent.putExtra("sessionId", mHouseKeeperDetail.getSelfImId());
                     intent.putExtra("type", 1);
@@ -424,8 +424,9 @@ public class NewMyHouseKeeperActivity extends BaseTransStatusBarActivity impleme
             public void onSucceed(MyHouseKeeperDetailResult detailResult) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                loadingDialog.closeDialog();
                 // The detail is applied only when the result is non-null and the code is 10000.
-                // Otherwise only the refresh animations stop.
+                // Otherwise only the refresh animations stop and the loading dialog closes.
                 if (detailResult.getResult() != null && detailResult.getCode() == 10000) {
                     setDetailData(detailResult.getResult());
                     // setDetailData works from its argument. The field is set before the
@@ -450,6 +451,7 @@ public class NewMyHouseKeeperActivity extends BaseTransStatusBarActivity impleme
 
             @Override
             public void onFailed(MyHouseKeeperDetailResult detailResult) {
+                refreshLayout.finishRefresh();
                 showToast(detailResult.getDesc(), detailResult.getCode());
                 loadingDialog.closeDialog();
             }
@@ -518,6 +520,10 @@ private void getWechatApi() {
 
             @Override
             public void onFailed(HouseKeeperEvaluationResult evaluationResult) {
+                refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showToast(evaluationResult.getDesc(), evaluationResult.getCode());
             }
         });
@@ -541,7 +547,7 @@ private void getWechatApi() {
                 mDatas = evaluationResult.getResult();
             evalutonAdapter.setNewData(mDatas);
         } else {
-            if (evaluationResult != null) {
+            if (evaluationResult != null && evaluationResult.getResult() != null) {
                 mDatas.addAll(evaluationResult.getResult());
                 evalutonAdapter.setNewData(mDatas);
             }
