@@ -85,6 +85,12 @@ public class AllActivityInActivity extends BaseActivity implements OnRefreshLoad
 
             @Override
             public void onFailed(AllActivityResult result) {
+                loadingDialog.closeDialog();
+                refreshlayout.finishRefresh();
+                refreshlayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showToast(result.getDesc(), result.getCode());
             }
         });
