@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,20 +89,25 @@ public class AllTopicActivity extends BaseActivity implements OnRefreshLoadMoreL
 
             @Override
             public void onFailed(AllTopicResult result) {
+                loadingDialog.closeDialog();
+                refreshlayout.finishLoadMore();
+                refreshlayout.finishRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showToast(result.getDesc(), result.getCode());
             }
         });
     }
 
     private void showView(AllTopicResult result) {
-        // A null or empty result returns at once. The list, the empty-state view and the load-more
-        // flag keep their previous state.
-        if (result == null || result.getResult() == null || result.getResult().size() < 1) {
+        // A null or empty load-more result returns at once. The list, the empty-state view and the
+        // load-more flag keep their previous state.
+        if (pageNo != 1 && (result == null || result.getResult() == null || result.getResult().size() < 1)) {
             return;
         }
-        // A first page with exactly one item takes the else branch. mDatas is set, but the adapter
-        // keeps its old data and no click listener is attached.
-        if (pageNo != 1 || result.getResult() == null || result.getResult().size() != 1) {
+        // An empty first page takes the else branch, which clears the list.
+        if (result != null && result.getResult() != null && !result.getResult().isEmpty()) {
             if (allTopicAdapter == null || pageNo == 1) {
                 // Already non-null here after the check above.
                 if (result != null) {
@@ -124,7 +130,8 @@ public class AllTopicActivity extends BaseActivity implements OnRefreshLoadMoreL
                 }
             });
         } else {
-            mDatas = result.getResult();
+            mDatas = new ArrayList<>();
+            allTopicAdapter.setNewData(mDatas);
         }
         // Load more stays on only while the total is a non-zero multiple of 20. For example, 40
         // topics keeps it on and 19 turns it off.
