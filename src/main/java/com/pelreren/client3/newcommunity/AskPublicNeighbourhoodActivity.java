@@ -271,6 +271,7 @@ public class AskPublicNeighbourhoodActivity extends BaseActivity implements Perm
 
             @Override
             public void onFailed(BaseResultModel result) {
+                loadingDialog.closeDialog();
                 showToast(result.getDesc(), result.getCode());
             }
 
