@@ -29,8 +29,8 @@ public class CommonCommunityFragment extends BaseFragment {
     private String url = CommonLibConfig.SERVER_URL + "gshop/enjoyMall/enjoymall.html";
 
     /**
-     * The url is not put into the arguments. An instance recreated through the no-argument
-     * constructor gets the default page.
+     * newInstance also puts the url into the arguments; an instance recreated through the
+     * no-argument constructor reads it back in onCreate.
      */
     public CommonCommunityFragment(String url) {
         this.url = url;
@@ -38,12 +38,19 @@ public class CommonCommunityFragment extends BaseFragment {
 
     public static CommonCommunityFragment newInstance(String url) {
         CommonCommunityFragment fragment = new CommonCommunityFragment(url);
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.getString("url") != null) {
+            url = args.getString("url");
+        }
 
     }
 
