@@ -82,9 +82,10 @@ public class CommontUsedFragment extends BaseFragment implements OnRefreshLoadMo
         tv_status_change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Flips the sort order and reloads with the current pageNo. isClicks true sends
+                // Flips the sort order and reloads from the first page. isClicks true sends
                 // rank "01", false sends "00".
                 isClicks = !isClicks;
+                pageNo = 1;
                 loadingDialog.showDialog();
                 loadActivityData();
             }
@@ -150,6 +151,12 @@ public class CommontUsedFragment extends BaseFragment implements OnRefreshLoadMo
 
             @Override
             public void onFailed(ActivityAndTopicUsedResult result) {
+                refreshlayout.finishLoadMore();
+                refreshlayout.finishRefresh();
+                loadingDialog.closeDialog();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showToast(result.getDesc(), result.getCode());
             }
 
