@@ -48,9 +48,10 @@ public class CommunityActivity extends BaseActivity {
             setTitle("我的社区");
             communityFragment = MyCommunityFragment.newInstance();
         }
-        // This is add, not replace, so any fragment already in fl_content stays beneath the new
-        // one.
-        transaction.add(R.id.fl_content, communityFragment);
-        transaction.commit();
+        // A fragment already restored into fl_content is kept, and no second one is added over it.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            transaction.add(R.id.fl_content, communityFragment);
+            transaction.commit();
+        }
     }
 }
