@@ -122,6 +122,11 @@ public class CommunityInteractionActivity extends BaseMiniProgramActivity implem
             @Override
             public void onFailed(CommunityInteractionResult errorMsg) {
                 loadingDialog.closeDialog();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -193,7 +198,7 @@ public class CommunityInteractionActivity extends BaseMiniProgramActivity implem
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number advances before the request and is reset only by a refresh.
+        // The page number advances before the request; a refresh resets it and a failed request steps it back.
         pageNo++;
         getData();
     }
