@@ -144,7 +144,7 @@ public class InterlocutionDetailActivity extends BaseActivity implements OnRefre
         findViewById(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPopwindows(headerResult);
+                if (headerResult != null) showPopwindows(headerResult);
             }
         });
         findViewById(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
@@ -311,6 +311,7 @@ public class InterlocutionDetailActivity extends BaseActivity implements OnRefre
             public void onSucceed(CommentListResult result) {
                 loadingDialog.closeDialog();
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (result.getCode() == 10000) {
                     listResults = result;
                     showListView(result);
@@ -321,6 +322,10 @@ public class InterlocutionDetailActivity extends BaseActivity implements OnRefre
 
             @Override
             public void onFailed(CommentListResult result) {
+                loadingDialog.closeDialog();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -522,6 +527,7 @@ public class InterlocutionDetailActivity extends BaseActivity implements OnRefre
                 if (result.getCode() == 10000) {
                     // On success the whole page is reloaded, header and comments, so the button
                     // color and count come from the server.
+                    pageNo = 1;
                     initData();
                 } else {
                     CommunityConfig.showToast(result.getDesc(), result.getCode());
@@ -530,6 +536,7 @@ public class InterlocutionDetailActivity extends BaseActivity implements OnRefre
 
             @Override
             public void onFailed(IsBelaudeResult result) {
+                loadingDialog.closeDialog();
                 CommunityConfig.showToast(result.getDesc(), result.getCode());
 
             }
@@ -551,8 +558,9 @@ public class InterlocutionDetailActivity extends BaseActivity implements OnRefre
             @Override
             public void onSucceed(BaseResultModel model) {
                 if (model.getCode() == 10000) {
-                    // After a new answer the comment list is fetched again at the current pageNo
+                    // After a new answer the comment list is fetched again from page 1
                     // instead of being inserted locally.
+                    pageNo = 1;
                     loadCommentData();
                 } else {
                     CommunityConfig.showToast(model.getDesc(), model.getCode());
@@ -593,8 +601,8 @@ public class InterlocutionDetailActivity extends BaseActivity implements OnRefre
                 if (model.getCode() == 10000) {
                     // A reply is shown locally without a reload. It is appended to the reply list
                     // of the item at posion, and the list is then redrawn.
-                    resultList.getResult().get(posion).setToTopicCommentList(addReplyList(info, conent));
-                    showListView(resultList);
+                    info.setToTopicCommentList(addReplyList(info, conent));
+                    myAdapter.notifyDataSetChanged();
                 } else {
                     CommunityConfig.showToast(model.getDesc(), model.getCode());
                 }
