@@ -74,6 +74,7 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
     private LottieAnimationView iv_worth_buy;
     private NeighbourOrLeaveDetailResult dataResults;
     private View iv_more;
+    private boolean timeBuryStarted;
 
 
     /**
@@ -115,7 +116,7 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
 
     @Override
     public void initData() {
-        // Both requests start together, and whichever succeeds first closes the shared loading
+        // Both requests start together, and whichever completes first closes the shared loading
         // dialog.
         loadingDialog.showDialog();
         loadHeaderData();
@@ -208,7 +209,7 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
             @Override
             public void onSucceed(NeighbourOrLeaveDetailResult result) {
                 loadingDialog.closeDialog();
-                // Refresh is finished only when the header request succeeds.
+                // Refresh is finished when the header request completes.
                 rf_smart_refresh.finishRefresh();
                 // Code 10000 is the success code used by every request on this screen.
                 if (result.getCode() == 10000) {
@@ -222,6 +223,8 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
 
             @Override
             public void onFailed(NeighbourOrLeaveDetailResult result) {
+                loadingDialog.closeDialog();
+                rf_smart_refresh.finishRefresh();
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -363,7 +366,7 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
             @Override
             public void onSucceed(CommentListResult result) {
                 loadingDialog.closeDialog();
-                // Load more is finished only when the comment request succeeds.
+                // Load more is finished when the comment request completes.
                 rf_smart_refresh.finishLoadMore();
                 if (result.getCode() == 10000) {
                     showListView(result);
@@ -378,6 +381,11 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
 
             @Override
             public void onFailed(CommentListResult result) {
+                loadingDialog.closeDialog();
+                rf_smart_refresh.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -463,15 +471,18 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
                 EventBus.getDefault().post(new CommunicatyEvent("LeaveUnusedDetailActivity_ChangeComment", getIntent().getIntExtra("position", -1), cotnent, null, null));
                 // The header count is bumped locally instead of refetching the detail. A count of
                 // 0 becomes 1 and the tip becomes visible.
-                dataResults.getResult().setCommentCount(dataResults.getResult().getCommentCount() + 1);
-                if (dataResults.getResult().getCommentCount() > 0) {
-                    tv_comment_tip.setVisibility(View.VISIBLE);
-                    tv_comment_tip.setText("(" + dataResults.getResult().getCommentCount() + ")");
-                } else {
-                    tv_comment_tip.setVisibility(View.GONE);
+                if (dataResults != null) {
+                    dataResults.getResult().setCommentCount(dataResults.getResult().getCommentCount() + 1);
+                    if (dataResults.getResult().getCommentCount() > 0) {
+                        tv_comment_tip.setVisibility(View.VISIBLE);
+                        tv_comment_tip.setText("(" + dataResults.getResult().getCommentCount() + ")");
+                    } else {
+                        tv_comment_tip.setVisibility(View.GONE);
+                    }
                 }
-                // Comments are reloaded with the current pageNo, and the list is scrolled to the
+                // Comments are reloaded from page 1, and the list is scrolled to the
                 // first comment once the response arrives.
+                pageNo = 1;
                 loadCommentData(true);
             }
 
@@ -503,19 +514,21 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
         CommunityCommentTool.newInstance().replyComment(cotnent, detailCommentListInfo.getFromUserId() + "", detailCommentListInfo.getCommentId(), detailCommentListInfo.getTopicId() + "", new CommunityCommentTool.CommentToolResultReply() {
             @Override
             public void commentToolResultReply() {
-                // The new reply is attached to the comment at the clicked position in the captured
-                // page result. That list is then re-shown without a new request.
-                resultList.getResult().get(posion).setToTopicCommentList(addReplyList(detailCommentListInfo, cotnent));
+                // The new reply is attached to the comment at the clicked position in the shown
+                // list. That list is then re-shown without a new request.
+                mDatas.get(posion).setToTopicCommentList(addReplyList(detailCommentListInfo, cotnent));
                 EventBus.getDefault().post(new CommunicatyEvent("LeaveUnusedDetailActivity_ChangeComment", getIntent().getIntExtra("position", -1), cotnent, detailCommentListInfo, null));
                 // Replies count toward the same header comment count as top-level comments.
-                dataResults.getResult().setCommentCount(dataResults.getResult().getCommentCount() + 1);
-                if (dataResults.getResult().getCommentCount() > 0) {
-                    tv_comment_tip.setVisibility(View.VISIBLE);
-                    tv_comment_tip.setText("(" + dataResults.getResult().getCommentCount() + ")");
-                } else {
-                    tv_comment_tip.setVisibility(View.GONE);
+                if (dataResults != null) {
+                    dataResults.getResult().setCommentCount(dataResults.getResult().getCommentCount() + 1);
+                    if (dataResults.getResult().getCommentCount() > 0) {
+                        tv_comment_tip.setVisibility(View.VISIBLE);
+                        tv_comment_tip.setText("(" + dataResults.getResult().getCommentCount() + ")");
+                    } else {
+                        tv_comment_tip.setVisibility(View.GONE);
+                    }
                 }
-                showListView(resultList);
+                neighbourDetailAdatper.notifyDataSetChanged();
 
             }
         });
@@ -672,6 +685,9 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
                 // On success this only closes the dialog. The sold state appears after the next
                 // header load.
                 loadingDialog.closeDialog();
+                if (result.getCode() != 10000) {
+                    CommunityConfig.showToast(result.getDesc(), result.getCode());
+                }
             }
 
             @Override
@@ -748,8 +764,8 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
     @Override
     protected void onPause() {
         super.onPause();
-        // onPause and onDestroy both post "stop", so leaving the screen can produce two stop
-        // events for one start.
+        // onPause and onDestroy both request "stop", but only one stop is posted for each
+        // start.
         addTimeBury("stop");
     }
 
@@ -764,6 +780,14 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
      * 添加埋点
      */
     private void addTimeBury(String type) {
+        if ("stop".equals(type)) {
+            if (!timeBuryStarted) {
+                return;
+            }
+            timeBuryStarted = false;
+        } else {
+            timeBuryStarted = true;
+        }
         TimePointRequest.DurationListBean listBean = new TimePointRequest.DurationListBean();
         listBean.setPage(PageEnum.PA_XZXQ);
         listBean.setType(type);
