@@ -178,6 +178,11 @@ public class LeaveUnusedFragment extends BsaeCommunityFragment implements OnRefr
 
             @Override
             public void onFailed(NeighbourhoodResult loginResult) {
+                refreshlayout.finishLoadMore();
+                refreshlayout.finishRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showToast(loginResult.getDesc(), loginResult.getCode());
             }
         });
