@@ -338,6 +338,7 @@ public class LeaveUnusedPublicActivity extends BaseActivity implements Permissio
                             EventBus.getDefault().post(new CommunicatyEvent("LeaveUnusedFragmentRefresh"));
                             finish();
                         } else {
+                            loadingDialog.closeDialog();
                             showToast(result.getDesc());
                         }
                     }
