@@ -139,6 +139,11 @@ public class MyActivityListFragment extends BaseFragment implements OnRefreshLoa
 
                     @Override
                     public void onFailed(AllActivityResult result) {
+                        refreshlayout.finishRefresh();
+                        refreshlayout.finishLoadMore();
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
                         showToast(result.getDesc(), result.getCode());
                     }
                 }
