@@ -203,6 +203,9 @@ public class MyCommunityFragment extends BsaeCommunityFragment implements OnRefr
 
             @Override
             public void onFailed(CommunityPhotoResult result) {
+                sw_refresh_view.finishRefresh();
+                sw_refresh_view.finishLoadMore();
+                if (pageNo > 1) pageNo -= 1;
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -286,6 +289,7 @@ public class MyCommunityFragment extends BsaeCommunityFragment implements OnRefr
             public void onFailed(CommunityInfoResult result) {
                 // The failed result is also posted on EventBus for any subscriber of
                 // CommunityInfoResult.
+                mRootView.findViewById(R.id.pbLoading).setVisibility(View.GONE);
                 EventBus.getDefault().post(result);
                 showToast(result.getDesc(), result.getCode());
             }
@@ -341,7 +345,7 @@ public class MyCommunityFragment extends BsaeCommunityFragment implements OnRefr
                 mCommunityInfo.getNeighbor().getCount() + "" +
                 "</font><font color=\"#B9BDC5\"> 位住户认证入住本小区</font>";
         tv_input_tip.setText(Html.fromHtml(formart));
-        List conveniences = mCommunityInfo.getConvenience();
+        List conveniences = mCommunityInfo.getConvenience() != null ? mCommunityInfo.getConvenience() : new ArrayList();
         if (conveniences != null && conveniences.size() >= 1) {
             mRootView.findViewById(R.id.line_view).setVisibility(View.VISIBLE);
         } else {
