@@ -109,6 +109,7 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
         intent.putExtra("id", id);
         intent.putExtra("type", type);
         intent.putExtra("position", position);
+        intent.putExtra("source", source);
         context.startActivity(intent);
     }
 
@@ -230,6 +231,9 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
             }
 
             @Override public void onFailed(CommentListResult result) {
+                loadingDialog.closeDialog();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -604,6 +608,7 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
                     }
                     // Reloads the header and comments so the like count and liker avatars come
                     // from the server. It also shows the loading dialog again.
+                    pageNo = 1;
                     initData();
                 } else {
                     CommunityConfig.showToast(result.getDesc(), result.getCode());
@@ -623,6 +628,7 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
                 // Tells the list screen about the new comment before reloading this screen.
                 EventBus.getDefault().post(new CommunicatyEvent("NeighbourhoodDetailActivity_ChangeComment", getIntent().getIntExtra("position", -1), cotnent, null, null));
                 // The reply count and likers are fetched again, not updated locally.
+                pageNo = 1;
                 loadHeaderData();                               //从新刷新下回复和被点赞的用户
                 loadCommentData();
             }
@@ -644,13 +650,12 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
             @Override public void commentToolResultReply() {
                 // A reply is appended locally to the tapped comment rather than reloading the
                 // list. The count goes up by exactly one to match.
-                resultList.getResult().get(posion).setToTopicCommentList(addReplyList(item, cotnent));
+                item.setToTopicCommentList(addReplyList(item, cotnent));
                 EventBus.getDefault().post(new CommunicatyEvent("NeighbourhoodDetailActivity_ChangeComment", getIntent().getIntExtra("position", -1), cotnent, item, null));
                 dataResults.getResult().setCommentCount(dataResults.getResult().getCommentCount() + 1);
                 tv_comment_tip.setText("(" + dataResults.getResult().getCommentCount() + ")");
-                // Rebuilds the list from resultList. It also re-attaches listeners that capture
-                // this same result object.
-                showListView(resultList);
+                // Redraws the current list so the new reply is shown.
+                neighbourDetailAdatper.notifyDataSetChanged();
             }
         });
     }
