@@ -168,9 +168,25 @@ public class NeighbourhoodFragment extends BsaeCommunityFragment implements OnRe
 
             @Override
             public void onFailed(NeighbourhoodResult data) {
+                refreshlayout.finishRefresh();
+                refreshlayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showToast(data.getDesc(), data.getCode());
             }
         });
+    }
+
+    private int indexOfTopic(String topicId) {
+        if (mDatas != null) {
+            for (int i = 0; i < mDatas.size(); i++) {
+                if (topicId.equals(mDatas.get(i).getTopicId() + "")) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     private void getHotDiscuss() {
@@ -215,7 +231,7 @@ public class NeighbourhoodFragment extends BsaeCommunityFragment implements OnRe
                                     // Only topics of type "01" open the detail screen. Other hot
                                     // topics ignore the tap.
                                     if ("01".equals(bean.getType())) {
-                                        NeighbourhoodDetailActivity.actionStart((Activity) mContext, bean.getTopicId() + "", bean.getType(), holder.getAdapterPosition());
+                                        NeighbourhoodDetailActivity.actionStart((Activity) mContext, bean.getTopicId() + "", bean.getType(), indexOfTopic(bean.getTopicId() + ""));
                                     }
                                 }
                             });
