@@ -126,6 +126,7 @@ public class ReportPostActivity extends BaseActivity {
                 @Override
                 public void onSucceed(BaseResultModel obj) {
                     if (obj.getCode() != 10000) {
+                        loadingDialog.closeDialog();
                         showToast(obj.getDesc(), obj.getCode());
                         if (obj.getDesc().contains("删除")) finish();
                         return;
