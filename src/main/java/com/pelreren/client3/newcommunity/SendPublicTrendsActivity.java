@@ -240,6 +240,7 @@ public class SendPublicTrendsActivity extends BaseActivity implements Permission
 
             @Override
             public void onFailed(BaseResultModel result) {
+                loadingDialog.closeDialog();
                 showToast(result.getDesc(), result.getCode());
             }
         });
