@@ -214,6 +214,7 @@ public class TopicPublicCommonActivity extends BaseActivity {
 
             @Override
             public void onFailed(BaseResultModel result) {
+                loadingDialog.closeDialog();
                 showToast(result.getDesc(), result.getCode());
             }
         });
