@@ -65,7 +65,7 @@ public class WantPlayFragment extends BsaeCommunityFragment implements OnRefresh
         rv_topic_list = (RecyclerView) mRootView.findViewById(R.id.rv_topic_list);
         tv_all_activity = (TextView) mRootView.findViewById(R.id.tv_all_activity);
         tv_all_topic = (TextView) mRootView.findViewById(R.id.tv_all_topic);
-        // The loading background starts visible. Only onSucceed hides it.
+        // The loading background starts visible. onSucceed and onFailed hide it.
         iv_nm_tow_load_bg.setVisibility(View.VISIBLE);
         initListener();
         return mRootView;
@@ -119,8 +119,8 @@ public class WantPlayFragment extends BsaeCommunityFragment implements OnRefresh
         HttpClient.post("ghome/communityInfo/activitiesAndTopics.do", map, new SimpleHttpListener<WantPlayDataResult>() {
             @Override
             public void onSucceed(WantPlayDataResult entity) {
-                // Only the success path ends the refresh indicator and removes the loading
-                // background.
+                // Both the success and failure paths end the refresh indicator and remove the
+                // loading background.
                 refreshlayout.finishRefresh();
                 iv_nm_tow_load_bg.setVisibility(View.GONE);
                 showView(entity);
@@ -128,6 +128,8 @@ public class WantPlayFragment extends BsaeCommunityFragment implements OnRefresh
 
             @Override
             public void onFailed(WantPlayDataResult result) {
+                refreshlayout.finishRefresh();
+                iv_nm_tow_load_bg.setVisibility(View.GONE);
                 showToast(result.getDesc(), result.getCode());
             }
         });
