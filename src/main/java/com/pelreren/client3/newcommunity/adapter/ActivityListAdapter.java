@@ -110,8 +110,8 @@ public class ActivityListAdapter extends BaseAdapter {
 
         }else{
             // Other types always show the status row: 02 shows the days left to enroll, 05 or 04
-            // the days left in the activity, and 06 or 03 hide the days. Any other status leaves
-            // the days text as the recycled view had it.
+            // the days left in the activity, and 06 or 03 hide the days. Any other status also
+            // hides the days.
             holder.rl_status.setVisibility(View.VISIBLE);
             if("02".equals(mInfo.getStatus())){
                 //显示距离报名结束的剩余天数
@@ -123,6 +123,8 @@ public class ActivityListAdapter extends BaseAdapter {
                 holder.tv_remain_days.setVisibility(View.VISIBLE);
             }else if("06".equals(mInfo.getStatus())||"03".equals(mInfo.getStatus())){
                 //不显示剩余天数
+                holder.tv_remain_days.setVisibility(View.GONE);
+            }else{
                 holder.tv_remain_days.setVisibility(View.GONE);
             }
         }
