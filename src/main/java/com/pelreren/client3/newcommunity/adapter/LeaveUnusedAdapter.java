@@ -243,8 +243,9 @@ public class LeaveUnusedAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Base
      */
     private void toIsBelaud(BaseViewHolder holder, TopicAndLeaveInfo item) {
         Map<String, Object> map = new HashMap<>();
-        // The request carries the target state: current "00" sends "01", anything else sends "00".
-        map.put("status", "00".equals(item.getIsBelaud()) ? "01" : "00");
+        // The request carries the target state: current "01" sends "00", anything else sends "01".
+        final String status = "01".equals(item.getIsBelaud()) ? "00" : "01";
+        map.put("status", status);
         map.put("type", item.getType());
         map.put("topicId", item.getTopicId());
         HttpClient.post("ghome/topic/topicBelaud.do", map, new SimpleHttpListener<IsBelaudeResult>() {
@@ -253,14 +254,16 @@ public class LeaveUnusedAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Base
                 // Local state changes only when the response code is 10000; otherwise the server's
                 // desc is shown.
                 if (response.getCode() == 10000) {
-                    // The count is adjusted from the state before the flip, so it must run before
-                    // the flag toggle. Example: "00" with 3 likes becomes "01" with 4.
-                    if ("00".equals(item.getIsBelaud())) {
-                        item.setBelaudCount(item.getBelaudCount() + 1);
-                    } else {
-                        item.setBelaudCount(item.getBelaudCount() - 1);
+                    // The count and flag change only when the flag is not already at the requested
+                    // state. Example: "00" with 3 likes becomes "01" with 4.
+                    if (!status.equals(item.getIsBelaud())) {
+                        if ("01".equals(status)) {
+                            item.setBelaudCount(item.getBelaudCount() + 1);
+                        } else {
+                            item.setBelaudCount(item.getBelaudCount() - 1);
+                        }
+                        item.setIsBelaud(status);
                     }
-                    item.setIsBelaud("00".equals(item.getIsBelaud()) ? "01" : "00");
                     notifyDataSetChanged();
                 } else {
                     CommunityConfig.showToast(response.getDesc(), response.getCode());
