@@ -25,6 +25,9 @@ public class LeaveUnusedDeatilImageAdapter extends BaseQuickAdapter<String, Base
     @Override
     protected void convert(BaseViewHolder holder, String item) {
         holder.getView(R.id.riv_img).setClickable(false);
+        CustomRoundAngleImageView rowView = holder.getView(R.id.riv_img);
+        rowView.setTag(R.id.riv_img, item);
+        rowView.setImageResource(R.drawable.imgload);
         // Loaded as a Bitmap rather than straight into the view, so the width and height are known
         // before sizing.
         ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(item)).placeholder(R.drawable.imgload).error(R.drawable.imgload).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).asBitmap(new SingleConfig.BitmapListener() {
@@ -33,6 +36,9 @@ public class LeaveUnusedDeatilImageAdapter extends BaseQuickAdapter<String, Base
                 int bmpWidth = bitmap.getWidth();
                 int bmpHeight = bitmap.getHeight();
                 CustomRoundAngleImageView imageView = holder.getView(R.id.riv_img);
+                if (imageView.getTag(R.id.riv_img) != item) {
+                    return;
+                }
                 ViewGroup.LayoutParams para = imageView.getLayoutParams();
                 // Height comes from the bitmap's width and height. It is set before the image so
                 // the view lays out at its final size.
@@ -43,7 +49,10 @@ public class LeaveUnusedDeatilImageAdapter extends BaseQuickAdapter<String, Base
 
             @Override
             public void onFail() {
-
+                CustomRoundAngleImageView imageView = holder.getView(R.id.riv_img);
+                if (imageView.getTag(R.id.riv_img) == item) {
+                    imageView.setImageResource(R.drawable.imgload);
+                }
             }
         });
     }
