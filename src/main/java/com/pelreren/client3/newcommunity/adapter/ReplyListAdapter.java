@@ -88,6 +88,7 @@ public class ReplyListAdapter extends BaseQuickAdapter<TopicAndLeaveInfo.Comment
     @Override
     protected void convert(BaseViewHolder helper, TopicAndLeaveInfo.CommentListInfo item) {
         TextView textContent = helper.getView(R.id.item_reply_text);
+        textContent.setText("");
         ImageView vipIcon = helper.getView(R.id.v_l);
         // The icon shows only for -1 authors, and both states are set because the holder is
         // recycled.
