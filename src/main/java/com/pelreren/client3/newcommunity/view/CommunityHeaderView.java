@@ -80,6 +80,7 @@ public class CommunityHeaderView extends RelativeLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HeaderBar);
         a.getInt(2, 28);
+        a.recycle();
     }
 
     private void initView(final Context context) {
@@ -125,7 +126,7 @@ public class CommunityHeaderView extends RelativeLayout {
             laodImaeg(iv_image_next, iimages.get(iimages.size() - 3));
             laodImaeg(iv_image_tow, iimages.get(iimages.size() - 2));
             laodImaeg(iv_image_one, iimages.get(iimages.size() - 1));
-        } else {
+        } else if (iimages.size() > 3) {
             iv_image_next.setVisibility(VISIBLE);
             iv_image_one.setVisibility(VISIBLE);
             iv_image_tow.setVisibility(VISIBLE);
