@@ -129,7 +129,9 @@ public class KeyCommentDailog extends DialogFragment {
                     if (TextUtils.isEmpty(inputDlg.getText().toString())) {
                         ToastUtil.showToastToCenter(getContext(), "请输入内容");
                     } else {
-                        sendBackListener.sendBack(inputDlg.getText().toString());
+                        if (sendBackListener != null) {
+                            sendBackListener.sendBack(inputDlg.getText().toString());
+                        }
                         isSend = true;
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
