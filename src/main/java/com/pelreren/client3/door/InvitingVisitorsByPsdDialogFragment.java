@@ -199,7 +199,11 @@ public class InvitingVisitorsByPsdDialogFragment extends BaseDialogFragment {
                 public void run() {
                     // The QR size is given in pixels, converted from 150dp.
                     final Bitmap bitmap = CodeUtils.createQRCode(code, DensityUtil.dip2px(mContext, 150));
-                    getActivity().runOnUiThread(new Runnable() {
+                    final android.app.Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The loading dialog is closed here only when a bitmap was produced.
