@@ -261,14 +261,15 @@ public class InvitingVisitorsByPsdDialogFragment extends BaseDialogFragment {
 
     private void goSave() {
         loadingDialog.showDialog();
+        final Bitmap bitmap = generateBitmap();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Message msg = new Message();
                 msg.what = 102;
-                // The view is captured on this worker thread. The saved path travels to mHandler
-                // as msg.obj.
-                msg.obj = BitmapUtil.saveImageToGallery(mContext, generateBitmap(), code + imgTime);
+                // The view is captured on the UI thread before this worker starts. The saved path
+                // travels to mHandler as msg.obj.
+                msg.obj = BitmapUtil.saveImageToGallery(mContext, bitmap, code + imgTime);
                 mHandler.sendMessageDelayed(msg, 100);
             }
         }).start();
