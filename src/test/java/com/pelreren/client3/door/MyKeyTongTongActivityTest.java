@@ -1,6 +1,7 @@
 package com.pelreren.client3.door;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,14 @@ public class MyKeyTongTongActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sorting).getResultCode());
         assertEquals("小区南门", name(doors, 0));
         assertTrue(MyKeyTongTongActivity.getDeviceSort().startsWith("2,1"));
+    }
+
+    @Test
+    public void theUsageGuideOpensFromTheKeyScreen() {
+        SignedInUser.signIn();
+        MyKeyTongTongActivity screen = Robolectric.buildActivity(MyKeyTongTongActivity.class).setup().get();
+        LoginSession.click(screen.findViewById(R.id.useDirection));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("UseDirectorForOpenDoorDialogFragment"));
     }
 
     /** An intent as another activity gets it: a copy, through a parcel (Robolectric hands on the object itself). */
