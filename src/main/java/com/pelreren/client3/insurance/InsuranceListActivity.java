@@ -107,13 +107,14 @@ public class InsuranceListActivity extends BaseActivity implements
 
     //生成adapter，将数据填充至adapter中
     private void initAdapter(ArrayList<FindCarOrderByInfosResult.InsuranceInfo> result) {
-        // An empty later page changes nothing, so mDatas, pull-load and the cursor keep their
-        // previous state. An empty first page clears the rows shown.
+        // An empty page turns pull-load off; an empty later page keeps mDatas and the cursor. An
+        // empty first page clears the rows shown.
         if (result == null || result.size() < 1 ) {
             if (orderId == "" && mDatas != null) {
                 mDatas.clear();
                 mAdapter.notifyDataSetChanged();
             }
+            lv_insurance_list.setPullLoadEnable(false);
             return;
         }
 
