@@ -137,9 +137,14 @@ public class ProductListActivity extends BaseActivity implements IXListViewListe
      * 初始化适配器
      */
     private void initAdapter(ArrayList<ProductInfo> result) {
-        // An empty or null page returns here, leaving the list, the cursor and the load-more state
-        // unchanged.
+        // An empty or null page turns load-more off and returns here, leaving the cursor unchanged.
+        // On a first load or refresh it also clears the products shown.
         if (result == null || result.size() < 1) {
+            if (TextUtils.isEmpty(id) && mDatas != null) {
+                mDatas.clear();
+                mAdapter.notifyDataSetChanged();
+            }
+            lv_product_list.setPullLoadEnable(false);
             return;
         }
         // An empty cursor means this is a first load or a refresh. The list and adapter are
