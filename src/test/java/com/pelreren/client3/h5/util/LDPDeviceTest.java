@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.Manifest;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -132,5 +133,17 @@ public class LDPDeviceTest {
         SignedInUser.await(() -> answer() != null && answer().contains("stopAudioRecording"));
         String answer = answer().replace("\\/", "/");
         assertTrue(answer, answer.contains("\"audioUrl\":\"" + SystemConfig.IMG_SERVER) && answer.contains("\"audioDuration\":\"2\""));
+    }
+
+    /** The page opens the camera without the optional crop flag: after consent the camera opens. */
+    @Test
+    public void thePageOpensTheCameraWithoutTheCropFlag() {
+        shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        callNative("openCamera", "{}");
+        DialogFragment consent = (DialogFragment) browser.getSupportFragmentManager().findFragmentByTag("AuthFragment");
+        consent.getDialog().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started().getAction());
     }
 }
