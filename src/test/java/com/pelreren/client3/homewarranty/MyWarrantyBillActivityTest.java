@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -95,6 +96,23 @@ public class MyWarrantyBillActivityTest {
         LoginSession.waitFor(() -> Rows.texts(steps, R.id.tv_process_time).size() == 1);
         assertTrue(Rows.texts(steps, R.id.tv_process_time).get(0).startsWith(LocalDate.now().toString()));
         assertFalse(MainScreen.seen(detail, "查看全部"));
+        LoginSession.resetBackend();
+    }
+
+    @Test
+    public void aTypeIsChosenAgainAfterAnExpiredOneWasTapped() {
+        LoginSession.resetBackend();
+        StandInData.add("warrantyTypes", "{\"warrantyTypeId\":\"WT9\",\"warrantyTypeCode\":\"09\",\"warrantyTypeName\":\"地面空鼓\","
+                + "\"isOverDate\":true,\"expireDate\":\"2020-12-31\"}");
+        SignedInUser.signIn();
+        ApplyHomeWarrantyActivity form = Robolectric.buildActivity(ApplyHomeWarrantyActivity.class).setup().get();
+        LoginSession.waitFor(() -> MainScreen.seen(form, "门窗渗水"));
+        MainScreen.tap(form, "门窗渗水");
+        MainScreen.tap(form, "地面空鼓");
+        MainScreen.tap(form, "门窗渗水");
+
+        MainScreen.tap(form, "提交");
+        assertEquals("请输入详细描述", ShadowToast.getTextOfLatestToast());
         LoginSession.resetBackend();
     }
 
