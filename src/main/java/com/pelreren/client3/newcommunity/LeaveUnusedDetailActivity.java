@@ -540,9 +540,9 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
     private void toIsBelaud(NeighbourOrLeaveDetailResult item) {
         loadingDialog.showDialog();
         Map<String, Object> params = new HashMap<>();
-        // The requested status is the opposite of the current flag: "00" sends "01", and any other
-        // value, including null, sends "00".
-        params.put("status", "00".equals(item.getResult().getIsBelaud()) ? "01" : "00");
+        // The requested status is the opposite of the current flag: "01" sends "00", and any other
+        // value, including null, sends "01".
+        params.put("status", "01".equals(item.getResult().getIsBelaud()) ? "00" : "01");
         params.put("type", item.getResult().getType());
         params.put("topicId", item.getResult().getTopicId());
         HttpClient.post("ghome/topic/topicBelaud.do", params, new SimpleHttpListener<IsBelaudeResult>() {
@@ -570,7 +570,7 @@ public class LeaveUnusedDetailActivity extends BaseActivity implements OnRefresh
     private void toBelaudAfter(NeighbourOrLeaveDetailResult item) {
         // This flips isBelaud with the same rule the request used, so local state matches what was
         // sent. The count then moves by one, for example 5 becomes 6 on like and 4 on unlike.
-        item.getResult().setIsBelaud("00".equals(item.getResult().getIsBelaud()) ? "01" : "00");
+        item.getResult().setIsBelaud("01".equals(item.getResult().getIsBelaud()) ? "00" : "01");
         if ("00".equals(item.getResult().getIsBelaud())) {
             item.getResult().setBelaudCount(item.getResult().getBelaudCount() - 1);
             tv_be_worth.setText(item.getResult().getBelaudCount() + "人推荐");
