@@ -282,12 +282,12 @@ public class LeaveUnusedAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Base
      * restores the original flag and count.
      */
     public void setItemStatus(TopicAndLeaveInfo item) {
-        if ("00".equals(item.getIsBelaud())) {
+        if (!"01".equals(item.getIsBelaud())) {
             item.setBelaudCount(item.getBelaudCount() + 1);
         } else {
             item.setBelaudCount(item.getBelaudCount() - 1);
         }
-        item.setIsBelaud("00".equals(item.getIsBelaud()) ? "01" : "00");
+        item.setIsBelaud("01".equals(item.getIsBelaud()) ? "00" : "01");
         notifyDataSetChanged();
     }
 
