@@ -580,8 +580,8 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
 
     private void toIsBelaud(final NeighbourOrLeaveDetailResult item) {
         Map<String, Object> map = new HashMap<>();
-        // Toggles the like: "00" sends "01", and any other value sends "00".
-        map.put("status", "00".equals(item.getResult().getIsBelaud()) ? "01" : "00");
+        // Toggles the like: "01" sends "00", and any other value sends "01".
+        map.put("status", "01".equals(item.getResult().getIsBelaud()) ? "00" : "01");
         map.put("type", item.getResult().getType());
         map.put("topicId", item.getResult().getTopicId());
         HttpClient.post("ghome/topic/topicBelaud.do", map, new SimpleHttpListener<IsBelaudeResult>() {
@@ -591,8 +591,9 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
                     EventBus.getDefault().post(new CommunicatyEvent("NeighbourhoodDetailActivity_ChangeStatus", getIntent().getIntExtra("position", -1), "01"));
                     oneAnimation = 1;
                     // This reads the state from before the toggle, since item has not been
-                    // reloaded yet. "00" therefore means the user has just liked the post.
-                    if ("00".equals(item.getResult().getIsBelaud())) {
+                    // reloaded yet. Anything but "01" therefore means the user has just liked
+                    // the post.
+                    if (!"01".equals(item.getResult().getIsBelaud())) {
                         _evt_img_neighbor_detail_praise.setImageResource(R.drawable.ic_icon_h55_dp);
                         ClickEventHelper.putFilter(_evt_img_neighbor_detail_praise, "state", "1");
                         iv_is_laud_text.playAnimation();
