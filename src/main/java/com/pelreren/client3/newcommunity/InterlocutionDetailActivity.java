@@ -516,8 +516,8 @@ public class InterlocutionDetailActivity extends BaseActivity implements OnRefre
     private void toIsBelaud(final QuestionDetailResult result) {
         loadingDialog.showDialog();
         Map<String, Object> params = new HashMap<>();
-        // This flips the state. "00" sends "01", and any other value, null included, sends "00".
-        params.put("status", "00".equals(result.getResult().getIsWantToKnown()) ? "01" : "00");
+        // This flips the state. "01" sends "00", and any other value, null included, sends "01".
+        params.put("status", "01".equals(result.getResult().getIsWantToKnown()) ? "00" : "01");
         params.put("type", result.getResult().getType());
         params.put("topicId", result.getResult().getQuestionId());
         HttpClient.post("ghome/topic/topicBelaud.do", params, new SimpleHttpListener<IsBelaudeResult>() {
