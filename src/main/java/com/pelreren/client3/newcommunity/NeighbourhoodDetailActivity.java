@@ -234,6 +234,7 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
                 loadingDialog.closeDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
                 showToast(result.getDesc(), result.getCode());
             }
         });
