@@ -654,8 +654,10 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
                 // list. The count goes up by exactly one to match.
                 item.setToTopicCommentList(addReplyList(item, cotnent));
                 EventBus.getDefault().post(new CommunicatyEvent("NeighbourhoodDetailActivity_ChangeComment", getIntent().getIntExtra("position", -1), cotnent, item, null));
-                dataResults.getResult().setCommentCount(dataResults.getResult().getCommentCount() + 1);
-                tv_comment_tip.setText("(" + dataResults.getResult().getCommentCount() + ")");
+                if (dataResults != null) {
+                    dataResults.getResult().setCommentCount(dataResults.getResult().getCommentCount() + 1);
+                    tv_comment_tip.setText("(" + dataResults.getResult().getCommentCount() + ")");
+                }
                 // Redraws the current list so the new reply is shown.
                 neighbourDetailAdatper.notifyDataSetChanged();
             }
