@@ -603,7 +603,8 @@ public class NeighbourhoodAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Ba
     /**
      * Syncs a change made on another screen. Type "00" sets the follow state for all of this
      * user's topics. Type "01" toggles the like using the same count rules as type "01" topics in
-     * toIsBelaudAfter, but leaves the click-tracking state untouched.
+     * toIsBelaudAfter, except that any flag but "01" counts as not liked, as the detail screen
+     * sends it. The click-tracking state is left untouched.
      */
     public void setItemStatus(String type, TopicAndLeaveInfo ttem, String isFollow) {
         if ("00".equals(type)) {
@@ -614,14 +615,14 @@ public class NeighbourhoodAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Ba
             notifyDataSetChanged();
         } else if ("01".equals(type)) {
             //赞
-            if ("00".equals(ttem.getIsBelaud())) {
+            if (!"01".equals(ttem.getIsBelaud())) {
                 ttem.setNewBelaudUserList(addBelaudUser(ttem.getNewBelaudUserList()));
                 ttem.setBelaudCount(ttem.getBelaudCount() + 1);
             } else {
                 ttem.setNewBelaudUserList(cutDowBelaudUser(ttem.getNewBelaudUserList()));
                 ttem.setBelaudCount(ttem.getBelaudCount() + -1);
             }
-            ttem.setIsBelaud("00".equals(ttem.getIsBelaud()) ? "01" : "00");
+            ttem.setIsBelaud("01".equals(ttem.getIsBelaud()) ? "00" : "01");
             notifyDataSetChanged();
         }
     }
