@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A neighbour's idle item (CS04) shows its price and marks; "我想要" opens the chat with its seller
  * (CS09), which this product does not offer yet: the chat page says "暂不支持聊天功能" and closes. An item its
  * seller marked sold shows so in the community tab's idle list and in its detail. The idle list shows
- * one item under another, with its marks.
+ * one item under another, with its marks. A tap on 推荐 of an item not yet recommended counts one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveUnusedDetailActivityTest {
@@ -107,6 +107,27 @@ public class LeaveUnusedDetailActivityTest {
         LoginSession.waitFor(() -> "已卖出".contentEquals(want.getText()));
         assertTrue(!want.isEnabled());
         assertTrue(item.findViewById(R.id.iv_offtake).isShown());
+        LoginSession.resetBackend();
+    }
+
+    @Test
+    public void recommendingAnIdleItemFromTheListCountsIt() {
+        LoginSession.seededUser();
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginSession.click(main.findViewById(R.id.rb_main_community));
+        LoginSession.click(main.findViewById(R.id.community_text_idle));
+        CommunityActivity idle = Robolectric.buildActivity(CommunityActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = idle.findViewById(R.id.rv_leave_unused_data);
+        LoginSession.waitFor(() -> Rows.texts(list, R.id.tv_leavecontent).contains("九成新儿童自行车"));
+        // the bicycle has no recommendation yet: one tap recommends it
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tv_leavecontent);
+            if (content != null && "九成新儿童自行车".contentEquals(content.getText())) {
+                LoginSession.click(list.getChildAt(i).findViewById(R.id.tv_belaud));
+            }
+        }
+        LoginSession.waitFor(() -> Rows.texts(list, R.id.tv_belaudnumber).contains("1人推荐"));
         LoginSession.resetBackend();
     }
 
