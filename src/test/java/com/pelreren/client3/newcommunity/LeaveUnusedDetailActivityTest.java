@@ -39,7 +39,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A neighbour's idle item (CS04) shows its price and marks; "我想要" opens the chat with its seller
  * (CS09), which this product does not offer yet: the chat page says "暂不支持聊天功能" and closes. An item its
  * seller marked sold shows so in the community tab's idle list and in its detail. The idle list shows
- * one item under another, with its marks. A tap on 推荐 of an item not yet recommended counts one.
+ * one item under another, with its marks. A tap on 推荐 of an item not yet recommended counts one, in
+ * the list and in its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveUnusedDetailActivityTest {
@@ -107,6 +108,20 @@ public class LeaveUnusedDetailActivityTest {
         LoginSession.waitFor(() -> "已卖出".contentEquals(want.getText()));
         assertTrue(!want.isEnabled());
         assertTrue(item.findViewById(R.id.iv_offtake).isShown());
+        LoginSession.resetBackend();
+    }
+
+    @Test
+    public void recommendingAnIdleItemInItsDetailCountsIt() {
+        LoginSession.resetBackend();
+        SignedInUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaveUnusedDetailActivity.class)
+                .putExtra("id", "I1").putExtra("type", "03").putExtra("position", 0);
+        LeaveUnusedDetailActivity item = Robolectric.buildActivity(LeaveUnusedDetailActivity.class, intent).setup().get();
+        RecyclerView detail = item.findViewById(R.id.rv_leave_detail);
+        SignedInUser.await(() -> Rows.texts(detail, R.id.tv_be_worth).contains("0人推荐"));
+        LoginSession.click(item.findViewById(R.id.iv_worth_buy));
+        LoginSession.waitFor(() -> Rows.texts(detail, R.id.tv_be_worth).contains("1人推荐"));
         LoginSession.resetBackend();
     }
 
