@@ -99,7 +99,10 @@ class UnifyPayRecordActivity : BaseTransStatusBarActivity() {
                     findViewById<SmartRefreshLayout>(R.id.srl_record).setEnableLoadMore(list.size >= PAGE_SIZE)
                     findViewById<Group>(R.id.group_record_empty).visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
                 }
-                onFailed { errMsg, _ -> showToast(errMsg) }
+                onFailed { errMsg, _ ->
+                    if (pageNo > 1) pageNo--
+                    showToast(errMsg)
+                }
                 onFinish {
                     findViewById<SmartRefreshLayout>(R.id.srl_record).finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.srl_record).finishLoadMore()
