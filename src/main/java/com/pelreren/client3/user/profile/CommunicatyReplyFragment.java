@@ -118,6 +118,7 @@ public class CommunicatyReplyFragment extends BsaeCommunityFragment implements O
                 if (result.getCode() == 10000) {
                     showView(result);
                 } else {
+                    if (pageNo > 1) pageNo--;
                     showToast(result.getDesc());
                 }
             }
@@ -126,6 +127,7 @@ public class CommunicatyReplyFragment extends BsaeCommunityFragment implements O
             public void onFailed(NeighbourhoodResult result) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
                 showToast(result.getDesc(), result.getCode());
             }
         });
