@@ -177,6 +177,7 @@ public class CommunicatyPublicFragment extends BsaeCommunityFragment implements 
                     showView(result);
 
                 }else {
+                    if (pageNo > 1) pageNo--;
                     showToast(result.getDesc());
 
                 }
@@ -186,6 +187,7 @@ public class CommunicatyPublicFragment extends BsaeCommunityFragment implements 
             public void onFailed(NeighbourhoodResult result) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
                 showToast(result.getDesc(), result.getCode());
 
             }
