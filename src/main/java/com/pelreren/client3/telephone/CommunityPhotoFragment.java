@@ -114,6 +114,7 @@ public class CommunityPhotoFragment extends LazyLoadFragment {
 
       @Override
       public void onFailed(CommunityPhotoResult obj) {
+        if (pageNo > 1) pageNo--;
         showToast(obj.getDesc(), obj.getCode());
         mPtrFrame.refreshComplete();
       }
@@ -134,6 +135,8 @@ public class CommunityPhotoFragment extends LazyLoadFragment {
         mDatas.addAll(obj.getResult());
         mAdapter.notifyDataSetChanged();
       }
+    } else if (pageNo > 1) {
+      pageNo--;
     }
 
     //设置避免重复加载
