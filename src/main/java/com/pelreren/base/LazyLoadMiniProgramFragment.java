@@ -113,6 +113,7 @@ public abstract class LazyLoadMiniProgramFragment extends Fragment {
                 ((ViewGroup) mRootView.getParent()).removeView(mRootView);
             }
         }
+        isInit = false;
         super.onDestroyView();
     }
 
