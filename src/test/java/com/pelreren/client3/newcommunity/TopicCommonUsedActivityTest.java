@@ -65,6 +65,21 @@ public class TopicCommonUsedActivityTest {
         assertEquals("[社区亲子运动会, 周末读书分享会]", Rows.texts(page.findViewById(R.id.rv_activity_list), R.id.tv_topic_title).toString());
     }
 
+    /** An activity's detail loads its discussion (none yet for this one) under the text. */
+    @Test
+    public void anActivityOfAllActivitiesOpensWithItsDiscussion() {
+        MainActivity main = MainScreen.open();
+        LoginSession.click(main.findViewById(R.id.rb_main_community));
+        LoginSession.waitFor(() -> MainScreen.seen(main, "全部活动"));
+        MainScreen.tap(main, "全部活动");
+        AllActivityInActivity activities = MainScreen.next(main);
+        LoginSession.waitFor(() -> MainScreen.seen(activities, "社区亲子运动会"));
+
+        MainScreen.tap(activities, "社区亲子运动会");
+        TopicCommonUsedActivity activity = MainScreen.next(activities);
+        LoginSession.waitFor(() -> MainScreen.seen(activity, "暂无活动讨论"));
+    }
+
     @Test
     public void signingUpForAnActivityOfAllActivitiesEnrolsMe() {
         MainActivity main = MainScreen.open();
