@@ -80,10 +80,10 @@ public class DecorationFireDetailActivity extends BaseActivity implements IXList
 	@Override
 	public void initData() {
 		setTitle("动火申请详情");
-		loadingDialog.showDialog();
 		if (SelletorApplication.Instance().getUserInfo() == null) {
 			return;
 		}
+		loadingDialog.showDialog();
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		// The caller's "decorateId" extra is sent as "id". The same extra identifies the record in
 		// doCancel.
