@@ -76,10 +76,10 @@ public class WantParkingActivity extends BaseActivity implements AdapterView.OnI
 	 * 绑定我的车辆
 	 */
 	private void initParkingCarList(){
-		loadingDialog.showDialog();
 		if (SelletorApplication.Instance().getUserInfo() == null) {
 			return;
 		}
+		loadingDialog.showDialog();
 		HashMap<String, Object> paramsMap = new HashMap<String, Object>();
 		paramsMap.put("id", mLastId);
 		paramsMap.put("projectCode", SelletorApplication.Instance().getUserInfo().getMainProjectCode());
@@ -217,10 +217,10 @@ public class WantParkingActivity extends BaseActivity implements AdapterView.OnI
 	 * 获取访客预约列表，用于判断是否已有预约
 	 */
 	private void initReserveList() {
-		loadingDialog.showDialog();
 		if (SelletorApplication.Instance().getUserInfo() == null) {
 			return;
 		}
+		loadingDialog.showDialog();
 		HashMap<String, Object> paramsMap = new HashMap<String, Object>();
 		// The id is always "0" here, so the reservation list is fetched from the start each time.
 		paramsMap.put("id", "0");
