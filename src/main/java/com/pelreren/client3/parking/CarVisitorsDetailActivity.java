@@ -222,10 +222,10 @@ public class CarVisitorsDetailActivity extends BaseActivity {
 	 * 代缴停车费
 	 */
 	public void initCarCost() {
-		loadingDialog.showDialog();
 		if (SelletorApplication.Instance().getUserInfo() == null) {
 			return;
 		}
+		loadingDialog.showDialog();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("parkId", info.getParkId());
 		params.put("plateNo", info.getPlateNo());
