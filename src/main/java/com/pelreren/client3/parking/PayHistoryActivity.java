@@ -118,11 +118,11 @@ public class PayHistoryActivity extends BaseActivity implements XListView.IXList
 
     @Override
     public void initData() {
-        loadingDialog.showDialog();
         if (SelletorApplication.Instance().getUserInfo() == null) {
 
             return;
         }
+        loadingDialog.showDialog();
 
         Map<String, Object> paramRequest = new HashMap<>();
         paramRequest.put("projectCode", SelletorApplication.Instance()
