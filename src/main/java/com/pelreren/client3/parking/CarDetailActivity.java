@@ -44,10 +44,10 @@ public class CarDetailActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		setTitle("车辆信息");
-		loadingDialog.showDialog();
 		if (SelletorApplication.Instance().getUserInfo() == null) {
 			return;
 		}
+		loadingDialog.showDialog();
 		Map<String, Object> params = new HashMap<>();
 		params.put("projectCode", SelletorApplication.Instance().getUserInfo().getMainProjectCode());
 		params.put("plateNo", getIntent().getStringExtra("PlateNo"));
@@ -119,10 +119,10 @@ public class CarDetailActivity extends BaseActivity {
 	 * 删除车辆接口
 	 */
 	private void deleteUserCar() {
-		loadingDialog.showDialog();
 		if (SelletorApplication.Instance().getUserInfo() == null) {
 			return;
 		}
+		loadingDialog.showDialog();
 		Map<String, Object> params = new HashMap<>();
 		params.put("id", getIntent().getStringExtra("ID"));
 		HttpClient.post(ParkConfig.PARKING_GET_CAR_DELETE, params, new SimpleHttpListener<DeleteParkingCarUserResult>() {
