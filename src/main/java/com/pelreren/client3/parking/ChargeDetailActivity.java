@@ -61,12 +61,12 @@ public class ChargeDetailActivity extends BaseActivity {
 	@Override
 	public void initData() {
 
-		loadingDialog.showDialog();
 		String payId = getIntent().getStringExtra("PAY_ID");
 
 		if (SelletorApplication.Instance().getUserInfo() == null) {
 			return;
 		}
+		loadingDialog.showDialog();
 		Map<String, Object> params = new HashMap<String, Object>();
 		// A missing or empty PAY_ID is sent as an empty id rather than left out.
 		params.put("id", TextUtils.isEmpty(payId) ? "" : payId);
