@@ -199,11 +199,10 @@ public class WantParkingAdapter extends BaseListViewAdapter<FindParkingCarUsersR
 
     /*获取临时车辆订单信息*/
     private void getTemporaryOrderInfo() {
-        ((WantParkingActivity) context).loadingDialog.showDialog();
-
         if (SelletorApplication.Instance().getUserInfo() == null) {
             return;
         }
+        ((WantParkingActivity) context).loadingDialog.showDialog();
 
         Map<String, Object> map = new HashMap<>();
         // Null or empty values are sent as "", so the map never carries null.
