@@ -93,6 +93,8 @@ public class CarVisitorsActivity extends BaseActivity implements XListView.IXLis
 			@Override
 			public void onFailed(FindReserveResult t) {
 				loadingDialog.closeDialog();
+				lv_car_list.stopRefresh();
+				lv_car_list.stopLoadMore();
 				showToast(t.getDesc(), t.getCode());
 			}
 		});
