@@ -138,6 +138,8 @@ public class PayHistoryActivity extends BaseActivity implements XListView.IXList
                     @Override
                     public void onFailed(PayHistoryResult result) {
                         loadingDialog.closeDialog();
+                        lv_history.stopRefresh();
+                        lv_history.stopLoadMore();
                         showToast(result.getDesc(), result.getCode());
                     }
                 });
