@@ -95,6 +95,8 @@ public class WantParkingActivity extends BaseActivity implements AdapterView.OnI
 					public void onFailed(
 							FindParkingCarUsersResult findParkingCarUsersResult) {
 						loadingDialog.closeDialog();
+						lv_car_list.stopRefresh();
+						lv_car_list.stopLoadMore();
 						showToast(findParkingCarUsersResult.getDesc(), findParkingCarUsersResult.getCode());
 					}
 				});
