@@ -81,6 +81,8 @@ public class PropertyPraiseListActivity extends BaseActivity implements View.OnC
             @Override
             public void onFailed(PraiseListResult data) {
                 loadingDialog.closeDialog();
+                mXListView.stopRefresh();
+                mXListView.stopLoadMore();
                 showToast(data.getDesc(), data.getCode());
             }
         });
