@@ -109,6 +109,8 @@ public class PaymentRecordActivity extends BaseActivity implements XListView.IXL
             @Override
             public void onFailed(Property3HistoryResult result) {
                 loadingDialog.closeDialog();
+                xl_list.stopRefresh();
+                xl_list.stopLoadMore();
                 showToast(result.getDesc(), result.getCode());
 
             }
