@@ -168,6 +168,8 @@ public class ReportOrderFragment extends com.pelreren.base.BaseFragment implemen
 
             @Override
             public void onFailed(ReportForMeResult result) {
+                xListView.stopRefresh();
+                xListView.stopLoadMore();
                 showToast(result.toString(), result.getCode());
             }
         });
