@@ -87,6 +87,7 @@ public class HousePeopleCountNewActivity extends BaseActivity implements IXListV
 
             @Override
             public void onFailed(MyHouseUserResult result) {
+                lv_my_success_user.stopRefresh();
                 loadingDialog.closeDialog();
                 showToast(result.getDesc(), result.getCode());
             }
