@@ -102,6 +102,7 @@ class MyHouseNewActivity : BaseCoroutineActivity(),
 
             override fun onFailed(model: GetUserHousesResult) {
                 loadingDialog.closeDialog()
+                pullListView.stopRefresh()
                 showToast(model.desc, model.code)
             }
         })
@@ -127,6 +128,7 @@ class MyHouseNewActivity : BaseCoroutineActivity(),
 
             override fun onFailed(model: GetHistoryListResult) {
                 loadingDialog.closeDialog()
+                pullListView.stopRefresh()
                 showToast(model.desc, model.code)
             }
         })
