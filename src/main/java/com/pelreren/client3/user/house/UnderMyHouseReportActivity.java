@@ -261,6 +261,8 @@ public class UnderMyHouseReportActivity extends BaseActivity implements AdapterV
             @Override
             public void onFailed(ReportForMeResult result) {
                 hideLoadingDialog();
+                mlist.stopLoadMore();
+                mlist.stopRefresh();
                 showToast(result.getDesc());
             }
         });
