@@ -256,6 +256,8 @@ public class UserScoreFragment extends Fragment implements XListView.IXListViewL
 
 					@Override
 					public void onFailed(GetUserScoreLogResult result) {
+						xlist.stopRefresh();
+						xlist.stopLoadMore();
 						activity.loadingDialog.closeDialog();
 						activity.showToast(result.getDesc(), result.getCode());
 					}
@@ -315,6 +317,8 @@ public class UserScoreFragment extends Fragment implements XListView.IXListViewL
 
 					@Override
 					public void onFailed(GetUserScoreLogResult result) {
+						xlist.stopRefresh();
+						xlist.stopLoadMore();
 						activity.loadingDialog.closeDialog();
 						activity.showToast(result.getDesc(), result.getCode());
 					}
