@@ -140,6 +140,8 @@ public class UserOrderFragment extends BaseFragment implements
 
             @Override
             public void onFailed(ReportSearchResult errorModel) {
+                xListView.stopRefresh();
+                xListView.stopLoadMore();
                 loadingDialog.closeDialog();
                 showToast(errorModel.getDesc(), errorModel.getCode());
             }
