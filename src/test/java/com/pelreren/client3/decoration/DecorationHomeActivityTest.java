@@ -158,4 +158,32 @@ public class DecorationHomeActivityTest {
         LoginSession.waitFor(() -> MainScreen.seen(mine, "待验收"));
         LoginSession.resetBackend();
     }
+
+    /** A company's filing with one ID card picture shows its detail and opens again for editing. */
+    @Test
+    public void aFilingWithOneIdCardPictureOpensAndEdits() {
+        MainActivity main = MainScreen.open();
+        StandInData.add("decorations", "{\"decorateId\": \"D3\", \"id\": \"D3\", \"type\": \"01\", \"houseName\": \"示范花园1栋101\", "
+                + "\"userName\": \"张三\", \"mobile\": \"13800000001\", \"beginDate\": \"2024-06-01\", \"endDate\": \"2024-08-31\", "
+                + "\"delayDate\": \"\", \"delayCount\": \"0\", \"status\": \"00\", \"content\": \"阳台封窗\", \"decorateCompany\": \"示范装饰\", "
+                + "\"decoratePrincipal\": \"赵工\", \"principalMobile\": \"13700000000\", \"isAgent\": \"00\", \"isSelfDecorated\": \"00\", "
+                + "\"garbageRemovalMode\": \"01\", \"idCardImgUrl\": \"decoration/id-front.png\", \"licenseImgUrl\": \"decoration/license.png\", "
+                + "\"drawingsImgUrl\": \"decoration/drawing.png\", \"certificationsImgUrl\": \"decoration/certificate.png\", "
+                + "\"statusList\": [{\"status\": \"00\", \"type\": \"01\", \"createTime\": \"2024-05-02 10:00:00\", \"content\": \"申请已取消\"}]}");
+        MainScreen.tapHome(main, "装修申请");
+        DecorationHomeActivity home = MainScreen.next(main);
+        MainScreen.tap(home, "我的申请");
+        DecorationListActivity mine = MainScreen.next(home);
+        LoginSession.waitFor(() -> MainScreen.seen(mine, "已取消"));
+        MainScreen.tap(mine, "已取消");
+        DecorationDetailActivity detail = MainScreen.next(mine);
+        LoginSession.waitFor(() -> MainScreen.seen(detail, "申请已取消"));
+        assertTrue(MainScreen.seen(detail, "示范装饰"));
+
+        MainScreen.tap(detail, "重新编辑");
+        DecorationOnFileActivity edit = MainScreen.next(detail);
+        assertTrue(MainScreen.seen(edit, "阳台封窗"));
+        assertTrue(MainScreen.seen(edit, "示范装饰"));
+        LoginSession.resetBackend();
+    }
 }
