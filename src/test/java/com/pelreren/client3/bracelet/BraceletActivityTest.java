@@ -98,6 +98,36 @@ public class BraceletActivityTest {
         assertEquals(1234, shown.get(4).getRunStep());
     }
 
+    /** A few metres walked today still show the week's distance, not "0.01". */
+    @Test
+    public void aShortWalkTodayKeepsTheWeeksDistance() {
+        SignedInUser.signIn();
+        Application app = ApplicationProvider.getApplicationContext();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, BluetoothLeService.class), service.onBind(new Intent()));
+
+        BraceletActivity screen = Robolectric.buildActivity(BraceletActivity.class).setup().get();
+        screen.findViewById(R.id.run_sync).performClick();
+        BluetoothDevice bracelet = adapter.getRemoteDevice(MAC);
+        shadowOf(bracelet).setName("X6-0061");
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(bracelet, -50, new byte[0]);
+        idle();
+        BluetoothGatt gatt = shadowOf(bracelet).getBluetoothGatts().get(0);
+        BluetoothGattCharacteristic notify = braceletService(gatt);
+        BluetoothGattCallback device = shadowOf(gatt).getGattCallback();
+        device.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        idle();
+
+        answer(device, gatt, notify, ByteBuffer.allocate(13).put((byte) 0x02).putInt(12).putInt(5).putInt(88000).array());
+        answer(device, gatt, notify, new byte[]{0x08});
+        answer(device, gatt, notify, new byte[]{0x05});
+        assertEquals("0.01", ((TextView) screen.findViewById(R.id.daily_running)).getText().toString());
+        assertEquals("88.00", ((TextView) screen.findViewById(R.id.week_running)).getText().toString());
+    }
+
     /** No bracelet answers the scan: after 8 s the screen says so and the connect button works again. */
     @Test
     public void withNoBraceletTheScanGivesUp() {
