@@ -229,8 +229,8 @@ public class MyKeyActivity extends BaseActivity implements AdapterView.OnItemCli
      * 加载蓝牙门禁用信息
      */
     private void LoadBuleOpenKey() {
-        loadingDialog.showDialog();
         if (SelletorApplication.Instance().getUserInfo() == null) return;
+        loadingDialog.showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("houseCode", SelletorApplication.Instance().getUserInfo().getMainHouseCode());
 
