@@ -153,20 +153,13 @@ public class AllActivityInActivity extends BaseActivity implements OnRefreshLoad
     @Override
     protected void onResume() {
         super.onResume();
-        // Start on resume and stop on pause and destroy. Since onPause runs before onDestroy,
-        // finishing the screen posts stop twice.
+        // Start on resume and stop on pause.
         addTimeBury("start");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        addTimeBury("stop");
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
         addTimeBury("stop");
     }
 
