@@ -215,13 +215,6 @@ public class CommunityInteractionActivity extends BaseMiniProgramActivity implem
         addTimeBury("stop");
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // onPause has already posted "stop", so a finishing screen posts two "stop" events.
-        addTimeBury("stop");
-    }
-
     /**
      * Posts a duration event for this page on the default EventBus; type is "start" or "stop".
      */
