@@ -57,16 +57,9 @@ public class MessageCenterActivity extends BaseMiniProgramActivity {
         addTimeBury("stop");
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        addTimeBury("stop");
-    }
-
     /**
      * Posts a duration point for page PA_XXZX on the default EventBus. Resume posts "start" and
-     * pause posts "stop". A finishing activity also posts "stop" again from onDestroy, so
-     * listeners see two stops in a row.
+     * pause posts "stop".
      */
     private void addTimeBury(String type) {
         TimePointRequest.DurationListBean DurationListBean = new TimePointRequest.DurationListBean();
