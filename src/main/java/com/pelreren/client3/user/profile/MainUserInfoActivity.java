@@ -593,9 +593,7 @@ public class MainUserInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // "stop" is posted here as well as in onPause. Unregistering pairs with registerEventBus
-        // in initView.
-        addTimeBury("stop");
+        // Unregistering pairs with registerEventBus in initView.
         EventBus.getDefault().unregister(this);// 解绑EventBus
     }
 
