@@ -1,5 +1,6 @@
 package com.pelreren.client3.report;
 
+import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.TextView;
 
@@ -12,11 +13,14 @@ public class CollectionPackageFragment extends BaseDialogFragment {
 
 
     /**
-     * Content is kept only in the field, so recreation through the no-argument constructor leaves
-     * it empty.
+     * Content is also put into the arguments; a copy recreated through the no-argument constructor
+     * reads it back in initData.
      */
     public CollectionPackageFragment(String content) {
         this.content = content;
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        setArguments(args);
     }
     public CollectionPackageFragment() {
 
@@ -31,6 +35,9 @@ public class CollectionPackageFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
+    if (getArguments() != null && getArguments().getString("content") != null) {
+        content = getArguments().getString("content");
+    }
     tv_content = mRootView.findViewById(R.id.tv_content);
     // Scrolling movement lets long content scroll inside the text view.
     tv_content.setMovementMethod(ScrollingMovementMethod.getInstance());
