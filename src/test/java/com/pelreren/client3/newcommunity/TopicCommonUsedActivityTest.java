@@ -18,12 +18,19 @@ import com.pelreren.client3.Rows;
 import com.pelreren.client3.StandInData;
 import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.lib3.config.CommonLibConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Activities and topics (CS06, CS07): the community tab's 活动 page shows the activities and hot topics;
@@ -50,6 +57,31 @@ public class TopicCommonUsedActivityTest {
         LinearLayout content = topic.findViewById(R.id.ll_content);
         SignedInUser.await(() -> content.getChildCount() == 2);
         assertEquals("周六下午在中心花园举办邻里美食节，欢迎报名。", ((TextView) content.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aSingleTopicIsListedAndOpens() throws IOException {
+        LoginSession.resetBackend();
+        SignedInUser.signIn();
+        keepOnly("essences", StandInData.item("essences", "essenceId", "E1").toString());
+        AllTopicActivity topics = Robolectric.buildActivity(AllTopicActivity.class).setup().get();
+        RecyclerView list = topics.findViewById(R.id.rv_all_topic_list);
+        SignedInUser.await(() -> Rows.texts(list, R.id.tv_community_topic_title).contains("邻里美食节"));
+
+        LoginSession.click(list.getChildAt(0));
+        assertEquals("E1", shadowOf(topics).getNextStartedActivity().getStringExtra("id"));
+        LoginSession.resetBackend();
+    }
+
+    /** The collection holds only this item from now on (POST stub/data/collection), until stub/reset. */
+    private static void keepOnly(String collection, String item) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(CommonLibConfig.SERVER_SETTING + "stub/data/" + collection).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("[" + item + "]").getBytes(StandardCharsets.UTF_8));
+        }
+        post.getInputStream().close();
     }
 
     @Test
