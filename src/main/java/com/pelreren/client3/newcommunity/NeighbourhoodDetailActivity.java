@@ -718,13 +718,6 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
 
     @Override protected void onPause() {
         super.onPause();
-        // "stop" is posted on pause and again on destroy, so closing the screen produces two stop
-        // events.
-        addTimeBury("stop");
-    }
-
-    @Override protected void onDestroy() {
-        super.onDestroy();
         addTimeBury("stop");
     }
 
