@@ -321,9 +321,9 @@ public class NeighbourhoodAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Ba
 
     private void toIsBelaud(final TopicAndLeaveInfo item, final BaseViewHolder holder) {
         Map<String, Object> map = new HashMap<>();
-        // Sends the requested new state: "00" asks for "01", and any other value, null included,
-        // asks for "00". The item itself is changed only after the server answers with 10000.
-        map.put("status", "00".equals(item.getIsBelaud()) ? "01" : "00");
+        // Sends the requested new state: "01" asks for "00", and any other value, null included,
+        // asks for "01". The item itself is changed only after the server answers with 10000.
+        map.put("status", !"01".equals(item.getIsBelaud()) ? "01" : "00");
         map.put("type", item.getType());
         map.put("topicId", item.getTopicId());
         HttpClient.post("ghome/topic/topicBelaud.do",
@@ -338,7 +338,7 @@ public class NeighbourhoodAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Ba
                             return;
                         }
                         //如果已赞，就不播放动画
-                        if (holder.getView(R.id.lottieAnimationView).getVisibility() == View.VISIBLE && "00".equals(item.getIsBelaud())) {
+                        if (holder.getView(R.id.lottieAnimationView).getVisibility() == View.VISIBLE && !"01".equals(item.getIsBelaud())) {
                             toIsBelaudAfter(item, holder);
                             setAnimationLister(holder, item);
                             ((LottieAnimationView) holder.getView(R.id.lottieAnimationView)).playAnimation();
@@ -389,7 +389,7 @@ public class NeighbourhoodAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Ba
     private void toIsBelaudAfter(TopicAndLeaveInfo item, final BaseViewHolder holder) {
         if ("12".equals(item.getType())) {
             //赞
-            if ("00".equals(item.getIsBelaud())) {
+            if (!"01".equals(item.getIsBelaud())) {
                 item.setWantToKnowCount(item.getWantToKnowCount() + 1);
             } else {
                 item.setWantToKnowCount(item.getWantToKnowCount() - 1);
@@ -397,18 +397,18 @@ public class NeighbourhoodAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Ba
             // The flip must come after the count update, because the branch above reads the old
             // state. For example, "00" with 4 likes becomes "01" with 5 likes, and the state
             // filter becomes "1".
-            item.setIsBelaud("00".equals(item.getIsBelaud()) ? "01" : "00");
+            item.setIsBelaud(!"01".equals(item.getIsBelaud()) ? "01" : "00");
             ClickEventHelper.putFilter(holder.getView(R.id.lottieAnimationView), "state", "00".equals(item.getIsBelaud()) ? "0" : "1");
         } else if ("01".equals(item.getType())) {
             //赞
-            if ("00".equals(item.getIsBelaud())) {
+            if (!"01".equals(item.getIsBelaud())) {
                 item.setNewBelaudUserList(addBelaudUser(item.getNewBelaudUserList()));
                 item.setBelaudCount(item.getBelaudCount() + 1);
             } else {
                 item.setNewBelaudUserList(cutDowBelaudUser(item.getNewBelaudUserList()));
                 item.setBelaudCount(item.getBelaudCount() + -1);
             }
-            item.setIsBelaud("00".equals(item.getIsBelaud()) ? "01" : "00");
+            item.setIsBelaud(!"01".equals(item.getIsBelaud()) ? "01" : "00");
             ClickEventHelper.putFilter(holder.getView(R.id.lottieAnimationView), "state", "00".equals(item.getIsBelaud()) ? "0" : "1");
         }
     }
