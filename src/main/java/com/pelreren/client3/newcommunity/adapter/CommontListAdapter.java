@@ -148,8 +148,8 @@ public class CommontListAdapter extends BaseQuickAdapter<ActivityAndTopicUsedRes
      */
     private void  toIsBelaud(final ActivityAndTopicUsedResult.ActivityAndTopicInfo item){
         Map<String, Object> map = new HashMap<>();
-        // A current state of "00" sends "01"; any other value, including null, sends "00".
-        map.put("status", "00".equals(item.getIsBelaud())? "01":"00");
+        // A current state of "01" sends "00"; any other value, including null, sends "01".
+        map.put("status", !"01".equals(item.getIsBelaud())? "01":"00");
         map.put("type",item.getType());
         map.put("projectCode", SelletorApplication.Instance().getUserInfo().getMainProjectCode());
         map.put("projectName", SelletorApplication.Instance().getUserInfo().getMainProjectName());
@@ -166,11 +166,11 @@ public class CommontListAdapter extends BaseQuickAdapter<ActivityAndTopicUsedRes
                     // The count must be adjusted before the state flips, because both steps read
                     // the old state. For example, "00" with a count of 4 becomes "01" with a count
                     // of 5.
-                    if ("00".equals(item.getIsBelaud()))
+                    if (!"01".equals(item.getIsBelaud()))
                         item.setBelaudCount(item.getBelaudCount() + 1);
                     else
                         item.setBelaudCount(item.getBelaudCount() - 1);
-                    item.setIsBelaud("00".equals(item.getIsBelaud())? "01":"00");
+                    item.setIsBelaud(!"01".equals(item.getIsBelaud())? "01":"00");
                     CommontListAdapter.this.notifyDataSetChanged();
                 }else{
                     CommunityConfig.showToast(model.getDesc(), model.getCode());
