@@ -317,9 +317,9 @@ public class CommunicatyPublicAdapter extends BaseQuickAdapter<TopicAndLeaveInfo
 //        status 状态，是否点赞，想知道 00 否，01 是
 //        topicId id为该条数据id
         Map<String, Object> map = new HashMap<>();
-        // The requested status is the opposite of the current flag: "00" asks for "01", and any
-        // other value, including "01" or null, asks for "00".
-        map.put("status", "00".equals(info.getIsBelaud()) ? "01" : "00");
+        // The requested status is the opposite of the current flag: "01" asks for "00", and any
+        // other value, including "00" or null, asks for "01".
+        map.put("status", !"01".equals(info.getIsBelaud()) ? "01" : "00");
         map.put("type", info.getType());
         map.put("topicId", info.getTopicId());
 
@@ -333,19 +333,19 @@ public class CommunicatyPublicAdapter extends BaseQuickAdapter<TopicAndLeaveInfo
                     if ("12".equals(info.getType())) {
                         // Counts are adjusted before the flag is flipped because each branch reads
                         // the old flag. Flipping first would invert the plus and minus.
-                        if ("00".equals(info.getIsBelaud())) {
+                        if (!"01".equals(info.getIsBelaud())) {
                             info.setWantToKnowCount(info.getWantToKnowCount() + 1);
 
                         } else {
                             info.setWantToKnowCount(info.getWantToKnowCount() - 1);
                         }
 
-                        // The flag flip maps "00" to "01" and every other value, including null,
-                        // to "00". This matches the status that was sent.
-                        info.setIsBelaud(!"00".equals(info.getIsBelaud()) ? "00" : "01");
+                        // The flag flip maps "01" to "00" and every other value, including null,
+                        // to "01". This matches the status that was sent.
+                        info.setIsBelaud("01".equals(info.getIsBelaud()) ? "00" : "01");
                         notifyDataSetChanged();
                     } else if ("01".equals(info.getType())) {
-                        if ("00".equals(info.getIsBelaud())) {
+                        if (!"01".equals(info.getIsBelaud())) {
                             info.setNewBelaudUserList(addBelaudUser(info.getNewBelaudUserList()));
                             info.setBelaudCount(info.getBelaudCount() + 1);
                         } else {
@@ -356,25 +356,25 @@ public class CommunicatyPublicAdapter extends BaseQuickAdapter<TopicAndLeaveInfo
                         // When this is a new like, the flag flips and the animation plays. The
                         // list refresh waits for the animation's end callback so rebinding does
                         // not cut the animation short. Removing a like refreshes at once.
-                        if ("00".equals(info.getIsBelaud())) {
-                            info.setIsBelaud(!"00".equals(info.getIsBelaud()) ? "00" : "01");
+                        if (!"01".equals(info.getIsBelaud())) {
+                            info.setIsBelaud("01".equals(info.getIsBelaud()) ? "00" : "01");
                             // The listener must be attached before playAnimation so its start and
                             // end callbacks fire for this run.
                             setAnimationLister(holder);
                             ((LottieAnimationView) holder.getView(R.id.item_possible_icon)).playAnimation();
                         } else {
-                            info.setIsBelaud(!"00".equals(info.getIsBelaud()) ? "00" : "01");
+                            info.setIsBelaud("01".equals(info.getIsBelaud()) ? "00" : "01");
                             notifyDataSetChanged();
                         }
 
                     } else if ("03".equals(info.getType())) {
-                        if ("00".equals(info.getIsBelaud())) {
+                        if (!"01".equals(info.getIsBelaud())) {
                             info.setBelaudCount(info.getBelaudCount() + 1);
 
                         } else {
                             info.setBelaudCount(info.getBelaudCount() - 1);
                         }
-                        info.setIsBelaud(!"00".equals(info.getIsBelaud()) ? "00" : "01");
+                        info.setIsBelaud("01".equals(info.getIsBelaud()) ? "00" : "01");
                         notifyDataSetChanged();
                     }
                 } else {
