@@ -80,10 +80,10 @@ public class DecorationFireDetailActivity extends BaseActivity implements IXList
 	@Override
 	public void initData() {
 		setTitle("动火申请详情");
-		loadingDialog.showDialog();
 		if (SelletorApplication.Instance().getUserInfo() == null) {
 			return;
 		}
+		loadingDialog.showDialog();
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		// The caller's "decorateId" extra is sent as "id". The same extra identifies the record in
 		// doCancel.
@@ -99,6 +99,7 @@ public class DecorationFireDetailActivity extends BaseActivity implements IXList
 
 					@Override
 					public void onFailed(DecorationFireDetailResult result) {
+						lv_xlist_view.stopRefresh();
 						loadingDialog.closeDialog();
 						showToast(result.getDesc(), result.getCode());
 					}

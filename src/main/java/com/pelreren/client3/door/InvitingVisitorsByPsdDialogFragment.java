@@ -199,7 +199,11 @@ public class InvitingVisitorsByPsdDialogFragment extends BaseDialogFragment {
                 public void run() {
                     // The QR size is given in pixels, converted from 150dp.
                     final Bitmap bitmap = CodeUtils.createQRCode(code, DensityUtil.dip2px(mContext, 150));
-                    getActivity().runOnUiThread(new Runnable() {
+                    final android.app.Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The loading dialog is closed here only when a bitmap was produced.
@@ -257,14 +261,15 @@ public class InvitingVisitorsByPsdDialogFragment extends BaseDialogFragment {
 
     private void goSave() {
         loadingDialog.showDialog();
+        final Bitmap bitmap = generateBitmap();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Message msg = new Message();
                 msg.what = 102;
-                // The view is captured on this worker thread. The saved path travels to mHandler
-                // as msg.obj.
-                msg.obj = BitmapUtil.saveImageToGallery(mContext, generateBitmap(), code + imgTime);
+                // The view is captured on the UI thread before this worker starts. The saved path
+                // travels to mHandler as msg.obj.
+                msg.obj = BitmapUtil.saveImageToGallery(mContext, bitmap, code + imgTime);
                 mHandler.sendMessageDelayed(msg, 100);
             }
         }).start();

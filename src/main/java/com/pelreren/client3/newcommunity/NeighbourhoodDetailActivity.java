@@ -109,6 +109,7 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
         intent.putExtra("id", id);
         intent.putExtra("type", type);
         intent.putExtra("position", position);
+        intent.putExtra("source", source);
         context.startActivity(intent);
     }
 
@@ -230,6 +231,10 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
             }
 
             @Override public void onFailed(CommentListResult result) {
+                loadingDialog.closeDialog();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -576,8 +581,8 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
 
     private void toIsBelaud(final NeighbourOrLeaveDetailResult item) {
         Map<String, Object> map = new HashMap<>();
-        // Toggles the like: "00" sends "01", and any other value sends "00".
-        map.put("status", "00".equals(item.getResult().getIsBelaud()) ? "01" : "00");
+        // Toggles the like: "01" sends "00", and any other value sends "01".
+        map.put("status", "01".equals(item.getResult().getIsBelaud()) ? "00" : "01");
         map.put("type", item.getResult().getType());
         map.put("topicId", item.getResult().getTopicId());
         HttpClient.post("ghome/topic/topicBelaud.do", map, new SimpleHttpListener<IsBelaudeResult>() {
@@ -587,8 +592,9 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
                     EventBus.getDefault().post(new CommunicatyEvent("NeighbourhoodDetailActivity_ChangeStatus", getIntent().getIntExtra("position", -1), "01"));
                     oneAnimation = 1;
                     // This reads the state from before the toggle, since item has not been
-                    // reloaded yet. "00" therefore means the user has just liked the post.
-                    if ("00".equals(item.getResult().getIsBelaud())) {
+                    // reloaded yet. Anything but "01" therefore means the user has just liked
+                    // the post.
+                    if (!"01".equals(item.getResult().getIsBelaud())) {
                         _evt_img_neighbor_detail_praise.setImageResource(R.drawable.ic_icon_h55_dp);
                         ClickEventHelper.putFilter(_evt_img_neighbor_detail_praise, "state", "1");
                         iv_is_laud_text.playAnimation();
@@ -604,6 +610,7 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
                     }
                     // Reloads the header and comments so the like count and liker avatars come
                     // from the server. It also shows the loading dialog again.
+                    pageNo = 1;
                     initData();
                 } else {
                     CommunityConfig.showToast(result.getDesc(), result.getCode());
@@ -623,6 +630,7 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
                 // Tells the list screen about the new comment before reloading this screen.
                 EventBus.getDefault().post(new CommunicatyEvent("NeighbourhoodDetailActivity_ChangeComment", getIntent().getIntExtra("position", -1), cotnent, null, null));
                 // The reply count and likers are fetched again, not updated locally.
+                pageNo = 1;
                 loadHeaderData();                               //从新刷新下回复和被点赞的用户
                 loadCommentData();
             }
@@ -644,13 +652,14 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
             @Override public void commentToolResultReply() {
                 // A reply is appended locally to the tapped comment rather than reloading the
                 // list. The count goes up by exactly one to match.
-                resultList.getResult().get(posion).setToTopicCommentList(addReplyList(item, cotnent));
+                item.setToTopicCommentList(addReplyList(item, cotnent));
                 EventBus.getDefault().post(new CommunicatyEvent("NeighbourhoodDetailActivity_ChangeComment", getIntent().getIntExtra("position", -1), cotnent, item, null));
-                dataResults.getResult().setCommentCount(dataResults.getResult().getCommentCount() + 1);
-                tv_comment_tip.setText("(" + dataResults.getResult().getCommentCount() + ")");
-                // Rebuilds the list from resultList. It also re-attaches listeners that capture
-                // this same result object.
-                showListView(resultList);
+                if (dataResults != null) {
+                    dataResults.getResult().setCommentCount(dataResults.getResult().getCommentCount() + 1);
+                    tv_comment_tip.setText("(" + dataResults.getResult().getCommentCount() + ")");
+                }
+                // Redraws the current list so the new reply is shown.
+                neighbourDetailAdatper.notifyDataSetChanged();
             }
         });
     }
@@ -709,13 +718,6 @@ public class NeighbourhoodDetailActivity extends BaseActivity implements OnRefre
 
     @Override protected void onPause() {
         super.onPause();
-        // "stop" is posted on pause and again on destroy, so closing the screen produces two stop
-        // events.
-        addTimeBury("stop");
-    }
-
-    @Override protected void onDestroy() {
-        super.onDestroy();
         addTimeBury("stop");
     }
 
