@@ -67,15 +67,14 @@ public class AddCarVisitorsActivity extends BaseActivity implements AdapterView.
         setTitle("预约访客停车");
         initParkingName();
         Intent intent = getIntent();
-        // A non-empty "number" extra means the form is being refilled from an earlier visit. That
-        // plate must have at least 7 characters, or the substring calls throw. The first character
-        // goes to tv_belong and characters 1 to 6 go to tv_number, so a 7-character plate splits 1
-        // + 6.
+        // A non-empty "number" extra means the form is being refilled from an earlier visit. The
+        // first character goes to tv_belong and the remaining characters go to tv_number, so a
+        // 7-character plate splits 1 + 6.
         if (!TextUtils.isEmpty(intent.getStringExtra("number"))) {
             et_visitors_name.setText(intent.getStringExtra("visitorName"));
             et_visitors_phone.setText(intent.getStringExtra("visitorPhone"));
             tv_belong.setText(intent.getStringExtra("number").substring(0, 1));
-            tv_number.setText(intent.getStringExtra("number").substring(1, 7));
+            tv_number.setText(intent.getStringExtra("number").substring(1));
             parkId = intent.getStringExtra("parkId");
         } else {
             // Only a new booking gets today as the default date. A refilled form leaves the date
@@ -114,6 +113,7 @@ public class AddCarVisitorsActivity extends BaseActivity implements AdapterView.
     public void initParkingName() {
         loadingDialog.showDialog();
         if (null == SelletorApplication.Instance().getUserInfo()) {
+            loadingDialog.closeDialog();
             return;
         }
         Map<String, Object> params = new HashMap<String, Object>();
@@ -209,6 +209,7 @@ public class AddCarVisitorsActivity extends BaseActivity implements AdapterView.
     public void seavCarVisitorData() {
         loadingDialog.showDialog();
         if (null == SelletorApplication.Instance().getUserInfo()) {
+            loadingDialog.closeDialog();
             return;
         }
         Map<String, Object> params = new HashMap<String, Object>();
