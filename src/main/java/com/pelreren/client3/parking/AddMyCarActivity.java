@@ -280,4 +280,10 @@ public class AddMyCarActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		myHandler.removeCallbacks(smsSendTask);
+		super.onDestroy();
+	}
+
 }
