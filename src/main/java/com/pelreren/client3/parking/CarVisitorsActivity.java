@@ -16,6 +16,7 @@ import com.pelreren.lib3.http.SimpleHttpListener;
 import com.pelreren.lib3.view.CommonEmptyView;
 import com.pelreren.lib3.view.pullrefresh.XListView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,9 +140,11 @@ public class CarVisitorsActivity extends BaseActivity implements XListView.IXLis
 	 * @param info
 	 */
 	private void initAdapter(List<FindReserveResult.FindReserveInfo> info) {
-		// An empty or null list returns early and leaves any earlier adapter in place. The empty
+		// An empty or null list replaces any earlier adapter with an empty one. The empty
 		// view is toggled separately by initEmptyView.
 		if (info == null || info.size() < 1) {
+			mAdapter = new CarVisitorsAdapter(this, new ArrayList<FindReserveResult.FindReserveInfo>(), R.layout.carlist_items);
+			lv_car_list.setAdapter(mAdapter);
 			return;
 		}
 
