@@ -161,6 +161,7 @@ public class ChargePaymentForFixedCarActivity extends BaseActivity implements
 
 		// With no signed-in user, no rule request is sent and the views stay empty.
 		if(SelletorApplication.Instance().getUserInfo()==null){
+			loadingDialog.closeDialog();
 			return;
 		}
 		Map<String, Object> params = new HashMap<>();
