@@ -105,12 +105,15 @@ public class ChargePaymentForTemporaryCarActivity extends BaseActivity {
         tvToPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (info == null) {
+                    return;
+                }
                 Intent it = new Intent(ChargePaymentForTemporaryCarActivity.this, PayActivity.class);
                 it.putExtra("tradeType",5);
                 it.putExtra("projectCode", SelletorApplication.Instance().getUserInfo().getMainProjectCode());
                 it.putExtra("serviceCode", "PF002");
-                // Order type "02" for a temporary car, against "01" on the fixed-car screen. No
-                // null check is done on info here.
+                // Order type "02" for a temporary car, against "01" on the fixed-car screen. Nothing
+                // is sent while info is null.
                 it.putExtra("orderType", "02");
                 it.putExtra("parkId", parkId);    //停车场id
                 it.putExtra("plateNo", plateNo);    //车牌号
