@@ -156,7 +156,7 @@ public class PayHistoryActivity extends BaseActivity implements XListView.IXList
 
         if (result.getCode() == 10000) {
             if (mAdapter == null || "0".equals(lastId)) {
-                mDatas = result.getResult();
+                mDatas = result.getResult() != null ? result.getResult() : new ArrayList<PayHistory>();
                 mAdapter = new PayHistoryAdapter(this, mDatas);
                 lv_history.setAdapter(mAdapter);
             } else {
