@@ -85,6 +85,7 @@ public class PaymentDetailActivity extends BaseActivity {
                 PayHistoryActivity.EXTRA_DATA_PAY_ID);
 
         if (SelletorApplication.Instance().getUserInfo() == null) {
+            loadingDialog.dismiss();
             return;
         }
 
