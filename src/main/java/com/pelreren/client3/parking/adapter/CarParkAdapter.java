@@ -39,8 +39,8 @@ public class CarParkAdapter extends BaseAdapter {
 		return list.get(position);
 	}
 	/**
-	 * Both getters read the row at i, so they give the first park until setItem picks another. An
-	 * empty list throws.
+	 * Both getters read the row at i, so they give the first park until the row matching id is
+	 * drawn or setItem picks another. An empty list throws.
 	 */
 	public String getParkName(){
 		return list.get(i).getParkName().toString();
@@ -54,6 +54,7 @@ public class CarParkAdapter extends BaseAdapter {
 	}
 	public void setItem(int i) {
 		this.i = i;
+		this.id = null;
 			notifyDataSetChanged();
 	}
 	public void setId(String id) {
@@ -73,12 +74,16 @@ public class CarParkAdapter extends BaseAdapter {
 		}
 		holder.park_name.setText(list.get(position).getParkName().toString());		
 		// Index i decides once it is above 0 or no id is set. Otherwise the row whose park id
-		// equals id is marked and id is cleared, so rows drawn after it are marked by index again.
+		// equals id is marked, becomes index i and id is cleared, so later rows are marked by index.
 		if (TextUtils.isEmpty(id) || i > 0) {
 			holder.choose_park.setBackgroundDrawable(i == position? context.getResources().getDrawable(R.drawable.oval_blue_select):context.getResources().getDrawable(R.drawable.oval_gray));
 		} else {
-			holder.choose_park.setBackgroundDrawable(id.equals(list.get(position).getParkId()) ? context.getResources().getDrawable(R.drawable.oval_blue_select) : context.getResources().getDrawable(R.drawable.oval_gray));
-			id = null;
+			boolean match = id.equals(list.get(position).getParkId());
+			holder.choose_park.setBackgroundDrawable(match ? context.getResources().getDrawable(R.drawable.oval_blue_select) : context.getResources().getDrawable(R.drawable.oval_gray));
+			if (match) {
+				i = position;
+				id = null;
+			}
 		}
 		return convertView;
 	}
