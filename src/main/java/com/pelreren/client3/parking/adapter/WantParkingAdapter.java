@@ -85,6 +85,7 @@ public class WantParkingAdapter extends BaseListViewAdapter<FindParkingCarUsersR
             holder.setImageBacgroundDrawable(R.id.iv_car_icon, context.getResources().getDrawable(R.drawable.bg_add_car)).setText(R.id.tv_car_no, "请添加车辆")
                     .getView(R.id.tv_car_park).setVisibility(View.GONE);
 
+            holder.setViewVisible(R.id.tv_lock_car, View.GONE).setText(R.id.tv_stop_appointment_btn, context.getString(R.string.stop));
             holder.getView(R.id.tv_stop_appointment_btn).setEnabled(false);
             holder.getView(R.id.tv_pay_btn).setEnabled(false);
             holder.getView(R.id.tv_stop_appointment_img).setEnabled(false);
@@ -114,6 +115,7 @@ public class WantParkingAdapter extends BaseListViewAdapter<FindParkingCarUsersR
                     // arrives. A second tap before then replaces it.
                     mCurrentItem = mDatas.get(position);
                     if (SelletorApplication.Instance().getUserInfo() == null) {
+                        ((WantParkingActivity) context).loadingDialog.closeDialog();
                         return;
                     }
                     Map<String, Object> map = new HashMap<>();
