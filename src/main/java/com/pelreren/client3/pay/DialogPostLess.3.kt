@@ -41,7 +41,7 @@ suspend inline fun BaseCoroutineActivity.dialogPostLess(dialogCancelable: Boolea
         // returned below.
         listener.mType = object : ParameterizedType {
             override fun getActualTypeArguments(): Array<Type> {
-                return arrayOf(object : com.google.gson.reflect.TypeToken<BaseResult<*>>() {}.type)
+                return arrayOf(Any::class.java)
             }
 
             override fun getOwnerType(): Type? {
