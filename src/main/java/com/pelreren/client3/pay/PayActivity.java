@@ -243,7 +243,7 @@ public class PayActivity extends BaseActivity {
             return;
         }
         if (tradeType == 8 && !StringUtil.isEmpty(accBookCode) && !StringUtil.isEmpty(bookType)) {
-            serviceType = "04";
+            serviceType = "02";//物管预存
         }
         if (tradeType == 10 && (StringUtil.isEmpty(thirdPayData))) {
             showToast(getString(R.string.common_data_exception));
