@@ -1,6 +1,7 @@
 package com.pelreren.client3.pay
 
 import android.widget.TextView
+import com.pelreren.client3.R
 import com.pelreren.base.extensions.BaseResult
 import com.pelreren.client3.pay.model.CreateUnifyPayOrderModel3
 
