@@ -2,6 +2,7 @@ package com.pelreren.client3.pay
 
 import android.widget.TextView
 import com.pelreren.base.extensions.BaseResult
+import com.pelreren.client3.R
 import com.pelreren.client3.pay.model.CreateUnifyPayOrderModel3
 
 class StartCgbPayError(private val activity: UnifyPaymentActivity) : ((errMsg: String, result: BaseResult<CreateUnifyPayOrderModel3>) -> Unit) {
