@@ -431,9 +431,13 @@ public class UnionPayActivity extends BaseActivity implements UnifyPayListener {
                                 + "&serviceType=" + serviceType + "&appServiceType=pay",
                         CommonLibConfig.isDebugRequestUrl ? 2 : 0);
             } else {
+                loadingDialog.closeDialog();
                 showModal(model.getDesc());
             }
         } catch (Exception e) {
+            loadingDialog.closeDialog();
+            isNeedShowDialog = false;
+            showToast("请求失败，请稍后再试");
         }
     }
 
@@ -587,10 +591,12 @@ public class UnionPayActivity extends BaseActivity implements UnifyPayListener {
         if (result.getResult() != null && !TextUtils.isEmpty(result.getResult().getPayState())) {
             if (TextUtils.equals("01", result.getResult().getPayState())) {
                 sendSuccess(result.getResult().getOrderNo());
+            } else {
+                isPaySuccess = false;
             }
         } else {
             if (isPaySuccess) {
-                sendSuccess(result.getResult().getOrderNo());
+                sendSuccess(result.getResult() != null ? result.getResult().getOrderNo() : null);
             }
         }
     }
