@@ -31,8 +31,9 @@ class PayMethodAdapter : BaseQuickAdapter<PayMethod, BaseViewHolder>(R.layout.it
             itemView.findViewById<ConstraintLayout>(R.id.layout_presentation).visibility = View.VISIBLE
             tvDesc.text = item.wayDesc
         }
-        // The icon is chosen by channel, then way code. An unknown channel clears the icon; an
-        // unmatched way code inside a known channel sets none.
+        // The icon is chosen by channel, then way code. An unknown channel or an unmatched way
+        // code inside a known channel leaves the icon cleared.
+        itemView.findViewById<ImageView>(R.id.iv_icon).setImageResource(0)
         when(item.payChannel){
             "02" -> {
                 when(item.wayCode){
