@@ -534,6 +534,7 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
     private void updateCount() {
         int count = 0;
         for (PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean park : dataList) {
+            if (park.getAccList() == null) continue;
             for (PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean.AccListBeanX bean : park.getAccList()) {
                 if (bean.isSelect()) count++;
             }
@@ -700,14 +701,14 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
         List<PayFeesParmter.CarFeesInfo> payList = new ArrayList<>();
         // Builds one type "03" entry that holds each selected park and that park's selected
         // periods. A selected park with no selected period is still sent, with an empty list. A
-        // null getAccList() throws here.
+        // null getAccList() is sent as an empty list.
         for (int i = 0; i < resultBean.getTypeList().get(0).getParkList().size(); i++) {
             PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean parkListBean = resultBean.getTypeList().get(0).getParkList().get(i);
             if (parkListBean.isSelect()) {
                 PayFeesParmter.CarFeesInfo carFeesInfo = new PayFeesParmter.CarFeesInfo();
                 carFeesInfo.setParkCode(parkListBean.getParkCode());
                 List<String> accPeriods = new ArrayList<>();
-                for (int j = 0; j < parkListBean.getAccList().size(); j++) {
+                for (int j = 0; parkListBean.getAccList() != null && j < parkListBean.getAccList().size(); j++) {
                     if (parkListBean.getAccList().get(j).isSelect()) {
                         accPeriods.add(parkListBean.getAccList().get(j).getAccountPeriod());
                     }
