@@ -161,7 +161,7 @@ public class HistoryBillActivity extends BaseActivity {
                     }
                 }
                 // Only status "02" shows the paid icon. Every other value shows unpaid.
-                holder.setImageView(R.id.iv_payStatus, (bean.getPayStatus().equals("02") ? R.drawable.ic_bill_paid : R.drawable.ic_bill_unpay));
+                holder.setImageView(R.id.iv_payStatus, (TextUtils.equals(bean.getPayStatus(), "02") ? R.drawable.ic_bill_paid : R.drawable.ic_bill_unpay));
 
                 holder.setOnItemClickListener(new View.OnClickListener() {
                     @Override
