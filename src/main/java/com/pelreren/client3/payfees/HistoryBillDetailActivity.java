@@ -235,6 +235,8 @@ public class HistoryBillDetailActivity extends BaseActivity {
             @Override
             public void onFailed(HistoryItemDetailResult result) {
                 loadingDialog.closeDialog();
+                list.get(position).getDetails().get(itemposition).setExpand(false);
+                adapter.notifyItemChanged(position);
                 showToast(result.getDesc(), result.getCode());
             }
         });
