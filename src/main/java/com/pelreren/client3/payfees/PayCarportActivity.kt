@@ -446,7 +446,7 @@ class PayCarportActivity : BaseCoroutineActivity(),
     override fun requestCouponAgain() {
         view_coupon_chose.requestCouponInfo(
                 resultBean?.typeList,
-                resultBean?.coupon?.totCouponAmt ?: 0.0
+                couponBean?.totCouponAmt ?: 0.0
         )
     }
 
@@ -472,7 +472,7 @@ class PayCarportActivity : BaseCoroutineActivity(),
     }
 
     /**
-     * Only the first type's parks are sent, all under type "02". A selected park contributes every
+     * Parks of every type are sent together, under type "02". A selected park contributes every
      * one of its account periods, and unpay is reset and then summed from their arrearsAmt, e.g.
      * 120.5 + 79.5 gives 200.0. Returns null after a toast when there is nothing to build from.
      */
@@ -488,17 +488,19 @@ class PayCarportActivity : BaseCoroutineActivity(),
         var accPeriods: MutableList<String>
         val carInfos: MutableList<PayFeesParmter.CarFeesInfo> = ArrayList()
         var carInfo: PayFeesParmter.CarFeesInfo
-        for (k in resultBean!!.typeList.get(0).parkList.indices) {
-            if (resultBean!!.typeList.get(0).parkList.get(k).isSelect) {
-                unpay += resultBean!!.typeList.get(0).parkList.get(k).arrearsAmt
-                carInfo = PayFeesParmter.CarFeesInfo()
-                carInfo.parkCode = resultBean!!.typeList.get(0).parkList.get(k).parkCode
-                accPeriods = ArrayList()
-                for (beanX in resultBean!!.typeList.get(0).parkList.get(k).accList) {
-                    accPeriods.add(beanX.accountPeriod)
+        for (type in resultBean!!.typeList) {
+            for (park in type.parkList) {
+                if (park.isSelect) {
+                    unpay += park.arrearsAmt
+                    carInfo = PayFeesParmter.CarFeesInfo()
+                    carInfo.parkCode = park.parkCode
+                    accPeriods = ArrayList()
+                    for (beanX in park.accList) {
+                        accPeriods.add(beanX.accountPeriod)
+                    }
+                    carInfo.accPeriods = accPeriods
+                    carInfos.add(carInfo)
                 }
-                carInfo.accPeriods = accPeriods
-                carInfos.add(carInfo)
             }
         }
 
