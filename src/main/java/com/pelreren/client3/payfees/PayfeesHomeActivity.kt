@@ -361,11 +361,10 @@ class PayfeesHomeActivity : BaseCoroutineActivity(), OnRefreshListener {
 
     //去结算前验证是否有进行中的订单
     fun jumpPay(cb: () -> Unit) {
-        // payStatus here is the value stored by the last loadRelationData, not one taken from this
-        // response. This response's result goes to checkUnifyPayingOrderAndShowTip together with
-        // cb.
+        // payStatus here is taken from this response. This response's result goes to
+        // checkUnifyPayingOrderAndShowTip together with cb.
         getHouseInfo(this) {
-            if (payStatus == "02") {
+            if (it.result?.payStatus == "02") {
                 DialogUtil.showNoTitleSingleBtnDialog(this, "您当前存在处理中已支付账单，请稍后查看处理结果", "确认", null)
                 return@getHouseInfo
             }
@@ -637,6 +636,7 @@ class PayfeesHomeActivity : BaseCoroutineActivity(), OnRefreshListener {
                         showRelationType(value)
                     } else {
                         loadingDialog.closeDialog()
+                        findViewById<SmartRefreshLayout>(R.id.sr_refresh_layout).finishRefresh()
                         showMainEmptyView(true)
                         needShowDkEntrance = "00"
                     }
@@ -680,6 +680,7 @@ class PayfeesHomeActivity : BaseCoroutineActivity(), OnRefreshListener {
 
                 } else {
                     loadingDialog.closeDialog()
+                    findViewById<SmartRefreshLayout>(R.id.sr_refresh_layout).finishRefresh()
                     showMainEmptyView(true)
                     needShowDkEntrance = "00"
                 }
@@ -688,6 +689,7 @@ class PayfeesHomeActivity : BaseCoroutineActivity(), OnRefreshListener {
             }
 
             override fun onFailed(result: PayFeesRelationDataResult) {
+                findViewById<SmartRefreshLayout>(R.id.sr_refresh_layout).finishRefresh()
                 needShowDkEntrance = "00"
                 // Failures whose desc starts with "运行异常" get no toast.
                 if (!result.desc.isNullOrEmpty() && result.desc.startsWith("运行异常")) {
@@ -806,7 +808,7 @@ class PayfeesHomeActivity : BaseCoroutineActivity(), OnRefreshListener {
                 override fun onSucceed(result: AgreementOpenStatusResult) {
                     loadingDialog.closeDialog()
                     // A missing openStatus counts as "00", which keeps the entrance hidden.
-                    openStatus = result.result.openStatus ?: "00"
+                    openStatus = result.result?.openStatus ?: "00"
 
                     if (result.result != null && "01" == result.result.openStatus) {//已开通委托扣款
                         findViewById<ImageView>(R.id.iv_dk).visible()
@@ -869,10 +871,12 @@ class PayfeesHomeActivity : BaseCoroutineActivity(), OnRefreshListener {
 
     /**
      * On a null result or an empty billList, this returns before paymentFlag, the quick-pay list
-     * and coupons are touched. PayHouse, PayCar and PayProperty then keep the values from the
-     * previous load.
+     * and coupons are touched. PayHouse, PayCar and PayProperty are cleared before that.
      */
     private fun showView(result: PayFeesHomeResult) {
+        PayHouse = null
+        PayCar = null
+        PayProperty = null
         if (result.result == null) {
             showMiniEmptyView(true)
             return
