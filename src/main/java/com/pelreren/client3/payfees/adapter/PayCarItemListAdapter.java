@@ -232,6 +232,8 @@ public class PayCarItemListAdapter extends ComAdapter<PayfeesUnpaidDetailResult.
 
       @Override
       public void onFailed(HistoryItemDetailResult result) {
+        getData().get(position).getBillList().get(item).setExpand(false);
+        notifyItemChanged(position);
         LogUtil.d(result.getDesc() + result.getCode());
       }
     });
