@@ -146,6 +146,9 @@ public class PayItemListAdapter extends ComAdapter<PayfeesUnpaidDetailResult.Res
                 if (result != null && result.getCode() == 10000) {
                     List<HistoryItemDetailResult.ResultBean.PriceConfigBean> itemBeans = new ArrayList<>();
                     String unit = result.getResult().getUnit();
+                    if (unit == null) {
+                        unit = "";
+                    }
                     // Slashes are removed from the unit before it is appended, so a unit "x/y" is
                     // shown as "xy".
                     if (unit != null && unit.contains("/")) {
@@ -227,9 +230,13 @@ public class PayItemListAdapter extends ComAdapter<PayfeesUnpaidDetailResult.Res
 
             @Override
             public void onFailed(HistoryItemDetailResult result) {
-                // Failure only logs. The expand flag stays set and no rebind happens, so the next
-                // tap collapses the bill instead of retrying.
+                // Failure logs and resets the expand flag, so the next expand requests the details
+                // again.
                 LogUtil.d(result.getDesc() + result.getCode());
+                PayfeesUnpaidDetailResult.ResultBean.TypeListBean.AccListBean accListBean = getData().get(position);
+                PayfeesUnpaidDetailResult.ResultBean.TypeListBean.AccListBean.BillListBean bill = accListBean.getBillList().get(position1);
+                bill.setExpand(false); // 重置展开状态
+                notifyItemChanged(position);
             }
         });
     }
