@@ -73,6 +73,8 @@ public class PendingPropertyItemAdapter extends BaseQuickAdapter<PayfeesUnpaidDe
         if (item.getPriceConfigBeans() != null) {
             adapter = new DetailItemAdapter(mContext, item.getPriceConfigBeans());
             rv.setAdapter(adapter);
+        } else {
+            rv.setAdapter(null);
         }
         // The nested list shows only while the item is expanded, whether or not details have
         // loaded.
@@ -93,7 +95,7 @@ public class PendingPropertyItemAdapter extends BaseQuickAdapter<PayfeesUnpaidDe
                 //处理详情数据
                 if (data != null && data.getCode() == 10000) {
                     List<HistoryItemDetailResult.ResultBean.PriceConfigBean> result = new ArrayList<>();
-                    String unit = data.getResult().getUnit();
+                    String unit = data.getResult().getUnit() == null ? "" : data.getResult().getUnit();
                     // Slashes are removed so the unit can follow a number directly, e.g. "/x"
                     // becomes "x".
                     if (unit != null && unit.contains("/")) {
