@@ -201,7 +201,7 @@ public class BillDetailDialog extends BaseDialogFragment {
                     // Detail lines are built only when pullFlag is "01". Otherwise the list stays
                     // empty but payment records are still refreshed.
                     if ("01".equals(pullFlag)) {
-                        String unit = result.getResult().getUnit();
+                        String unit = result.getResult().getUnit() != null ? result.getResult().getUnit() : "";
                         // Every "/" is removed so the unit can follow a number, e.g. "/吨" becomes
                         // "吨".
                         if (unit != null && unit.contains("/")) {
