@@ -63,6 +63,13 @@ public class ConfirmElectronicInvoiceFragment extends BaseDialogFragment {
         return p.matcher(str).matches();
     }
 
+    /**
+     * The trimmed email entered by the user, or an empty string if none was entered.
+     */
+    public String getEmail() {
+        return et_input_email == null ? "" : et_input_email.getText().toString().trim();
+    }
+
     public void setConfirmLinster(ConfirmElectronicInvoiceInterface confirmElectronicInvoiceInterface){
         this.confirmElectronicInvoiceInterface = confirmElectronicInvoiceInterface;
     }
