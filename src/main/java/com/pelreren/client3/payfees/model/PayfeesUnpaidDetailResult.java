@@ -455,6 +455,8 @@ public class PayfeesUnpaidDetailResult extends BaseResultModel {
                 holdUpAmt = in.readDouble();
                 collectStatus = in.readString();
                 holdUpStatus = in.readString();
+                collectAmtName = in.readString();
+                holdUpAmtName = in.readString();
                 // Account entries come before park entries on both sides. Each list is rebuilt
                 // with its own element CREATOR, so the element type here must match the one
                 // writeTypedList wrote.
@@ -486,8 +488,8 @@ public class PayfeesUnpaidDetailResult extends BaseResultModel {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                // Wire order: type, four amounts, two statuses, both lists, then the select and
-                // detail bytes.
+                // Wire order: type, four amounts, two statuses, two names, both lists, then the
+                // select and detail bytes.
                 dest.writeString(type);
                 dest.writeDouble(totAmt);
                 dest.writeDouble(arrearsAmt);
@@ -495,6 +497,8 @@ public class PayfeesUnpaidDetailResult extends BaseResultModel {
                 dest.writeDouble(holdUpAmt);
                 dest.writeString(collectStatus);
                 dest.writeString(holdUpStatus);
+                dest.writeString(collectAmtName);
+                dest.writeString(holdUpAmtName);
                 dest.writeTypedList(accList);
                 dest.writeTypedList(parkList);
                 // These two bytes must stay last and in this order to match the constructor's two
