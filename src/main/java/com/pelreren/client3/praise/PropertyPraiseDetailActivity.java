@@ -3,6 +3,7 @@ package com.pelreren.client3.praise;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import butterknife.BindView;
@@ -53,8 +54,8 @@ public class PropertyPraiseDetailActivity extends BaseActivity {
         setTitle("详情");
         mLongImgUrl = getIntent().getStringExtra("longImgUrl");
 
-        // The dialog opens before the download starts. Only the image view's loaded or error
-        // callbacks below close it.
+        // The dialog opens before the download starts. A failed download, or the image view's
+        // loaded or error callbacks below, close it.
         loadingDialog.showDialog();
         Glide.with(this)
                 .load(StringUtil.checkUrlProfix(mLongImgUrl))
@@ -65,6 +66,12 @@ public class PropertyPraiseDetailActivity extends BaseActivity {
                         // The downloaded file is shown at scale 1 with its top-left corner at the
                         // origin, so a long image opens at its top.
                         imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1f, new PointF(0, 0), 0));
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        loadingDialog.closeDialog();
                     }
                 });
 
