@@ -73,6 +73,7 @@ public class PropertyPraisedActivity extends BaseActivity implements View.OnClic
     private RelativeLayout mDetailLlPraiseMain;
     private ImageView mDetailIvHeaser;
     private ImageView mDetailIvFooter;
+    private Drawable mDetailMainBg;
     private ImageView mIvStyle1;
     private ImageView mIvStyle2;
     private ImageView mIvStyle3;
@@ -127,7 +128,7 @@ public class PropertyPraisedActivity extends BaseActivity implements View.OnClic
             String text = savedInstanceState.getString("text");
             String to = savedInstanceState.getString("to");
             setContentText(to, text);
-            mIsShare = savedInstanceState.getBoolean("isShare");
+            initShareBtn(savedInstanceState.getBoolean("isShare"));
             mSelectPicList = savedInstanceState.getStringArrayList("selectPicList");
             if (mSelectPicList != null && !mSelectPicList.isEmpty()) {
                 LogUtil.i(TAG, "restoreData: " + mSelectPicList.toString());
@@ -246,6 +247,7 @@ public class PropertyPraisedActivity extends BaseActivity implements View.OnClic
         mDetailLlImgs = view.findViewById(R.id.detail_ll_imgs);
         mDetailLlPraiseContent = view.findViewById(R.id.ll_praise_content);
         mDetailLlPraiseMain = view.findViewById(R.id.ll_praise_main);
+        mDetailMainBg = mDetailLlPraiseMain.getBackground();
 
         mScrollView.addView(view);
     }
@@ -335,7 +337,7 @@ public class PropertyPraisedActivity extends BaseActivity implements View.OnClic
      */
     private void publishPushContent() {
         LogUtil.i(TAG, "publishPushContent: start");
-        mUserName = !mTvPraiseName.getText().toString().isEmpty() ? SelletorApplication.Instance().getUserInfo().getMainProjectName() + SelletorApplication.Instance().getUserInfo().getMainBuildingName() + "想家用户" : "想家用户";
+        mUserName = !TextUtils.isEmpty(SelletorApplication.Instance().getUserInfo().getMainBuildingName()) ? SelletorApplication.Instance().getUserInfo().getMainProjectName() + SelletorApplication.Instance().getUserInfo().getMainBuildingName() + "想家用户" : "想家用户";
         String praiseToName = mTvPraiseTo.getText().toString();
         String praiseText = mTvPraiseText.getText().toString();
 
@@ -348,6 +350,9 @@ public class PropertyPraisedActivity extends BaseActivity implements View.OnClic
         mDetailTvPraiseName.setText(mUserName);
         mDetailTvPraiseTime.setText(TimeUtil.getDateNow());
 
+        mDetailLlPraiseMain.setBackgroundDrawable(mDetailMainBg);
+        mDetailIvHeaser.setVisibility(View.VISIBLE);
+        mDetailIvFooter.setVisibility(View.VISIBLE);
         // 内容部分显示"的"样式;
         switch (mStyle) {
             case 1:
@@ -380,6 +385,8 @@ public class PropertyPraisedActivity extends BaseActivity implements View.OnClic
             compressSmallImage();
         } else {
             isHaveSmallImg = false;
+            mSmallPicList = null;
+            mDetailLlImgs.removeAllViews();
             // 没有图片,直接生成长图;
             createLongImage();
         }
