@@ -48,7 +48,7 @@ public class PropertyPraisedEditActivity extends BaseActivity implements View.On
 
     private void restoreData(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            setData(savedInstanceState.getString("to"), savedInstanceState.getString("text"), savedInstanceState.getStringArrayList("uploadStr"));
+            setData(savedInstanceState.getString("to"), savedInstanceState.getString("text"), savedInstanceState.getStringArrayList("selectPicList"));
         }
     }
 
@@ -219,7 +219,7 @@ public class PropertyPraisedEditActivity extends BaseActivity implements View.On
         String mCacheTo = mEtPraiseTo.getText().toString();
         String mCacheContetn = mEtPraiseText.getText().toString().trim();
         outState.putString("to", mCacheTo.isEmpty() ? "" : mCacheTo);
-        outState.putString("text", mCacheContetn.isEmpty() ? " " : mCacheContetn);
+        outState.putString("text", mCacheContetn.isEmpty() ? "" : mCacheContetn);
         if (mSelectPicList != null && !mSelectPicList.isEmpty()) {
             outState.putStringArrayList("selectPicList", mSelectPicList);
         }
