@@ -153,6 +153,7 @@ public class Property3Activity extends BaseActivity {
                         return fragments.size();
                     }
                 });
+                viewPager.clearOnPageChangeListeners();
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                     @Override
