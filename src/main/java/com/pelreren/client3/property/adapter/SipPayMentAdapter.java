@@ -80,12 +80,12 @@ public class SipPayMentAdapter extends RecyclerView.Adapter<SipPayMentAdapter.Vi
             // mDatas.
             return TYPE_NORMAL;
         }
-        //当有header或footer的时候，下标为0就返回TYPE_HEADER
-        if (position == 0) {
+        //当有header的时候，下标为0就返回TYPE_HEADER
+        if (mHeaderView != null && position == 0) {
             return TYPE_HEADER;
         }
-        if (position == getItemCount()) {
-            return TYPE_NORMAL;
+        if (mFooterView != null && position == getItemCount() - 1) {
+            return TYPE_FOOTER;
         }
         //其余下标都返回TYPE_NORMAL
         return TYPE_NORMAL;
