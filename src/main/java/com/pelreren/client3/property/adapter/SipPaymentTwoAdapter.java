@@ -83,7 +83,7 @@ public class SipPaymentTwoAdapter extends RecyclerView.Adapter<SipPaymentTwoAdap
                 viewHolder.adapter.setData(mDatas.get(number).getData().get(i).getBillItemDetail().getFeeItems());
                 viewHolder.adapter.notifyDataSetChanged();
             }
-            if (mDatas.get(number).getData().get(i).getBillItemDetail() != null && mDatas.get(number).getData().get(i).getBillItemDetail().getFeeItems().size()>0){
+            if (mDatas.get(number).getData().get(i).getBillItemDetail() != null && mDatas.get(number).getData().get(i).getBillItemDetail().getFeeItems() != null && mDatas.get(number).getData().get(i).getBillItemDetail().getFeeItems().size()>0){
                 viewHolder.lv_tow_lsit.setVisibility(View.VISIBLE);
               // The last entry has no divider below it. For example, with 3 entries, positions 0
               // and 1 show a line and position 2 does not.
