@@ -23,31 +23,31 @@ public class NotificationUtil {
     }
 
     /**
-     * Both branches always auto-cancel on tap and stamp the current time.
+     * Both branches auto-cancel on tap as requested and stamp the current time.
      */
     public static Notification buildNotification(Context context, int smallIcon, int defaults, boolean isAutoCancel,
                                                  String ticker, String title, String content, String channel, Bitmap largeIcon, PendingIntent pendingIntent) {
         Notification notification;
 
         // Below API 16 the platform builder has no build(), so getNotification() is used. The
-        // large icon always comes from the app icon resource here.
+        // large icon falls back to the app icon resource when none is supplied.
         if (Build.VERSION.SDK_INT < 16) {
             Notification.Builder builder = new Notification.Builder(context)
                 .setSmallIcon(smallIcon)
-                .setAutoCancel(true)
+                .setAutoCancel(isAutoCancel)
                 .setDefaults(defaults)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())
                 .setOngoing(false);
-            Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.appicon);
+            Bitmap icon = largeIcon != null ? largeIcon : BitmapFactory.decodeResource(context.getResources(), R.drawable.appicon);
             builder.setLargeIcon(icon);
             notification = builder.getNotification();
         } else {
             // The channel id only takes effect on API 26 and above.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getChannelId(channel));
-            builder.setSmallIcon(smallIcon).setAutoCancel(true)
+            builder.setSmallIcon(smallIcon).setAutoCancel(isAutoCancel).setLargeIcon(largeIcon)
                     .setDefaults(defaults).setContentTitle(title).setContentText(content).setContentIntent(pendingIntent)
                     .setWhen(System.currentTimeMillis())
                     .build();
