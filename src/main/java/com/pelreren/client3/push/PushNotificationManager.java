@@ -218,13 +218,15 @@ public class PushNotificationManager {
                 String[] infos = initDeviceInfo();
                 try {
                     String projectCode2 = null;
+                    String userId2 = null;
                     if (SelletorApplication.Instance().getUserInfo() != null) {
                         projectCode2 = SelletorApplication.Instance().getUserInfo().getMainProjectCode();
+                        userId2 = "" + SelletorApplication.Instance().getUserInfo().getUserId();
                     }
                     String url = CommonLibConfig.SERVER_URL +
                             "gshop/homepage/getProductDetailById.do" +
                             "?p=" +
-                            Des3_g.encode("{productId:\"" + pushMessageModel.getObjectId() + "\",projectCode:\"" + projectCode2 + "\",userId:\""+SelletorApplication.Instance().getUserInfo().getUserId()+"\",property:\"2\"}", HttpUtil.DES_KEY) +
+                            Des3_g.encode("{productId:\"" + pushMessageModel.getObjectId() + "\",projectCode:\"" + projectCode2 + "\",userId:\""+userId2+"\",property:\"2\"}", HttpUtil.DES_KEY) +
                             "&v=enjoy_link" +
                             "|ghome" +
                             "|" + infos[0] +
