@@ -397,12 +397,12 @@ public class ReportAddActivity extends BaseActivity implements PermissionUtils.P
         map.put("serviceCode", type);
         map.put("serviceName", typeName);
         map.put("content", content);
-        // The converted point replaces the stored coordinates before they are sent as strings.
+        // The stored coordinates are converted into a separate point, which is sent as strings.
         double[] point = BaiduMapUtil.dealPointToBaidu(latitude, longitude);
-        latitude = point[0];
-        longitude = point[1];
-        map.put("longitude", "" + longitude);
-        map.put("latitude", "" + latitude);
+        double baiduLatitude = point[0];
+        double baiduLongitude = point[1];
+        map.put("longitude", "" + baiduLongitude);
+        map.put("latitude", "" + baiduLatitude);
         map.put("reportUserType", "01");
         map.put("reportUserName", SelletorApplication.Instance().getUserInfo().getUserName());
         map.put("reportUserMobile", SelletorApplication.Instance().getUserInfo().getMobile());
