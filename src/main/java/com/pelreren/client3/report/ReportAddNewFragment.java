@@ -366,8 +366,9 @@ public class ReportAddNewFragment extends BaseFragment implements PicAddView.Pic
                     }
                     return;
                 }
-                // Results are appended to the existing list, and the first entry of the combined
-                // list becomes the selected contact.
+                // Results replace the existing list, and the first entry of the new list becomes
+                // the selected contact.
+                mHouseUsers.clear();
                 mHouseUsers.addAll(result.getResult());
                 if (mHouseUsers == null || mHouseUsers.isEmpty()) {
                     return;
@@ -445,6 +446,7 @@ public class ReportAddNewFragment extends BaseFragment implements PicAddView.Pic
 
     @Override
     public void onUploadFail(BaseResultModel result) {
+        loadingDialog.closeDialog();
         showToast(result.getDesc(), result.getCode());
         isSubmiting = false;
     }
