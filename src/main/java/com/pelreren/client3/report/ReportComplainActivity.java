@@ -139,10 +139,11 @@ public class ReportComplainActivity extends BaseActivity {
             public void onClick(View view) {
 
                 // Submitting needs either a chosen type or some other-reason text.
-                if (adapter.getChoosedIndex() == -1 && TextUtils.isEmpty(etOther.getText())) {
+                int choosedIndex = adapter == null ? -1 : adapter.getChoosedIndex();
+                if (choosedIndex == -1 && TextUtils.isEmpty(etOther.getText())) {
                     showToast(getString(R.string.error_system_complain));
                     btnSubmit.setEnabled(false);
-                } else if (adapter.getChoosedIndex() == -1) {
+                } else if (choosedIndex == -1) {
                     loadingDialog.showDialog();
                 } else {
                     loadingDialog.showDialog();
@@ -164,8 +165,9 @@ public class ReportComplainActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Here the button state follows the text alone, whatever type is chosen.
-                btnSubmit.setEnabled(!TextUtils.isEmpty(editable));
+                // Here the button is enabled by text or by a chosen type.
+                btnSubmit.setEnabled(!TextUtils.isEmpty(editable)
+                        || (adapter != null && adapter.getChoosedIndex() != -1));
             }
         });
     }
