@@ -452,6 +452,7 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
 
     @Override
     public void onUploadFail(BaseResultModel model) {
+        loadingDialog.closeDialog();
         showToast(model.getDesc(), model.getCode());
         isSubmitting = false;
     }
