@@ -126,6 +126,8 @@ public class ReportOrderDetailActivity extends BaseMiniProgramActivity implement
 
             @Override
             public void onFailed(ReportDetailResult result) {
+                loadingDialog.closeDialog();
+                refreshLayout.finishRefresh();
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -215,6 +217,7 @@ public class ReportOrderDetailActivity extends BaseMiniProgramActivity implement
             for (int i = 0; i < datas.size() - 1; i++) {
                 if (datas.get(i).getStatus().equals("08")) {
                     datas.remove(i);
+                    i--;
                 }
             }
         }
@@ -236,7 +239,7 @@ public class ReportOrderDetailActivity extends BaseMiniProgramActivity implement
             mImageAdapter = new ReportDetailImageAdapter(R.layout.item_report_detail_image, imgList);
             rv_img_list.setAdapter(mImageAdapter);
         } else {
-            mImageAdapter.notifyDataSetChanged();
+            mImageAdapter.setNewData(imgList);
         }
         // The listener is set again on each load. It captures this call's imgList and passes it to
         // the viewer with the tapped position.
@@ -332,6 +335,7 @@ public class ReportOrderDetailActivity extends BaseMiniProgramActivity implement
 
                     @Override
                     public void onFailed(BaseResultModel result) {
+                        loadingDialog.closeDialog();
                         showToast(result.getDesc(), result.getCode());
                     }
                 });
