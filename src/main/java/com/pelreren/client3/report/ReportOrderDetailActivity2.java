@@ -245,7 +245,7 @@ public class ReportOrderDetailActivity2 extends BaseMiniProgramActivity {
             return list;
         if (serviceCode.equals("ET010108") || serviceCode.equals("ET020107")) {
             //需要额外处理的分类
-            for (int i = 0; i < (list.size() - 1); i++) {
+            for (int i = list.size() - 2; i >= 0; i--) {
                 if (list.get(i).getStatus().equals("08")) {
                     list.remove(i);
                 }
