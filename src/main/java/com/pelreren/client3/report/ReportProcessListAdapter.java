@@ -86,6 +86,8 @@ public class ReportProcessListAdapter extends BaseQuickAdapter<ReportDetailInfo.
                 price.setVisibility(View.VISIBLE);
                 price.setText("工单金额: " + item.getPrice() + (item.getStatus().equals("08") || item.getStatus().equals("16") ? "元" : "元,请支付"));
             }
+        } else {
+            helper.setGone(2131300267, false);
         }
 
         //图片处理
