@@ -80,6 +80,7 @@ public class ReportProcessStepDialogFragment extends BaseDialogFragment {
                 // the extra view only when the vaccine status is "01".
                 if (item.getStatus().equals("01")) {
                     holder.setImageView(2131297628, 2131231749);
+                    holder.getView(2131297817).setVisibility(View.GONE);
                 } else {
                     ImageLoader.with(getActivity())
                             .placeholder(2131231666)
@@ -120,6 +121,8 @@ public class ReportProcessStepDialogFragment extends BaseDialogFragment {
                                                 "元" : "元，请支付")
                         );
                     }
+                } else {
+                    holder.getView(2131300267).setVisibility(View.GONE);
                 }
 
                 // 图片处理
