@@ -99,14 +99,14 @@ public class ReportWarrantyActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 currentItem = position;
-                // The fee-standard link is shown on both report pages and hidden on the complaint
-                // page.
+                // The fee-standard link is shown on both report pages once it has been wired, and
+                // hidden on the complaint page.
                 if (position == 0) {
                     rb_help_self_report.setChecked(true);
-                    tv_standard.setVisibility(View.VISIBLE);
+                    tv_standard.setVisibility(tv_standard.hasOnClickListeners() ? View.VISIBLE : View.GONE);
                 } else if (position == 1) {
                     rb_public_report.setChecked(true);
-                    tv_standard.setVisibility(View.VISIBLE);
+                    tv_standard.setVisibility(tv_standard.hasOnClickListeners() ? View.VISIBLE : View.GONE);
                 } else {
                     rb_to_complain.setChecked(true);
                     tv_standard.setVisibility(View.GONE);
