@@ -324,6 +324,7 @@ public class ReportWarrantyFragment extends BaseFragment implements PermissionUt
             @Override
             public void onFailed(MyHouseUserResult userHouseResults) {
                 showToast(userHouseResults.getDesc(), userHouseResults.getCode());
+                setAllHouseUser();
             }
         });
     }
@@ -476,6 +477,7 @@ public class ReportWarrantyFragment extends BaseFragment implements PermissionUt
 
     @Override
     public void onUploadFail(BaseResultModel body) {
+        loadingDialog.closeDialog();
         showToast(body.getDesc(), body.getCode());
         isSubmiting = false;
     }
