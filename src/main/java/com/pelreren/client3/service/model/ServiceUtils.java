@@ -355,6 +355,8 @@ public class ServiceUtils {
 		if(window ==null){
 			window = new PopupWindow(view,
 					WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+		} else {
+			window.setContentView(view);
 		}
 		window.setFocusable(true);
 		ColorDrawable colorDrawable=new ColorDrawable(0);
