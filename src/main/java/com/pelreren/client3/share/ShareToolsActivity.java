@@ -140,7 +140,10 @@ public class ShareToolsActivity extends BaseActivity implements View.OnClickList
     public void initData() {
         type = getIntent().getIntExtra("type", 0);
         shareType = getIntent().getIntExtra("shareType", 0);
+        essenceType = getIntent().getIntExtra("essenceType", 0);
+        essenceNum = getIntent().getIntExtra("essenceNum", 0);
         content = getIntent().getStringExtra("content");
+        title = getIntent().getStringExtra("title");
 
         if (TextUtils.isEmpty(title)) {
             title = "";
@@ -153,7 +156,6 @@ public class ShareToolsActivity extends BaseActivity implements View.OnClickList
 
         objID = getIntent().getStringExtra("objID");
         phoneNum = getIntent().getStringExtra("phoneNum");
-        title = getIntent().getStringExtra("title");
         shareImgUrl = getIntent().getStringExtra("shareImgUrl");
         isOnlyUsedChat = getIntent().getBooleanExtra("isOnlyUsedChat", false);
         mOtherFunctionDatas = getIntent().getStringArrayListExtra("mOtherFunctionDatas");
@@ -858,11 +860,11 @@ public class ShareToolsActivity extends BaseActivity implements View.OnClickList
      * 访客分享
      */
     public static void actionStartForVisitor(Activity activity, int type, int shareType, String title, String content, Boolean isOnlyUsedChat) {
-        actionStart(activity, "", type, shareType, title, content, "", null, null, "", "", "", null, null);
+        actionStart(activity, "", type, shareType, title, content, "", null, null, "", "", "", isOnlyUsedChat, null);
     }
 
     public static void actionStartForVisitor(Activity activity, String viewTitle, int type, int shareType, String title, String content, Boolean isOnlyUsedChat) {
-        actionStart(activity, viewTitle, type, shareType, title, content, "", null, null, "", "", "", null, null);
+        actionStart(activity, viewTitle, type, shareType, title, content, "", null, null, "", "", "", isOnlyUsedChat, null);
     }
 
     /**
