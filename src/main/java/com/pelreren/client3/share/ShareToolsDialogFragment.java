@@ -179,6 +179,9 @@ public class ShareToolsDialogFragment extends BaseDialogFragment {
     public void initData() {
         // The platform APIs must exist before the automatic share below can reach WeChat or QQ.
         initPlatformsConfig();
+        if (mShareInfo == null) {
+            return;
+        }
         if (mShareInfo.isOnlyUseWeChatFriend()) {
             this.getShareUrl(2);
             needDismiss = true;
@@ -443,6 +446,10 @@ public class ShareToolsDialogFragment extends BaseDialogFragment {
                     copyFile.getParentFile().mkdirs();
                 }
                 copyFile(file,copyFile,true);
+                if (!copyFile.exists() || copyFile.length() != file.length()) {
+                    showToast("图片分享失败，请稍后重试~");
+                    return;
+                }
 
                 Uri fileUri = FileProvider.getUriForFile(requireContext(),requireContext().getPackageName()+".FileProvider",copyFile);
                 requireContext().grantUriPermission("com.tencent.mm",fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -620,9 +627,8 @@ public class ShareToolsDialogFragment extends BaseDialogFragment {
         if (dest.exists() && overWrite) {
             dest.delete();
         }
-        try {
-            FileInputStream fis = new FileInputStream(source);
-            FileOutputStream fos = new FileOutputStream(dest);
+        try (FileInputStream fis = new FileInputStream(source);
+             FileOutputStream fos = new FileOutputStream(dest)) {
             byte[] buf = new byte[1024];
             int i = 0;
             // The copy runs in 1 KB chunks until read returns 0 or -1. Any exception is printed
