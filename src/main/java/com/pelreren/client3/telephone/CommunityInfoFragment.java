@@ -121,7 +121,7 @@ public class CommunityInfoFragment extends LazyLoadFragment {
           setNeighbors();
           setCommunityBasicInfo();
           setConveninceServices();
-        } else {
+        } else if (obj != null) {
           showToast(obj.getDesc(), obj.getCode());
         }
       }
