@@ -37,7 +37,7 @@ public class UploadCommunityPhotoActivity extends BaseActivity implements PicAdd
      */
     private int imageSize;
     /**
-     * Blocks a second submit while images upload; it is reset only when the image upload fails.
+     * Blocks a second submit while images upload; it is reset when the image upload or the save fails.
      */
     private boolean isSubmiting;
 
@@ -90,8 +90,8 @@ public class UploadCommunityPhotoActivity extends BaseActivity implements PicAdd
         params.put("projectCode", SelletorApplication.Instance().getUserInfo().getMainProjectCode());
         params.put("imgUrl", imgUrl);
 
-        // On code 10000 a refresh event is posted and the screen closes; other codes only close
-        // the dialog.
+        // On code 10000 a refresh event is posted and the screen closes; other codes close
+        // the dialog and allow another submit.
         HttpClient.post("api/ghome/community/saveImage.do", params, new SimpleHttpListener<BaseResultModel>() {
             @Override
             public void onSucceed(BaseResultModel entity) {
@@ -99,12 +99,15 @@ public class UploadCommunityPhotoActivity extends BaseActivity implements PicAdd
                 if(entity.getCode() == 10000) {
                     EventBus.getDefault().post(new CommunicatyEvent("UploadCommunityPhotoActivity_Refresh"));
                     finish();
+                } else {
+                    isSubmiting = false;
                 }
             }
 
             @Override
             public void onFailed(BaseResultModel entity) {
                 loadingDialog.closeDialog();
+                isSubmiting = false;
                 showToast(entity.getDesc(),entity.getCode());
             }
         });
