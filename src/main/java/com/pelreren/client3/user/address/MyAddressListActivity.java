@@ -54,8 +54,8 @@ public class MyAddressListActivity extends BaseMiniProgramActivity implements My
      */
     private List<MyAddressListResult.MyAddressInfo> mDatas = new ArrayList<>();
     /**
-     * Index of the row last sent for delete or set-default. handlerDeleteResult reads it when the
-     * response arrives, so it must stay unchanged until then.
+     * Index of the row last sent for set-default, or of a deleted row as found when its delete
+     * response arrives. handlerDeleteResult reads it; -1 means the row is no longer in the list.
      */
     private int position;
 
@@ -183,17 +183,19 @@ public class MyAddressListActivity extends BaseMiniProgramActivity implements My
 
 
     private void toDeleteAddress(int position) {
-        // Stored so handlerDeleteResult removes the same row that was sent.
-        this.position = position;
+        // The row is kept so the response removes the same row that was sent, even if indices
+        // have shifted meanwhile.
+        final MyAddressListResult.MyAddressInfo item = mDatas.get(position);
 
         HashMap<String, Object> map = new HashMap<>();
-        map.put("addressId", mDatas.get(position).getAddressId());
+        map.put("addressId", item.getAddressId());
         // userId is sent as a string.
         map.put("userId", String.valueOf(SelletorApplication.Instance().getUserInfo().getUserId()));
 
         HttpClient.post(UserConfig.DELETE_DELIVERY_ADDRESS_URL, map, new SimpleHttpListener<BaseResultModel>() {
             @Override
             public void onSucceed(BaseResultModel result) {
+                MyAddressListActivity.this.position = mDatas.indexOf(item);
                 handlerDeleteResult(result);
             }
 
@@ -210,7 +212,9 @@ public class MyAddressListActivity extends BaseMiniProgramActivity implements My
         if (result != null && result.getCode() == 10000) {
             // Removes by the stored index, redraws all rows, and shows the placeholder if the list
             // is now empty.
-            mDatas.remove(position);
+            if (position >= 0) {
+                mDatas.remove(position);
+            }
             mAdapter.notifyDataSetChanged();
             setEmptyView();
         } else {
