@@ -180,7 +180,7 @@ public class SaveOrUpdateAddressActivity extends BaseMiniProgramActivity {
             EventBus.getDefault().post(new MessageEvent("SaveOrUpdateAddressSuccess"));
             finish();
 
-        } else {
+        } else if (result != null) {
             showToast(result.getDesc(), result.getCode());
         }
     }
@@ -218,7 +218,7 @@ public class SaveOrUpdateAddressActivity extends BaseMiniProgramActivity {
             public void onAddressPicked(Province province, City city, County county) {
                 provinceName = province.getAreaName();
                 cityName = city.getAreaName();
-                countyName = county.getAreaName();
+                countyName = county.getAreaName() == null ? "" : county.getAreaName();
                 // A null county name is shown as empty text in the label.
                 tv_region.setText(province.getAreaName() + city.getAreaName() + (county.getAreaName() == null ? "" : county.getAreaName()));
             }
