@@ -100,7 +100,7 @@ public class CommonWebViewActivity extends BaseNotLoginActivity {
         }));
         if (Build.VERSION.SDK_INT >= 21) {
             WebSettings ws_sys = wv_detail.getSettings();
-            ws_sys.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws_sys.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         LogUtil.d("WebView:" + url);
         // The url extra is required; a null url throws here. A random number is appended so each
@@ -141,7 +141,7 @@ public class CommonWebViewActivity extends BaseNotLoginActivity {
                     return true;
                 } else if (url.startsWith("http") || url.startsWith("https")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 return true;
             }
@@ -193,6 +193,7 @@ public class CommonWebViewActivity extends BaseNotLoginActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            wv_detail.destroy();
         }
     }
 }
