@@ -305,6 +305,8 @@ public class SelectBuildingActivity extends BaseActivity {
 
             @Override
             public void onFailed(GetBuildingResult result) {
+                currentBuildingIndex--;
+                stopShow(lv_building_unit);
             }
         });
     }
@@ -342,6 +344,8 @@ public class SelectBuildingActivity extends BaseActivity {
 
             @Override
             public void onFailed(GetFloorsResult result) {
+                currentFloorIndex--;
+                stopShow(lv_layer);
             }
         });
     }
@@ -366,7 +370,8 @@ public class SelectBuildingActivity extends BaseActivity {
 
             @Override
             public void onFailed(GetHouseResult result) {
-
+                currentRoomIndex--;
+                stopShow(lv_roomnumber);
             }
         });
     }
@@ -473,7 +478,7 @@ public class SelectBuildingActivity extends BaseActivity {
     }
 
     private void initFloorsAdapter(GetFloorsResult result) {
-        if (floorAdapter == null) {
+        if (floorAdapter == null || layerInfo == null) {
             layerInfo = result.getResult();
             floorAdapter = new FloorAdapter(this, layerInfo);
             lv_layer.setAdapter(floorAdapter);
