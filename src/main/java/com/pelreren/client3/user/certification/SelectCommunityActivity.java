@@ -144,6 +144,7 @@ public class SelectCommunityActivity extends BaseActivity implements PermissionU
                 if (et_search.getText().toString().length() < 1) {
                     setNearbyDataVisibility(View.VISIBLE);
                 } else {
+                    searchId = 1;
                     searchCommunityByKeyword();
                 }
 
@@ -187,9 +188,9 @@ public class SelectCommunityActivity extends BaseActivity implements PermissionU
 
 
     private void initSearchResult(SerarchCommunityResult result) {
-        // A null or empty result shows the empty view with the searched keyword. The previous
+        // A null or empty first page shows the empty view with the searched keyword. The previous
         // search list is left as it was.
-        if (result.getResult() == null || result.getResult().size() == 0) {
+        if ((result.getResult() == null || result.getResult().size() == 0) && searchId == 1) {
             emptyView.setVisibility(View.VISIBLE);
             tv_search_word.setText(lastKeyword);
         } else {
@@ -232,19 +233,23 @@ public class SelectCommunityActivity extends BaseActivity implements PermissionU
     }
 
     /**
-     * Always asks for page 1 with 20 rows, so each call replaces the search list rather than
-     * extending it.
+     * Asks for page searchId with 20 rows. Page 1 replaces the search list; later pages extend
+     * it.
      */
     public void searchCommunityByKeyword() {
         lv_search_data.setPullLoadEnable(true);
+        final String keyword = lastKeyword;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("keyWord", lastKeyword);
+        params.put("keyWord", keyword);
         params.put("pageSize", 20);
-        params.put("pageNo", 1);
+        params.put("pageNo", searchId);
         params.put("userType", "02");
         HttpClient.post(UserConfig.SEARCH_COMMUNITY_URL, params, new SimpleHttpListener<SerarchCommunityResult>() {
             @Override
             public void onSucceed(SerarchCommunityResult result) {
+                if (!keyword.equals(lastKeyword)) {
+                    return;
+                }
                 initSearchResult(result);
             }
 
@@ -410,7 +415,7 @@ public class SelectCommunityActivity extends BaseActivity implements PermissionU
             // cleared and refilled in place, never reassigned.
             if (list_serarch == null) {
                 list_serarch = new ArrayList<>();
-            } else {
+            } else if (searchId == 1) {
                 list_serarch.clear();
             }
             if (searchAdapter == null) {
@@ -469,8 +474,8 @@ public class SelectCommunityActivity extends BaseActivity implements PermissionU
     @Override
     public void onLoadMore() {
 
-        // The visible list decides which request runs. In search mode this repeats the page-1
-        // search.
+        // The visible list decides which request runs. In search mode this requests the next
+        // search page.
         if (lv_search_data.getVisibility() == View.VISIBLE) {
             searchCommunityByKeyword();
         } else {
@@ -616,7 +621,9 @@ public class SelectCommunityActivity extends BaseActivity implements PermissionU
             // Clearing it lets the request below go out.
             isStop=false;
             tv_nearby_tips.setText("当前城市：" + locationaddr);
-            // Loads page 1 directly, regardless of nearbyId.
+            // Restarts paging at page 1 for the new city.
+            nearbyId = 1;
+            lv_nearby_data.setPullLoadEnable(true);
             getNearbyCommunity(1);
             SelletorApplication.cacheChoseCityName(locationaddr);
         }
