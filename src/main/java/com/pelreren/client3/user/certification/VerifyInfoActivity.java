@@ -311,9 +311,11 @@ public class VerifyInfoActivity extends BaseActivity {
     }
 
     public void getRoleData() {
-        // roleType is reloaded from the launching intent each time the picker opens. An earlier
-        // pick is replaced until onTimeSelected sets a new one.
-        roleType = getIntent().getStringExtra("roleType");
+        // roleType is taken from the launching intent only while no role has been picked. An
+        // earlier pick is kept until onTimeSelected sets a new one.
+        if (StringUtil.isEmpty(roleType)) {
+            roleType = getIntent().getStringExtra("roleType");
+        }
         loadingDialog.showDialog();
         HashMap<String, Object> map = new HashMap<>();
         map.put("parentCode", "relationType");
@@ -384,6 +386,9 @@ public class VerifyInfoActivity extends BaseActivity {
         // disabled when cardId was non-empty in initView.
         if (et_cardid.isEnabled()){
             certificateId = et_cardid.getText().toString();
+            if (!StringUtil.isEmpty(cardId) && certificateId.equals(StringUtil.formatCadrID(cardId))) {
+                certificateId = cardId;
+            }
         }else {
             certificateId = cardId;
         }
@@ -558,6 +563,7 @@ public class VerifyInfoActivity extends BaseActivity {
                 houseName = "";
                 tv_house_number.setText("");
                 tv_my_role.setText("");
+                roleType = "";
             }
             projectName = data.getStringExtra("projectName");
             projectCode = data.getStringExtra("projectCode");
