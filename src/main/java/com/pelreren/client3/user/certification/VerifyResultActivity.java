@@ -121,12 +121,12 @@ public class VerifyResultActivity extends BaseActivity {
         }
 
 
-        // For any flag other than 1, this replaces the tip chosen above, including failure tips.
+        // For any flag other than 1, this replaces the tip chosen above on a success or pending result.
         if(intentFlag==1){
             btn_submit.setText(getResources().getString(R.string.verify_result_btn_text));
             // Only written when the screen was opened with flag 1.
             getSharedPreferences("REFRESH_INFO", MODE_PRIVATE).edit().putBoolean("MainUserInfo",true).apply();
-        }else{
+        }else if (verifyResult == 10001 || verifyResult == 10002) {
             tv_tips.setText("请等待物业服务中心对您的信息进行确认");
         }
     }
@@ -254,8 +254,8 @@ public class VerifyResultActivity extends BaseActivity {
 
 
     /**
-     * Needs all four codes; the names are optional. A failed request is ignored, leaving the
-     * locally set values in place.
+     * Needs all four codes; the names are optional. A failed request stops onSubmitClick from
+     * setting the values locally.
      */
     public void setMainHouse() {
 
@@ -269,16 +269,20 @@ public class VerifyResultActivity extends BaseActivity {
             HttpClient.post(UserConfig.CHANGE_HOUSE_URL, map, new SimpleHttpListener<BaseResultModel>() {
                 @Override
                 public void onSucceed(BaseResultModel result) {
+                    if (result == null || result.getCode() != 10000) {
+                        isGotoHouseListActivity = false;
+                    }
                     getUserInfo();
                 }
 
                 @Override
                 public void onFailed(BaseResultModel result) {
+                    isGotoHouseListActivity = false;
                 }
             });
 
             // Set as soon as the request is sent rather than on success, so onSubmitClick treats
-            // the change as made even if the server later rejects it.
+            // the change as made unless the server rejects it.
             isGotoHouseListActivity = true;
             SelletorApplication.Instance().getUserInfo().setBrowsed(false);
 
