@@ -83,10 +83,17 @@ class PrepayCouponFragment : SimpleListFragment<NewHomePageResult.PrepayModel.Pr
         }
     }
 
+    /**
+     * userCouponId of the row whose evaluation dialog was opened last, used to pick that row when
+     * the evaluation event arrives.
+     */
+    private var evalUserCouponId: String? = null
+
     private val evalListener = View.OnClickListener {
         it.disableTemp()
 
         val bean = it.tag as NewHomePageResult.PrepayModel.PrepayCouponBean
+        evalUserCouponId = bean.userCouponId
         CouponEvalDialog.show(bean.couponId, bean.userCouponId, requireActivity() as BaseCoroutineActivity)
     }
 
@@ -236,9 +243,11 @@ class PrepayCouponFragment : SimpleListFragment<NewHomePageResult.PrepayModel.Pr
     fun handleEvalEvent(event: CouponEvalEvent) {
         for ((index, element) in dataList.withIndex()) {
             val bean = element as NewHomePageResult.PrepayModel.PrepayCouponBean
-            // Matches on couponId and stops at the first hit, so only one row per event is
-            // updated.
-            if (bean.couponId == event.couponId) {
+            // Matches on couponId and the userCouponId of the row being evaluated, and stops at
+            // the first hit, so only one row per event is updated.
+            if (bean.couponId == event.couponId &&
+                (evalUserCouponId == null || bean.userCouponId == evalUserCouponId)
+            ) {
                 //这里不需要服务器发来最新的时间，随便给个值就行（反正只要不是空就行了）
                 bean.evalTime = "123"
                 // Rebinds just this row; onBindItem hides cl_eval before deciding whether to show
