@@ -73,7 +73,6 @@ class ServiceCouponAppointDialog : BaseTitleBottomDialogFragment() {
 
         setDetail()
         getRemainDateList()
-        val calendar = Calendar.getInstance()
         requireView().findViewById<ConstraintLayout>(R.id.clDate).setOnClickListener {
             PopupWindowUtils.showBottomFunctionMenuList(requireActivity(), remainDateArr.toTypedArray()) { position ->
                 PopupWindowUtils.allowClose = false
@@ -88,17 +87,16 @@ class ServiceCouponAppointDialog : BaseTitleBottomDialogFragment() {
                 mRootView.findViewById<ConstraintLayout>(R.id.clDate)
                     .setBackgroundResource(R.drawable.item_service_coupon_appoint_bg_selected)
                 mRootView.findViewById<TextView>(R.id.tvDate).setTextColor(resources.getColor(R.color.color_E60012))
-                // The AM/PM check reads the Calendar created when the view was set up, not the
-                // time of the tap. On a today date after noon, tvTime1 is disabled and the chosen
-                // period is cleared, so period "01" must be picked again.
+                // The AM/PM check reads the time of the tap. On a today date after noon, tvTime1
+                // is disabled and a chosen period "01" is cleared, so another period must be picked.
                 if (DateTimeUtil.isToday(DateTimeUtil.getDate(appointDate, "yyyy-MM-dd"))) {
-                    if (calendar.get(Calendar.AM_PM) == Calendar.AM) {
+                    if (Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM) {
                         requireView().findViewById<TextView>(R.id.tvTime1).isEnabled = true
                         requireView().findViewById<TextView>(R.id.tvTime1).alpha = 1f
                     } else {
                         requireView().findViewById<TextView>(R.id.tvTime1).isEnabled = false
                         requireView().findViewById<TextView>(R.id.tvTime1).alpha = 0.6f
-                        appointPeriod = ""
+                        if (appointPeriod == "01") appointPeriod = ""
                         requireView().findViewById<TextView>(R.id.tvTime1)
                             .setBackgroundResource(R.drawable.item_service_coupon_appoint_bg)
                         requireView().findViewById<TextView>(R.id.tvTime1)
