@@ -91,6 +91,7 @@ public class FeedBackActivity extends BaseMiniProgramActivity implements PicAddV
                 if (s.length() == 0) {
                     tv_submit.setEnabled(false);
                     rl_shadow.setEnabled(false);
+                    tv_feedback_length.setText(String.valueOf(s.length()));
                     tv_feedback_length.setTextColor(getResources().getColorStateList(R.color.black_60));
                 }
                 if (s.length() > 0) {
