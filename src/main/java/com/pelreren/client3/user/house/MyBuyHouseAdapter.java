@@ -107,6 +107,7 @@ public class MyBuyHouseAdapter extends BaseAdapter {
             viewHolder.tv_remove.setLayoutParams(lp);
         } else {
             viewHolder.iv_select.setVisibility(View.VISIBLE);
+            viewHolder.tv_remove.setLayoutParams(viewHolder.removeLp);
         }
         viewHolder.rl_button.setVisibility(View.INVISIBLE);
         viewHolder.v_line.setVisibility( View.INVISIBLE);
@@ -139,6 +140,7 @@ public class MyBuyHouseAdapter extends BaseAdapter {
         private View view_back_ground;
 private RelativeLayout rl_button ;
 private View v_line;
+        private ViewGroup.LayoutParams removeLp;
 
         public ViewHolder(View view) {
             tv_house_address = (TextView) view.findViewById(R.id.tv_house_address);
@@ -147,6 +149,7 @@ private View v_line;
             iv_select = (ImageView) view.findViewById(R.id.iv_select);
             tv_event = (Button) view.findViewById(R.id.tv_event);
             tv_remove = (Button) view.findViewById(R.id.tv_remove);
+            removeLp = tv_remove.getLayoutParams();
             tv_user = (Button) view.findViewById(R.id.tv_user);
             view_back_ground = (View) view.findViewById(R.id.view_back_ground);
             rl_button= (RelativeLayout) view.findViewById(R.id.rl_button);
