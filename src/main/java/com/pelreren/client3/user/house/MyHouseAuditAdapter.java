@@ -45,6 +45,7 @@ public class MyHouseAuditAdapter extends BaseAdapter {
         private Button tv_event;
         private Button tv_remove;
         private View view_back_ground;
+        private ViewGroup.LayoutParams removeLayoutParams;
 
         public ViewHolder(View convertView) {
             tv_house_address = convertView.findViewById(R.id.tv_house_address);
@@ -56,6 +57,7 @@ public class MyHouseAuditAdapter extends BaseAdapter {
             tv_remove = convertView.findViewById(R.id.tv_remove);
             tv_user = convertView.findViewById(R.id.tv_user);
             view_back_ground = convertView.findViewById(R.id.view_back_ground);
+            removeLayoutParams = tv_remove.getLayoutParams();
         }
     }
 
@@ -149,6 +151,9 @@ public class MyHouseAuditAdapter extends BaseAdapter {
                     DisplayUtil.dip2px(mContext, 15), DisplayUtil.dip2px(mContext, 15));
             holder.tv_remove.setLayoutParams(layoutParams);
         } else {
+            holder.tv_user.setVisibility(View.VISIBLE);
+            holder.tv_event.setVisibility(View.VISIBLE);
+            holder.tv_remove.setLayoutParams(holder.removeLayoutParams);
             holder.iv_select.setVisibility(View.VISIBLE);
         }
         initListener(position, holder);
