@@ -38,9 +38,9 @@ public class MyHouseAuditSuccessAdapter extends BaseAdapter {
     private BaseCoroutineActivity mContext;
     private List<UserHousesResult> mDatas;
     /**
-     * Row index recorded when an unbind is confirmed and read again in dealDelHouse once the
-     * request returns. Only one pending index is held, so a later confirmation replaces an earlier
-     * one.
+     * Row index recorded when an unbind is confirmed and looked up again from the house once the
+     * request returns, then read in dealDelHouse. Only one pending index is held, so a later
+     * confirmation replaces an earlier one.
      */
     private int mDeletePosition;
     private ClickItemOnRefresh clickItemonRefresh;
@@ -341,7 +341,7 @@ public class MyHouseAuditSuccessAdapter extends BaseAdapter {
     /**
      * hidedReport is added only when true. Otherwise the key is absent rather than false.
      */
-    private void delHouse(UserHousesResult data, boolean isNotHidedReport) {
+    private void delHouse(final UserHousesResult data, boolean isNotHidedReport) {
         mContext.loadingDialog.showDialog();
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("userHouseId", data.getUserHouseId());
@@ -352,6 +352,7 @@ public class MyHouseAuditSuccessAdapter extends BaseAdapter {
 
             @Override
             public void onSucceed(DeleteUserHouseResult dResult) {
+                mDeletePosition = mDatas.indexOf(data);
                 dealDelHouse(dResult);
             }
 
@@ -373,7 +374,9 @@ public class MyHouseAuditSuccessAdapter extends BaseAdapter {
         if (dResult.getCode() == 10000) {
             // Removes the element found at the stored index, using List.remove(Object), which
             // drops the first equal entry.
-            mDatas.remove(mDatas.get(mDeletePosition));
+            if (mDeletePosition >= 0) {
+                mDatas.remove(mDatas.get(mDeletePosition));
+            }
             notifyDataSetChanged();
             if(clickItemonRefresh!=null){
                 // The listener receives the adapter's own list after the removal.
