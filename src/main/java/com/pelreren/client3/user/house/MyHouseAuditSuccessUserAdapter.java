@@ -103,9 +103,11 @@ public class MyHouseAuditSuccessUserAdapter extends BaseAdapter {
         //设置数据
         holder.tv_name.setText(mDatas.get(position).getUserName());
         holder.tv_role.setText(mDatas.get(position).getRelationType());
-        // The time line is only written when a check time exists, as "于<time>通过".
+        // The time line shows "于<time>通过" when a check time exists, and is empty otherwise.
         if(mDatas.get(position).getCheckTime()!=null){
             holder.tv_time.setText("于"+TimeUtil.getTimeYMDHMData(mDatas.get(position).getCheckTime())+"通过");
+        }else{
+            holder.tv_time.setText("");
         }
         holder.tv_sure.setText("呼叫");
         // With no mobile number the call button is disabled and not clickable, with a gray-orange
