@@ -189,6 +189,9 @@ public class MyHouseAuditUserAdapter extends BaseAdapter {
                 holder.tv_sure.setVisibility(View.GONE);
                 holder.mTv_remove.setVisibility(View.GONE);
             }
+        } else {
+            holder.tv_sure.setVisibility(View.GONE);
+            holder.mTv_remove.setVisibility(View.GONE);
         }
     }
 
