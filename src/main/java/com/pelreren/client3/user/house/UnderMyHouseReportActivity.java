@@ -275,6 +275,10 @@ public class UnderMyHouseReportActivity extends BaseActivity implements AdapterV
         loadingDialog.closeDialog();
         // Only code 10000 updates count, list and empty view. Any other code just shows its desc.
         if (result.getCode() == 10000) {
+            if ((result.getResult() == null || result.getResult().isEmpty()) && !"0".equals(lastId)) {
+                mlist.setPullLoadEnable(false);
+                return;
+            }
 
             initTotal(result.getResult());
             initAdapter(result.getResult());
@@ -382,6 +386,7 @@ public class UnderMyHouseReportActivity extends BaseActivity implements AdapterV
     public void onRefresh() {
         // Resetting the cursor makes initAdapter build a fresh adapter instead of appending.
         lastId = "0";
+        mFirst = 0;
         getReportList();
     }
 
