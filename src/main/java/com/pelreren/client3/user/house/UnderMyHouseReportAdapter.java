@@ -231,6 +231,8 @@ public class UnderMyHouseReportAdapter extends BaseAdapter {
             }
             if (holder.tv_order_deal.getVisibility() == View.GONE) {
                 holder.v_line.setVisibility(View.GONE);
+            } else {
+                holder.v_line.setVisibility(View.VISIBLE);
             }
 
         } else {
