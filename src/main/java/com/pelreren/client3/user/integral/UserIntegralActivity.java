@@ -137,6 +137,7 @@ public class UserIntegralActivity extends BaseMiniProgramActivity implements OnI
             @Override
             public void onFailed(GetScoreProductListResult result) {
                 loadingDialog.closeDialog();
+                mPtrFrame.refreshComplete();
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -150,7 +151,7 @@ public class UserIntegralActivity extends BaseMiniProgramActivity implements OnI
                     scoreProductList.clear();
                 }
             }
-            if (result.getResult().size() != 0 && result.getResult().size() % 9 == 0) {
+            if (result.getResult().size() != 0 && result.getResult().size() % 10 == 0) {
                 mPtrFrame.setMode(PtrFrameLayout.Mode.BOTH);
             } else {
                 mPtrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
