@@ -210,6 +210,7 @@ public class BindPhoneNumberActivity extends BaseCoroutineActivity {
 
             @Override
             public void onFailed(GetPasscodeResult result) {
+                et_mobile.setEnabled(true);
                 loadingDialog.closeDialog();
                 showToast(result.getDesc(),result.getCode());
             }
