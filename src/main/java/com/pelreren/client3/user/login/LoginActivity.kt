@@ -158,7 +158,7 @@ class LoginActivity : BaseCoroutineActivity() {
             findViewById<CustomRoundAngleImageView>(R.id.btnSwitchLoginWays)
                     .setImageResource(R.drawable.ico_btn_password_login)
             if (getSmsCodeCount > 1) {
-                findViewById<LinearLayout>(R.id.ll_help_sms_get).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.ll_help_sms_get).visibility = View.VISIBLE
             } else {
                 findViewById<LinearLayout>(R.id.ll_help_sms_get).visibility = View.GONE
             }
