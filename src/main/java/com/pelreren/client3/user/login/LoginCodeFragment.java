@@ -250,6 +250,7 @@ public class LoginCodeFragment extends BaseFragment {
                     @Override
                     public void onFailed(GetPasscodeResult result) {
                         loadingDialog.closeDialog();
+                        et_mobile.setEnabled(true);
                         showToast(result.getDesc(), result.getCode());
                     }
                 });
