@@ -51,12 +51,14 @@ public class SimpleSideBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            touchedIndex = -1;
+            return true;
+        }
         if (index < 0 || index >= LETTERS.length) {
             return true;
         }
-        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            touchedIndex = -1;
-        } else if (index != touchedIndex) {
+        if (index != touchedIndex) {
             touchedIndex = index;
             if (listener != null) {
                 listener.onTouchedLetterChange(LETTERS[index]);
