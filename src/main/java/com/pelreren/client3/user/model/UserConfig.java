@@ -210,7 +210,7 @@ public interface UserConfig {
     String GET_SCORE_LIST_URL = CommonLibConfig.SERVER_URL + "gshop/score/queryScoreProductList.do";
 
     // 积分兑换协议 &&积分兑换协议
-    String AGREEMENT_SCORE = CommonLibConfig.SERVER_URL + "/gshop/scoreshop/codeRule.html";
+    String AGREEMENT_SCORE = CommonLibConfig.SERVER_URL + "gshop/scoreshop/codeRule.html";
 
     //获取活动列表
     String ACTIVITY_LIST_URL = CommonLibConfig.SERVER_URL + "ghome/activity/getActivityList.do";
