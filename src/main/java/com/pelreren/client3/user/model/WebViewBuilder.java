@@ -15,6 +15,7 @@ import com.pelreren.lib3.util.LogUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -66,19 +67,29 @@ public class WebViewBuilder {
                             String imageUrlsStr = uri.getQueryParameter("imageUrls");
                             try {
                                 if (!TextUtils.isEmpty(imageUrlsStr)) {
-                                    // Expects JSON with url, index and a comma-joined urls. For
-                                    // example, {"url":"a.jpg","index":1,"urls":"x.jpg,a.jpg"}
+                                    // Expects JSON with url, index and urls, either as an array
+                                    // or comma-joined. For example,
+                                    // {"url":"a.jpg","index":1,"urls":"x.jpg,a.jpg"}
                                     // gives the list [x.jpg, a.jpg] and index 1.
                                     JSONObject jsonObject = new JSONObject(imageUrlsStr);
                                     String localImageObjectStr = jsonObject.optString("url");
                                     // Yields 0 when index is missing.
                                     int index = jsonObject.optInt("index");
-                                    String imageObjectStr = jsonObject.optString("urls");
+                                    JSONArray urlsArray = jsonObject.optJSONArray("urls");
+                                    ArrayList<String> imagesUrls;
+                                    if (urlsArray != null) {
+                                        imagesUrls = new ArrayList<>();
+                                        for (int i = 0; i < urlsArray.length(); i++) {
+                                            imagesUrls.add(urlsArray.optString(i));
+                                        }
+                                    } else {
+                                        String imageObjectStr = jsonObject.optString("urls");
 
-                                    // An empty urls string still gives a one-element list holding
-                                    // "".
-                                    String[] imgArray = imageObjectStr.split(",");
-                                    ArrayList<String> imagesUrls = new ArrayList<>(Arrays.asList(imgArray));
+                                        // An empty urls string still gives a one-element list holding
+                                        // "".
+                                        String[] imgArray = imageObjectStr.split(",");
+                                        imagesUrls = new ArrayList<>(Arrays.asList(imgArray));
+                                    }
                                     if (startPicShowActivityListener != null) {
                                         startPicShowActivityListener.onStartPicShowActivity(imagesUrls, index);
                                     }
@@ -102,8 +113,8 @@ public class WebViewBuilder {
                 if (isSupportScanImage) {
                     // The script tags each img that is not inside a link and has no onclick, and
                     // records its src in page order. A click sends the src's position in imgSrcs
-                    // (0 if not found) plus all sources. The JS array turns into a comma-joined
-                    // string, which matches the split above.
+                    // (0 if not found) plus all sources. The JS array is sent as a JSON array,
+                    // and the whole JSON is URI-encoded into the query.
                     String js = "var imgSrcs = new Array();" +
                             "function getImgUrls(){" +
                             "var nodeList=document.getElementsByTagName(\"img\");" +  //获取所有img标签
@@ -123,8 +134,8 @@ public class WebViewBuilder {
                             "break;" +
                             "}" +
                             "}" +
-                            "var jsonData=\"{\\\"url\\\":\\\"\"+url+\"\\\",\\\"index\\\":\"+idx+\",\\\"urls\\\":\\\"\" + imgSrcs+\"\\\"}\";" +
-                            "window.location.href=\"gemdalehealer://platformapi/imagePreview?imageUrls=\"+jsonData;" +
+                            "var jsonData=JSON.stringify({url:url,index:idx,urls:imgSrcs});" +
+                            "window.location.href=\"gemdalehealer://platformapi/imagePreview?imageUrls=\"+encodeURIComponent(jsonData);" +
                             "}";
                     // The functions must be defined first; the next call to getImgUrls depends on
                     // them.
