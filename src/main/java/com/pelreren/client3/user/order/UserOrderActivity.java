@@ -54,7 +54,7 @@ public class UserOrderActivity extends BaseActivity {
         fragments.add(UserOrderFragment.newInstance(""));
         fragments.add(UserOrderFragment.newInstance("01"));
         fragments.add(UserOrderFragment.newInstance("02"));
-        fragments.add(UserOrderFragment.newInstance("05"));
+        fragments.add(UserOrderFragment.newInstance("03"));
         fragments.add(UserOrderFragment.newInstance("04"));
         // 设置适配器
         adapter = new CommonFragmentViewPagerAdapter(getSupportFragmentManager(), fragments);
@@ -111,7 +111,7 @@ public class UserOrderActivity extends BaseActivity {
             add(fragments.get(4));
         } else if ("04".equals(before) && "06".equals(after)) {// 待评价 评价成功
             change(orderNo, after, fragments.get(0), false);
-            delete(orderNo, fragments.get(3));
+            delete(orderNo, fragments.get(4));
         } else if ("01".equals(before) && "05".equals(after)) {// 待付款 已关闭
             change(orderNo, after, fragments.get(0), false);
             delete(orderNo, fragments.get(1));
