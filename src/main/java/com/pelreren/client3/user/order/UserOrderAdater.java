@@ -112,7 +112,6 @@ public class UserOrderAdater extends BaseAdapter {
         }
         holder.tv_new_add_text.setText(selectNewText(result.get(position).getAfterSaleOrder().getStatus(),
                 result.get(position).getAfterSaleOrder().getDealStatus(), holder));
-        holder.tv_title_mark_distribution.setText(getDistributionStatus(info.getStatus()));
         holder.tv_order_money_distribution.setText("共" + info.getProductCount() + "件商品" + " ￥" + info.getConfirmPrice());
         holder.tv_title_mark_distribution.setTextColor(context.getResources().getColor(2131100618));
         String[] imgUrls = info.getImgUrl().split(",");
@@ -317,6 +316,9 @@ public class UserOrderAdater extends BaseAdapter {
             holder.tv_todobutton_one.setClickable(true);
             holder.tv_todobutton_tow.setVisibility(View.INVISIBLE);
             holder.tv_todobutton_tow.setClickable(false);
+        } else {
+            holder.tv_todobutton_one.setVisibility(View.GONE);
+            holder.tv_todobutton_tow.setVisibility(View.GONE);
         }
     }
 
