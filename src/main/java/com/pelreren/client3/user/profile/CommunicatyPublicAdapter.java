@@ -82,8 +82,6 @@ public class CommunicatyPublicAdapter extends BaseQuickAdapter<TopicAndLeaveInfo
 
 
             holder.getView(R.id.item_second_price).setVisibility(View.VISIBLE);
-            holder.getView(R.id.iteam_second_new).setVisibility(View.VISIBLE);
-            holder.getView(R.id.iteam_second_bargaining).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.item_second_price).setVisibility(View.GONE);
             holder.getView(R.id.iteam_second_new).setVisibility(View.GONE);
@@ -405,6 +403,7 @@ public class CommunicatyPublicAdapter extends BaseQuickAdapter<TopicAndLeaveInfo
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                ((LottieAnimationView) holder.getView(R.id.item_possible_icon)).removeAnimatorListener(this);
 
                 // Refreshing here rebinds every row, so the icon settles on the frame chosen by
                 // the new flag.
@@ -413,7 +412,7 @@ public class CommunicatyPublicAdapter extends BaseQuickAdapter<TopicAndLeaveInfo
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                ((LottieAnimationView) holder.getView(R.id.item_possible_icon)).removeAnimatorListener(this);
             }
 
             @Override
@@ -435,6 +434,7 @@ public class CommunicatyPublicAdapter extends BaseQuickAdapter<TopicAndLeaveInfo
         for (int i = 0; i < belaudUserLists.size(); i++) {
             if (belaudUserLists.get(i).getUserId() == SelletorApplication.Instance().getUserInfo().getUserId()) {
                 belaudUserLists.remove(i);
+                i--;
             }
         }
 
@@ -654,11 +654,11 @@ public class CommunicatyPublicAdapter extends BaseQuickAdapter<TopicAndLeaveInfo
     }
 
     /**
-     * The row is removed at the holder's current adapter position, and the whole list is then
+     * The deleted post is removed from the data list, and the whole list is then
      * reset so every row rebinds.
      */
     private void deleteItem(final BaseViewHolder holder, TopicAndLeaveInfo info) {
-        mData.remove(holder.getAdapterPosition());
+        mData.remove(info);
         setNewData(mData);
     }
 
