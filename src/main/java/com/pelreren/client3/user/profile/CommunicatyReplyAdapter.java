@@ -73,11 +73,11 @@ public class CommunicatyReplyAdapter extends BaseQuickAdapter<TopicAndLeaveInfo,
             if (TextUtils.isEmpty(item.getToUserNickName())) {
                 holder.setText(R.id.binjiao_content,  item.getCommentContent());
             } else {
-                // The nickname and the comment are inserted into HTML markup as they are, so each
+                // The nickname and the comment are escaped and inserted into HTML markup, so each
                 // part gets its own colour.
                 holder.setText(R.id.binjiao_content,
-                        Html.fromHtml("<font color=\"#FD7051\">" + item.getToUserNickName() + "</font>"
-                                + "<font color=\"#101010\">：" + item.getCommentContent() + "</font>"));
+                        Html.fromHtml("<font color=\"#FD7051\">" + TextUtils.htmlEncode(item.getToUserNickName()) + "</font>"
+                                + "<font color=\"#101010\">：" + TextUtils.htmlEncode(item.getCommentContent() == null ? "" : item.getCommentContent()) + "</font>"));
             }
         }
 
@@ -115,7 +115,7 @@ public class CommunicatyReplyAdapter extends BaseQuickAdapter<TopicAndLeaveInfo,
         if("00".equals(item.getStatus())){
             holder.getView(R.id.reply_img).setVisibility(View.GONE);
             holder.setText(R.id.art_content, "该贴已删除");
-        }else {
+        }else if (!TextUtils.isEmpty(item.getImgUrl())) {
             holder.getView(R.id.reply_img).setVisibility(View.VISIBLE);
         }
     }
@@ -147,9 +147,9 @@ public class CommunicatyReplyAdapter extends BaseQuickAdapter<TopicAndLeaveInfo,
     }
 
     private void deleteItem(BaseViewHolder holder, TopicAndLeaveInfo item) {
-        // Removes the row at the holder's position when the response arrives, then rebinds the
+        // Removes the deleted item when the response arrives, then rebinds the
         // whole list.
-        mData.remove(holder.getAdapterPosition());
+        mData.remove(item);
         setNewData(mData);
     }
 
