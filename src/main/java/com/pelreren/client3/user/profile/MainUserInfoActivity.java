@@ -175,8 +175,7 @@ public class MainUserInfoActivity extends BaseActivity {
                 }
             }
         });
-        // showWindow reads userResult without a null check, so this relies on the profile having
-        // loaded.
+        // showWindow does nothing until the profile has loaded.
         findViewById(R.id.tv_attention_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -259,6 +258,7 @@ public class MainUserInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(MainPageUserInfoResult t) {
+                loadingDialog.closeDialog();
                 showToast(t.getDesc(), t.getCode());
             }
         });
@@ -401,7 +401,7 @@ public class MainUserInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messsageEventBus(String info) {
         // "UserInfo" refreshes the avatar and name from the locally stored user info.
-        if ("UserInfo".equals(info)) {
+        if ("UserInfo".equals(info) && isme) {
             ImageLoader
                     .with(this)
                     .url(SelletorApplication.Instance().getUserInfo().getHeadImgUrl())
@@ -422,6 +422,7 @@ public class MainUserInfoActivity extends BaseActivity {
     }
 
     private void showWindow() {
+            if (userResult == null) return;
             // Unfollowing asks for confirmation first. Following is sent at once.
             if ("01".equals(userResult.getResult().getUserInfo().getFollow())) {
                 DialogUtil.showDialog(MainUserInfoActivity.this, "是否取消关注", getString(R.string.cancle), getString(R.string.confirm), new DialogUtil.OnShowDialogListener() {
@@ -451,6 +452,9 @@ public class MainUserInfoActivity extends BaseActivity {
             @Override
             public void onSucceed(BaseResultModel info) {
                 if (info.getCode() == 10000) {
+                    // The change events below are built but not posted: their receivers match a
+                    // row by topic id (CommunityFragment) or list position (NeighbourhoodFragment),
+                    // and this page has only the user's id.
                     if ("01".equals(userResult.getResult().getUserInfo().getFollow())) {
                         CommunicatyEvent communicatyEvent = new CommunicatyEvent("NeighbourhoodDetailActivity_ChangeStatus", getIntent().getIntExtra("position", -1), "00");
                         communicatyEvent.setComment("00");
