@@ -70,18 +70,28 @@ public class PushManagerActivity extends BaseActivity{
 
     /**
      * Sends one row's new status: true becomes "01" and false becomes "00", the same codes
-     * queryPushStatus reads back. Neither callback touches the UI, so the switch keeps the state
-     * it already has.
+     * queryPushStatus reads back. On success the switch keeps the state it already has; on a
+     * refusal or failure a toast is shown and the switch whose tag matches id is set back to the
+     * other state.
      */
-    private void AlterStatus(int id,boolean b){
+    private void AlterStatus(final int id,final boolean b){
         AlterPushStatusParamBean bean = new AlterPushStatusParamBean(id,b ? "01" : "00");
         doPost(PushManagerConfig.POST_ALTER_PUSH_STATUS, bean, true, BaseResultModel.class, new NewHttpListener<BaseResultModel>(BaseResultModel.class) {
             @Override
             public void onSucceed(BaseResultModel result) {
+                if (result == null || result.getCode() != 10000) {
+                    onFailed(result);
+                }
             }
 
             @Override
             public void onFailed(BaseResultModel result) {
+                showToast("设置失败");
+                if (Integer.valueOf(id).equals(sbRoom.getTag())) {
+                    sbRoom.setOpened(!b);
+                } else if (Integer.valueOf(id).equals(sbWorkOrder.getTag())) {
+                    sbWorkOrder.setOpened(!b);
+                }
             }
         });
     }
