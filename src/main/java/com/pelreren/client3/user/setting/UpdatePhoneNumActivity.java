@@ -145,6 +145,7 @@ public class UpdatePhoneNumActivity extends BaseActivity {
             @Override
             public void onFailed(GetPasscodeResult result) {
                 loadingDialog.closeDialog();
+                et_new_phone_number.setEnabled(true);
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -157,7 +158,7 @@ public class UpdatePhoneNumActivity extends BaseActivity {
         if (result.getCode() == 10000) {
             tv_passcode.setEnabled(false);
             smsPasscode = result.getResult();
-            new Handler().post(smsSendTask);
+            mHandler.post(smsSendTask);
         } else {
             showToast(result.getDesc(), result.getCode());
         }
@@ -249,6 +250,12 @@ public class UpdatePhoneNumActivity extends BaseActivity {
     @Override
     protected boolean setStatusBarColorViaTitleBar() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(smsSendTask);
+        super.onDestroy();
     }
 
     private long count = 60;
