@@ -84,7 +84,7 @@ public class FileUtil {
     /**
      * 当已有空间加将要下载文件空间大于100兆时删除最旧的文件，直到空间满足
      * 1. 空间满足后返回false
-     * 2. 参数无效时返回true
+     * 2. 参数无效或无法继续删除文件时返回true
      */
     public static boolean checkAndDeleteFile(File fileDir, long fileSize) throws Exception {
         if (null == fileDir || fileSize < 0)
@@ -92,8 +92,8 @@ public class FileUtil {
         while ((getFolderSize(fileDir) + fileSize) > ONE_HUNDRED_MEGA_BYTE) {
             //如果已有空间加将要下载文件空间大于100兆，删除旧文件
             File deleteFile = deleteLastModifyFile(fileDir);
-            if (null != deleteFile)
-                deleteFile.delete();
+            if (null == deleteFile || !deleteFile.delete())
+                return true;
         }
         return false;
     }
