@@ -145,26 +145,35 @@ public class UpdateService extends Service {
         if (conn.getResponseCode() == 404) {
             throw new Exception("fail!");
         }
-        InputStream inputStream = conn.getInputStream();
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+            inputStream = conn.getInputStream();
 
-        FileOutputStream fileOutputStream = new FileOutputStream(file, false);
-        byte[] buffer = new byte[1024];
-        int length;
-        long downSize = 0;
-        while ((length = inputStream.read(buffer)) != -1) {
-            fileOutputStream.write(buffer, 0, length);
-            totalDowSize += length;
-            if (downSize == 0) {
-                downSize++;
-                setNotify((int) downSize);
-            } else if ((100 * totalDowSize / fileSize - 1) >= downSize) {
-                downSize++;
-                setNotify((int) downSize);
+            fileOutputStream = new FileOutputStream(file, false);
+            byte[] buffer = new byte[1024];
+            int length;
+            long downSize = 0;
+            while ((length = inputStream.read(buffer)) != -1) {
+                fileOutputStream.write(buffer, 0, length);
+                totalDowSize += length;
+                if (downSize == 0) {
+                    downSize++;
+                    setNotify((int) downSize);
+                } else if ((100 * totalDowSize / fileSize - 1) >= downSize) {
+                    downSize++;
+                    setNotify((int) downSize);
+                }
+            }
+        } finally {
+            conn.disconnect();
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
             }
         }
-        conn.disconnect();
-        inputStream.close();
-        fileOutputStream.close();
         return totalDowSize;
     }
 
@@ -213,7 +222,8 @@ public class UpdateService extends Service {
                     break;
                 }
                 case DOWN_ERROR: {
-                    notification.setContentText(getString(R.string.update_downFail));
+                    notification.setContentText(getString(R.string.update_downFail)).setProgress(0, 0, false);
+                    notificationManager.notify(102, notification.getNotification());
                     break;
                 }
                 default: {
