@@ -94,16 +94,15 @@ class ChangeEnvironmentActivity : BaseCoroutineActivity() {
 
         // 点击次数超过上限后切换调试选项并结束进程
         fun tryToggleDebugOption(v: View) {
-            // clickDuration is set only on the first tap, so every later tap is timed against that
-            // first tap. A tap within 300 ms of it resets the count to 0; any other tap adds 1.
-            if (clickDuration == 0L) {
-                clickDuration = System.currentTimeMillis()
+            // clickDuration holds the time of the previous tap. A tap within 300 ms of it adds 1;
+            // any other tap starts the count again at 1.
+            val now = System.currentTimeMillis()
+            if (clickDuration != 0L && now - clickDuration < 300) {
                 clickTimes++
-            } else if (System.currentTimeMillis() - clickDuration < 300) {
-                clickTimes = 0
             } else {
-                clickTimes++
+                clickTimes = 1
             }
+            clickDuration = now
             // The count must exceed 10, so the 11th counted tap toggles the option.
             if (clickTimes > CHANGE_ENVIRONMENT_SHOW_CLICK_LIMIT) {
                 // Blocks further taps during the 200 ms before the process is killed.

@@ -146,12 +146,11 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void elevenTapsOnTheTrickSpotShowTheEnvironmentSwitch() throws InterruptedException {
+    public void elevenTapsOnTheTrickSpotShowTheEnvironmentSwitch() {
         TextView environment = activity.findViewById(R.id.tv_change_environment);
         assertEquals(View.GONE, environment.getVisibility());
         View trick = activity.findViewById(R.id.tv_trick);
         click(trick);
-        Thread.sleep(400); // taps within 300 ms (wall clock) of the first start the count again
         for (int i = 0; i < 10; i++) {
             click(trick);
         }
