@@ -58,7 +58,7 @@ object ClickEventHelper {
         // Ids 0 and NO_ID have no resource entry name, so lookup is skipped for them.
         if (id == View.NO_ID || id == 0) return
         val c = SelletorApplication.Instance()
-        val name = c.resources.getResourceEntryName(id) ?: return
+        val name = try { c.resources.getResourceEntryName(id) } catch (e: android.content.res.Resources.NotFoundException) { return } ?: return
 
         // Only ids named with the "_evt_" prefix are reported. substring(5) drops that prefix, so
         // "_evt_home" gives the key "home".
