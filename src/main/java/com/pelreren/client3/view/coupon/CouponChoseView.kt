@@ -35,6 +35,7 @@ class CouponChoseView : ConstraintLayout {
         val array = context.obtainStyledAttributes(attr, R.styleable.CouponChoseView)
         // Index 0 is the first attribute of the CouponChoseView styleable.
         isSetBestCoupon = array.getBoolean(0, false)
+        array.recycle()
     }
 
     constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int) : super(
@@ -142,6 +143,7 @@ class CouponChoseView : ConstraintLayout {
     internal fun setUI() {
         // Every render starts from gray, so red or black from an earlier state is reset.
         findViewById<TextView>(R.id.coupon_text_tips).setTextColor(color_gray)
+        findViewById<TextView>(R.id.tv_best_coupon).gone()
         when (state) {
             RequestState.LOADING -> {
                 findViewById<TextView>(R.id.coupon_text_tips).text = "查询中..."
@@ -291,7 +293,7 @@ class CouponChoseView : ConstraintLayout {
                             choseListener.onChose(choseCoupon)
                         }
                     } else if (choseCoupon != null) {//取消默认优惠券
-                        choseCoupon = null
+                        choseListener.onChose(null)
                         act.showToast("请重新选择优惠券")
                     }
 
