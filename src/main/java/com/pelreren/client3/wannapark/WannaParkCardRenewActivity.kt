@@ -246,11 +246,12 @@ class WannaParkCardRenewActivity : BaseTransStatusBarActivity() {
                 customPayMouth = index + 1
 
                 if (monthLimit != MONTH_UN_LIMIT) {
-                    // An over-limit pick resets customPayMouth to 0 and returns before the view or
-                    // fee is updated, so the previous display stays.
+                    // An over-limit pick resets customPayMouth to 0 and the view back to the
+                    // unchosen state, then returns without querying the fee.
                     val isExpires = customPayMouth > monthLimit
                     if (isExpires) {
                         customPayMouth = 0
+                        setCustomPayMonthView()
                         showToast("最多续期${monthLimit}个月")
                         return@setOnItemPickListener
                     }
