@@ -276,11 +276,12 @@ public final class SHUIKitImpl {
                 }));
             }
         }
-        // Whenever no login was started, ERROR is posted unless the held result is already SUC.
+        // Whenever no login was started and none is running, ERROR is posted unless the held
+        // result is already SUC.
         // Example: after an earlier success observers keep SUC; after an earlier error, or with no
         // user session, they get a fresh ERROR.
         NetResult result = reLoginLiveData.getValue();
-        if (!gotLogin && (result == null || result.result != Result.SUC)) {
+        if (!gotLogin && !gettingLogin && (result == null || result.result != Result.SUC)) {
             reLoginLiveData.postValue(new NetResult(0, "", Result.ERROR));
         }
     }
@@ -599,7 +600,7 @@ public final class SHUIKitImpl {
     public void saveNewestManagerVersion(int version) {
         // A version of 0 is ignored, so an empty value never overwrites a stored one.
         if (version != 0)
-            MMKV.defaultMMKV().putInt("MANAGER_NEWEST_VERSION", version);
+            pluginMMKV.putInt("MANAGER_NEWEST_VERSION", version);
     }
 
     public int getNewestManagerVersion() {
@@ -794,6 +795,7 @@ public final class SHUIKitImpl {
                     clearAppUserInfo();
                     saveAppUserInfo(appUserInfoBean.getData());
                     Intent intent = new Intent(mContext, MainKitActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 }
             }
