@@ -313,6 +313,7 @@ public class MainKitActivity extends BaseActivity implements IHomeDrawer {
         lavMeView.setProgress(0f);
 
         titleText.setSelected(true);
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -518,14 +519,20 @@ public class MainKitActivity extends BaseActivity implements IHomeDrawer {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                vs_update.setVisibility(View.GONE);
+                ToastUtils.showToast(MainKitActivity.this, R.string.download_fail);
             }
 
             @Override
             public void onError(Context context, String error) {
+                vs_update.setVisibility(View.GONE);
+                ToastUtils.showToast(MainKitActivity.this, R.string.download_fail);
             }
 
             @Override
             public void onError(Context context, Exception e) {
+                vs_update.setVisibility(View.GONE);
+                ToastUtils.showToast(MainKitActivity.this, R.string.download_fail);
             }
 
             @Override
