@@ -288,7 +288,17 @@ public class TestActivity extends BaseActivity {
 
         // etDeviceSn holds a 1-based list position, not a serial. Entering 2 picks
         // firstLayerNodeList.get(1).
-        String DeviceSn = (String)firstLayerNodeList.get(Integer.parseInt(etDeviceSn.getText().toString()) - 1).getHashMap().get("deviceSN");
+        int index;
+        try {
+            index = Integer.parseInt(etDeviceSn.getText().toString()) - 1;
+        } catch (NumberFormatException e) {
+            index = -1;
+        }
+        if(index < 0 || index >= firstLayerNodeList.size()){
+            ToastUtils.showToast(TestActivity.this,"请输入设备SN!!");
+            return;
+        }
+        String DeviceSn = (String)firstLayerNodeList.get(index).getHashMap().get("deviceSN");
         // This checks the serial stored in the chosen node, not the typed text.
         if(TextUtils.isEmpty(DeviceSn)){
             ToastUtils.showToast(TestActivity.this,"请输入设备SN!!");
@@ -333,12 +343,12 @@ public class TestActivity extends BaseActivity {
 
                     @Override
                     public void onError(Context context, DeviceTokenBean deviceTokenBean) {
-
+                        runOnUiThread(() -> ToastUtils.showToast(TestActivity.this,"获取token失败!"));
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        runOnUiThread(() -> ToastUtils.showToast(TestActivity.this,"获取token失败: " + code + " " + msg));
                     }
                 });
     }
