@@ -173,6 +173,7 @@ public class AddWifiDeviceActivity extends BaseActivity {
             @Override
             public void onSuccess(FloorListBean floorListBean) {
                 if (floorListBean.getData() == null){
+                    dismissLoadingDialog();
                     ToastUtils.showToastLong(getBaseContext(), floorListBean.getMsg());
                 } else {
                     getDeviceModelInfo();
@@ -260,7 +261,7 @@ public class AddWifiDeviceActivity extends BaseActivity {
             }
         }
         //设置数据
-        if(data.getData()==null || data.getData().getFloor()==null || data.getData().getFloor().size()<=1){   ////判断是否有两层楼,如果是一层,那么这仍创建一级列表
+        if(floorList.size()<=1){   ////判断是否有两层楼,如果是一层,那么这仍创建一级列表
             optionsPickerView.setPicker(!roomNameList.isEmpty() && roomNameList.get(0)!=null ? roomNameList.get(0) : new ArrayList<>());
         }else{
             optionsPickerView.setPicker(floorList, roomNameList, true);
@@ -290,6 +291,10 @@ public class AddWifiDeviceActivity extends BaseActivity {
      * Only reached after the save checks pass, so roomId is non-zero here.
      */
     private void addWifiDevice(){
+        if (wifiDevice == null) {
+            showToast("获取设备信息失败");
+            return;
+        }
         showLoadingDialog();
         DevicesService.getInstance().addWifiDevice(userInfo.getCurrentFamilyId(), roomId,
                 uuid, deviceType, deviceModel,
