@@ -161,6 +161,9 @@ public class BindingSelectionDeviceActivity extends BaseActivity {
                         }
                     }
                 }
+                if (roomBean.getRoomName().isEmpty()) {
+                    return;
+                }
                 // Title format: one floor with at most one room shows only the room name and no
                 // arrow, since there is nothing to choose. One floor with several rooms shows the
                 // room name with a down arrow. Several floors show the floor name followed by the
@@ -272,7 +275,7 @@ public class BindingSelectionDeviceActivity extends BaseActivity {
     }
 
     private void showFloorRoomPopupwindow() {
-        if (floorBean == null || roomBean == null || floorBean.getFloorName() == null || roomBean.getRoomName() == null) {
+        if (floorBean == null || roomBean == null || floorBean.getFloorName() == null || roomBean.getRoomName() == null || roomBean.getRoomName().isEmpty()) {
             return;
         }
         // The popup opens only when there is something to choose: more than one floor, or more
