@@ -103,6 +103,7 @@ public class ChooseDeviceActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(deviceBean.getHomePageIcon())) {
                     ImageLoader.with(mContext).url(deviceBean.getHomePageIcon()).placeholder(R.drawable.default_device).error(R.drawable.default_device).into(imageView);
                 } else {
+                    imageView.setImageDrawable(null);
                     imageView.setBackgroundResource(R.mipmap.zwd);
                 }
                 // Only the last row hides its divider. For example, with 3 devices only position 2
