@@ -828,6 +828,10 @@ public class EditDeviceActivity extends BaseActivity {
                     tvModuleFirmwareVersion.setText(bean.getData().getModuleFirmwareVersion());
                 }
 
+                if (roomIdList.isEmpty()) {
+                    showToast("没有房间无法添加设备");
+                    return;
+                }
                 // In add mode the default room is the first room of the first floor that has
                 // rooms.
                 roomId = type == EDIT_DEVICE_TYPE ? bean.getData().getRoomId() : roomIdList.get(0).get(0);
@@ -991,13 +995,12 @@ public class EditDeviceActivity extends BaseActivity {
                 }
             }
         }
-        // The picker becomes two-level when the server returned more than one floor, counting
-        // floors that were skipped above; otherwise it lists the rooms of the first kept floor
-        // only.
-        if(bean.getData() != null && bean.getData().getFloor() != null && bean.getData().getFloor().size() > 1){
+        // The picker becomes two-level when more than one floor with rooms was kept above;
+        // otherwise it lists the rooms of the first kept floor only.
+        if(floorList.size() > 1){
             optionsPickerView.setPicker(floorList, roomNameList, true);
         }else{
-            optionsPickerView.setPicker(roomNameList.get(0) != null ? roomNameList.get(0) : new ArrayList<>());
+            optionsPickerView.setPicker(!roomNameList.isEmpty() ? roomNameList.get(0) : new ArrayList<>());
         }
     }
 
@@ -1146,8 +1149,8 @@ public class EditDeviceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters only in edit mode, although initView registers in both modes.
-        if (type == EDIT_DEVICE_TYPE && EventBus.getDefault().isRegistered(this)) {
+        // Unregisters in both modes, as initView registers in both.
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
