@@ -191,7 +191,7 @@ public class EditSensorTypeInfoActivity extends BaseActivity {
         }
         tvRoom.setText(roomString);
         currFloorPos = floorPos;
-        currRoomPos = roomPos;
+        currRoomPos = floorList.size() > 1 ? roomPos : floorPos;
       }
 
       @Override
@@ -267,7 +267,7 @@ public class EditSensorTypeInfoActivity extends BaseActivity {
         }
       }
     }
-    if (bean.getData() != null && bean.getData().getFloor() != null && bean.getData().getFloor().size()
+    if (bean.getData() != null && bean.getData().getFloor() != null && floorList.size()
         > 1) {
       // The true flag links the columns, so the room column follows the chosen floor.
       optionsPickerView.setPicker(floorList, roomNameList, true);
