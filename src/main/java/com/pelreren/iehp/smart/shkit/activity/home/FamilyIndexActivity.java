@@ -358,6 +358,7 @@ public class FamilyIndexActivity extends BaseActivity implements StartDragListen
             setFamilyIndexSensor();
         } else {
             mDatas.clear();
+            mSensorList.clear();
             setFamilyIndexSensor();
         }
     }
