@@ -111,7 +111,7 @@ class FamilyIndexAnalysisActivity : BaseActivity(), OnRefreshListener {
      */
     private fun setIndexAnalysis(indexAnalysis: FamilyIndexAnalysisBean.IndexAnalysis) {
         //1、设置环境指数/安防指数
-        indexColor = indexAnalysis.indexColor
+        indexColor = if (TextUtils.isEmpty(indexAnalysis.indexColor)) "00CA7D" else indexAnalysis.indexColor
         tv_score.setText(indexAnalysis.indexScore)
         // The server sends the colour as bare hex digits, so "#" is prepended, e.g. "00CA7D"
         // becomes "#00CA7D"; Color.parseColor throws IllegalArgumentException if the result isn't
@@ -156,13 +156,16 @@ class FamilyIndexAnalysisActivity : BaseActivity(), OnRefreshListener {
      * 告警列表信息
      */
     private lateinit var mAlarmAdapter: ComAdapter<String>
+    private val mAlarmList = ArrayList<String>()
     private fun setAlarmList(alarmList: List<String>) {
         rv_alarm_list.layoutManager = LinearLayoutManager(this)
         rv_alarm_list.setHasFixedSize(true)
         rv_alarm_list.isNestedScrollingEnabled = false
-        // The adapter is built only on the first load; later loads only call notifyDataSetChanged.
+        mAlarmList.clear()
+        mAlarmList.addAll(alarmList)
+        // The adapter is built only on the first load; later loads refill its list and call notifyDataSetChanged.
         if (!this::mAlarmAdapter.isInitialized) {
-            mAlarmAdapter = object : ComAdapter<String>(this, R.layout.item_index_analysis_alarm_list, alarmList) {
+            mAlarmAdapter = object : ComAdapter<String>(this, R.layout.item_index_analysis_alarm_list, mAlarmList) {
                 override fun convert(holder: ComHolder, alarmMsg: String) {
                     val ivCircle = holder.getView<ImageView>(R.id.image_oval_bg)
                     // Falls back to a default colour when the server sent none.
@@ -185,6 +188,7 @@ class FamilyIndexAnalysisActivity : BaseActivity(), OnRefreshListener {
      * 各个指数分析扣分和明细描述   当环境指数为零时 设备列表隐藏 不展示
      */
     private lateinit var mDeviceAdapter: ComAdapter<FamilyIndexAnalysisBean.IndexAnalysis.DeviceScoreDetail>
+    private val mDeviceList = ArrayList<FamilyIndexAnalysisBean.IndexAnalysis.DeviceScoreDetail>()
     private fun setDeviceList(indexScore: String, deviceList: List<FamilyIndexAnalysisBean.IndexAnalysis.DeviceScoreDetail>) {
         // A score of "0" or "无" hides the device list and shows a placeholder whose icon and text
         // depend on indexType.
@@ -199,9 +203,11 @@ class FamilyIndexAnalysisActivity : BaseActivity(), OnRefreshListener {
             rv_device_list.layoutManager = LinearLayoutManager(this)
             rv_device_list.setHasFixedSize(true)
             rv_device_list.isNestedScrollingEnabled = false
+            mDeviceList.clear()
+            mDeviceList.addAll(deviceList)
             if (!this::mDeviceAdapter.isInitialized) {
                 mDeviceAdapter = object : ComAdapter<FamilyIndexAnalysisBean.IndexAnalysis.DeviceScoreDetail>(this,
-                        R.layout.item_device_index_analysis_list, deviceList) {
+                        R.layout.item_device_index_analysis_list, mDeviceList) {
                     override fun convert(holder: ComHolder, bean: FamilyIndexAnalysisBean.IndexAnalysis.DeviceScoreDetail) {
                         holder.setText(R.id.tv_title, bean.indexContent)
                         holder.setText(R.id.tv_score, bean.scoreDetail)
@@ -213,7 +219,7 @@ class FamilyIndexAnalysisActivity : BaseActivity(), OnRefreshListener {
                             holder.setTextColor(R.id.tv_score, mContext.resources.getColor(R.color.color_FF8A5F))
                         }
                         // The last row hides its divider so the list doesn't end with a line.
-                        if (holder.getAdapterPosition() == deviceList.size-1){
+                        if (holder.getAdapterPosition() == mDeviceList.size-1){
                             holder.setVisiable(R.id.view_bottom_line, View.GONE)
                         }else{
                             holder.setVisiable(R.id.view_bottom_line, View.VISIBLE)
