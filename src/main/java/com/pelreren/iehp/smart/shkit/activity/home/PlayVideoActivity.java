@@ -119,7 +119,7 @@ public class PlayVideoActivity extends BaseActivity implements CustomAdapt, Canc
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
 
-        // Both touch handlers call mDetector, so it must exist before touches arrive.
+        // onTouchEvent calls mDetector, so it must exist before touches arrive.
         mDetector = new GestureDetector(PlayVideoActivity.this, new MySimpleOnGestureListener());
     }
 
@@ -134,8 +134,6 @@ public class PlayVideoActivity extends BaseActivity implements CustomAdapt, Canc
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (mDetector.onTouchEvent(ev))
-            return mDetector.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -299,6 +297,12 @@ public class PlayVideoActivity extends BaseActivity implements CustomAdapt, Canc
     @OnClick(R2.id.iv_close)
     public void onCloseClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
