@@ -244,7 +244,7 @@ public class SearchActivity extends BaseActivity {
                     }
                     break;
                 case 2://刷新内容
-                    if (type == ADD_DEVICE_TYPE) {
+                    if (type != ADD_GATEWAY_TYPE && type != REPLACE_GATEWAY_TYPE) {
                         getDeviceListPost();
                     }
                     break;
@@ -257,7 +257,8 @@ public class SearchActivity extends BaseActivity {
                     }
                     // An empty result offers a retry dialog. Otherwise the list opens only while
                     // the receiver still reports receiving or the scanner still loops.
-                    if (searchDeviceBean.getData() == null
+                    if (searchDeviceBean == null
+                        || searchDeviceBean.getData() == null
                         || searchDeviceBean.getData().getDeviceMsgList() == null
                         || searchDeviceBean.getData().getDeviceMsgList().size() <= 0) {
                         showAlertDialog();
@@ -418,9 +419,7 @@ public class SearchActivity extends BaseActivity {
                     if (type == ADD_GATEWAY_TYPE || type == REPLACE_GATEWAY_TYPE) {
                         sendSearchGatewayReq();
                         scanDeviceThread.setScan_dev_number(0);
-                        if (scanDeviceThread.isAlive()) {
-                            scanDeviceThread.start();
-                        } else {
+                        if (!scanDeviceThread.isAlive()) {
                             new Thread(scanDeviceThread).start();
                         }
                         searchComplete = false;
