@@ -150,6 +150,8 @@ class BiolandContentFragment : BaseFragment() {
                         if (this.biolandDataInfoList!=null){
                             mData.addAll(this.biolandDataInfoList)
                             setBiolandRecord()
+                        } else {
+                            mAdapter?.notifyDataSetChanged()
                         }
                     }
 
