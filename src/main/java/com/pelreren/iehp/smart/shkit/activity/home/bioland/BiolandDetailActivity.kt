@@ -79,7 +79,7 @@ class BiolandDetailActivity : BaseActivity() {
                     // screen.
                     finish()
                 } else {
-                    showToast(bean!!.msg)
+                    bean?.msg?.let { showToast(it) }
                 }
             }
 
