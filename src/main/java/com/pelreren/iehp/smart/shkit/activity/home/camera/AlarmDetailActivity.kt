@@ -304,6 +304,7 @@ class AlarmDetailActivity : BaseActivity() {
      * @param alarmId
      */
     private fun collectAlarm(alarmId: String) {
+        val requestPosition = position
         showLoadingDialog()
         EZOpenService.getInstance().collectAlarm(alarmId, object : BaseCallBack() {
 
@@ -313,7 +314,10 @@ class AlarmDetailActivity : BaseActivity() {
                 // the last successful action.
                 collectionAlarmIdList.add(alarmId)
                 unCollectionAlarmIdList.remove(alarmId)
-                changeCollectionImg(1)
+                ezAlarmInfos[requestPosition].collectState = 1
+                if (requestPosition == position) {
+                    changeCollectionImg(1)
+                }
             }
 
             override fun onFailure(errorCode: Int, msg: String) {
@@ -343,13 +347,17 @@ class AlarmDetailActivity : BaseActivity() {
      * @param alarmId
      */
     private fun unCollectAlarm(alarmId: String) {
+        val requestPosition = position
         showLoadingDialog()
         EZOpenService.getInstance().uncollectAlarm(alarmId, object : BaseCallBack() {
             override fun onSuccess(bean: BaseBean) {
                 dismissLoadingDialog()
                 unCollectionAlarmIdList.add(alarmId)
                 collectionAlarmIdList.remove(alarmId)
-                changeCollectionImg(0)
+                ezAlarmInfos[requestPosition].collectState = 0
+                if (requestPosition == position) {
+                    changeCollectionImg(0)
+                }
             }
 
             override fun onFailure(errorCode: Int, msg: String) {
@@ -518,30 +526,31 @@ class AlarmDetailActivity : BaseActivity() {
      * 获取告警录像回放
      */
     private fun getDeviceRecordFiles() {
-        // The device search runs on a worker thread. Only the button change is posted back with
-        // runOnUiThread. Only BaseException is caught, so an out-of-range position is not caught
+        // The device search runs on a worker thread. The result and the button change are posted
+        // back with runOnUiThread. Only BaseException is caught, so an out-of-range position is not caught
         // here.
+        val requestPosition = position
         object : Thread() {
             override fun run() {
                 try {
-                    // position is read when the thread runs, not when it was started.
-                    val ezAlarmInfo = ezAlarmInfos[position]
+                    // position is read when the thread is started, not when it runs.
+                    val ezAlarmInfo = ezAlarmInfos[requestPosition]
                     val alarmTime = ezAlarmInfo.alarmTime
                     val timeStr = DateUtil.longToString(alarmTime, "yyyy-MM-dd HH:mm:ss")
                     // The search window starts at the alarm time and ends at the time that
                     // DateUtil.addTimeToCalendar derives by adding 10 to it.
                     val calendar = DateUtil.addTimeToCalendar(timeStr, 10, "yyyy-MM-dd HH:mm:ss")
-                    // The search result replaces the whole list. jumpAlarmRecord treats null and
-                    // empty alike, showing nothing.
-                    ezDeviceRecordFiles = EZOpenSDK.getInstance().searchRecordFileFromDevice(cameraInfoBean.deviceSerial, cameraInfoBean.channelNo,
+                    // If the alarm is still shown, the search result replaces the whole list.
+                    // jumpAlarmRecord treats null and empty alike, showing nothing.
+                    val files = EZOpenSDK.getInstance().searchRecordFileFromDevice(cameraInfoBean.deviceSerial, cameraInfoBean.channelNo,
                             DateUtil.longToCalendar(alarmTime), calendar)
-                    if (ezDeviceRecordFiles != null) {
-                        if (ezDeviceRecordFiles!!.size > 0) {
-                            this@AlarmDetailActivity.runOnUiThread {
+                    this@AlarmDetailActivity.runOnUiThread {
+                        if (requestPosition == position) {
+                            ezDeviceRecordFiles = files
+                            if (files != null && files.size > 0) {
                                 val recordBtn = this@AlarmDetailActivity.findViewById<Button>(R.id.record_btn)
                                 recordBtn.visibility = View.VISIBLE
                             }
-
                         }
                     }
 
