@@ -137,6 +137,7 @@ public class AlarmListActivity extends BaseActivity implements OnRefreshLoadMore
                     allSelect.setChecked(false);
                 }
                 editAlarmIdList.clear();
+                changeButtonStatus(editAlarmIdList);
                 alarmListAdapter.notifyDataSetChanged();
             }
         });
@@ -294,13 +295,13 @@ public class AlarmListActivity extends BaseActivity implements OnRefreshLoadMore
                                 // with, its rows join that day's group unselected, so the day's
                                 // select-all flag, carried by the group's first row, is cleared.
                                 // The loop walks back from the second-to-last row to the last row
-                                // of an earlier day; the row after it, i + 1, is the group's first
-                                // row.
+                                // of an earlier day, or to -1 when there is none; the row after
+                                // it, i + 1, is the group's first row.
                                 if (DateUtil.stringToDate(DateUtil.longToString(alarmListVO.getData().get(0).getAlarmTime(), "yyyy-MM-dd HH:mm:ss"),
                                         "yyyy-MM-dd").equals(DateUtil.stringToDate(DateUtil.longToString(ezAlarmInfos.get(ezAlarmInfos.size() - 1).getAlarmTime(), "yyyy-MM-dd HH:mm:ss"),
                                         "yyyy-MM-dd"))) {
-                                    for (int i = ezAlarmInfos.size() - 2; i >= 0; i--) {
-                                        if (!DateUtil.stringToDate(DateUtil.longToString(alarmListVO.getData().get(0).getAlarmTime(), "yyyy-MM-dd HH:mm:ss"),
+                                    for (int i = ezAlarmInfos.size() - 2; i >= -1; i--) {
+                                        if (i < 0 || !DateUtil.stringToDate(DateUtil.longToString(alarmListVO.getData().get(0).getAlarmTime(), "yyyy-MM-dd HH:mm:ss"),
                                                 "yyyy-MM-dd").equals(DateUtil.stringToDate(DateUtil.longToString(ezAlarmInfos.get(i).getAlarmTime(), "yyyy-MM-dd HH:mm:ss"),
                                                 "yyyy-MM-dd"))) {
                                             ezAlarmInfos.get(i + 1).setMoreSelelct(NOT_SELECT_STATUS);
