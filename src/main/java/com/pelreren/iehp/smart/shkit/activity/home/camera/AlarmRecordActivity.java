@@ -383,12 +383,14 @@ public class AlarmRecordActivity extends BaseActivity implements  Handler.Callba
         }
         if (mEZPlayer != null) {
             if (clearSurface != 1) {
-                // The capture thread is started before stopPlayback is called below on this
-                // thread. Only the UI update is posted back to the main thread.
+                // The frame is captured on this thread before stopPlayback is called below. The
+                // fallback and saving run on a worker thread, and only the UI update is posted
+                // back to the main thread.
+                final Bitmap captured = mEZPlayer.capturePicture();
                 new Thread() {
                     @Override
                     public void run() {
-                        Bitmap bitmap = mEZPlayer.capturePicture();
+                        Bitmap bitmap = captured;
                         if (bitmap == null) {
                             bitmap = getBitmap(fileName);
                         }
