@@ -221,8 +221,8 @@ class CameraDetailActivity : BaseActivity() {
             cameraInfoBean.isFirstChoiceAPConfig = true
         }
         // This check comes after the flags are set, so a null result still marks AP config as
-        // preferred before the NullPointerException is thrown on this worker thread.
-        Objects.requireNonNull(result)
+        // preferred before a non-zero code sends the caller to the config flow.
+        if (result == null) return -1
         return if (result.baseException != null) result.baseException.errorCode else 0
     }
 
