@@ -120,10 +120,10 @@ class CameraHintActivity : BaseActivity() {
                 } else {
                     val pgUrl: String = cameraInfoBean!!.introPic
                     // introPic holds parts separated by "|", and only the first part is loaded.
-                    // For example, "a.png|b.png" loads "a.png", while a plain "a.png" with no
-                    // separator falls back to the default image.
+                    // For example, "a.png|b.png" loads "a.png", and a plain "a.png" with no
+                    // separator loads "a.png" as well.
                     val str = pgUrl.split("|").toTypedArray()
-                    if (str.size > 1 && !TextUtils.isEmpty(str[0])) {
+                    if (str.isNotEmpty() && !TextUtils.isEmpty(str[0])) {
                         ImageLoader.with(this@CameraHintActivity)
                             .url(str[0])
                             .placeholder(R.drawable.ic_intro_default)
