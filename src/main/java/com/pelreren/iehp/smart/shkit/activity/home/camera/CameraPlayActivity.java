@@ -252,7 +252,7 @@ public class CameraPlayActivity extends BaseActivity implements Handler.Callback
     private VoiceTalk voiceTalk;
     private int deviceUpgradeStatus = -1;
 
-    private Timer mTimer = new Timer();
+    private Timer mTimer = null;
     private static final int TIMER_PERIODS = 1000;
     private int timeCount = 0;
     private static final int MAX_DORMANCY_TIME = 60;
@@ -739,14 +739,15 @@ public class CameraPlayActivity extends BaseActivity implements Handler.Callback
             // fromStatus 1 is the restart after a quality change and skips the snapshot. 2 is the
             // offline path and keeps the play button hidden below. 0 is an ordinary stop.
             if (fromStatus != 1) { // 截取当前画面作为背景
-                // The snapshot runs on a worker thread. The background falls back from the fresh
+                // The frame is captured here, before the stop, and the rest runs on a worker
+                // thread. The background falls back from the fresh
                 // frame to the thumbnail saved at fileName, then to the default image for the
                 // device type. Only a fresh frame is written back to fileName, so initData shows
                 // the last picture seen the next time the screen opens.
+                final Bitmap bitmap = mEZPlayer.capturePicture();
                 new Thread() {
                     @Override
                     public void run() {
-                        final Bitmap bitmap = mEZPlayer.capturePicture();
 
                         Bitmap bmp = bitmap;
                         if (bitmap == null) {
@@ -1309,6 +1310,7 @@ public class CameraPlayActivity extends BaseActivity implements Handler.Callback
             }
         } else if (view.getId() == R.id.dormancy_sure) {
             // Confirming the prompt restarts the countdown from zero.
+            stopTimer();
             timeCount = 0;
             startTimer();
             dormancyLayout.setVisibility(View.GONE);
