@@ -52,15 +52,19 @@ object CapturePicture {
         val imageView: ImageView = tempView
         object : Thread() {
             override fun run() {
-                // The frame is grabbed off the UI thread; the result goes into the shared bmp
-                // field that the thumbnail, the save and the delayed cleanup all read.
-                bmp = mEZPlayer.capturePicture()
+                // The frame is grabbed off the UI thread; the thumbnail, the save and the delayed
+                // cleanup all use this capture's own bitmap, which is also kept in bmp.
+                val picture = mEZPlayer.capturePicture()
+                bmp = picture
                 // Views may only be touched on the main thread, so the thumbnail step is posted
                 // there while this thread goes on to save the file.
                 activity.runOnUiThread(object : Runnable {
                     override fun run() {
+                        if (picture == null) {
+                            return
+                        }
                         imageView.visibility = View.VISIBLE
-                        imageView.setImageBitmap(bmp)
+                        imageView.setImageBitmap(picture)
                         imageView.setOnClickListener(object : View.OnClickListener{
                             override fun onClick(v: View?) {
                                 imageView?.visibility = View.GONE
@@ -95,8 +99,8 @@ object CapturePicture {
                                 handler.postDelayed(Runnable {
                                     imageView.visibility = View.GONE
                                     //5秒后隐藏缩略图并销毁bitmap
-                                    if(bmp != null) {
-                                        bmp?.recycle()
+                                    picture.recycle()
+                                    if(bmp === picture) {
                                         bmp = null
                                     }
                                 }, 5000)
@@ -105,8 +109,8 @@ object CapturePicture {
                         animator.setDuration(1000).start()
                     }
                 })
-                // A null capture skips saving, but the already-posted thumbnail step still runs.
-                if(bmp == null) {
+                // A null capture skips saving, and the posted thumbnail step skips itself too.
+                if(picture == null) {
                     return
                 }
                 try {
@@ -138,7 +142,7 @@ object CapturePicture {
                     }
                     EZUtils.saveCapturePictrue(
                         fileName,
-                        bmp
+                        picture
                     )
                     //截屏成功后更新图库
                     val mMediaScanner = MediaScanner(activity)
