@@ -74,6 +74,7 @@ class CommonSettingActivity : BaseActivity() {
         babycry_sb.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(switchButton: SwitchButton, isChecked: Boolean) {
                 babycry_sb.isOpened = isChecked
+                setAlarmPushConfig(if (isChecked) 1 else 0)
             }
         })
         doorbell_switch_button.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
@@ -157,7 +158,7 @@ class CommonSettingActivity : BaseActivity() {
                         // calling-push switch.
                         if (cameraInfoBean.deviceType == 16 || cameraInfoBean.deviceType == 17) {
                             cameraInfoBean.isMonitorStatus = bean.data.isDefence == 1
-                            if (cameraInfoBean.deviceType == 16 && cameraInfoBean.deviceModel == 0x016f) {
+                            if (cameraInfoBean.deviceModel == 0x016f) {
                                 // A null alarmPush compares false, so the switch shows off.
                                 babycry_sb.isOpened = bean.data.alarmPush?.toInt() == 1
                             }
