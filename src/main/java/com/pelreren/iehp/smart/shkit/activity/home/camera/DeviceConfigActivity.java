@@ -183,8 +183,9 @@ public class DeviceConfigActivity extends BaseActivity {
         if (cameraInfoBean.isReset()) {
             titlebar.setTitle(R.string.camera_reset);
             selectDeviceImg(1);
-            // GONE leaves no way to continue from the reset screen.
-            indicatorLightBtn.setVisibility(View.GONE);
+            // The button stays visible so the user can continue from the reset screen.
+            indicatorLightBtn.setVisibility(View.VISIBLE);
+            indicatorLightBtn.setText(R.string.text_ok);
         } else {
             titlebar.setTitle(R.string.cateye_setting);
             selectDeviceImg(0);
