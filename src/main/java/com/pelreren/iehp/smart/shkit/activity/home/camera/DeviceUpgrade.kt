@@ -73,6 +73,7 @@ class DeviceUpgrade(internal val activity: Activity, internal val deviceSerial: 
                         progress_text.text = activity.getString(R.string.not_know, "" + mUpgradeStatus!!.upgradeProgress)
                         progress.progress = mUpgradeStatus!!.upgradeProgress
                     }
+                    mTimer?.cancel()
                     mTimer = Timer()
                     mTimer!!.schedule(object : TimerTask() {
                         override fun run() {
@@ -99,8 +100,8 @@ class DeviceUpgrade(internal val activity: Activity, internal val deviceSerial: 
                     ToastUtils.showToast(activity, R.string.upgrade_fail)
                     hideUpgradwLayout(true)
                 }
-                3 -> ToastUtils.showToast(activity, R.string.upgrade_error)
-                else -> ToastUtils.showToast(activity, R.string.upgrade_error)
+                3 -> { ToastUtils.showToast(activity, R.string.upgrade_error); hideUpgradwLayout(true) }
+                else -> { ToastUtils.showToast(activity, R.string.upgrade_error); hideUpgradwLayout(true) }
             }
         }
 
@@ -117,10 +118,10 @@ class DeviceUpgrade(internal val activity: Activity, internal val deviceSerial: 
                     ToastUtils.showToast(activity, info.description)
                     hideUpgradwLayout(true)
                 }
+                return@Runnable
             }
 
-            // This is posted even when the query threw. mStatus then keeps its previous value,
-            // which is -2 before any successful read, and that lands in the else branch.
+            // This is posted only when the query did not throw.
             activity.runOnUiThread(runit)
         })
 
