@@ -76,6 +76,8 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
      */
     private SurfaceHolder mRealPlaySh = null;
     private EZPlayer mEZPlayer = null;
+    private final Object mPlayerLock = new Object();
+    private boolean mPlayerReleased = false;
     private Handler mHandler = null;
     /**
      * 播放状态：0 初始，1 正在启动，2 已停止，3 正在播放
@@ -212,6 +214,9 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
             public void run() {
                 timeCount += 1;
                 runOnUiThread(() -> {
+                    if (mTimer == null) {
+                        return;
+                    }
                     if (timeCount < MAX_DOORBELL_TIME) {
                         startTimer();
                     } else {
@@ -236,8 +241,9 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
         realplaySv.setBackgroundColor(getResources().getColor(2131099916));
         startRealPlay();
         // onPause always releases talk. If the call was already answered (label shows the talking
-        // text), talk is started again here.
-        if (answerText.getText().toString().equalsIgnoreCase(getString(2131821265))) {
+        // text) and talk was on (tag "1"), talk is started again here.
+        if (answerText.getText().toString().equalsIgnoreCase(getString(2131821265))
+                && "1".equals(imgAnswer.getTag())) {
             voiceTalk = new VoiceTalk(this, mHandler, cameraInfoBean);
             voiceTalk.startVoiceTalk();
         }
@@ -298,7 +304,10 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
             new Thread() {
                 @Override
                 public void run() {
-                    final Bitmap bitmap = mEZPlayer.capturePicture();
+                    final Bitmap bitmap;
+                    synchronized (mPlayerLock) {
+                        bitmap = mPlayerReleased ? null : mEZPlayer.capturePicture();
+                    }
                     runOnUiThread(() -> {
                         if (bitmap != null) {
                             realplaySv.setBackground(new BitmapDrawable(getResources(), bitmap));
@@ -503,7 +512,10 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
         stopRealPlay();
         stopTimer();
         if (mEZPlayer != null) {
-            mEZPlayer.release();
+            synchronized (mPlayerLock) {
+                mPlayerReleased = true;
+                mEZPlayer.release();
+            }
         }
         releaseVoiceTalk();
         if (mBroadcastReceiver != null) {
