@@ -174,7 +174,7 @@ class RecordListActivity : BaseActivity() {
                             refreshLayout.visibility = View.GONE
                             recycler_empty.visibility = View.VISIBLE
                             empty_time.text = DateUtil.calendarToString(startTime, "yyyy年MM月dd日 EEEE")
-                            empty_time.setText(R.string.dui_not_search_any_record)
+                            empty_time.append("\n" + getString(R.string.dui_not_search_any_record))
                             // The "show today" button appears only when a date picked in the
                             // calendar returns nothing. It reloads the current day.
                             if (type == RESET_LOAD_TYPE) {
@@ -193,7 +193,7 @@ class RecordListActivity : BaseActivity() {
                         refreshLayout.visibility = View.GONE
                         recycler_empty.visibility = View.VISIBLE
                         empty_time.text = DateUtil.calendarToString(startTime, "yyyy年MM月dd日 EEEE")
-                        empty_time.setText(R.string.dui_not_search_any_record)
+                        empty_time.append("\n" + getString(R.string.dui_not_search_any_record))
                         if (type == RESET_LOAD_TYPE) {
                             reset_alarm.visibility = View.VISIBLE
                             reset_alarm.setText(R.string.show_nowdays_record)
