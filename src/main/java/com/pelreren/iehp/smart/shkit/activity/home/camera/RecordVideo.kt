@@ -191,7 +191,9 @@ class RecordVideo private constructor(
                 // On Android Q itself, the file was written under the LOW_THAN_Q path and is also
                 // registered through insertVideo.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    insertVideo(strRecordFile!!, activity!!)
+                    val recordPath = strRecordFile!!
+                    val recordContext = activity!!
+                    Thread { insertVideo(recordPath, recordContext) }.start()
                 } else {
                     val mMs = MediaScanner(activity)
                     mMs.scanFile(strRecordFile, "video/mp4")
@@ -244,6 +246,7 @@ class RecordVideo private constructor(
         val videoWidths = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
         //时长
         val videoTimeMillis = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        metaRetriever.release()
         // videoWidths holds the height. Any missing metadata key throws here, because of the !!
         // operators.
         val height = videoWidths!!.toInt()
@@ -286,9 +289,10 @@ class RecordVideo private constructor(
         try {
             resolver.openOutputStream(item, "rw").use { os ->
                 val sink = os.sink()
-                val buffer = File(imagePath).source().buffer()
-                // write file
-                buffer.readAll(sink)
+                File(imagePath).source().buffer().use { buffer ->
+                    // write file
+                    buffer.readAll(sink)
+                }
                 // update the status
                 values.put(MediaStore.Video.Media.IS_PENDING, 0)
                 // notify album to update
