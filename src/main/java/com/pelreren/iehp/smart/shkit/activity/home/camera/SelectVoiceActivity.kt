@@ -169,9 +169,9 @@ class SelectVoiceActivity : BaseActivity() {
 
                     holder.setOnItemClickListener(object : CustomClickListener(){
                         override fun onSingleClick() {
-                            // The position is read when the click happens, so the type comes from
-                            // the row's current place in the list.
-                            setAlarmSoundMode(cameraSelectVoices[holder.adapterPosition].voiceType)
+                            // The type comes from the bean this row was bound with, so it does
+                            // not depend on the row's current place in the list.
+                            setAlarmSoundMode(bean.voiceType)
                         }
 
                         override fun onFastClick() {
