@@ -226,6 +226,8 @@ class StorageCard(
                     // Each tick schedules one more single 5 s check only while the status stays 3.
                     // Any other status ends the chain, which hides the progress layout for 0 and
                     // 1.
+                    mTimer?.cancel()
+                    if (activity.isFinishing) return@Runnable
                     mTimer = Timer()
                     mTimer!!.schedule(object : TimerTask() {
                         override fun run() {
@@ -245,7 +247,7 @@ class StorageCard(
                     // mStatus changes only when this read succeeds. After a BaseException, runit
                     // at the end still runs with the previous mStatus, so a chain already at 3
                     // keeps polling.
-                    mStatus = ezStorageStatuses!![0].status
+                    mStatus = ezStorageStatuses?.firstOrNull()?.status ?: -1
                 } catch (e: BaseException) {
                     val errorInfo = e.`object`
                     activity.runOnUiThread {
