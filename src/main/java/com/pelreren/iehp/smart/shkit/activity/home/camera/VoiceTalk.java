@@ -258,7 +258,8 @@ public class VoiceTalk {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Pressing turns talk status on and releasing turns it off. Other actions are ignored.
+            // Pressing turns talk status on; releasing, or a cancelled press, turns it off. Other
+            // actions are ignored.
             int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN://按下说话
@@ -287,6 +288,7 @@ public class VoiceTalk {
                     }
                     break;
                 case MotionEvent.ACTION_UP://停止说话
+                case MotionEvent.ACTION_CANCEL:
                     int upId = v.getId();
                     if ((upId == R.id.talkImg || upId == R.id.landscape_talkImg) && ezTalkbackCapability == EZConstants.EZTalkbackCapability.EZTalkbackHalfDuplex) {
                         talk_gif.setVisibility(View.GONE);
