@@ -59,7 +59,7 @@ class WifiConfigActivity : BaseActivity() {
                     stopAPConfigWifi()
                     startAPConfigWifi()
                 } else {
-                    stopConfigWifi()
+                    EZOpenSDK.getInstance().stopConfigWiFi()
                     startConfigWifi()
                 }
             }
