@@ -112,6 +112,8 @@ class DayNightChangeActivity : BaseActivity() {
             // Assumes an OK result always carries data. The bean is replaced with the one the
             // sensitivity screen returned, so its sensitivity label is refreshed.
             cameraInfoBean=CatEyeCommonSettingActivity.getCameraInfoByResult(data!!)
+            dayNightChangeSensitivity = cameraInfoBean.dayNightChangeSensitivity
+            setResult(Activity.RESULT_OK, CatEyeCommonSettingActivity.wrapCameraInfoBeanToIntent(cameraInfoBean))
             setUI()
         }
     }
