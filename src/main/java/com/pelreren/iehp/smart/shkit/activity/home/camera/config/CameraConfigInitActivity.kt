@@ -61,16 +61,16 @@ class CameraConfigInitActivity : BaseActivity() {
 
         titlebar.setTitle("初始化设备")
         // A reset device with no intro picture fetches device info first. The image then comes
-        // from the reset slot once that call returns; every other path shows the guide slot at
-        // once.
+        // from the reset slot once that call returns; every other path shows its slot (reset,
+        // AP config or guide) at once.
         if (cameraInfoBean.isReset) {
             if (cameraInfoBean.introPic.isNullOrEmpty()) {
                 getCameraInfo()
             } else {
-                selectDeviceImg(GUIDE_IMAGE_TYPE)
+                selectDeviceImg(RESET_IMAGE_TYPE)
             }
         } else if (cameraInfoBean.isFirstChoiceAPConfig) {
-            selectDeviceImg(GUIDE_IMAGE_TYPE)
+            selectDeviceImg(AP_CONFIG_IMAGE_TYPE)
         } else {
             selectDeviceImg(GUIDE_IMAGE_TYPE)
         }
