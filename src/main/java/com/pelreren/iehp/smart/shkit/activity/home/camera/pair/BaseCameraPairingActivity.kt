@@ -95,7 +95,7 @@ class BaseCameraPairingActivity : BaseActivity() {
                     stopAPConfigWifi()
                     startAPConfigWifi()
                 } else {
-                    stopConfigWifi()
+                    EZOpenSDK.getInstance().stopConfigWiFi()
                     startConfigWifi()
                 }
             }
@@ -116,7 +116,7 @@ class BaseCameraPairingActivity : BaseActivity() {
             }
             STATUS_ADDING_CAMERA -> {
                 cancelOvertimeTimer()
-                // In reset mode this branch only cancels the timer and the screen stays open.
+                // In reset mode this branch opens the status screen instead of adding the camera.
                 if (!cameraInfoBean.isReset) {
                     if (cameraInfoBean.deviceModel == 452) {
                         CatEyeRelateDoorBellActivity.start(this, cameraInfoBean)
@@ -126,6 +126,12 @@ class BaseCameraPairingActivity : BaseActivity() {
                         intent.putExtra("isAddCamera", true)
                         startActivity(intent)
                     }
+                    finish()
+                } else {
+                    val intent = Intent(this, WifiConfigStatusActivity::class.java)
+                    intent.putExtra("cameraInfoBean", cameraInfoBean)
+                    intent.putExtra("isResult", true)
+                    startActivity(intent)
                     finish()
                 }
             }
@@ -167,7 +173,7 @@ class BaseCameraPairingActivity : BaseActivity() {
                 }
 
                 // In reset mode, result 120020 goes to the status screen; every other success
-                // moves on to adding the camera.
+                // goes through STATUS_ADDING_CAMERA, which in reset mode opens it too.
                 if (cameraInfoBean.isReset) {
                     if (result == 120020) {
                         cancelOvertimeTimer()
@@ -182,7 +188,9 @@ class BaseCameraPairingActivity : BaseActivity() {
                 changeStatus(STATUS_ADDING_CAMERA)
             }
 
-            val fail = Runnable { startWifiConfigStatusActivity(errorInfo!!.errorCode, errorInfo!!.description) }
+            // With no probe run (the phone was never on Wi‑Fi) errorInfo is null, and the status
+            // screen shows its generic failure text.
+            val fail = Runnable { startWifiConfigStatusActivity(errorInfo?.errorCode ?: 0, errorInfo?.description ?: "") }
 
             Thread {
                 var nSuccess = false
