@@ -391,8 +391,8 @@ public class AirConditionControlDialogFragment extends BaseControlDialogFragment
 			}
 
 
-			// Once a close has saved a temperature, every later open refresh shows that value.
-			currentTemp = saveCurTempWhenClose == -1 ? currentTemp : saveCurTempWhenClose;
+			// When the user opens the device, the temperature saved at close is shown.
+			currentTemp = (!isRefresh || saveCurTempWhenClose == -1) ? currentTemp : saveCurTempWhenClose;
 			setProgress();
 
 		} else {
@@ -526,6 +526,7 @@ public class AirConditionControlDialogFragment extends BaseControlDialogFragment
 			refreshUi(true);
 		} else if (id == R.id.device_switch_open) {
 			isOpen = true;
+			isDehumidifierOrSendWind = mode == 8 || mode == 7;
 			controlAir("04030000050002", 10);
 			refreshUi(true);
 
@@ -556,9 +557,11 @@ public class AirConditionControlDialogFragment extends BaseControlDialogFragment
 		} else if (id == R.id.img_dehumidifier) {//除湿
 			controlAir("04030000050001", 8);
 			chooseMode(8, false);
+			refreshUi(false);
 		} else if (id == R.id.img_send_wind) {//通风
 			controlAir("04030000050001", 7);
 			chooseMode(7, false);
+			refreshUi(false);
 		}
 	}
 
