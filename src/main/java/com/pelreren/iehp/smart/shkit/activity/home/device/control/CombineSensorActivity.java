@@ -297,7 +297,9 @@ public class CombineSensorActivity extends BaseActivity {
           public void onSuccess(DeviceInfo bean) {
             dismissLoadingDialog();
             deviceInfo = bean;
-            titlebar.setTitle(deviceInfo.getData().getDeviceName());
+            if (deviceInfo != null && deviceInfo.getData() != null) {
+              titlebar.setTitle(deviceInfo.getData().getDeviceName());
+            }
           }
 
           @Override
