@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -235,10 +236,12 @@ public class SixScenePanelControlDialogFragment extends BaseControlDialogFragmen
 
                     @Override
                     public void onError(Context context, BaseBean baseBean) {
+                        Toast.makeText(activity, "解绑失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(int errorCode, String message) {
+                        Toast.makeText(activity, "解绑失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
