@@ -246,15 +246,19 @@ public class SmartMirrorAirFragment extends BaseFragment {
                 // are the values chooseMode and setAirState expect.
                 controlAir("04036400050001", 3);
                 chooseMode(3, false);
+                refreshUi(false);
             } else if (i == R.id.img_heating) {
                 controlAir("04036400050001", 4);
                 chooseMode(4, false);
+                refreshUi(false);
             } else if (i == R.id.img_send_wind) {
                 controlAir("04036400050001", 7);
                 chooseMode(7, false);
+                refreshUi(false);
             } else if (i == R.id.img_dehumidifier) {
                 controlAir("04036400050001", 8);
                 chooseMode(8, false);
+                refreshUi(false);
             }
         }
     }
@@ -478,7 +482,7 @@ public class SmartMirrorAirFragment extends BaseFragment {
                 chooseWind(fan, true);
             } else if (event.getId().equals("04036400050001")) {//模式改变
                 mode = event.getValue();
-                chooseMode(mode, true);
+                refreshUi(false);
             } else if (event.getId().equals("04036400E40001")) {//不可用状态改变
                 // Value 1 means usable. Any other value marks the device offline and forces it to
                 // read as off.
