@@ -330,6 +330,14 @@ public class SmartMirrorNewWindFragment extends BaseFragment {
   }
 
   @Override
+  public void onDestroy() {
+    // Registered once per instance in initView, so released when the fragment goes, not with its
+    // view (BaseFragment reuses the view and does not run initView again).
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
+
+  @Override
   public void onDestroyView() {
     super.onDestroyView();
     // Stops the infinite rotation once the view is gone.
