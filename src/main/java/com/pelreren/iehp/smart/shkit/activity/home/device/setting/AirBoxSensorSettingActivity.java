@@ -205,7 +205,7 @@ public class AirBoxSensorSettingActivity extends BaseSettingActivity {
       }
       // Changing the operator swaps the value list. The shown value is kept if the new list has
       // it: 300 moves from index 3 to index 2 when switching to "<". Otherwise the same index is
-      // kept. No value is sent here.
+      // kept. The resulting value is sent with the new operator.
       String currentInitPmValue = pmValues.get(lv_value_pm.getSelectedItem());
       int tempPosition = lv_value_pm.getSelectedItem();
       resetPmValues();
@@ -218,7 +218,10 @@ public class AirBoxSensorSettingActivity extends BaseSettingActivity {
       }
       if (tempPosition != -1) {
         lv_value_pm.setInitPosition(tempPosition);
+        currentInitPmValue = pmValues.get(tempPosition);
       }
+      currentPm = Integer.parseInt(currentInitPmValue.split(PM_SUFFIX)[0]);
+      setDeviceValue(switch_pm.getTag().toString(), String.valueOf(currentPm), pmOperator);
     });
     lv_value_pm.setListener(index -> {
       currentPm = Integer.parseInt(pmValues.get(index).split(PM_SUFFIX)[0]);
@@ -258,12 +261,12 @@ public class AirBoxSensorSettingActivity extends BaseSettingActivity {
     lvMeteHum.setItems(humMetes);
     lvMeteHum.setInitPosition(0);
     humValues = new ArrayList<String>();
-    // 100 entries from 1% to 100%, so position 68 shows 69%.
+    // 100 entries from 1% to 100%, so position 67 shows 68%.
     for (int i = 1; i <= 100; i++) {
       humValues.add(i + "%");
     }
     lvValueHum.setItems(humValues);
-    lvValueHum.setInitPosition(68);
+    lvValueHum.setInitPosition(67);
     pmMetes.add("\u9AD8\u4E8E");
     pmMetes.add("\u4F4E\u4E8E");
     lv_mete_pm.setItems(pmMetes);
