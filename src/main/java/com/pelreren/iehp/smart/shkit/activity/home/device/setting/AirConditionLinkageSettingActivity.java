@@ -190,6 +190,7 @@ public class AirConditionLinkageSettingActivity extends BaseSettingActivity {
         // With no stored entries, the wheels start at "equal to" 16°C and a switch condition of 0
         // is added.
         currentTemp = 16;
+        operator = "==";
         syncTemp("==", 16);
         setDeviceValue(deviceSwitchOpen.getTag().toString(), String.valueOf(0), "==");
         // refreshUI calls chooseMode(0) and chooseFan(0), which match no branch, so no mode or fan
