@@ -181,13 +181,13 @@ public abstract class BaseSettingDialogFragment extends DialogFragment {
                 attributeSetDeviceInfo();
                 // An empty picture path falls back to the same resource used as placeholder and
                 // error image.
-                if (!TextUtils.isEmpty(deviceInfo.getData().getControlPicPath())) {
+                if (deviceImg != null && !TextUtils.isEmpty(deviceInfo.getData().getControlPicPath())) {
                     ImageLoader.with(activity)
                             .url(deviceInfo.getData().getControlPicPath())
                             .placeholder(2131624077)
                             .error(2131624077)
                             .into(deviceImg);
-                } else {
+                } else if (deviceImg != null) {
                     deviceImg.setBackgroundResource(2131624077);
                 }
                 if (onDataCallbackListener.length == 1) {
