@@ -184,6 +184,7 @@ public class DimmerSettingActivity extends BaseSettingActivity {
         // Both branches write under the open switch's tag, with 1 for on and 0 for off.
         if (id == R.id.device_switch_open) {
             deviceSwitchClose.setChecked(false);
+            deviceSwitchOpen.setChecked(true);
             setVisibility();
             setDeviceSwitch(deviceSwitchOpen, 1);
         } else if (id == R.id.device_switch_close) {
