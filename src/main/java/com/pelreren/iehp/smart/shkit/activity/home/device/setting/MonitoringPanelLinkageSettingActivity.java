@@ -287,6 +287,7 @@ public class MonitoringPanelLinkageSettingActivity extends BaseSettingActivity {
             valueView.setInitPosition(bean.initPos);
         } else {
             valueView.setCurrentPosition(temp);
+            bean.value = Integer.parseInt(bean.values.get(temp).split(bean.suffix)[0]);
         }
     }
 
@@ -383,6 +384,7 @@ public class MonitoringPanelLinkageSettingActivity extends BaseSettingActivity {
             pos = 3;
         }
 
+        currentAir = pos;
         lv_mete_air.setInitPosition(pos);
     }
 
@@ -395,13 +397,15 @@ public class MonitoringPanelLinkageSettingActivity extends BaseSettingActivity {
         // selected item. Any other operator string leaves the picker unchanged.
         if (operator.equals(MORE)) {
             meteView.setInitPosition(0);
+            bean.operator = MORE;
         } else if (operator.equals(LESS)) {
             meteView.setInitPosition(1);
+            bean.operator = LESS;
         }
 
-        bean.value = value;
-
         resetValuesByType(type);
+
+        bean.value = value;
 
         boolean find = false;
 
