@@ -153,6 +153,9 @@ public class NewWindSettingActivity extends BaseSettingActivity {
         // Hiding removes the fan condition, so a closed switch saves no wind level.
         if (visibility == View.GONE) {
             removeDeviceValue(cbLowWind.getTag().toString());
+            cbLowWind.setChecked(false);
+            cbMiddleWind.setChecked(false);
+            cbHighWind.setChecked(false);
         }
     }
 
