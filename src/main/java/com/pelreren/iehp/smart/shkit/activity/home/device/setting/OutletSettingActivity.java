@@ -119,7 +119,8 @@ public class OutletSettingActivity extends BaseSettingActivity {
             .equals(String.valueOf(1)));
         cbSocketClose.setChecked(!extsBeans.get(i).getRightValue()
             .equals(String.valueOf(1)));
-      } else if (ivUsbCheck.getTag().toString().equals(extsBeans.get(i).getBasMeteId())) {
+      } else if (ivUsbCheck.getTag() != null
+          && ivUsbCheck.getTag().toString().equals(extsBeans.get(i).getBasMeteId())) {
         setDelayTimeValue(tvUsbDelayOff, extsBeans.get(i).getDelayTimeType(),
             extsBeans.get(i).getDelayTime());
         ivUsbCheck.setChecked(true);
