@@ -139,6 +139,7 @@ public class ChargePaymentForTemporaryCarActivity extends BaseActivity {
             loadingDialog.showDialog();
             // With no signed-in user, no order request is sent.
             if(SelletorApplication.Instance().getUserInfo()==null){
+                loadingDialog.closeDialog();
                 return;
             }
             Map<String, Object> params = new HashMap<>();
