@@ -78,6 +78,7 @@ public class CarVisitorsActivity extends BaseActivity implements XListView.IXLis
 	 */
 	private void initReserveList() {
 		if (SelletorApplication.Instance().getUserInfo() == null) {
+			loadingDialog.closeDialog();
 			return;
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
