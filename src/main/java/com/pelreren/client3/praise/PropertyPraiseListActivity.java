@@ -161,6 +161,7 @@ public class PropertyPraiseListActivity extends BaseActivity implements View.OnC
         // Refresh drops every row and restarts at page 1, so the first page builds a fresh list.
         if (dataList != null) {
             dataList.clear();
+            adapter.setData(dataList);
         }
         PAGE_NO = 1;
         getPraiseListByPageNo();
