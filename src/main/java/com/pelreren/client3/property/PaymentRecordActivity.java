@@ -143,9 +143,9 @@ public class PaymentRecordActivity extends BaseActivity implements XListView.IXL
             if (mDatas != null && mDatas.size() > 1) {
                 lastId = mDatas.get(mDatas.size() - 1).getPayId();
             }
-            // Load-more is enabled when the count is a multiple of 20 or above 20. For example, 20
-            // enables it, 13 disables it, 33 enables it, and 0 enables it because 0 % 20 == 0.
-            xl_list.setPullLoadEnable(mDatas != null && (mDatas.size() % 20 == 0 || mDatas.size() > 20));
+            // Load-more is enabled only when the returned page is full (20 records). A shorter page
+            // means all records are loaded.
+            xl_list.setPullLoadEnable(result.getResult().size() >= 20);
             initEmptyView();
         } else {
             showToast(result.getDesc(), result.getCode());
