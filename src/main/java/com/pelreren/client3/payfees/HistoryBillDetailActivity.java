@@ -164,7 +164,7 @@ public class HistoryBillDetailActivity extends BaseActivity {
                 if (result != null && result.getCode() == 10000) {
                     List<HistoryItemDetailResult.ResultBean.PriceConfigBean> priceConfig = new ArrayList<>();
                     boolean hasData = false;
-                    String unitName = result.getResult().getUnit();
+                    String unitName = result.getResult().getUnit() == null ? "" : result.getResult().getUnit();
                     // Every "/" is removed, not only a leading one. For example, "a/b" becomes
                     // "ab".
                     if (unitName != null && unitName.contains("/")) {
