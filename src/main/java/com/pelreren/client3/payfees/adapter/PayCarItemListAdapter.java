@@ -155,7 +155,7 @@ public class PayCarItemListAdapter extends ComAdapter<PayfeesUnpaidDetailResult.
       public void onSucceed(HistoryItemDetailResult result) {
         if (result != null && result.getCode() == 10000) {
           List<HistoryItemDetailResult.ResultBean.PriceConfigBean> beans = new ArrayList<>();
-          String symbol = result.getResult().getUnit();
+          String symbol = result.getResult().getUnit() == null ? "" : result.getResult().getUnit();
           boolean isMeter = false;
           // Every "/" is stripped before the unit is appended to values, e.g. "/m" becomes "m".
           if (symbol != null && symbol.contains("/")) {
