@@ -600,7 +600,7 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
                     return;
                 }
                 List<HistoryItemDetailResult.ResultBean.PriceConfigBean> priceList = new ArrayList<>();
-                String unit = result.getResult().getUnit();
+                String unit = result.getResult().getUnit() == null ? "" : result.getResult().getUnit();
                 if (unit != null) {
                     // Every "/" is removed from the unit before it is appended to quantities and
                     // readings.
@@ -670,6 +670,8 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
             @Override
             public void onFailed(HistoryItemDetailResult result) {
                 loadingDialog.closeDialog();
+                list.get(groupPosition).getBillList().get(childPosition).setExpand(false);
+                adapter.notifyItemChanged(groupPosition);
                 showToast(result.getDesc(), result.getCode());
             }
         });
