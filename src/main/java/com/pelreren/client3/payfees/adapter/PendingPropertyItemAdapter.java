@@ -164,9 +164,10 @@ public class PendingPropertyItemAdapter extends BaseQuickAdapter<PayfeesUnpaidDe
 
             @Override
             public void onFailed(HistoryItemDetailResult model) {
-                // A failure only logs. The item stays marked expanded with no list, so the next
-                // tap collapses it and the tap after that requests again.
+                // A failure logs and collapses the row again, so the next tap sends a new request.
                 LogUtil.d(model.getDesc() + model.getCode());
+                getData().get(adapterPosition).setExpand(false);
+                notifyItemChanged(adapterPosition);
             }
         });
     }
