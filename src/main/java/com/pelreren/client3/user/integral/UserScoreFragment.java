@@ -16,6 +16,7 @@ import com.pelreren.lib3.http.SimpleHttpListener;
 import com.pelreren.lib3.view.pullrefresh.XListView;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * One tab of the score log. The "tag" argument sets currentLabel, which picks the request type and
@@ -35,6 +36,7 @@ public class UserScoreFragment extends Fragment implements XListView.IXListViewL
 	private View emptyview;
 	private View rl_emptyview;
 	private TextView tv_exchange;
+	private static final int MSG_WHAT_ALL = 1;
 	private static final int MSG_WHAT_GET = 2;
 	private static final int MSG_WHAT_PAY = 3;
 	private static final int MSG_WHAT_DETAIL_MORE = 4;
@@ -84,6 +86,21 @@ public class UserScoreFragment extends Fragment implements XListView.IXListViewL
 				}
 				adapter.setData(activity.allList);
 				break;
+			case MSG_WHAT_ALL:
+				activity.allList = result.getScoleList();
+				adapter = new UserScoreDetailAdapter(activity, activity.allList);
+				xlist.setAdapter(adapter);
+				if (activity.allList.size() == 0 || activity.allList.size() % 20 != 0) {
+					xlist.setPullLoadEnable(false);
+				} else {
+					xlist.setPullLoadEnable(true);
+				}
+				if (activity.allList.size() > 0) {
+					emptyview.setVisibility(View.GONE);
+				} else {
+					emptyview.setVisibility(View.VISIBLE);
+				}
+				break;
 			// A first page replaces the list and the adapter, so a refresh drops every page
 			// appended earlier.
 			case MSG_WHAT_GET:
@@ -98,6 +115,7 @@ public class UserScoreFragment extends Fragment implements XListView.IXListViewL
 					xlist.setPullLoadEnable(true);
 				}
 				if (activity.getList != null && activity.getList.size() > 0) {
+					emptyview.setVisibility(View.GONE);
 				} else {
 					emptyview.setVisibility(View.VISIBLE);
 				}
@@ -127,6 +145,8 @@ public class UserScoreFragment extends Fragment implements XListView.IXListViewL
 				}
 				if (activity.payList == null || activity.payList.size() <= 0)
 					rl_emptyview.setVisibility(View.VISIBLE);
+				else
+					rl_emptyview.setVisibility(View.GONE);
 				break;
 			case MSG_WHAT_PAY_MORE:
 				if (activity.payList != null) {
@@ -216,8 +236,8 @@ public class UserScoreFragment extends Fragment implements XListView.IXListViewL
 	}
 
 	/**
-	 * Id "0" asks for the first page. TAG_ALL sends type "00" but is handled as MSG_WHAT_GET, so
-	 * its rows land in activity.getList.
+	 * Id "0" asks for the first page. TAG_ALL sends type "00" and is handled as MSG_WHAT_ALL, so
+	 * its rows land in activity.allList.
 	 */
 	private void loadData() {
 		String type = "";
@@ -233,7 +253,7 @@ public class UserScoreFragment extends Fragment implements XListView.IXListViewL
 				break;
 			case TAG_ALL:
 				type = "00";
-				position = MSG_WHAT_GET;
+				position = MSG_WHAT_ALL;
 				break;
 			default:
 				break;
@@ -287,10 +307,10 @@ public class UserScoreFragment extends Fragment implements XListView.IXListViewL
 				}
 				break;
 			case TAG_ALL:
-				// TAG_ALL loads more with type "01" and MSG_WHAT_GET_MORE, which appends to
-				// activity.getList.
-				type = "01";
-				position = MSG_WHAT_GET_MORE;
+				// TAG_ALL loads more with type "00" and MSG_WHAT_DETAIL_MORE, which appends to
+				// activity.allList.
+				type = "00";
+				position = MSG_WHAT_DETAIL_MORE;
 				if (activity.allList != null && activity.allList.size() != 0) {
 					minId = activity.allList.get((activity.allList.size()-1)).getScoreDetailId();
 				}
@@ -339,10 +359,12 @@ public class UserScoreFragment extends Fragment implements XListView.IXListViewL
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Load-more is decided again from getList only, using the same rule of multiples of 20. An
+		// Load-more is decided again from this tab's own list, using the same rule of multiples of 20. An
 		// empty list disables it.
-		if (activity.getList != null && xlist!=null) {
-			if (activity.getList.size() != 0 && activity.getList.size()%20 == 0)
+		List<?> list = currentLabel == TAG_PAY ? activity.payList
+				: currentLabel == TAG_ALL ? activity.allList : activity.getList;
+		if (list != null && xlist!=null) {
+			if (list.size() != 0 && list.size()%20 == 0)
 				xlist.setPullLoadEnable(true);
 			else
 				xlist.setPullLoadEnable(false);
