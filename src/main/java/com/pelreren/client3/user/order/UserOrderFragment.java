@@ -142,6 +142,9 @@ public class UserOrderFragment extends BaseFragment implements
             public void onFailed(ReportSearchResult errorModel) {
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
+                if (!isRefresh && pageID > 1) {
+                    pageID--;
+                }
                 loadingDialog.closeDialog();
                 showToast(errorModel.getDesc(), errorModel.getCode());
             }
