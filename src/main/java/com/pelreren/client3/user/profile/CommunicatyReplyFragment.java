@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class CommunicatyReplyFragment extends BsaeCommunityFragment implements O
     private int pageNo = 1;
     private CommunicatyReplyAdapter adapter;
     private LinearLayoutManager dataManager;
-    private List<TopicAndLeaveInfo> mDatas;
+    private List<TopicAndLeaveInfo> mDatas = new ArrayList<>();
 
     private String ownerUserId; // 属主用户id
     private String replyLimit;// 回复权限
