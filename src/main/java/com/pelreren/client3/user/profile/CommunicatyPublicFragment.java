@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class CommunicatyPublicFragment extends BsaeCommunityFragment implements 
     private int pageNo=1;
     private CommunicatyPublicAdapter adapter;
     private LinearLayoutManager dataManager;
-    private List<TopicAndLeaveInfo> mDatas;
+    private List<TopicAndLeaveInfo> mDatas=new ArrayList<>();
     private String ownerUserId="";// 属主id
     private String publishLimit;// 权限
 
