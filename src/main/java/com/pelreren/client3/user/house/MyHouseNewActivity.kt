@@ -144,8 +144,9 @@ class MyHouseNewActivity : BaseCoroutineActivity(),
         // 点击已认证效果
         pullListView.setOnItemClickListener { _, view, position, _ ->
             val mPos = position - pullListView.headerViewsCount
-            // A negative index means a header row was tapped, and there is no adapter item for it.
-            if (mPos < 0) {
+            // A negative index means a header row was tapped, and an index past the adapter items
+            // means a footer row was tapped; there is no adapter item for either.
+            if (mPos < 0 || mPos >= mSuccessAdapter!!.count) {
                 return@setOnItemClickListener
             }
 
@@ -304,7 +305,7 @@ class MyHouseNewActivity : BaseCoroutineActivity(),
         // onRightClick reads both, so after a failed response it still sees the earlier house data
         // but an empty houseList.
         houseDataList.clear()
-        houseDataList.addAll(result.result)
+        result.result?.let { houseDataList.addAll(it) }
         successHouseList.clear()
         auditHouseList.clear()
         houseList.clear()
