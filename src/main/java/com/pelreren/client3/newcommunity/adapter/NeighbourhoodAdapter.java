@@ -367,13 +367,14 @@ public class NeighbourhoodAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Ba
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                ((LottieAnimationView) holder.getView(R.id.lottieAnimationView)).removeAnimatorListener(this);
                 //播放结束刷新数据
                 notifyDataSetChanged();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                ((LottieAnimationView) holder.getView(R.id.lottieAnimationView)).removeAnimatorListener(this);
             }
 
             @Override
@@ -424,6 +425,7 @@ public class NeighbourhoodAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Ba
         for (int i = 0; i < newBelaudUserList.size(); i++) {
             if (newBelaudUserList.get(i).getUserId() == SelletorApplication.Instance().getUserInfo().getUserId()) {
                 newBelaudUserList.remove(i);
+                i--;
             }
         }
         return newBelaudUserList;
