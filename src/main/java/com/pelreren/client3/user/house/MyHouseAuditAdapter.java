@@ -204,8 +204,8 @@ public class MyHouseAuditAdapter extends BaseAdapter {
         DialogUtil.showDialog(mContext, "确定要解绑该房屋信息吗？", "取消", "确定", new DialogUtil.OnShowDialogListener() {
             @Override
             public void onConfirmClick() {
-                // The position goes into a field, not into delHouse, because dealDelHouse reads it
-                // when the reply arrives.
+                // The position goes into a field; delHouse looks it up again from the house when
+                // the reply arrives, before dealDelHouse reads it.
                 mDeletePosition = position;
                 delHouse(data);
             }
@@ -275,7 +275,7 @@ public class MyHouseAuditAdapter extends BaseAdapter {
      * Only userHouseId is sent. The loading dialog is closed on both paths, by dealDelHouse on
      * success.
      */
-    public void delHouse(UserHousesResult data) {
+    public void delHouse(final UserHousesResult data) {
         mContext.loadingDialog.showDialog();
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("userHouseId", data.getUserHouseId());
@@ -283,6 +283,7 @@ public class MyHouseAuditAdapter extends BaseAdapter {
 
             @Override
             public void onSucceed(DeleteUserHouseResult result) {
+                mDeletePosition = mDatas.indexOf(data);
                 dealDelHouse(result);
             }
 
@@ -298,9 +299,11 @@ public class MyHouseAuditAdapter extends BaseAdapter {
         mContext.loadingDialog.closeDialog();
         if (result.getCode() == 10000) {
             // Only code 10000 removes the row; any other code shows the server's message and keeps
-            // the list. mDeletePosition is set on confirm and read here after the reply, so the
-            // list must keep the same order in between.
-            mDatas.remove(mDatas.get(mDeletePosition));
+            // the list. mDeletePosition is looked up again from the house when the reply arrives,
+            // so a list changed in between loses the right row, or none.
+            if (mDeletePosition >= 0) {
+                mDatas.remove(mDatas.get(mDeletePosition));
+            }
             notifyDataSetChanged();
             if (auditClickItemOnRefresh != null){
                 // The listener gets the same list instance, already without the removed row.
