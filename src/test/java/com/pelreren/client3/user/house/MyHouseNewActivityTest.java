@@ -3,9 +3,12 @@ package com.pelreren.client3.user.house;
 import static com.pelreren.client3.LoginSession.click;
 import static com.pelreren.client3.LoginSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -91,6 +94,18 @@ public class MyHouseNewActivityTest {
         TextView community = main.findViewById(R.id.tv_select_project);
         waitFor(() -> "阳光小区".contentEquals(community.getText()));
         LoginSession.resetBackend();
+    }
+
+    @Test
+    public void aTapOnTheRecentlyBrowsedTitleBelowTheHousesChangesNothing() {
+        ListView verified = houses.findViewById(R.id.lv_attention_head_data);
+        // the footer under the verified houses: 最近浏览的社区 and its list
+        int below = verified.getAdapter().getCount() - 1;
+        verified.performItemClick(verified.getAdapter().getView(below, null, verified), below, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(houses).getNextStartedActivity());
+        assertFalse(houses.isFinishing());
+        assertEquals("H0101", SelletorApplication.Instance().getUserInfo().getMainHouseCode());
     }
 
     @Test
