@@ -134,4 +134,28 @@ public class MyHouseNewActivityTest {
         View row = orders.getAdapter().getView(orders.getHeaderViewsCount(), null, new FrameLayout(page));
         assertEquals("厨房水龙头漏水", ((TextView) row.findViewById(R.id.tv_report_content)).getText().toString());
     }
+
+    @Test
+    public void twentyRepairOrdersStayListedWhenMoreFindsNone() {
+        LoginSession.resetBackend();
+        for (int i = 3; i <= 20; i++) {
+            StandInData.add("reports", "{\"reportId\": \"R" + i + "\", \"serviceName\": \"水电维修\", \"content\": \"报事" + i
+                    + "\", \"status\": \"10\", \"reportUserId\": \"10001\", \"reportUserType\": \"01\", \"userId\": \"10001\","
+                    + " \"projectCode\": \"P001\", \"total\": \"20\"}");
+        }
+        click(houseRow().findViewById(R.id.tv_event));
+        UnderMyHouseReportActivity page = Robolectric.buildActivity(UnderMyHouseReportActivity.class,
+                shadowOf(houses).getNextStartedActivity()).setup().get();
+        TextView count = page.findViewById(R.id.tv_under__house_count);
+        waitFor(() -> "20".contentEquals(count.getText()));
+        ListView orders = page.findViewById(R.id.underHouseReportList);
+        // 查看更多 below the twentieth order: the next page is empty
+        View loading = orders.findViewById(R.id.xlistview_footer_progressbar);
+        click((View) orders.findViewById(R.id.xlistview_footer_hint_textview).getParent());
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals("20", count.getText().toString());
+        assertEquals(View.VISIBLE, orders.getVisibility());
+        assertEquals(20, orders.getAdapter().getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
+        LoginSession.resetBackend();
+    }
 }
