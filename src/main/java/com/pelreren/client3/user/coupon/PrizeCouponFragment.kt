@@ -65,9 +65,16 @@ class PrizeCouponFragment: SimpleListFragment<NewHomePageResult.PrepayModel.Prep
         }
     } }
 
+    /**
+     * userCouponId of the row whose evaluation dialog was opened last, used to pick that row when
+     * the evaluation event arrives.
+     */
+    private var evalUserCouponId: String? = null
+
     private val evalListener = View.OnClickListener { v ->
         v.disableTemp()
         val bean = v.tag as NewHomePageResult.PrepayModel.PrepayCouponBean
+        evalUserCouponId = bean.userCouponId
         CouponEvalDialog.show(bean.couponId,
                 bean.userCouponId,
                 requireActivity() as BaseCoroutineActivity )
@@ -329,9 +336,12 @@ class PrizeCouponFragment: SimpleListFragment<NewHomePageResult.PrepayModel.Prep
     @Subscribe
     fun handleEvalEvent(event: CouponEvalEvent) {
         // forEachIndexed is inline, so this return leaves handleEvalEvent itself. Only the first
-        // item with a matching couponId is marked and refreshed.
+        // item with a matching couponId and the userCouponId of the row being evaluated is marked
+        // and refreshed.
         dataList.forEachIndexed { index, item ->
-            if (item.couponId == event.couponId) {
+            if (item.couponId == event.couponId &&
+                (evalUserCouponId == null || item.userCouponId == evalUserCouponId)
+            ) {
                 // Any non-null evalTime marks the item as evaluated.
                 item.evalTime = "123"
                 // Only the changed row is rebound. The non-null payload lets RecyclerView reuse
