@@ -78,8 +78,8 @@ public class ApkFileUtil {
         }
         while (getFolderSize(path) + downSize > ONE_HUNDRED_MEGA_BYTE) {
             File file = deleteLastModifyFile(path);
-            if (file != null) {
-                file.delete();
+            if (file == null || !file.delete()) {
+                return true;
             }
         }
         return false;
