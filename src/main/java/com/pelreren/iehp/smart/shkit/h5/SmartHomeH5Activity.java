@@ -303,7 +303,7 @@ public class SmartHomeH5Activity extends BaseActivity implements TitleBar.onClic
                     return true;
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
