@@ -1224,6 +1224,7 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            wv_detail.destroy();
         }
 
         AmapLocationUtil.stopLocation();
