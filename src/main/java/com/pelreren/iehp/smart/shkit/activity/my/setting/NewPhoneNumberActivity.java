@@ -194,6 +194,12 @@ public class NewPhoneNumberActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacks(smsSendTask);
+        super.onDestroy();
+    }
+
     public void getCodeClick() {
         String phone = phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
