@@ -130,6 +130,12 @@ public class InputCodeActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacks(smsSendTask);
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         // Type 3 checks a reset code and 5 a binding code, matching the type the code was sent
         // with.
