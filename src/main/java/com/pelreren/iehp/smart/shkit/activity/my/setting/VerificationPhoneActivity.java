@@ -77,6 +77,12 @@ public class VerificationPhoneActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacks(smsSendTask);
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_verification_phone;
     }
