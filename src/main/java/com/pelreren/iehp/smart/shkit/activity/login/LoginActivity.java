@@ -686,6 +686,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        myHandler.removeCallbacks(smsSendTask);
         // Unregisters the receiver only if loginToWechat registered one.
         if (receiver != null)
             unregisterReceiver(receiver);
