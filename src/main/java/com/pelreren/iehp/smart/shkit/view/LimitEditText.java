@@ -43,6 +43,7 @@ public class LimitEditText extends AppCompatEditText {
         maxLength = ta.getInteger(3, 0);
         allow_blank = ta.getBoolean(0, false);
         allow_special_characters = ta.getBoolean(1, false);
+        ta.recycle();
         if (maxLength > 0) {
             // The length cap is listed first, so the character filter below checks text that has
             // already been cut to fit.
