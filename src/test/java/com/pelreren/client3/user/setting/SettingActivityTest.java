@@ -171,4 +171,18 @@ public class SettingActivityTest {
         click(change.findViewById(R.id.titleOption));
         assertEquals(1, MMKVUtil.getInt(ChangeEnvironmentActivity.KEY_CUR_ENVIRONMENT_MODE, 0));
     }
+
+    @Test
+    public void elevenTapsNowAndThenOnTheTrickSpotLeaveTheAppRunning() throws InterruptedException {
+        boolean debug = SelletorApplication.Instance().isDebugOption();
+        View trick = activity.findViewById(R.id.tv_trick);
+        for (int i = 0; i < 11; i++) {
+            click(trick);
+            Thread.sleep(400); // a tap now and then (wall clock), not in a row
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(debug, SelletorApplication.Instance().isDebugOption());
+        assertFalse(activity.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+    }
 }
