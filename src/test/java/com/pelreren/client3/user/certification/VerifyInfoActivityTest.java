@@ -20,6 +20,7 @@ import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.Rows;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.StandInData;
 import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.client3.user.house.MyHouseNewActivity;
@@ -141,6 +142,29 @@ public class VerifyInfoActivityTest {
             Rect row = new Rect();
             assertFalse(found.getChildAt(i).getGlobalVisibleRect(row) && Rect.intersects(message, row));
         }
+    }
+
+    @Test
+    public void moreUnderASearchOfMoreThanAPageShowsTheNextMatches() {
+        LoginSession.seededUser();
+        for (int i = 1; i <= 20; i++) {
+            StandInData.add("communities", "{\"code\":\"P1" + i + "\",\"shortName\":\"示范花园" + i + "期\",\"projectCode\":\"P1" + i
+                    + "\",\"projectName\":\"示范花园" + i + "期\",\"cityName\":\"深圳市\",\"address\":\"深圳市南山区示范路" + i + "号\",\"distance\":\"1\"}");
+        }
+        MyHouseNewActivity houses = Robolectric.buildActivity(MyHouseNewActivity.class).setup().get();
+        waitForItems(houses.findViewById(R.id.lv_attention_head_data), 3);
+        click(houses.findViewById(R.id.btn_right_1));
+        SelectCommunityActivity communities = Robolectric.buildActivity(SelectCommunityActivity.class,
+                shadowOf(houses).getNextStartedActivity()).setup().get();
+        ((EditText) communities.findViewById(R.id.et_search)).setText("示范");
+        ListView found = communities.findViewById(R.id.lv_search_data);
+        waitFor(() -> Rows.texts(found, R.id.tv_content).size() == 20);
+        assertFalse(Rows.texts(found, R.id.tv_content).contains("示范花园"));
+
+        Rows.tap(found, "查看更多");
+        waitFor(() -> Rows.texts(found, R.id.tv_content).contains("示范花园"));
+        assertEquals(21, Rows.texts(found, R.id.tv_content).size());
+        LoginSession.resetBackend();
     }
 
     /** A view of the shown popup window (the role picker). */
