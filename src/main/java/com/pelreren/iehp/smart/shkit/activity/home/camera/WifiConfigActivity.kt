@@ -80,11 +80,17 @@ class WifiConfigActivity : BaseActivity() {
             }
             STATUS_ADDING_CAMERA -> {
                 cancelOvertimeTimer()
-                // In reset mode this step only cancels the timer and stays on this screen.
+                // In reset mode this step opens the status screen instead of adding the camera.
                 if (!cameraInfoBean!!.isReset) {
                     startActivity(Intent(this, EditCameraActivity::class.java).apply {
                         putExtra("cameraInfoBean", cameraInfoBean)
                         putExtra("isAddCamera", true)
+                    })
+                    finish()
+                } else {
+                    startActivity(Intent(this, WifiConfigStatusActivity::class.java).apply {
+                        putExtra("cameraInfoBean", cameraInfoBean)
+                        putExtra("isResult", true)
                     })
                     finish()
                 }
