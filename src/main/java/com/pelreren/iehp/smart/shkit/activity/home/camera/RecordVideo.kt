@@ -175,7 +175,7 @@ class RecordVideo private constructor(
             cutvideoImg.setBackgroundResource(R.drawable.cutvideo_selector)
             landscapeCutvideoImg.setBackgroundResource(R.drawable.landscape_cutvideo_selector)
             // The thumbnail is requested before stopLocalRecord, while mEZPlayer is still set;
-            // capturePic grabs the frame on its own thread.
+            // capturePic grabs the frame at once, before the player is stopped.
             capturePic(activity)
             mEZPlayer?.stopLocalRecord();
             stopUpdateTimer();
@@ -378,11 +378,11 @@ class RecordVideo private constructor(
                 captureImg
             }
 
+        // The frame is grabbed here, before the caller stops the player. bmp is a shared field,
+        // and a second capture before the recycle below replaces it.
+        bmp = mEZPlayer!!.capturePicture()
         object : Thread() {
             override fun run() {
-                // bmp is a shared field, and a second capture before the recycle below replaces
-                // it.
-                bmp = mEZPlayer!!.capturePicture()
                 activity.runOnUiThread(object : Runnable {
                     override fun run() {
 
