@@ -30,9 +30,9 @@ class RecentFourDayAdapter(private val mActivity: NewInviteVisitorsActivity, lis
         }
 
         holder.setOnItemClickListener {
-            // Reads the position at click time, then rebinds every row so the highlight moves to
-            // the tapped date.
-            mActivity.mVisitDate = mActivity.mRecentFourDayStrList[holder.adapterPosition]
+            // Reads the row's laid-out position at click time (its adapter position is -1 until
+            // the list lays out again), then rebinds every row so the highlight moves to the date.
+            mActivity.mVisitDate = mActivity.mRecentFourDayStrList[holder.layoutPosition]
             notifyDataSetChanged()
         }
     }
