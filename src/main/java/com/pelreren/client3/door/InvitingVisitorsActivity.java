@@ -861,7 +861,7 @@ public class InvitingVisitorsActivity extends BaseMiniProgramActivity implements
                 holder.setOnItemClickListener(v -> {
                     // Tapping a day updates the date sent on submit and rebinds every day to move
                     // the highlight.
-                    mVisitDate = mRecentFourDayStrList.get(holder.getAdapterPosition());
+                    mVisitDate = mRecentFourDayStrList.get(holder.getLayoutPosition());
                     notifyDataSetChanged();
                 });
             }
