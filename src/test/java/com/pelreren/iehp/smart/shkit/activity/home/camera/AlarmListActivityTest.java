@@ -2,6 +2,7 @@ package com.pelreren.iehp.smart.shkit.activity.home.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -74,6 +75,19 @@ public class AlarmListActivityTest {
         confirm.findViewById(R.id.cancel_button).performClick();
         KitSession.await(() -> list.getAdapter().getItemCount() == 19);
         assertFalse(View.VISIBLE == alarms.findViewById(R.id.recycler_empty).getVisibility());
+    }
+
+    @Test
+    public void editingAgainStartsWithNothingToReadOrDelete() {
+        KitSession.await(() -> list.getAdapter().getItemCount() == 20);
+        alarms.findViewById(R.id.title_right_text).performClick();
+        row(2).findViewById(R.id.select).performClick();
+        assertTrue(alarms.findViewById(R.id.btn_delete).isEnabled());
+        // the editing finished (完成) and started again: nothing is selected
+        KitSession.tap(alarms, alarms.getString(R.string.txt_finish));
+        alarms.findViewById(R.id.title_right_text).performClick();
+        assertFalse(alarms.findViewById(R.id.btn_read).isEnabled());
+        assertFalse(alarms.findViewById(R.id.btn_delete).isEnabled());
     }
 
     private View row(int i) {
