@@ -177,7 +177,7 @@ public class TemHumSensorSettingActivity extends BaseSettingActivity {
             humValues.add(i + "%");
         }
         lvValueHum.setItems(humValues);
-        lvValueHum.setInitPosition(68);
+        lvValueHum.setInitPosition(67);
     }
 
     private void initTagData() {
