@@ -315,6 +315,9 @@ public class AirConditionSettingActivity extends BaseSettingActivity {
             removeDeviceValue(cbRefrigeration.getTag().toString());
             removeDeviceValue(cbLowWind.getTag().toString());
             removeDeviceValue(seekbar.getTag().toString());
+            for (CheckBox cb : new CheckBox[]{cbRefrigeration, cbHeating, cbDehumidifier, cbWind, cbLowWind, cbMiddleWind, cbHighWind}) {
+                cb.setChecked(false);
+            }
         }
     }
 
