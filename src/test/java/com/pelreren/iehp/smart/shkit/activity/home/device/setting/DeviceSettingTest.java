@@ -1,6 +1,8 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +18,7 @@ import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.JumpToDevice;
 import com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror.SmartMirrorAirSettingActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror.SmartMirrorNewWindSettingActivity;
 import com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror.SmartMirrorSettingActivity;
 import com.pelreren.iehp.smart.shkit.bean.MotionBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
@@ -73,6 +76,29 @@ public class DeviceSettingTest {
         layout(rows);
         rows.getChildAt(0).performClick();
         start(settings, SmartMirrorAirSettingActivity.class);
+    }
+
+    /** SD04: a fresh-air speed picked, then the fresh air closed (which drops the speed) and opened again, shows no speed. */
+    @Test
+    public void aSmartMirrorsFreshAirShowsNoSpeedOnceClosedAndOpenedAgain() throws Exception {
+        KitSession.start();
+        FragmentActivity scene = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Device mirror = KitSession.device("SN60001");
+        mirror.setDeviceType(868);
+        new JumpToDevice().sceneToFragment(scene, mirror, scene.getSupportFragmentManager());
+        SmartMirrorSettingActivity settings = start(scene, SmartMirrorSettingActivity.class);
+        RecyclerView rows = settings.findViewById(R.id.rc_device);
+        layout(rows);
+        ((CheckBox) rows.getChildAt(2).findViewById(R.id.cb_check)).setChecked(true);
+        layout(rows);
+        rows.getChildAt(2).performClick();
+        SmartMirrorNewWindSettingActivity wind = start(settings, SmartMirrorNewWindSettingActivity.class);
+        KitSession.tap(wind.findViewById(R.id.device_switch_open));
+        KitSession.tap(wind.findViewById(R.id.cb_middle_wind));
+        assertTrue(((CheckBox) wind.findViewById(R.id.cb_middle_wind)).isChecked());
+        KitSession.tap(wind.findViewById(R.id.device_switch_close));
+        KitSession.tap(wind.findViewById(R.id.device_switch_open));
+        assertFalse(((CheckBox) wind.findViewById(R.id.cb_middle_wind)).isChecked());
     }
 
     private static void layout(RecyclerView list) {
