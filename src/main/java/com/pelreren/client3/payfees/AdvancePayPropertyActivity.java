@@ -534,6 +534,7 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
     private void updateCount() {
         int count = 0;
         for (PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean park : dataList) {
+            if (park.getAccList() == null) continue;
             for (PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean.AccListBeanX bean : park.getAccList()) {
                 if (bean.isSelect()) count++;
             }
@@ -599,7 +600,7 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
                     return;
                 }
                 List<HistoryItemDetailResult.ResultBean.PriceConfigBean> priceList = new ArrayList<>();
-                String unit = result.getResult().getUnit();
+                String unit = result.getResult().getUnit() == null ? "" : result.getResult().getUnit();
                 if (unit != null) {
                     // Every "/" is removed from the unit before it is appended to quantities and
                     // readings.
@@ -669,6 +670,8 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
             @Override
             public void onFailed(HistoryItemDetailResult result) {
                 loadingDialog.closeDialog();
+                list.get(groupPosition).getBillList().get(childPosition).setExpand(false);
+                adapter.notifyItemChanged(groupPosition);
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -700,14 +703,14 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
         List<PayFeesParmter.CarFeesInfo> payList = new ArrayList<>();
         // Builds one type "03" entry that holds each selected park and that park's selected
         // periods. A selected park with no selected period is still sent, with an empty list. A
-        // null getAccList() throws here.
+        // null getAccList() is sent as an empty list.
         for (int i = 0; i < resultBean.getTypeList().get(0).getParkList().size(); i++) {
             PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean parkListBean = resultBean.getTypeList().get(0).getParkList().get(i);
             if (parkListBean.isSelect()) {
                 PayFeesParmter.CarFeesInfo carFeesInfo = new PayFeesParmter.CarFeesInfo();
                 carFeesInfo.setParkCode(parkListBean.getParkCode());
                 List<String> accPeriods = new ArrayList<>();
-                for (int j = 0; j < parkListBean.getAccList().size(); j++) {
+                for (int j = 0; parkListBean.getAccList() != null && j < parkListBean.getAccList().size(); j++) {
                     if (parkListBean.getAccList().get(j).isSelect()) {
                         accPeriods.add(parkListBean.getAccList().get(j).getAccountPeriod());
                     }

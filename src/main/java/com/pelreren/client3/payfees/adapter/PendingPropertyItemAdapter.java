@@ -73,6 +73,8 @@ public class PendingPropertyItemAdapter extends BaseQuickAdapter<PayfeesUnpaidDe
         if (item.getPriceConfigBeans() != null) {
             adapter = new DetailItemAdapter(mContext, item.getPriceConfigBeans());
             rv.setAdapter(adapter);
+        } else {
+            rv.setAdapter(null);
         }
         // The nested list shows only while the item is expanded, whether or not details have
         // loaded.
@@ -93,7 +95,7 @@ public class PendingPropertyItemAdapter extends BaseQuickAdapter<PayfeesUnpaidDe
                 //处理详情数据
                 if (data != null && data.getCode() == 10000) {
                     List<HistoryItemDetailResult.ResultBean.PriceConfigBean> result = new ArrayList<>();
-                    String unit = data.getResult().getUnit();
+                    String unit = data.getResult().getUnit() == null ? "" : data.getResult().getUnit();
                     // Slashes are removed so the unit can follow a number directly, e.g. "/x"
                     // becomes "x".
                     if (unit != null && unit.contains("/")) {
@@ -162,9 +164,10 @@ public class PendingPropertyItemAdapter extends BaseQuickAdapter<PayfeesUnpaidDe
 
             @Override
             public void onFailed(HistoryItemDetailResult model) {
-                // A failure only logs. The item stays marked expanded with no list, so the next
-                // tap collapses it and the tap after that requests again.
+                // A failure logs and collapses the row again, so the next tap sends a new request.
                 LogUtil.d(model.getDesc() + model.getCode());
+                getData().get(adapterPosition).setExpand(false);
+                notifyItemChanged(adapterPosition);
             }
         });
     }

@@ -45,6 +45,7 @@ public class MyHouseAuditAdapter extends BaseAdapter {
         private Button tv_event;
         private Button tv_remove;
         private View view_back_ground;
+        private ViewGroup.LayoutParams removeLayoutParams;
 
         public ViewHolder(View convertView) {
             tv_house_address = convertView.findViewById(R.id.tv_house_address);
@@ -56,6 +57,7 @@ public class MyHouseAuditAdapter extends BaseAdapter {
             tv_remove = convertView.findViewById(R.id.tv_remove);
             tv_user = convertView.findViewById(R.id.tv_user);
             view_back_ground = convertView.findViewById(R.id.view_back_ground);
+            removeLayoutParams = tv_remove.getLayoutParams();
         }
     }
 
@@ -149,6 +151,9 @@ public class MyHouseAuditAdapter extends BaseAdapter {
                     DisplayUtil.dip2px(mContext, 15), DisplayUtil.dip2px(mContext, 15));
             holder.tv_remove.setLayoutParams(layoutParams);
         } else {
+            holder.tv_user.setVisibility(View.VISIBLE);
+            holder.tv_event.setVisibility(View.VISIBLE);
+            holder.tv_remove.setLayoutParams(holder.removeLayoutParams);
             holder.iv_select.setVisibility(View.VISIBLE);
         }
         initListener(position, holder);
@@ -199,8 +204,8 @@ public class MyHouseAuditAdapter extends BaseAdapter {
         DialogUtil.showDialog(mContext, "确定要解绑该房屋信息吗？", "取消", "确定", new DialogUtil.OnShowDialogListener() {
             @Override
             public void onConfirmClick() {
-                // The position goes into a field, not into delHouse, because dealDelHouse reads it
-                // when the reply arrives.
+                // The position goes into a field; delHouse looks it up again from the house when
+                // the reply arrives, before dealDelHouse reads it.
                 mDeletePosition = position;
                 delHouse(data);
             }
@@ -270,7 +275,7 @@ public class MyHouseAuditAdapter extends BaseAdapter {
      * Only userHouseId is sent. The loading dialog is closed on both paths, by dealDelHouse on
      * success.
      */
-    public void delHouse(UserHousesResult data) {
+    public void delHouse(final UserHousesResult data) {
         mContext.loadingDialog.showDialog();
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("userHouseId", data.getUserHouseId());
@@ -278,6 +283,7 @@ public class MyHouseAuditAdapter extends BaseAdapter {
 
             @Override
             public void onSucceed(DeleteUserHouseResult result) {
+                mDeletePosition = mDatas.indexOf(data);
                 dealDelHouse(result);
             }
 
@@ -293,9 +299,11 @@ public class MyHouseAuditAdapter extends BaseAdapter {
         mContext.loadingDialog.closeDialog();
         if (result.getCode() == 10000) {
             // Only code 10000 removes the row; any other code shows the server's message and keeps
-            // the list. mDeletePosition is set on confirm and read here after the reply, so the
-            // list must keep the same order in between.
-            mDatas.remove(mDatas.get(mDeletePosition));
+            // the list. mDeletePosition is looked up again from the house when the reply arrives,
+            // so a list changed in between loses the right row, or none.
+            if (mDeletePosition >= 0) {
+                mDatas.remove(mDatas.get(mDeletePosition));
+            }
             notifyDataSetChanged();
             if (auditClickItemOnRefresh != null){
                 // The listener gets the same list instance, already without the removed row.

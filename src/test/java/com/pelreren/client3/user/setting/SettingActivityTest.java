@@ -146,12 +146,11 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void elevenTapsOnTheTrickSpotShowTheEnvironmentSwitch() throws InterruptedException {
+    public void elevenTapsOnTheTrickSpotShowTheEnvironmentSwitch() {
         TextView environment = activity.findViewById(R.id.tv_change_environment);
         assertEquals(View.GONE, environment.getVisibility());
         View trick = activity.findViewById(R.id.tv_trick);
         click(trick);
-        Thread.sleep(400); // taps within 300 ms (wall clock) of the first start the count again
         for (int i = 0; i < 10; i++) {
             click(trick);
         }
@@ -171,5 +170,19 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(change.findViewById(R.id.titleOption));
         assertEquals(1, MMKVUtil.getInt(ChangeEnvironmentActivity.KEY_CUR_ENVIRONMENT_MODE, 0));
+    }
+
+    @Test
+    public void elevenTapsNowAndThenOnTheTrickSpotLeaveTheAppRunning() throws InterruptedException {
+        boolean debug = SelletorApplication.Instance().isDebugOption();
+        View trick = activity.findViewById(R.id.tv_trick);
+        for (int i = 0; i < 11; i++) {
+            click(trick);
+            Thread.sleep(400); // a tap now and then (wall clock), not in a row
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(debug, SelletorApplication.Instance().isDebugOption());
+        assertFalse(activity.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
