@@ -220,6 +220,7 @@ class SetDelayListActivity : BaseActivity() {
         val delayType = getDelayType()
         DevicesService.getInstance().getActionDelayConfig(userInfo.currentFamilyId, delayType, object : BaseCallBack() {
             override fun onSuccess(bean: BaseBean) {
+                if (delayType != getDelayType()) return
                 timeList = ArrayList()
                 timeList = (bean as DelayTimeBean).data as ArrayList<ItemDelayTime>?
                 adapter?.data = timeList
@@ -246,20 +247,23 @@ class SetDelayListActivity : BaseActivity() {
             }
 
             override fun onError(context: Context, bean: BaseBean) {
+                showToast("添加失败")
             }
 
             override fun onFailure(errorCode: Int, msg: String) {
+                showToast("添加失败")
             }
         })
 
     }
 
     private fun delItemTimeData(position: Int) {
-        DevicesService.getInstance().deleteActionDelayConfig(timeList?.get(position)?.actionDelayId, getDelayType(), object : BaseCallBack() {
+        val item = timeList?.get(position)
+        DevicesService.getInstance().deleteActionDelayConfig(item?.actionDelayId, getDelayType(), object : BaseCallBack() {
             override fun onSuccess(bean: BaseBean) {
-                // The position was captured when the menu item was tapped and is removed only
+                // The item was captured when the menu item was tapped and is removed only
                 // after the server confirms.
-                timeList?.removeAt(position)
+                if (item != null) timeList?.remove(item)
                 notifyDataAndCloseMenu()
             }
 
