@@ -170,7 +170,7 @@ public class SmartLockLinkageActivity extends BaseSettingActivity {
      */
     private void initDeviceValue() {
         setDeviceValue(linkageMeteIds[0], "0", ">");//任意开锁
-        choseCondition(conditionCl[0]);
+        setConditionSelect(conditionCl[0], true);
     }
 
     /**
