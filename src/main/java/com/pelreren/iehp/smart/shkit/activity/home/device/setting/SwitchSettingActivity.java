@@ -144,12 +144,12 @@ public class SwitchSettingActivity extends BaseSettingActivity {
             public void convert(ComHolder holder, ItemSwitch itemSwitch) {
                 CheckBox cbEnable = holder.getView(R.id.cb_item);
                 holder.setText(R.id.name_item, itemSwitch.meteName);
-                holder.getView(R.id.name_item).setAlpha(cbEnable.isChecked() ? 1f : 0.3f);
+                holder.getView(R.id.name_item).setAlpha(itemSwitch.isCheck ? 1f : 0.3f);
                 TextView tvDelayTime = holder.getView(R.id.tv_delay_time);
                 setDelayVisibility(tvDelayTime, itemSwitch.baseMeteId);
                 // Delay text shows only for a checked row whose delay view setDelayVisibility left
                 // visible.
-                if (!cbEnable.isChecked() || tvDelayTime.getVisibility() != View.VISIBLE) {
+                if (!itemSwitch.isCheck || tvDelayTime.getVisibility() != View.VISIBLE) {
                     tvDelayTime.setVisibility(View.GONE);
                 } else {
                     setDelayTimeValue(tvDelayTime, itemSwitch.delayType, itemSwitch.delayTime);
