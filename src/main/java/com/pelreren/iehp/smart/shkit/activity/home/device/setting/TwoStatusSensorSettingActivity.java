@@ -203,7 +203,7 @@ public class TwoStatusSensorSettingActivity extends BaseSettingActivity {
         } else if (deviceParam.getDeviceType() == 48) {
             setDeviceValue(btnAlarm.getTag().toString(), String.valueOf(1));
             removeDeviceValue(btnNormal.getTag().toString());
-        } else {
+        } else if (btnNormal.getTag() != null) {
             setDeviceValue(btnNormal.getTag().toString(), String.valueOf(1));
         }
     }
