@@ -145,14 +145,14 @@ public class GatewayAPConfigActivity extends BaseActivity {
             };
 
             // Socket state is read off the main thread, and the counter only moves on the UI
-            // thread. In stages 100 and 101, a connected socket stops the chain; progress then
-            // waits for the socket callbacks.
+            // thread. In stage 100, a connected socket stops the chain; progress then waits for
+            // the socket callback.
             new Thread(()->{
-                if (status == STATUS_WEBSOCKET_CONNETCTING || status == STATUS_AP_CONFIG_CONNECTING) {
+                if (status == STATUS_WEBSOCKET_CONNETCTING) {
                     if(WsManager.getInstance().getWs() == null || WsManager.getInstance().getmStatus() != WsStatus.CONNECT_SUCCESS){
                         runOnUiThread(runnable);
                     }
-                }else if(status == STATUS_QUERY_AP_CONFIG){
+                }else if(status == STATUS_QUERY_AP_CONFIG || status == STATUS_AP_CONFIG_CONNECTING){
                     runOnUiThread(runnable);
                 }
             }).start();
@@ -276,6 +276,7 @@ public class GatewayAPConfigActivity extends BaseActivity {
     protected void onDestroy() {
         // Stops any pending tick from running after the activity is gone.
         cancelOvertimeTimer();
+        WsManager.getInstance().disconnect();
         lottieAnimView.cancelAnimation();
         super.onDestroy();
     }
