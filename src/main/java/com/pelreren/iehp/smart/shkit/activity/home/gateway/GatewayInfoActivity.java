@@ -142,7 +142,7 @@ public class GatewayInfoActivity extends BaseActivity {
             titlebar.setRightText(getString(2131821422));
             etDevice.setEnabled(true);
         } else {
-            titlebar.setGone(2131821422);
+            titlebar.setGone(R.id.tv_right);
             etDevice.setEnabled(false);
         }
 
@@ -434,10 +434,12 @@ public class GatewayInfoActivity extends BaseActivity {
             @Override
             public void onError(Context context, BaseBean baseBean) {
                 dismissLoadingDialog();
-                // Only code 92 is handled. Other errors just dismiss the loading dialog.
+                // Code 92 is handled separately. Other errors show the server message.
                 if (baseBean.getCode() == 92) {
                     EventBus.getDefault().post(new MsgEventBean("enterRoom:0"));
                     DeviceResetUtil.getInstance().DeviceNotExist(GatewayInfoActivity.this, "");
+                } else {
+                    ToastUtils.showToastLong(context, baseBean.getMsg());
                 }
 
             }
