@@ -77,7 +77,14 @@ public class GetUdpDataThread extends Thread {
         while (receive) {
             try {
                 DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-                getSocket().receive(packet);
+                DatagramSocket s;
+                synchronized (this) {
+                    if (!receive) {
+                        break;
+                    }
+                    s = getSocket();
+                }
+                s.receive(packet);
                 byte[] data = new byte[packet.getLength()];
                 System.arraycopy(packet.getData(), packet.getOffset(), data, 0, data.length);
                 if (handler != null) {
