@@ -217,6 +217,9 @@ public class SelectGatewayModelActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 //获取网关型号列表失败
+                tvModelName.setVisibility(View.GONE);
+                rvDeviceList.setVisibility(View.GONE);
+                setEmpty(true,oprType==0?16:15,null);
             }
         });
 
@@ -295,7 +298,9 @@ public class SelectGatewayModelActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 //获取网关列表失败
-
+                if(subGwList.isEmpty()){
+                    tv_empty.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
