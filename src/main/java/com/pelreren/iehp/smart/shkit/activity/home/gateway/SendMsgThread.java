@@ -64,7 +64,8 @@ public class SendMsgThread extends Thread{
     /**
      * 改变发送消息的开关
      */
-    public void setSend(boolean isSend) {
+    public synchronized void setSend(boolean isSend) {
         this.send = isSend;
+        this.notify ();
     }
 }
