@@ -56,9 +56,9 @@ public class SmartLockDisposablePswActivity extends BaseActivity {
      */
     private static final String[] DURATION_ITEMS=new String[]{"5分钟","10分钟","15分钟"};
     /**
-     * Starts at 1. The picker only ever replaces it with 5, 10 or 15.
+     * Starts at -1, meaning no duration chosen. The picker only ever replaces it with 5, 10 or 15.
      */
-    private int curDuration=1;//单位分钟
+    private int curDuration=-1;//单位分钟
 
 
     private Random random=new SecureRandom();
