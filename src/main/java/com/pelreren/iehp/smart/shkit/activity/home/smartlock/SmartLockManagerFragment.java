@@ -134,6 +134,7 @@ public abstract class SmartLockManagerFragment extends BaseFragment {
         DevicesService.getInstance().getSmartLockFingerPrintAndPswRecord(deviceSn, secretType(), new SmartLockFingerPrintPswRecordCallBack() {
             @Override
             public void onSuccess(SmartLockFingerPrintAndPswRecordBean smartLockFingerPrintAndPswRecordBean) {
+                if (!SmartLockManagerFragment.this.isAdded() || SmartLockManagerFragment.this.rl_content == null) return;
                 SmartLockManagerFragment.this.rl_content.finishRefresh();
                 // Success replaces the whole list. An error or failure keeps the previous
                 // contents.
@@ -145,12 +146,14 @@ public abstract class SmartLockManagerFragment extends BaseFragment {
 
             @Override
             public void onError(Context context, SmartLockFingerPrintAndPswRecordBean smartLockFingerPrintAndPswRecordBean) {
+                if (!SmartLockManagerFragment.this.isAdded() || SmartLockManagerFragment.this.rl_content == null) return;
                 ToastUtils.showToastLong(SmartLockManagerFragment.this.getContext(), smartLockFingerPrintAndPswRecordBean.getMsg());
                 rl_content.finishRefresh();
             }
 
             @Override
             public void onFailure(int i, String s) {
+                if (!SmartLockManagerFragment.this.isAdded() || SmartLockManagerFragment.this.rl_content == null) return;
                 rl_content.finishRefresh();
                 if (i == 29 || i == 117) {
                     signOutView(s);
