@@ -118,7 +118,7 @@ class TimingOptionDialogFragment : BaseDialogFragment() {
             window.setBackgroundDrawable(null
             )
             // Fixes the sheet height at 375dp, converted to pixels for this display.
-            window.attributes.height = DisplayUtil.dip2px(context, 375f)
+            window.attributes = window.attributes.apply { height = DisplayUtil.dip2px(context, 375f) }
         }
     }
 
