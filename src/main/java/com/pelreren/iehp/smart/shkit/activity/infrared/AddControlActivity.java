@@ -347,6 +347,9 @@ public class AddControlActivity extends BaseActivity {
      * 发送红外指令
      */
     private void remoteControl() {
+        if (currProgramCount < 0 || kkKeyList.isEmpty()) {
+            return;
+        }
         // Non-AC devices send these two values as empty strings and rely on the remote id and key
         // id alone.
         String kkACKeyIR = "";
@@ -361,6 +364,7 @@ public class AddControlActivity extends BaseActivity {
                 stopAnimation();
                 buttonLinearLayout.setVisibility(View.GONE);
                 changeProgrammeCount(true);
+                return;
             }
 
         }
@@ -558,10 +562,13 @@ public class AddControlActivity extends BaseActivity {
 
             @Override
             public void onError(Context context, String msg) {
+                ToastUtils.showToast(AddControlActivity.this, msg);
             }
 
             @Override
             public void onError(Context context, Exception e) {
+                e.printStackTrace();
+                ToastUtils.showToast(AddControlActivity.this, "下载失败");
             }
 
             @Override
