@@ -261,9 +261,11 @@ class AreaInfoSelectDialogFragment : DialogFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_dialog_slet_area).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.rv_dialog_slet_area).adapter = areaAdapter
 
-        // When the list for that level cannot be resolved, the province list is shown even though
-        // curAreaLevel may be deeper.
+        // When the list for that level cannot be resolved, the province list is shown and
+        // curAreaLevel falls back to the province level.
         val curAreaInfo = getCurAreaList()
+        if (curAreaInfo == null)
+            curAreaLevel = LEVEL_PROVINCE
         updateAreaList(curAreaInfo?:areaInfo)
 
     }
