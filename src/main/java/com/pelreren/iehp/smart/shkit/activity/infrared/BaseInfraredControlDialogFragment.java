@@ -181,7 +181,9 @@ public abstract class BaseInfraredControlDialogFragment extends DialogFragment {
                     public void onSuccess(DeviceInfo deviceInfo) {
                         dismissLoadingDialog();
                         infraredInfoBean.setCommonStatus(deviceInfo.getData().getCommonStatus());
-                        setCommonUi();
+                        if (img_common_set != null) {
+                            setCommonUi();
+                        }
                     }
 
                     @Override
