@@ -333,6 +333,7 @@ public class InfraredAirDialogFragment extends BaseInfraredControlDialogFragment
         CommonService.getInstance().downloadFile(getActivity(), infraredFileFidBean, new FileFidCallBack() {
             @Override
             public void onError(Context context, String msg) {
+                ToastUtils.showToast(getActivity(), msg);
             }
 
             @Override
@@ -543,7 +544,7 @@ public class InfraredAirDialogFragment extends BaseInfraredControlDialogFragment
 
     @Override
     public void onDestroy() {
-        if (mKKACManager != null) {
+        if (mKKACManager != null && !mKKACManager.stateIsEmpty()) {
             String acStateV2InString = mKKACManager.getACStateV2InString();
             // Saves the full controller state under the device id so that initACIRData can restore
             // it the next time the dialog opens.
@@ -737,8 +738,8 @@ public class InfraredAirDialogFragment extends BaseInfraredControlDialogFragment
     private void setMode(int model) {  //根据参数设置模式
         if (mKKACManager.stateIsEmpty())
             return;
-        if (!mKKACManager.isContainsTargetModel(3)) {  //若没有 送风 这一项
-            ToastUtils.showToast(getActivity(), getString(R.string.not_support_mode, getString(R.string.give_wind)));
+        if (!mKKACManager.isContainsTargetModel(model)) {  //若没有 该模式 这一项
+            ToastUtils.showToast(getActivity(), getString(R.string.not_support_mode, getString(model == 0 ? R.string.refrigeration_mode : model == 1 ? R.string.warmair : model == 4 ? R.string.deh_mode : R.string.give_wind)));
             setCurWindMode();
             return;
         }
