@@ -21,7 +21,9 @@ class PullXmlUtil {
         List<RemoteController.Exts> extsList = null;
         RemoteController.Exts exts = null;
         XmlPullParser parser = Xml.newPullParser();//由android.util.Xml创建一个XmlPullParser实例
-        parser.setInput(new FileInputStream(new File(path)), "utf-8");//设置输入流 并指明编码方式
+        FileInputStream in = new FileInputStream(new File(path));
+        try {
+        parser.setInput(in, "utf-8");//设置输入流 并指明编码方式
         int eventType = parser.getEventType();
         while (eventType != XmlPullParser.END_DOCUMENT) {
             switch (eventType) {
@@ -65,5 +67,8 @@ class PullXmlUtil {
             eventType = parser.next();
         }
         return remoteController;
+        } finally {
+            in.close();
+        }
     }
 }
