@@ -496,13 +496,13 @@ public class AddLinkageActivity extends BaseActivity implements TitleBar.onClick
             getFidBean();
         } else {
             // Before the upload, fid.txt is backed up to fid_temp.txt so updateAutoFailure can put
-            // the old content back. If the copy throws, getUpdateFileUrl is skipped, so nothing is
-            // saved and no message is shown.
+            // the old content back. If the copy throws, the update still goes ahead without a
+            // backup.
             try {//修改时先将原本的东西复制到xxxx_temp.txt，防止添加失败时数据错乱
                 FileUtil.copyFile(new File(ConstantUtil.AUTOPATH + autoBean.getFid() + ".txt"), ConstantUtil.AUTOPATH + autoBean.getFid() + "_temp.txt");
-                getUpdateFileUrl(false);
             } catch (Exception e) {
             }
+            getUpdateFileUrl(false);
         }
     }
 
@@ -535,12 +535,22 @@ public class AddLinkageActivity extends BaseActivity implements TitleBar.onClick
 
             @Override
             public void onFailure(int code, String message) {
-
+                dismissLoadingDialog();
+                switch (code) {
+                    case 29:
+                    case 117:
+                        signOutView(message);
+                        break;
+                    case 100:
+                        ToastUtils.showToastLong(context, getString(R.string.err55_http_server_error));
+                        break;
+                }
             }
 
             @Override
             public void onGetErrorCode(Context context, AutoTplDeviceListBean bean) {
-
+                dismissLoadingDialog();
+                ToastUtils.showToastLong(context, getString(R.string.err55_http_server_error));
             }
         });
 
