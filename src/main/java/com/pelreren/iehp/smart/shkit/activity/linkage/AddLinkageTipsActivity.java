@@ -83,6 +83,9 @@ public class AddLinkageTipsActivity extends BaseActivity implements OnRefreshLis
         // The list is emptied first so that, if the reload fails, onFailure sees no data and shows
         // the error view.
         recommendList.clear();
+        if (recommendAdapter != null) {
+            recommendAdapter.notifyDataSetChanged();
+        }
         getAutoTplDeviceList();
     }
 
@@ -116,20 +119,20 @@ public class AddLinkageTipsActivity extends BaseActivity implements OnRefreshLis
         AutomationService.getInstance().getRecommendAutoTplList(userInfo.getCurrentFamilyId(), 0, new GetRecommendAutoTplListCallBack() {
             @Override
             public void onSuccess(GetRecommendAutoTplListBean getRecommendAutoTplListBean) {
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
+                if (refreshLayout == null) {
+                    return;
                 }
+                refreshLayout.finishRefresh();
                 setRecommendData(getRecommendAutoTplListBean.getData());
                 showErrView(false);
                 // An empty result hides the title above the list.
-                if (getRecommendAutoTplListBean.getData().size() <= 0) {
-                    tvRecommendTitle.setVisibility(View.GONE);
-                }
+                tvRecommendTitle.setVisibility(getRecommendAutoTplListBean.getData().size() <= 0 ? View.GONE : View.VISIBLE);
             }
 
             @Override
             public void onGetErrorCode(Context context, GetRecommendAutoTplListBean bean) {
                 // A server error code switches to the error view even if data is already shown.
+                closeRefresh();
                 showErrView(true);
 
             }
