@@ -162,6 +162,10 @@ public class ChooseControledDeviceActivity extends BaseActivity {
                     }
                 }
 
+                // No floor with rooms: the title stays as it was and no device query runs.
+                if (floorBean.getFloorName().isEmpty())
+                    return;
+
                 // 根据楼层和房间数量设置标题
                 if (floorBean.getFloorName().size() <= 1 && roomBean.getRoomName().get(0).size() <= 1) {
 
