@@ -70,6 +70,12 @@ public class ExcuteActivity extends BaseActivity {
             if (viewId == R.id.imgBtnLeft) {
                 finish();
             } else if (viewId == R.id.tv_right) {
+                motions.clear();
+                for (ScenariosBean bean : scenes) {
+                    if (idIsExist(bean.getId())) {
+                        motions.add(new MotionBean(bean.getScenarioName(),bean.getId(),0,null,-1,"",bean.getBusinessId(),0,null));
+                    }
+                }
                 EventBus.getDefault().post(new MotionEventMsg(0, motions));
                 Activitystack.finishActvtity("AddMotionActivity");
                 finish();
