@@ -160,6 +160,7 @@ public class LinkageActivity extends BaseActivity implements OnRefreshListener, 
         } else {
             titlebar.setGone(R.id.tv_right); //离线模式，，隐藏加号，将联动数据库里设置给列表。。仅供点击进入详情
             setAutoListBean();
+            closeRefresh();
         }
     }
 
@@ -317,8 +318,12 @@ public class LinkageActivity extends BaseActivity implements OnRefreshListener, 
                     // Rows are appended. A refresh clears the list first, so pages accumulate in
                     // request order.
                     linkageList.addAll(bean.getData().getAutomationList());
-                    // A new adapter is built over the same linkageList on every page load.
-                    getLinkageAdapter();//设置列表适配器
+                    // The adapter is built once over linkageList and notified on later page loads.
+                    if (linkageAdapter == null) {
+                        getLinkageAdapter();//设置列表适配器
+                    } else {
+                        linkageAdapter.notifyDataSetChanged();
+                    }
                 } else {//没有联动列表
                     getBannerList();
                     getAutoTplDeviceList();//有联动自动化模板时展示相关模板
@@ -376,6 +381,7 @@ public class LinkageActivity extends BaseActivity implements OnRefreshListener, 
 
             @Override
             public void onFailure(int errorCode, String message) {
+                errDataView(llBannerError, true);
             }
         });
     }
@@ -441,12 +447,14 @@ public class LinkageActivity extends BaseActivity implements OnRefreshListener, 
 
             @Override
             public void onGetErrorCode(Context context, GetRecommendAutoTplListBean errorBann) {
-
+                showCurrentView();
+                errDataView(llRecommendErr, true);
             }
 
             @Override
             public void onFailure(int errorCode, String message) {
-
+                showCurrentView();
+                errDataView(llRecommendErr, true);
             }
 
         });
@@ -456,8 +464,7 @@ public class LinkageActivity extends BaseActivity implements OnRefreshListener, 
         // Offline, the change goes over the WebSocket. The local database row is updated only in
         // connectSuccessCallback.
         if (!SHUIKitImpl.getInstance().getOnlineModeFlag()) {//离线模式
-            // Indexes the freshly queried table by list position. This relies on setAutoListBean
-            // having built linkageList from the same query in the same order.
+            // Updates the row at this position in linkageList so it redraws with the new status.
             updateAutoListBean(pos, status);
             WsManager.getInstance().setAutomationControl((int) ruleId, status, new WsManager.WebSocketCallback() {
                 @Override
@@ -596,6 +603,8 @@ public class LinkageActivity extends BaseActivity implements OnRefreshListener, 
             // fid and an md5.
             if (linkageList.get(pos).getFid() != null && linkageList.get(pos).getMd5() != null) {
                 getDownloadFileUrl(linkageList.get(pos).getFid(), pos);
+            } else {
+                DialogUtil.cancelDialog();
             }
         }
 
@@ -777,7 +786,7 @@ public class LinkageActivity extends BaseActivity implements OnRefreshListener, 
     private void updateAutoListBean(int pos, int status) {
         List<AutomationDataSheet> listAuto = DaoUtils.getAutomationyInstance(this).queryAllAutoMation();
         if (listAuto != null && listAuto.size() != 0) {
-            listAuto.get(pos).setStatus(status);
+            linkageList.get(pos).setStatus(status);
             linkageAdapter.notifyDataSetChanged();
         }
     }
@@ -797,6 +806,9 @@ public class LinkageActivity extends BaseActivity implements OnRefreshListener, 
         if (isRefresh) {
             recommendList.clear();
             linkageList.clear();
+            if (linkageAdapter != null) {
+                linkageAdapter.notifyDataSetChanged();
+            }
             mBannerList.clear();
 
             pageLastId = (long) 0;
