@@ -55,6 +55,9 @@ public class TimingReaptActivity extends BaseActivity {
      * example, only Monday and Sunday checked gives "0000011". All seven list entries must exist.
      */
     private void sendTime() {
+        if (list.size() < 7) {
+            return;
+        }
         StringBuilder stringBuilder = new StringBuilder();
 
         for (int i = 5; i >= 0; i--) {
