@@ -325,6 +325,11 @@ public class ValidTimeActivity extends BaseActivity {
                                 return;
                             }
                         }
+                        if (endHourIndex - startTime > 24 ||
+                                (endHourIndex - startTime == 24 && endMinIndex > minLength)) {//差24个小时
+                            ToastUtils.showToast(ValidTimeActivity.this, R.string.between_start_end_time_cant_than_24hour);
+                            return;
+                        }
                         tvStart.setText(String.format("%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)));
                         startHourIndex = startTime;
                         startMinIndex = minLength;
