@@ -167,9 +167,8 @@ public class CheckPhoneActivity extends BaseActivity {
                     intent.putExtra("headimgurl", headimgurl);
                 }
                 intent.putExtra("forgetPassword", forgetPassword);
-                // The field is read again when the request succeeds, so text edited while the
-                // request was pending is what gets forwarded.
-                intent.putExtra("phoneNum", phoneEdit.getText().toString());
+                // The number the code was sent to is forwarded, not the current field text.
+                intent.putExtra("phoneNum", phone);
                 startActivity(intent);
             }
 
