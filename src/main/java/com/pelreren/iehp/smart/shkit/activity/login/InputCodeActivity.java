@@ -264,7 +264,7 @@ public class InputCodeActivity extends BaseActivity {
                     MobclickAgent.onEvent(InputCodeActivity.this, "dl_xjdl", "登录_享家登录");
                 }
                 Intent intent = new Intent(InputCodeActivity.this, MainKitActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
