@@ -604,12 +604,12 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtils.showToastLong(LoginActivity.this, R.string.login_qq_fail);
             }
 
             @Override
             public void onError(Context context, UnionidBean bean) {
-
+                ToastUtils.showToastLong(LoginActivity.this, R.string.login_qq_fail);
             }
         });
     }
