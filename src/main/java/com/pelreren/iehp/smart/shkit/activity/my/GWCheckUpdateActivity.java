@@ -160,8 +160,11 @@ public class GWCheckUpdateActivity extends BaseActivity {
                     updateGWDataBean = getGatewayUpdateMsgBean;
                     setData();
                     // Auto-update runs the same path as a button tap, once the fetched data is on
-                    // screen.
-                    if (isAutoUpdate) {
+                    // screen and shows an upgrade is available. It runs only once per page.
+                    int updateFlag = updateGWDataBean.getData().getUpdateFlag();
+                    if (isAutoUpdate && (updateFlag == 0 || updateFlag == 3)) {
+                        isAutoUpdate = false;
+                        getIntent().removeExtra("isAutoUpdate");
                         onViewClicked();
                     }
                 }
