@@ -178,12 +178,12 @@ public class DefenceListActivity extends BaseActivity {
                         tvSetDefence.setVisibility(View.GONE);
                     } else {
                         holder.setVisiable(R.id.tv_tag, View.GONE);
-                        // The state is a string. "0" takes the first label and style of each pair,
-                        // anything else the second. Nothing here is updated when the state is
+                        // The state is a string. "0" takes the second status label and the first
+                        // button label and style, anything else the opposite. Nothing here is updated when the state is
                         // empty.
                         if (!TextUtils.isEmpty(bean.getDefenceState())) {
                             boolean isDefense = bean.getDefenceState().equals("0");
-                            tvDefenceStatus.setText(getResources().getString(isDefense ? R.string.defense : R.string.withdraw));
+                            tvDefenceStatus.setText(getResources().getString(isDefense ? R.string.withdraw : R.string.defense));
                             tvSetDefence.setVisibility(View.VISIBLE);
                             tvSetDefence.setText(isDefense ? "防御" : "撤防");
                             tvSetDefence.setBackgroundResource(isDefense ? 2131624281 : 2131624055);
