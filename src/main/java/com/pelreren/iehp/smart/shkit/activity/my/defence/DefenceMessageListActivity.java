@@ -150,9 +150,9 @@ public class DefenceMessageListActivity extends BaseActivity implements OnRefres
                 deviceMsgList.clear();
             }
             deviceMsgList.addAll(result.getData());
-            // Load-more stays on only while the total is a multiple of 20, e.g. 40 rows keeps it
-            // on and 37 turns it off.
-            smartRefresh.setEnableLoadMore(deviceMsgList.size() % 20 == 0);
+            // Load-more stays on only while the last page came back full, e.g. 20 rows keeps it
+            // on and 17 or 0 turns it off.
+            smartRefresh.setEnableLoadMore(result.getData().size() == 20);
             adapter.notifyDataSetChanged();
             if (deviceMsgList.isEmpty()) {
                 showErrorOrEmptyView(true, 7);
