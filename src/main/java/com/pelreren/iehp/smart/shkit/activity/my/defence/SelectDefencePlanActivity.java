@@ -112,19 +112,22 @@ public class SelectDefencePlanActivity extends BaseActivity {
             @Override
             public void convert(ComHolder holder, DefenceTimetplListResult.DefenceTimetp o) {
                 holder.setText(2131300619, o.getTemplateName());
-                if (o.getTemplateType() == 1 && !isCustomTemplate){
-                    isCustomTemplate = true;
-                    //自定义计划距上边间距20.
-                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)holder.getView(2131298786).getLayoutParams();
-                    // MarginLayoutParams takes pixels, so this is 20 px, not 20 dp.
-                    params.topMargin = 20;
-                }
+                int firstCustom = -1;
+                for (int i = 0; i < mData.size() && firstCustom < 0; i++)
+                    if (mData.get(i).getTemplateType() == 1) firstCustom = i;
+                boolean isFirstCustom = holder.getAdapterPosition() == firstCustom;
+                if (isFirstCustom) isCustomTemplate = true;
+                //自定义计划距上边间距20.
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)holder.getView(2131298786).getLayoutParams();
+                // MarginLayoutParams takes pixels, so this is 20 px, not 20 dp.
+                params.topMargin = isFirstCustom ? 20 : 0;
+                holder.getView(2131298786).setLayoutParams(params);
                 // The last row always hides the view. Other rows hide it only when the next row is
-                // type 1 and no type 1 row has been marked yet.
+                // the first type 1 row.
                 if (holder.getAdapterPosition() < mData.size() - 1) {
                     //判断分割线显示方法
                     //判断下一个是否为自定义计划
-                    if (mData.get(holder.getAdapterPosition() + 1).getTemplateType() == 1 && !isCustomTemplate)
+                    if (holder.getAdapterPosition() + 1 == firstCustom)
                         holder.setVisiable(2131300876, View.GONE);
                     else
                         holder.setVisiable(2131300876, View.VISIBLE);
