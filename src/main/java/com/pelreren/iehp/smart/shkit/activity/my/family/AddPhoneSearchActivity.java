@@ -140,15 +140,17 @@ public class AddPhoneSearchActivity extends BaseActivity {
                 }
             }
 
-            // Error and failure callbacks change no views.
+            // Error and failure callbacks hide any earlier result so it can no longer be tapped.
             @Override
             public void onError(Context context, SearchUserBean searchUserBean) {
-
+                rvUserView.setVisibility(View.GONE);
+                llErr.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onFailure(int code, String message) {
-
+                rvUserView.setVisibility(View.GONE);
+                showToast(message);
             }
         });
     }
