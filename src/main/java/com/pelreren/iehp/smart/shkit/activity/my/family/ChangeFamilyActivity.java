@@ -102,6 +102,9 @@ public class ChangeFamilyActivity extends BaseActivity {
                     tv_tips.setVisibility(View.GONE);
                     btn_change.setVisibility(View.GONE);
                     setEmpty(true, View.GONE, null);
+                } else {
+                    tv_tips.setVisibility(View.VISIBLE);
+                    btn_change.setVisibility(View.VISIBLE);
                 }
             }
 
