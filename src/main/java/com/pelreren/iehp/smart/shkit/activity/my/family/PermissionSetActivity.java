@@ -346,7 +346,7 @@ public class PermissionSetActivity extends BaseActivity {
         for (int i = 0; i < familyBean.getData().getFloors().size(); i++) {
             AddChildUserBean.FloorBean floorBean = familyBean.getData().getFloors().get(i);
             floorBean.setFloorPermission(permission);
-            for (int j = 0; j < floorBean.getRoom().size(); j++) {
+            for (int j = 0; floorBean.getRoom() != null && j < floorBean.getRoom().size(); j++) {
                 AddChildUserBean.RoomBean roomBean = floorBean.getRoom().get(j);
                 if (roomBean.getRoomPermission()!=isUnauthorized){
                     roomBean.setRoomPermission(permission);//修改房间所有状态
@@ -371,7 +371,7 @@ public class PermissionSetActivity extends BaseActivity {
         if (resultCode == 100) {
             AddChildUserBean.RoomBean roomBean = (AddChildUserBean.RoomBean) data.getSerializableExtra("roomData");
             for (int i = 0; i < familyBean.getData().getFloors().size(); i++) {
-                for (int j = 0; j < familyBean.getData().getFloors().get(i).getRoom().size(); j++) {
+                for (int j = 0; familyBean.getData().getFloors().get(i).getRoom() != null && j < familyBean.getData().getFloors().get(i).getRoom().size(); j++) {
                     if (familyBean.getData().getFloors().get(i).getRoom().get(j).getRoomId() == roomBean.getRoomId()) {
                         familyBean.getData().getFloors().get(i).getRoom().set(j, roomBean);
                         break;
