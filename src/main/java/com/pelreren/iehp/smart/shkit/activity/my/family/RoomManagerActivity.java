@@ -264,6 +264,7 @@ public class RoomManagerActivity extends BaseActivity {
                     if (list.size() >= 6) {
                         titlebar.setGone(R.id.tv_right);
                         setEmpty(false, 0, null);
+                        rvManager.setVisibility(View.VISIBLE);
                     } else {
                         //如果楼层存在并且房间列表为空则在显示确实页面的时候不显示楼层 room
                         titlebar.setVisiable(R.id.tv_right);
