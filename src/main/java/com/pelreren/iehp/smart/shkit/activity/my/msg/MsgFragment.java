@@ -126,7 +126,9 @@ public class MsgFragment extends BaseFragment {
                     smartrefresh.finishRefresh();
                 }
 
-                list.addAll(bean.getData());
+                if (bean != null && bean.getData() != null) {
+                    list.addAll(bean.getData());
+                }
                 adapter.notifyDataSetChanged();
                 if (list.size() > 0) {
                     if (rvMsg != null) {
@@ -273,6 +275,7 @@ public class MsgFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                isRefresh = false;
                 page++;
                 getMessages();
             }
@@ -290,6 +293,9 @@ public class MsgFragment extends BaseFragment {
     public void refreshMsg() {
         this.page = 0;
         this.list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         if (rvMsg != null) {
             rvMsg.setVisibility(View.GONE);
         }
