@@ -250,6 +250,7 @@ public class AccountSecurityActivity extends BaseActivity {
 
             @Override
             public void onError(Context context, BaseBean baseBean) {
+                ToastUtils.showToast(context, baseBean.getMsg());
             }
 
             @Override
