@@ -72,6 +72,7 @@ class ChangeNameActivity : BaseActivity() {
                 }
 
                 override fun onError(context: Context, bean: BaseBean) {
+                    dismissLoadingDialog()
                     ToastUtils.showToastLong(this@ChangeNameActivity, bean.msg)
                 }
 
