@@ -120,9 +120,11 @@ class DeleteAccountDialogFragment : BaseDialogFragment() {
 
                         override fun onError(context: Context, bean: BaseBean) {
                             showToast(bean.msg)
-                            // Drop the pending tick, then put the button back as it is when a
-                            // countdown ends. count itself is left unchanged here.
+                            // Drop the pending tick, reset count, then put the button back as it
+                            // is when a countdown ends.
                             handler.removeCallbacks(downCountRun)
+                            count = 60
+                            if (this@DeleteAccountDialogFragment.view == null) return
                             requireView().findViewById<TextView>(R.id.tv_get_code).isEnabled = true
                             requireView().findViewById<TextView>(R.id.tv_get_code).setTextColor(resources.getColor(R.color.base_color))
                             requireView().findViewById<TextView>(R.id.tv_get_code).text = getString(R.string.delete_youzheng)
@@ -131,6 +133,8 @@ class DeleteAccountDialogFragment : BaseDialogFragment() {
                         override fun onFailure(errorCode: Int, msg: String) {
                             showToast(msg)
                             handler.removeCallbacks(downCountRun)
+                            count = 60
+                            if (this@DeleteAccountDialogFragment.view == null) return
                             requireView().findViewById<TextView>(R.id.tv_get_code).isEnabled = true
                             requireView().findViewById<TextView>(R.id.tv_get_code).setTextColor(resources.getColor(R.color.base_color))
                             requireView().findViewById<TextView>(R.id.tv_get_code).text = getString(R.string.delete_youzheng)
