@@ -67,6 +67,7 @@ class MyCodeActivity:BaseActivity() {
         )
         // Gson serialising, Base64 and QR generation run off the main thread. Only setting the
         // ImageView is sent back with runOnUiThread.
+        val level = errorCorrectionLevel
         Thread(object :Runnable{
             override fun run() {
                 // Any failure is only printed, and the image shown before stays in place.
@@ -75,11 +76,19 @@ class MyCodeActivity:BaseActivity() {
                     var code: String = Base64.encode(json.toByteArray())
                     // The size is 1000 dp converted to pixels for this screen, so the bitmap's
                     // pixel size changes with the device density.
-                    bitmap = CreateQRCode.createQRCode(code, DisplayUtil.dip2px(this@MyCodeActivity,1000f),errorCorrectionLevel)
+                    val newBitmap = CreateQRCode.createQRCode(code, DisplayUtil.dip2px(this@MyCodeActivity,1000f),level)
                     runOnUiThread(object : Runnable{
                         override fun run() {
-                            if(bitmap != null)
-                                findViewById<ImageView>(R.id.qr_code).setImageBitmap(bitmap)
+                            if(newBitmap == null) return
+                            if(level != errorCorrectionLevel){
+                                newBitmap.recycle()
+                                return
+                            }
+                            val old = bitmap
+                            bitmap = newBitmap
+                            findViewById<ImageView>(R.id.qr_code).setImageBitmap(newBitmap)
+                            if(old != null && old !== newBitmap && !old.isRecycled)
+                                old.recycle()
                         }
                     })
                 }
