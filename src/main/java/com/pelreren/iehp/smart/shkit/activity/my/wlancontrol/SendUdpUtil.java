@@ -64,6 +64,15 @@ public class SendUdpUtil {
      * resetData removes it first.
      */
     private void getGatewayIpForUdp(Handler handler) {
+        if(scanDeviceThread!=null){
+            scanDeviceThread.setLoop(false);
+        }
+        if(sendMsgThread!=null){
+            sendMsgThread.setSend(false);
+        }
+        if(receiveMsgThread!=null){
+            receiveMsgThread.close();
+        }
         receiveMsgThread = new GetUdpDataThread(handler, 1);
         sendMsgThread = new SendMsgThread(receiveMsgThread);
         sendMsgThread.setSend(true);
