@@ -76,8 +76,8 @@ class SetOfflineControlActivity : BaseActivity() {
         offlineControlPopupUtil?.show(this, window.decorView)
         offlineControlPopupUtil?.setOnClickListener(object : OfflineControlPopupUtil.OnClickListener{
             override fun onCloseClick() {
-                // Closing the popup stops the UDP sender and drops any queued reply or failure
-                // messages.
+                // Closing the popup stops the UDP sender and drops any queued reply, failure,
+                // resend or progress messages.
                 resetData()
             }
 
@@ -174,6 +174,7 @@ class SetOfflineControlActivity : BaseActivity() {
     }
 
     private fun showFailUI() {
+        resetData()
         offlineControlPopupUtil?.dismiss()
         findViewById<ImageView>(R.id.img_name).visibility = View.GONE
         findViewById<ImageView>(R.id.img_name_fail).visibility = View.VISIBLE
@@ -185,14 +186,18 @@ class SetOfflineControlActivity : BaseActivity() {
 
 
     /**
-     * Stops the UDP sender and discards queued reply and failure messages, so none are handled
-     * after closing or destroy.
+     * Stops the UDP sender and discards queued reply, failure, resend and progress messages, so
+     * none are handled after closing or destroy.
      */
     private fun resetData() {
         sendUdpUtil?.resetData()
         handler.removeMessages(1)
         handler.removeMessages(3)
         handler.removeMessages(-1)
+        handler.removeMessages(5)
+        handler.removeMessages(6)
+        handler.removeMessages(7)
+        handler.removeMessages(8)
     }
 
     override fun onDestroy() {
