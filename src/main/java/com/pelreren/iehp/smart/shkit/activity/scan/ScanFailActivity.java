@@ -47,7 +47,7 @@ public class ScanFailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         this.setResult(Activity.RESULT_OK);
-
+        finish();
     }
 
     @OnClick({3460})
