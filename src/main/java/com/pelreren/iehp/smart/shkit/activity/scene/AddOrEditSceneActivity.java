@@ -444,6 +444,7 @@ public class AddOrEditSceneActivity extends BaseActivity {
     private void fileUpload(FileFidBean obj, boolean b) {
         // Without an upload URL the save chain stops here.
         if (TextUtils.isEmpty(obj.getUrl())) {
+            DialogUtil.cancelDialog();
             return;
         }
         CommonService.getInstance().uploadFile(this, obj, new FileFidCallBack() {
@@ -599,6 +600,8 @@ public class AddOrEditSceneActivity extends BaseActivity {
                             // Deletes the local file under SCENEPATH named after the scene's fid
                             // with a .txt suffix.
                             FileUtil.deleteFile(new File(ConstantUtil.SCENEPATH + sceneBean.getFid() + ".txt"));
+                            sceneBean.setFid(fileFidBean.getFid());
+                            sceneBean.setMd5(fileFidBean.getMd5());
                             Intent intent = new Intent();
                             intent.putExtra("sceneBean", sceneBean);
                             setResult(RESULT_OK, intent);
@@ -618,6 +621,7 @@ public class AddOrEditSceneActivity extends BaseActivity {
                         } else {
                             ToastUtils.showToastLong(context, data.getMsg());
                         }
+                        DialogUtil.cancelDialog();
                     }
 
                     @Override
@@ -629,6 +633,7 @@ public class AddOrEditSceneActivity extends BaseActivity {
                         } else {
                             signOutView(message);
                         }
+                        DialogUtil.cancelDialog();
                     }
                 });
     }
