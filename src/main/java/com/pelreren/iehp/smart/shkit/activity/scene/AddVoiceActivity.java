@@ -117,13 +117,13 @@ public class AddVoiceActivity extends BaseActivity {
     //校验是否重复
     private void checkVoiceKeyword() {
         showLoadingDialog();
-        SceneService.getInstance().checkVoiceKeyword(userInfo.getCurrentFamilyId(), voiceEdit.getText().toString(), new BaseCallBack() {
+        SceneService.getInstance().checkVoiceKeyword(userInfo.getCurrentFamilyId(), voiceEdit.getText().toString().trim(), new BaseCallBack() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 dismissLoadingDialog();
                 // New keywords go to the front of the list. The input is cleared only after the
                 // server accepts the keyword.
-                currSceneVoiceKey.add(0, voiceEdit.getText().toString());
+                currSceneVoiceKey.add(0, voiceEdit.getText().toString().trim());
                 voiceEdit.setText("");
                 flowlayout.getAdapter().notifyDataChanged();
             }
