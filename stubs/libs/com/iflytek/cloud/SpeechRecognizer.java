@@ -61,4 +61,14 @@ public class SpeechRecognizer {
 
     public void stopListening() {
     }
+
+    /** Drops a session whose callbacks have not come yet. */
+    public void cancel() {
+        main.removeCallbacksAndMessages(null);
+    }
+
+    public boolean destroy() {
+        cancel();
+        return true;
+    }
 }

@@ -607,6 +607,8 @@ public class VoiceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (null != mIat) {
+            mIat.cancel();
+            mIat.destroy();
             try {
                 // The recognizer's field "e" is set to null by reflection before super.onDestroy;
                 // failures are only logged.
