@@ -176,6 +176,9 @@ public class AddDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private View.OnClickListener itemClickListener = view -> {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)view.getTag();
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         AddDeviceTypeModel model = deviceTypeModels.get(position);
         if(model.type == AddDeviceTypeModel.TYPE_HEADER){
