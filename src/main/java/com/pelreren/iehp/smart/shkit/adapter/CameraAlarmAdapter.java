@@ -61,6 +61,7 @@ public class CameraAlarmAdapter extends RecyclerView.Adapter <CameraAlarmAdapter
             holder.alarm_text.setText(mContext.getResources().getString(R.string.check_more_alarm));
             holder.alarm_text.setTextColor(mContext.getResources().getColor(R.color.textColor_blue));
             holder.alarm_time.setText("");
+            holder.collection_img.setVisibility(View.GONE);
 
         }else{
             // The record is looked up by layout position rather than by the position argument.
