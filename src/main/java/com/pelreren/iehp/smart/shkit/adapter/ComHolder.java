@@ -31,13 +31,14 @@ public class ComHolder extends RecyclerView.ViewHolder {
      * @param layoutId
      */
     public ComHolder(Context context, ViewGroup parent, int layoutId){
-        // Only this constructor sets mContext. loadNetImage passes mContext to Glide.with.
+        // This constructor sets mContext to the given context. loadNetImage passes mContext to Glide.with.
         this(LayoutInflater.from(context).inflate(layoutId,parent,false));
         this.mContext = context;
     }
 
     public ComHolder(View itemView) {
         super(itemView);
+        mContext = itemView.getContext();
         // Both fields hold the root item view. mView receives the item-level listeners, and
         // mConvertView is searched for child ids.
         mView = itemView;
