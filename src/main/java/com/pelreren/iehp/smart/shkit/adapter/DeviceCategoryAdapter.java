@@ -40,7 +40,7 @@ public class DeviceCategoryAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return deviceBeans.size();
+        return deviceBeans.get(position);
     }
 
     @Override
