@@ -57,8 +57,9 @@ public class FamilyIndexSensorAdapter extends ComAdapter<Device> implements Item
             //联网模式直接设置
             mTvIndexDeviceState.setVisibility(View.VISIBLE);
             mTvIndexDeviceState.setText(device.getStatusDesc());
+            mTvIndexDeviceState.setTextColor(mContext.getResources().getColor(R.color.family_item_online_color));
             // Color.parseColor accepts strings such as "#FF8800". The exception it throws on other
-            // strings is caught so binding continues, and the text keeps its current color.
+            // strings is caught so binding continues, and the text keeps the default color.
             if(!TextUtils.isEmpty(device.getColor())){
                 try {
                     mTvIndexDeviceState.setTextColor(Color.parseColor(device.getColor()));
