@@ -91,7 +91,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
 
         } else if (holder.getItemViewType() == TITLE_TYPE) {
             //首部时间布局
-            holder.alarm_title_time_layout.setVisibility(View.GONE);
+            holder.alarm_title_time_layout.setVisibility(View.VISIBLE);
             holder.alarm_title_time.setText(DateUtil.longToString(ezAlarmInfo.getAlarmTime(), "yyyy年MM月dd日 EEEE"));
 
         }
