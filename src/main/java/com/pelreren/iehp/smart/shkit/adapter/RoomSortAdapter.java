@@ -33,8 +33,8 @@ public class RoomSortAdapter extends ComAdapter<RoomBean> implements ItemTouchHe
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // The two entries are swapped, which equals a move only when the positions are adjacent.
-        Collections.swap(mData, fromPosition, toPosition);
+        // The entry is moved, shifting the entries between the two positions by one.
+        mData.add(toPosition, mData.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         // Returning true reports the move as applied.
         return true;
