@@ -245,12 +245,11 @@ public class SceneItemAdapter extends RecyclerView.Adapter<SceneItemAdapter.View
             scene_img = view.findViewById(R.id.scene_img);
 
             scene_title = view.findViewById(R.id.scene_title);
-            // scene_type and scene_more are looked up by numeric ids, the other views by R.id
-            // names.
-            scene_type = view.findViewById(2131299059);
+            // All views are looked up by R.id names.
+            scene_type = view.findViewById(R.id.scene_type);
 
             scene_more_layout = view.findViewById(R.id.scene_more_layout);
-            scene_more = view.findViewById(2131299052);
+            scene_more = view.findViewById(R.id.scene_more);
 
             exec_scene_layout = view.findViewById(R.id.exec_scene_layout);
             exec_anim_view = view.findViewById(R.id.exec_anim_view);
@@ -281,6 +280,7 @@ public class SceneItemAdapter extends RecyclerView.Adapter<SceneItemAdapter.View
                 viewHolder.scene_more_layout.setEnabled(true);
                 animationView.cancelAnimation();
                 animationView.setProgress(0);
+                animationView.removeAnimatorListener(this);
             }
 
             @Override
