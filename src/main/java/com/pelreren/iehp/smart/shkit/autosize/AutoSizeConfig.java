@@ -2,8 +2,10 @@ package com.pelreren.iehp.smart.shkit.autosize;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentCallbacks;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -128,6 +130,21 @@ public final class AutoSizeConfig {
             }
         };
         application.registerActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
+        application.registerComponentCallbacks(new ComponentCallbacks() {
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
+                if (newConfig != null && newConfig.fontScale > 0) {
+                    mInitScaledDensity = mInitDensity * newConfig.fontScale;
+                }
+                DisplayMetrics metrics = application.getResources().getDisplayMetrics();
+                mScreenWidth = metrics.widthPixels;
+                mScreenHeight = metrics.heightPixels;
+            }
+
+            @Override
+            public void onLowMemory() {
+            }
+        });
         return this;
     }
 
