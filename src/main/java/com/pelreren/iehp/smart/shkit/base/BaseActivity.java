@@ -450,7 +450,7 @@ public abstract class BaseActivity extends CompatStatusBarActivity {
      */
     public void showInputMethod() {
         if (getCurrentFocus() != null) {
-            ((InputMethodManager) this.getSystemService(Activity.INPUT_METHOD_SERVICE)).showSoftInputFromInputMethod(this.getCurrentFocus().getWindowToken(), 0);
+            ((InputMethodManager) this.getSystemService(Activity.INPUT_METHOD_SERVICE)).showSoftInput(this.getCurrentFocus(), 0);
         }
     }
 
@@ -466,7 +466,7 @@ public abstract class BaseActivity extends CompatStatusBarActivity {
                     int[] l = {0, 0};
                     v.getLocationInWindow(l);
                     int left = l[0], top = l[1], right = left + v.getWidth(), bootom = top + v.getHeight();
-                    if (ev.getRawX() < left || ev.getRawX() > right || ev.getY() < top || ev.getRawY() > bootom) {
+                    if (ev.getRawX() < left || ev.getRawX() > right || ev.getRawY() < top || ev.getRawY() > bootom) {
                         //点击了不是文本输入的view,自动强制隐藏键盘
                         IBinder token = v.getWindowToken();
                         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
