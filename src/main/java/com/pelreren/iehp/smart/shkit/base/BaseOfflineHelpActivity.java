@@ -163,10 +163,11 @@ public class BaseOfflineHelpActivity extends BaseActivity {
         GetDeviceInfoCallBack callBack = new GetDeviceInfoCallBack() {
             @Override
             public void onSuccess(DeviceInfo deviceInfo) {
+                dismissLoadingDialog();
                 if (deviceInfo.getData() == null) {
+                    showLoading = false;
                     return;
                 }
-                dismissLoadingDialog();
                 // Server values replace those from the intent, so later taps and the settings
                 // button use them.
                 introPic = deviceInfo.getData().getIntroPic();
