@@ -277,16 +277,20 @@ public abstract class LazyLoadFragment extends Fragment {
         AutoSizeConfig.getInstance().setExcludeFontScale(true);
         AutoSizeConfig.getInstance().setPrivateFontScale(0F);
         currentVisibleState = visible;
-        // When onlyLoadOneTime is false, every dispatch, even a visible one, ends in
-        // onFragmentPause.
-        if (visible && onlyLoadOneTime) {
+        // When onlyLoadOneTime is false, initData also runs on every visible dispatch.
+        if (visible) {
             isLoad = true;
+            // Read before the first load, since a subclass may clear onlyLoadOneTime in initData.
+            boolean loadEveryTime = !onlyLoadOneTime;
             if (mIsFirstVisible) {
                 mIsFirstVisible = false;
                 // The layout is inflated and bound before onFragmentFirstVisible, so initData can
                 // use the bound views.
                 initMyView();
                 onFragmentFirstVisible();
+            }
+            if (loadEveryTime) {
+                initData();
             }
             onFragmentResume();
         } else {
