@@ -301,7 +301,7 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener 
 
     /**
      * These paths are static and shared by all instances. They are only set in online mode, by
-     * initData and toSwitchFamily.
+     * initData, toSwitchFamily and setFamilyListData.
      */
     private static String USER_FAMILY_LIST_FILE_PATH; // 最新登录的家庭列表文件缓存路径
     private static String USER_FLOOR_LIST_FILE_PATH; // 用户最新的楼层列表信息缓存路径
@@ -384,6 +384,8 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener 
                     ToastUtils.showToastLong(getActivity(), getString(R.string.str_net_wrong));
                 } else {
                     mFamilyList = (List<HomePageFamilyListBean.DataBean.ListBean>) FileUtil.readObject(USER_FAMILY_LIST_FILE_PATH); // 读取缓存的家庭信息
+                    if (mFamilyList == null)
+                        mFamilyList = new ArrayList<>();
                     setFamilyListData();
                 }
                 dismissLoadingDialog();
@@ -429,6 +431,8 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener 
                 SHUIKitImpl.getInstance().setFamilyPermission(data.getPermissions()); // 保存当前家庭权限
                 SHUIKitImpl.getInstance().setCurFamilyId(data.getFamilyId());
                 userInfo = SHUIKitImpl.getInstance().getAppUserInfo();
+                if (SHUIKitImpl.getInstance().getOnlineModeFlag())
+                    setCacheDataFilePath();
                 tv_family_name.setText(data.getFamilyName());
                 //设置添加设备按钮是否显示
                 iv_add_device.setVisibility((data.getPermissions() != null && data.getPermissions() == 0 && SHUIKitImpl.getInstance().getOnlineModeFlag())
@@ -827,14 +831,17 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener 
         tabLayoutUtil.setTabSelectedTextSize(16);
         tabLayoutUtil.setCustomTabView(mContext, tabLayout, mTitles, mCurrentItem, true);
 
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-
-            @Override
-            public void onPageSelected(int position) {
-                mCurrentItem = position; // 记录当前选中的房间
-            }
-        });
+        viewPager.removeOnPageChangeListener(mPageChangeListener);
+        viewPager.addOnPageChangeListener(mPageChangeListener);
     }
+
+    private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+
+        @Override
+        public void onPageSelected(int position) {
+            mCurrentItem = position; // 记录当前选中的房间
+        }
+    };
 
     /**
      * Builds mTitles and mFragments for the current floor. Position i of both lists matches
@@ -1024,9 +1031,9 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener 
                     dismissLoadingDialog();
                     // A fresh config cancels any pending retry or status timers before connecting.
                     removeMessages();//移除消息队列后面
-                    // The address counts as missing only when the IP is empty and the port is not
+                    // The address counts as missing when the IP is empty or the port is not
                     // positive. The URL is then cleared and no connection is attempted.
-                    if (TextUtils.isEmpty(model.getData().getExternalIp()) && model.getData().getExternalPort() <= 0) {
+                    if (TextUtils.isEmpty(model.getData().getExternalIp()) || model.getData().getExternalPort() <= 0) {
                         WsManager.getInstance().setURL("");
                         ToastUtils.showToast(getActivity(), R.string.str_get_gateway_ip_failure);
                     } else {  // 网关
@@ -1335,6 +1342,7 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener 
 
             @Override
             public void onError(Context context, BaseBean errorInfo) {
+                ToastUtils.showToastLong(context, errorInfo.getMsg());
             }
         });
     }
