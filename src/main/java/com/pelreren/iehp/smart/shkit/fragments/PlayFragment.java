@@ -175,7 +175,7 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
         PlayService.getInstance().getPlayIndex(new PlayIndexCallBack() {
             @Override
             public void onSuccess(PlayIndexBean bean) {
-                PlayFragment.this.setPlayIndexData(bean.getData());
+                if (smartRefresh != null) PlayFragment.this.setPlayIndexData(bean.getData());
                 finishRefresh();
             }
 
@@ -293,6 +293,7 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
         // An empty section hides its title and "all" link. The adapter is created the first time
         // the list has items.
         if (playInfos.isEmpty()) {
+            if (mPlayInfoAdapter != null) mPlayInfoAdapter.notifyDataSetChanged();
             tv_hot_title.setVisibility(View.GONE);
             tv_hot_all.setVisibility(View.GONE);
         } else {
@@ -395,6 +396,7 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
 
     private void setDeviceStrategys() {
         if (deviceStrategys.isEmpty()) {
+            if (mDeviceStrategyAdapter != null) mDeviceStrategyAdapter.notifyDataSetChanged();
             tv_product_attack.setVisibility(View.GONE);
             tv_product_attack_all.setVisibility(View.GONE);
         } else {
@@ -453,6 +455,11 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
                     }
 
                     @Override
+                    public int getItemPosition(Object object) {
+                        return POSITION_NONE;
+                    }
+
+                    @Override
                     public Object instantiateItem(ViewGroup container, final int position) {
                         // Inflating with a null root drops the layout root's params; the ViewPager
                         // assigns its own when the page is added.
@@ -483,8 +490,8 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
                 };
                 vp_classroom.setAdapter(mClassroomInfoAdapter);
             } else {
-                // getItemPosition is not overridden, so the pager re-reads the count, but pages it
-                // has already built keep their content.
+                // getItemPosition returns POSITION_NONE, so the pager re-reads the count and
+                // rebuilds the pages it has already built.
                 mClassroomInfoAdapter.notifyDataSetChanged();
             }
         }
@@ -492,6 +499,7 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
 
     private void setActivityInfos() {
         if (activityInfos.isEmpty()) {
+            if (mActivityInfoAdapter != null) mActivityInfoAdapter.notifyDataSetChanged();
             tv_activity_title.setVisibility(View.GONE);
             tv_activity_all.setVisibility(View.GONE);
         } else {
