@@ -331,8 +331,9 @@ public class RoomFragment extends LazyLoadFragment implements MyRoomDeviceAdapte
      * 设置空视图
      */
     private void setEmptyView(){
-        // Rooms -1 and -2 with at most 5 family devices get 90dp more empty height. Each call adds
-        // this to unuseHeight itself.
+        // Rooms -1 and -2 with at most 5 family devices get 90dp more empty height. Each call
+        // recomputes unuseHeight from the screen height before adding this.
+        unuseHeight = DisplayUtil.getScreenHeight(mContext) - DisplayUtil.dip2px(mContext, 66) - 1 - mParentFragment.getAppBarLayout().getHeight();
         if ((mRoomId == -1 || mRoomId == -2) && mParentFragment.mFamilyDeviceCount <= 5) {
                 unuseHeight = unuseHeight + DisplayUtil.dip2px(mContext, 90);
         }
@@ -408,7 +409,10 @@ public class RoomFragment extends LazyLoadFragment implements MyRoomDeviceAdapte
 
             Device emptyViewDevice = new Device();
             emptyViewDevice.setItemViewType(4);
+            mDeviceList.clear();
+            mScenarioList.clear();
             mDeviceList.add(0,emptyViewDevice);
+            setDeviceData();
     }
 
 
@@ -841,6 +845,7 @@ public class RoomFragment extends LazyLoadFragment implements MyRoomDeviceAdapte
                 } else {
                     mDeviceList.get(i).setDeviceName(deviceEvent.deviceName);
                 }
+                refreshDeviceListAdapter();
                 break;
             }
         }
