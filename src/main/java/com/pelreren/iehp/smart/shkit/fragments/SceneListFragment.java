@@ -137,6 +137,7 @@ public class SceneListFragment extends BaseFragment {
                 scenarios = sceneListBean.getData();
                 setScenariosData();
             }
+            smartRefresh.finishRefresh();
         }
         // initData also runs on every pull-to-refresh, so the guard keeps the fragment registered
         // only once. It is unregistered in onDestroy.
@@ -500,6 +501,8 @@ public class SceneListFragment extends BaseFragment {
                         sceneListBeans.get(i).setRank(sceneListBeans.size() - 1 - i);
                     }
                     setRank();
+                } else {
+                    dismissLoadingDialog();
                 }
                 sceneItemAdapter.refreshData();
                 setEmpty(sceneListBeans.size()==0,Gravity.CENTER,null);
@@ -665,7 +668,7 @@ public class SceneListFragment extends BaseFragment {
             }
         } else {
             if (sceneListBeans.get(clickScenePosition).getFid() == null || sceneListBeans.get(clickScenePosition).getMd5() == null) {
-
+                DialogUtil.cancelDialog();
             } else {
                 getDownloadFileUrl(sceneListBeans.get(clickScenePosition).getFid(), clickScenePosition);
             }
@@ -701,7 +704,7 @@ public class SceneListFragment extends BaseFragment {
                 } else if (code == 100) {
                     ToastUtils.showToastLong(getActivity(), getString(2131821487));
                 }
-
+                DialogUtil.cancelDialog();
             }
         });
     }
