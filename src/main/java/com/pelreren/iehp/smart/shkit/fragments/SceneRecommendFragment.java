@@ -180,6 +180,8 @@ public class SceneRecommendFragment extends BaseFragment {
             //如果scenarios为空，显示空视图
             setEmpty(true, 18, null);
         } else {
+            banners.setVisibility(View.VISIBLE);
+            tv_top_tips.setVisibility(View.VISIBLE);
             setEmpty(false, 18, null);
         }
         // Needed in both branches, since scenarioTpls was changed in place.
