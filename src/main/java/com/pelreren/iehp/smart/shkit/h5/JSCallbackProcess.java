@@ -126,7 +126,7 @@ public class JSCallbackProcess implements OnReturnValue<Object> {
             mActivity.needReloadOnceWhenResume = true;//返回h5页面时需要刷新页面
             JSONObject paramJSON = jsonObject.optJSONObject("param");
             int deviceType = paramJSON.optInt("deviceType");
-            long deviceID = paramJSON.optInt("deviceId");
+            long deviceID = paramJSON.optLong("deviceId");
             int manufacturerId = paramJSON.optInt("manufacturerId");
             int agreementId = paramJSON.optInt("agreementId");
             EditDeviceActivity.start(mActivity, 1, agreementId, manufacturerId, deviceType, deviceID, "", false, false);
