@@ -439,6 +439,10 @@ public class SmartHomeH5Activity extends BaseActivity implements TitleBar.onClic
             } else {
                 if (mUploadCallbackAboveL != null) {
                     mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
+                } else if (mUploadCallback != null) {
+                    mUploadCallback.onReceiveValue(null);
+                    mUploadCallback = null;
                 }
             }
 
@@ -450,11 +454,21 @@ public class SmartHomeH5Activity extends BaseActivity implements TitleBar.onClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
+            if (requestCode == 1) {
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
+                } else if (mUploadCallback != null) {
+                    mUploadCallback.onReceiveValue(null);
+                    mUploadCallback = null;
+                }
+            }
             return;
         }
         if (requestCode == 1) {
             if (mUploadCallbackAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, data);
+                mUploadCallbackAboveL = null;
             } else if (mUploadCallback != null) {
                 Uri result = data.getData();
                 if (result == null) {
@@ -462,6 +476,7 @@ public class SmartHomeH5Activity extends BaseActivity implements TitleBar.onClic
                 } else {
                     mUploadCallback.onReceiveValue(result);
                 }
+                mUploadCallback = null;
             } else if (H5CallbackManager.getInstance().getCallback(1) != null) {
                 mSelectedImageMap = new LinkedHashMap<>();
                 mImages = SerializableToList.castList(data, "extra_result_items", ImageItem.class);
@@ -541,18 +556,21 @@ public class SmartHomeH5Activity extends BaseActivity implements TitleBar.onClic
             @Override
             public void onError(Context context, Exception e) {
                 mSelectImageCount--;
+                checkUploadComplete();
                 dismissLoadingDialog();
             }
 
             @Override
             public void onError(Context context, String errorString) {
                 mSelectImageCount--;
+                checkUploadComplete();
                 dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int code, String errorString) {
                 mSelectImageCount--;
+                checkUploadComplete();
                 switch (code) {
                     case 29:
                     case 117:
@@ -572,38 +590,27 @@ public class SmartHomeH5Activity extends BaseActivity implements TitleBar.onClic
             @Override
             public void onSuccess(FileFidBean fileFidBean) {
                 mSelectedImageMap.put(index, fileFidBean.getUrl());
-                if (mSelectedImageMap.size() == mSelectImageCount && H5CallbackManager.getInstance().getCallback(1) != null) {
-                    JSONObject json = new JSONObject();
-                    try {
-                        JSONArray jsonArray = new JSONArray();
-                        for (int i = 0; i < mImages.size(); i++) {
-                            jsonArray.put(mSelectedImageMap.get(i));
-                        }
-                        json.put("result", jsonArray);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    H5CallbackManager.getInstance().getCallback(1).complete(json.toString());
-                    H5CallbackManager.getInstance().removeCallback(1);
-                    dismissLoadingDialog();
-                }
+                checkUploadComplete();
             }
 
             @Override
             public void onError(Context context, Exception e) {
                 mSelectImageCount--;
+                checkUploadComplete();
                 dismissLoadingDialog();
             }
 
             @Override
             public void onError(Context context, String errorString) {
                 mSelectImageCount--;
+                checkUploadComplete();
                 dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int code, String errorString) {
                 mSelectImageCount--;
+                checkUploadComplete();
                 switch (code) {
                     case 29:
                     case 117:
@@ -616,6 +623,26 @@ public class SmartHomeH5Activity extends BaseActivity implements TitleBar.onClic
                 dismissLoadingDialog();
             }
         });
+    }
+
+    private void checkUploadComplete() {
+        if (mSelectedImageMap.size() == mSelectImageCount && H5CallbackManager.getInstance().getCallback(1) != null) {
+            JSONObject json = new JSONObject();
+            try {
+                JSONArray jsonArray = new JSONArray();
+                for (int i = 0; i < mImages.size(); i++) {
+                    if (mSelectedImageMap.get(i) != null) {
+                        jsonArray.put(mSelectedImageMap.get(i));
+                    }
+                }
+                json.put("result", jsonArray);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            H5CallbackManager.getInstance().getCallback(1).complete(json.toString());
+            H5CallbackManager.getInstance().removeCallback(1);
+            dismissLoadingDialog();
+        }
     }
 
     static class FullscreenHolder extends FrameLayout {
@@ -655,6 +682,7 @@ public class SmartHomeH5Activity extends BaseActivity implements TitleBar.onClic
         dWebView.stopLoading();
         dWebView.setWebChromeClient(null);
         dWebView.setWebViewClient(null);
+        dWebView.destroy();
         dWebView = null;
         customView = null;
         if (EventBus.getDefault().isRegistered(this)) {
