@@ -259,6 +259,7 @@ public class PushDataProcess {
         Context mContext = Activitystack.getFirstActivity();
         SweetAlertListDialog listDialog = new SweetAlertListDialog(mContext);
         listDialogWeakReference = new WeakReference<>(listDialog);
+        alertListDialogList.clear();
         alertListDialogList.put(notificationId, notificationId);
         listDialog.setTitleText(mContext.getString(R.string.root_tips));
         listDialog.setContentText(notificationId, contentText);
