@@ -182,7 +182,7 @@ public class SHNotificationManager {
      */
     public void onNotificationOpened(Context context, String title, String summary, String extraJson) {
         Map<String, String> extraMap = jsonStringMap(extraJson);
-        if (StringUtil.isEmpty(extraMap.get("msgBody")))
+        if (extraMap == null || StringUtil.isEmpty(extraMap.get("msgBody")))
             return;
         String msgType = extraMap.get("msgType");
         Intent intent = null;
@@ -274,7 +274,7 @@ public class SHNotificationManager {
     private void exitLoginBox(Context context, Map<String, String> extraMap, boolean isClickNotification) {
         // self is true when adminId differs from the current user's id; the member cases below act
         // only then.
-        boolean self = !extraMap.get("adminId").equals(String.valueOf(SHUIKitImpl.getInstance().getAppUserInfo().getUserId()));
+        boolean self = !String.valueOf(SHUIKitImpl.getInstance().getAppUserInfo().getUserId()).equals(extraMap.get("adminId"));
 
         String currentFamilyId = String.valueOf(SHUIKitImpl.getInstance().getAppUserInfo().getCurrentFamilyId());
         // A family id of "0" or empty counts as no current family, which the unbind case treats as
