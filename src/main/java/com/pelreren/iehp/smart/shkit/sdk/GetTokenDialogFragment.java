@@ -83,6 +83,7 @@ public class GetTokenDialogFragment extends BaseDialogFragment {
         // receiver just after, on the same thread, still happens before any reply arrives.
         mLocalBroadcastManager.sendBroadcast(localIntent);
 
+        unRegisterReciver();
         mBroadCastReceiver = new AuthCallbackBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.action.selletor.auth_callback");
@@ -196,6 +197,7 @@ public class GetTokenDialogFragment extends BaseDialogFragment {
                 if (mOnRefreshTokenListener != null) {
                     mOnRefreshTokenListener.onRefreshToken();
                 }
+                dismissLoadingDialog();
             } else {
                 thirdPartyLoginByToken(accessToken);
             }
