@@ -92,6 +92,7 @@ public class DateTimeUtil {
             date = new SimpleDateFormat(pattern).parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         c.setTime(date);
         int day = c.get(Calendar.DATE);
@@ -117,6 +118,7 @@ public class DateTimeUtil {
             date = new SimpleDateFormat(pattern).parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         c.setTime(date);
         int day = c.get(Calendar.DATE);
@@ -144,6 +146,7 @@ public class DateTimeUtil {
             date1 = new SimpleDateFormat(pattern).parse(dateStr1);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         c.setTime(date);
         c1.setTime(date1);
@@ -663,7 +666,7 @@ public class DateTimeUtil {
         if (sb.toString().length() == 21) {
             return "每天";
         }
-        if (sb.toString().equals(" 周日 周六")) {
+        if (sb.toString().equals(" 周六 周日")) {
             return "休息日";
         }
         if (sb.toString().equals(" 周一 周二 周三 周四 周五")) {
@@ -712,6 +715,7 @@ public class DateTimeUtil {
             try {
                 date = sf.parse(dateString);
             } catch (ParseException e) {
+                return false;
             }
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
