@@ -153,8 +153,8 @@ public class DeviceGuideUtil {
                 }
                 break;
             case 32766: //检查子网关是否可添加
-                // Navigation continues only after the server check succeeds. onFailure does
-                // nothing, and onError only shows a toast.
+                // Navigation continues only after the server check succeeds. onFailure and
+                // onError only show a toast.
                 checkSubGWAddable(String.valueOf(subGwId), device.getDeviceModel());
                 break;
             default:
@@ -214,6 +214,9 @@ public class DeviceGuideUtil {
 
             @Override
             public void onFailure(int i, String s) {
+                if (DeviceGuideUtil.this.activity != null && DeviceGuideUtil.this.activity.get() != null) {
+                    ToastUtils.showToastLong(DeviceGuideUtil.this.activity.get(), s);
+                }
             }
 
             @Override
