@@ -23,7 +23,7 @@ public class TabUtil {
         Class<?> tabsClass = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabsClass.getDeclaredField("mTabStrip");
+            tabStrip = tabsClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             return;
