@@ -62,7 +62,7 @@ public class WebUtils {
         // Text starting with "http" or "www" is loaded as a URL. Anything else, including the
         // empty-input placeholder, is wrapped and rendered as HTML.
         if (url.startsWith("http") || url.startsWith("https") || url.startsWith("www")) {
-            webView.loadUrl(url);
+            webView.loadUrl(url.startsWith("www") ? "http://" + url : url);
         } else {
             // The encoding comes from the settings, which is UTF-8 once initWebSettings has run.
             webView.loadDataWithBaseURL("", getHtmlData(url), "text/html", webView.getSettings().getDefaultTextEncodingName(), "");
