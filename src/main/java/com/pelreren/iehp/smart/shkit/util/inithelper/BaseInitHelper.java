@@ -82,6 +82,9 @@ public abstract class BaseInitHelper {
                 if (err != null) {
                     initRunnable = () -> {
                         synchronized (BaseInitHelper.this) {
+                            if (initLock.getCount() == 0) {
+                                return;
+                            }
                             try {
                                 // Cleared under the lock so waitForInitFinish finds no pending
                                 // runnable once this one has started.
@@ -98,6 +101,9 @@ public abstract class BaseInitHelper {
                 } else {
                     initRunnable = () -> {
                         synchronized (BaseInitHelper.this) {
+                            if (initLock.getCount() == 0) {
+                                return;
+                            }
                             initRunnable = null;
                             initLock.countDown();
                             initSuc(app);
