@@ -515,6 +515,10 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onStart() {
         // The modal-in animation plays every time the dialog starts.
+        mDialogView.setVisibility(View.VISIBLE);
+        WindowManager.LayoutParams wlp = getWindow().getAttributes();
+        wlp.alpha = 1;
+        getWindow().setAttributes(wlp);
         mDialogView.startAnimation(mModalInAnim);
         playAnimation();
     }
