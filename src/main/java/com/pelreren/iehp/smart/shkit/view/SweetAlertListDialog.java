@@ -217,6 +217,7 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
             setCancelTextColor(cancelColor);
         }
         initListener();
+        mHandler.sendEmptyMessage(0);
     }
 
     private void initListener() {
@@ -249,8 +250,12 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
         @Override
         public void handleMessage(Message msg) {
             // The first message builds the adapter over contentList and attaches it. Later
-            // messages only refresh the existing adapter.
-            if (tv_recyclerView == null || adapter == null) {
+            // messages only refresh the existing adapter. Before onCreate the rows stay in
+            // contentList, and onCreate binds them.
+            if (tv_recyclerView == null) {
+                return;
+            }
+            if (adapter == null) {
                 getadapter();
                 tv_recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 tv_recyclerView.setAdapter(adapter);
@@ -556,6 +561,10 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
 
     @Override
     protected void onStart() {
+        mDialogView.setVisibility(View.VISIBLE);
+        WindowManager.LayoutParams wlp = getWindow().getAttributes();
+        wlp.alpha = 1;
+        getWindow().setAttributes(wlp);
         mDialogView.startAnimation(mModalInAnim);
         playAnimation();
     }
