@@ -108,6 +108,15 @@ public class Banner extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(mAutoPlay);
+        if (mImageUrls.size() > 1) {
+            postDelayed(mAutoPlay, DELAY_TIME);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mAutoPlay);
         super.onDetachedFromWindow();
