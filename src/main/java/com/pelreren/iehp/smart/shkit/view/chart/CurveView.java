@@ -131,7 +131,9 @@ public class CurveView extends View {
             // The listener fires only when the value differs from the last one reported, and
             // mTemperatureData starts at 0.
             if (mTemperatureData != mPolylineDataBean.data) {
-                onCurveListener.onTemperatureData(mPolylineDataBean.data, mPolylineDataBean.time, type);
+                if (onCurveListener != null) {
+                    onCurveListener.onTemperatureData(mPolylineDataBean.data, mPolylineDataBean.time, type);
+                }
                 mTemperatureData = mPolylineDataBean.data;
             }
         }
@@ -183,7 +185,7 @@ public class CurveView extends View {
         path.moveTo(0, getHeight - mPolylineDataBeans.get(0).data);
         for (PolylineDataBean polylineDataBean : mPolylineDataBeans) {
             // Example: width 1080, mMaxX 720 ("12:00") and time "06:00" give x = 1.5 * 360 = 540.
-            polylineDataBean.x = ((float) getMeasuredWidth() / mMaxX) * getMinuteData(polylineDataBean.time);
+            polylineDataBean.x = ((float) getMeasuredWidth() / Math.max(mMaxX, 1)) * getMinuteData(polylineDataBean.time);
             polylineDataBean.y = getHeight - polylineDataBean.data;
             path.lineTo(polylineDataBean.x, polylineDataBean.y);
             polylineDataBean.ares = new RectF(polylineDataBean.x - 5, getHeight - mMaxY, polylineDataBean.x + 5, getHeight);
