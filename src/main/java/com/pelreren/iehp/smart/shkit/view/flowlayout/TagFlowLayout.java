@@ -39,6 +39,7 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings("unchecked")
     private void changeAdapter() {
         removeAllViews();
+        mSelectedView.clear();
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
             View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
             if (mTagAdapter.setSelected(i, mTagAdapter.getItem(i))) {
