@@ -71,7 +71,10 @@ public class ImageGridActivity extends AppCompatActivity {
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         updateComplete();
-        if (getIntent().getBooleanExtra("TAKE", false)) {
+        String takePath = savedInstanceState == null ? null : savedInstanceState.getString("take_image_file");
+        if (takePath != null) {
+            mTakeImageFile = new File(takePath);
+        } else if (getIntent().getBooleanExtra("TAKE", false)) {
             takePicture();
         } else {
             loadImages();
@@ -104,6 +107,14 @@ public class ImageGridActivity extends AppCompatActivity {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_TAKE_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTakeImageFile != null) {
+            outState.putString("take_image_file", mTakeImageFile.getAbsolutePath());
+        }
     }
 
     @Override
