@@ -121,6 +121,7 @@ public class AddressPickerView extends LinearLayout {
         mTabs[mLevel].setText(item.getN());
         for (int i = mLevel + 1; i < 3; i++) {
             mSelected[i] = null;
+            mTabs[i].setText(i == 1 ? "城市" : "区县");
         }
         if (mLevel < 2) {
             showLevel(mLevel + 1);
