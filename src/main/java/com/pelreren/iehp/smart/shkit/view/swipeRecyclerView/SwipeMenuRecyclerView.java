@@ -22,6 +22,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     private SwipeMenuItemClickListener mSwipeMenuItemClickListener;
     private final List<View> mFooterViews = new ArrayList<>();
     private Adapter mOriginAdapter;
+    private AdapterWrapper mAdapterWrapper;
     private SwipeMenuLayout mOpenLayout;
 
     public SwipeMenuRecyclerView(Context context) {
@@ -62,14 +63,36 @@ public class SwipeMenuRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mAdapterWrapper != null) {
+            mAdapterWrapper.observe(false);
+        }
         mOriginAdapter = adapter;
-        super.setAdapter(adapter == null ? null : new AdapterWrapper());
+        mAdapterWrapper = adapter == null ? null : new AdapterWrapper();
+        super.setAdapter(mAdapterWrapper);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAdapterWrapper != null && !mAdapterWrapper.mObserving) {
+            mAdapterWrapper.observe(true);
+            mAdapterWrapper.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mAdapterWrapper != null) {
+            mAdapterWrapper.observe(false);
+        }
     }
 
     private class AdapterWrapper extends Adapter<ViewHolder> {
 
-        AdapterWrapper() {
-            mOriginAdapter.registerAdapterDataObserver(new AdapterDataObserver() {
+        private boolean mObserving;
+
+        private final AdapterDataObserver mObserver = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -99,7 +122,22 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyItemMoved(fromPosition, toPosition);
                 }
-            });
+            };
+
+        AdapterWrapper() {
+            observe(true);
+        }
+
+        private void observe(boolean observe) {
+            if (observe == mObserving) {
+                return;
+            }
+            mObserving = observe;
+            if (observe) {
+                mOriginAdapter.registerAdapterDataObserver(mObserver);
+            } else {
+                mOriginAdapter.unregisterAdapterDataObserver(mObserver);
+            }
         }
 
         @Override
