@@ -186,7 +186,7 @@ public class DimmerControlActivity extends BaseActivity {
         tvTip.setVisibility(View.GONE);
         ivLight.setVisibility(View.VISIBLE);
         ivLight.setBackgroundResource(R.drawable.ic_lightbulb_outline_selector_dim);
-        ivLight.setAlpha(1);
+        ivLight.setAlpha(1f);
         rlParentLayout.setBackgroundColor(getResources().getColor(R.color.black));
         rlParentLayout.setAlpha(1);
         rlChildLayout.setBackgroundColor(getResources().getColor(R.color.black));
