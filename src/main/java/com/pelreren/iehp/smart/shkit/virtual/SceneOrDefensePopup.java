@@ -186,6 +186,7 @@ public class SceneOrDefensePopup extends PopupWindowUtils {
         // The view fields and type must be set before playNextAnim, which reads them to load the
         // first step.
         this.type = type;
+        animPosition = 0;
 
         setMaxAnimCount();
 
