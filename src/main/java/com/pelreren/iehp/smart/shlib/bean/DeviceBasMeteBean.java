@@ -41,7 +41,7 @@ public class DeviceBasMeteBean extends BaseBean{
         /**
          * An int, so a missing value reads as 0.
          */
-        private int deviceType;
+        private int type;
         private String metetypeName;
 
         public String getBasMeteId() {
@@ -53,11 +53,11 @@ public class DeviceBasMeteBean extends BaseBean{
         }
 
         public int getDeviceType() {
-            return deviceType;
+            return type;
         }
 
         public void setDeviceType(int deviceType) {
-            this.deviceType = deviceType;
+            this.type = deviceType;
         }
 
         public String getMetetypeName() {
