@@ -191,11 +191,13 @@ public class ExtsBean implements Serializable, Parcelable {
         dest.writeString(this.explain);
         dest.writeInt(this.index);
         dest.writeString(this.value);
+        dest.writeInt(this.delayTime);
+        dest.writeInt(this.delayTimeType);
     }
 
     /**
      * Must mirror the writeToParcel order exactly: rightValue, basMeteId, cmdId, param, meteId,
-     * operator, explain, index, value.
+     * operator, explain, index, value, delayTime, delayTimeType.
      */
     protected ExtsBean(Parcel in) {
         this.rightValue = in.readString();
@@ -207,6 +209,8 @@ public class ExtsBean implements Serializable, Parcelable {
         this.explain = in.readString();
         this.index = in.readInt();
         this.value = in.readString();
+        this.delayTime = in.readInt();
+        this.delayTimeType = in.readInt();
     }
 
     public static final Parcelable.Creator<ExtsBean> CREATOR = new Parcelable.Creator<ExtsBean>() {
