@@ -107,7 +107,7 @@ public class FamilyIndexAnalysisBean extends BaseBean {
         /**
          * One line of the score breakdown. Both fields are free text with no format enforced here.
          */
-        public static class DeviceScoreDetail {
+        public static class DeviceScoreDetail implements Serializable {
 
             private String indexContent;
             private String scoreDetail;
