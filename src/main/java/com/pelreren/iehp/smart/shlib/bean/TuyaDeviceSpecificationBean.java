@@ -18,10 +18,10 @@ public class TuyaDeviceSpecificationBean extends BaseBean {
     }
 
     /**
-     * This class is private, so only code in this file can name DeviceSpecification. functions and
+     * This class is public, so code outside this file can name DeviceSpecification. functions and
      * status share an element type but are separate lists, and either may be null.
      */
-    private static class DeviceSpecification implements Serializable{
+    public static class DeviceSpecification implements Serializable{
         private String category;
         private List<TuyaCommonBean> functions;
         private List<TuyaCommonBean> status;
