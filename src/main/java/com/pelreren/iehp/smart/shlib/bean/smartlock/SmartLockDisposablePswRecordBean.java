@@ -107,7 +107,9 @@ public class SmartLockDisposablePswRecordBean extends BaseBean {
         public long getExpireTime() {
             if(expireTime == null) return 0L;
             try {
-                return simpleDateFormat.parse(expireTime).getTime();
+                synchronized (simpleDateFormat) {
+                    return simpleDateFormat.parse(expireTime).getTime();
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
                 return 0L;
@@ -140,7 +142,9 @@ public class SmartLockDisposablePswRecordBean extends BaseBean {
         public long getUpdateTime() {
             if(updateTime == null) return 0L;
             try {
-                return simpleDateFormat.parse(updateTime).getTime();
+                synchronized (simpleDateFormat) {
+                    return simpleDateFormat.parse(updateTime).getTime();
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
                 return 0L;
