@@ -137,7 +137,7 @@ public class ConstantUrl {
                 break;
         }
         IP_BASE_URL = BASE_NETWORK_URL_PROT.startsWith("http") ? BASE_NETWORK_URL_PROT : (BASE_HTTP + BASE_NETWORK_URL_PROT);
-        IP_BASE_SCENE_URL = BASE_SCENE_URL.startsWith("http") ? BASE_SCENE_URL : ("http://" + BASE_SCENE_URL);
+        IP_BASE_SCENE_URL = BASE_SCENE_URL.startsWith("http") ? BASE_SCENE_URL : (BASE_HTTP + BASE_SCENE_URL);
         // H5 is always prefixed, with no check for an existing scheme.
         IP_BASE_H5_URL = BASE_HTTP + BASE_H5_URL;
 
