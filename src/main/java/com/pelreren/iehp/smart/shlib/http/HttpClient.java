@@ -36,7 +36,7 @@ public final class HttpClient {
     private static final String MULTI_PROCESS_MMKV_ID = "MULTI_PROCESS_MMKV_ID";
 
     // 私有单例，请使用HttpClient.getInstance()
-    private static HttpClient mInstance;
+    private static volatile HttpClient mInstance;
 
     public Context mContext;
 
@@ -46,7 +46,9 @@ public final class HttpClient {
     public static HttpClient getInstance() {
         if (mInstance == null) {
             synchronized (HttpClient.class) {
-                mInstance = new HttpClient();
+                if (mInstance == null) {
+                    mInstance = new HttpClient();
+                }
             }
         }
         return mInstance;
@@ -75,10 +77,12 @@ public final class HttpClient {
 
 
     public void setAppId(String appId) {
+        initMMkv();
         pluginMMKV.putString(KEY_APP_ID, appId);
     }
 
     public String getAppId() {
+        initMMkv();
         return pluginMMKV.getString(KEY_APP_ID, "");
     }
 
@@ -303,7 +307,7 @@ public final class HttpClient {
 
     /**
      * Created lazily in multi-process mode so every process of the app shares the same ids.
-     * Methods that use pluginMMKV without calling this depend on an earlier bind or request.
+     * Every method that uses pluginMMKV calls this first.
      */
     private void initMMkv() {
         if (pluginMMKV == null) {
