@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class OkHttpManager {
 
-    private static OkHttpManager instance;
+    private static volatile OkHttpManager instance;
     private OkHttpClient client;
     private Poster delivery;
 
@@ -95,11 +95,11 @@ public class OkHttpManager {
                     // A null networkResponse (for example, a response served only from cache)
                     // falls into the failure branch.
                     if (response.networkResponse() != null && response.networkResponse().isSuccessful()) {
-                        // Unwraps a JSONP reply. Newlines and spaces are removed first, then the 9
+                        // Unwraps a JSONP reply. Surrounding whitespace is trimmed first, then the 9
                         // characters of "callback(" and the last 2 characters are dropped. For
                         // example, callback({"a":1}); becomes {"a":1}.
                         if (string.startsWith("callback(") && string.contains(");")) {
-                            String newStr = string.replaceAll("\n", "").replaceAll(" ", "");
+                            String newStr = string.trim();
                             string = newStr.substring(9, newStr.length() - 2);
                         }
                         LogUtil.e("[" + request.url().getPath() + "] 返回结果：" + string);
