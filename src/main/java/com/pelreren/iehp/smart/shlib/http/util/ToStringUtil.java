@@ -69,6 +69,9 @@ public class ToStringUtil {
         } catch (Exception e) {
 
         }
+        if (str.length() == 1) {
+            str.append("}");
+        }
         return str.toString().replaceAll(" ", "").replaceAll("\r\n", "").replaceAll("\n", "");
     }
 
@@ -171,6 +174,9 @@ public class ToStringUtil {
             }
         } catch (Exception e) {
 
+        }
+        if (str.length() == 1) {
+            str.append("}");
         }
         return str.toString().replaceAll(" ", "").replaceAll("\r\n", "").replaceAll("\n", "");
     }
