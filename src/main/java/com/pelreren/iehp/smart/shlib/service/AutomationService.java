@@ -31,7 +31,7 @@ import java.util.HashMap;
  * null callback is allowed, and the result is then dropped.
  */
 public final class AutomationService {
-    private static AutomationService mInstance;
+    private static volatile AutomationService mInstance;
 
     private AutomationService() {
     }
@@ -42,7 +42,9 @@ public final class AutomationService {
     public static AutomationService getInstance() {
         if (mInstance == null) {
             synchronized (AutomationService.class) {
-                mInstance = new AutomationService();
+                if (mInstance == null) {
+                    mInstance = new AutomationService();
+                }
             }
         }
         return mInstance;
