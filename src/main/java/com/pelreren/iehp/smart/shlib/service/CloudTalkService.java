@@ -27,7 +27,7 @@ public final class CloudTalkService {
 	 */
 	private CloudTalkService() {
 	}
-	private static CloudTalkService mInstance;
+	private static volatile CloudTalkService mInstance;
 
     /**
      * Gets instance.
@@ -39,7 +39,9 @@ public final class CloudTalkService {
 		// Each request keeps no state in the instance, so the methods below share it.
 		if (mInstance == null) {
 			synchronized (CloudTalkService.class) {
-				mInstance = new CloudTalkService();
+				if (mInstance == null) {
+					mInstance = new CloudTalkService();
+				}
 			}
 		}
 		return mInstance;
