@@ -35,7 +35,7 @@ public final class CommonService {
 	 */
 	private CommonService() {
 	}
-	private static CommonService mInstance;
+	private static volatile CommonService mInstance;
 
 	/**
 	 * The instance is created by the first call that finds it unset, and later calls reuse it.
@@ -43,7 +43,9 @@ public final class CommonService {
 	public static CommonService getInstance() {
 		if (mInstance == null) {
 			synchronized (CommonService.class) {
-				mInstance = new CommonService();
+				if (mInstance == null) {
+					mInstance = new CommonService();
+				}
 			}
 		}
 		return mInstance;
