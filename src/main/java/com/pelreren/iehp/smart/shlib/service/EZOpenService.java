@@ -32,7 +32,7 @@ import java.util.List;
  */
 public final class EZOpenService {
 
-    private static EZOpenService mInstance;
+    private static volatile EZOpenService mInstance;
 
     private EZOpenService() {
     }
@@ -43,7 +43,9 @@ public final class EZOpenService {
     public static EZOpenService getInstance() {
         if (mInstance == null) {
             synchronized (EZOpenService.class) {
-                mInstance = new EZOpenService();
+                if (mInstance == null) {
+                    mInstance = new EZOpenService();
+                }
             }
         }
 
