@@ -35,7 +35,7 @@ import java.util.List;
  */
 public final class FamilyMangerService {
 
-    private static FamilyMangerService mInstance;
+    private static volatile FamilyMangerService mInstance;
 
     private FamilyMangerService() {
     }
@@ -47,7 +47,9 @@ public final class FamilyMangerService {
     public static FamilyMangerService getInstance() {
         if (mInstance == null) {
             synchronized (EZOpenService.class) {
-                mInstance = new FamilyMangerService();
+                if (mInstance == null) {
+                    mInstance = new FamilyMangerService();
+                }
             }
         }
         return mInstance;
