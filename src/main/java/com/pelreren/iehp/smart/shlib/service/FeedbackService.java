@@ -21,7 +21,7 @@ import java.util.HashMap;
  * the result.
  */
 public class FeedbackService {
-    private static FeedbackService mInstance;
+    private static volatile FeedbackService mInstance;
 
     private FeedbackService() {
     }
@@ -32,7 +32,9 @@ public class FeedbackService {
     public static FeedbackService getInstance() {
         if (mInstance == null) {
             synchronized (FeedbackService.class) {
-                mInstance = new FeedbackService();
+                if (mInstance == null) {
+                    mInstance = new FeedbackService();
+                }
             }
         }
         return mInstance;
