@@ -38,7 +38,7 @@ public final class GatewayService {
 	 * to the shared HttpClient, so results always arrive through the callback and never as a
 	 * return value.
 	 */
-	private static GatewayService mInstance;
+	private static volatile GatewayService mInstance;
 
 	/**
 	 * The constructor is private so that callers go through getInstance.
@@ -51,7 +51,9 @@ public final class GatewayService {
     public static GatewayService getInstance(){
         if(mInstance == null){
             synchronized (GatewayService.class) {
-            	mInstance = new GatewayService();
+            	if(mInstance == null){
+            		mInstance = new GatewayService();
+            	}
             }
         }
         return mInstance;
