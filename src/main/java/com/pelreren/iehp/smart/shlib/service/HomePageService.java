@@ -27,7 +27,7 @@ import java.util.List;
  * request shares state with another.
  */
 public final class HomePageService {
-    private static HomePageService mInstance = null;
+    private static volatile HomePageService mInstance = null;
 
     private HomePageService() {
 
@@ -39,7 +39,9 @@ public final class HomePageService {
     public static HomePageService getInstance() {
         if (mInstance == null) {
             synchronized (HomePageService.class) {
-                mInstance = new HomePageService();
+                if (mInstance == null) {
+                    mInstance = new HomePageService();
+                }
             }
         }
         return mInstance;
