@@ -26,7 +26,7 @@ import java.util.HashMap;
  * which case outcomes are dropped.
  */
 public final class LinkService {
-    private static LinkService mInstance = null;
+    private static volatile LinkService mInstance = null;
 
     private LinkService() {
 
@@ -38,7 +38,9 @@ public final class LinkService {
     public static LinkService getInstance() {
         if (mInstance == null) {
             synchronized (LinkService.class) {
-                mInstance = new LinkService();
+                if (mInstance == null) {
+                    mInstance = new LinkService();
+                }
             }
         }
         return mInstance;
