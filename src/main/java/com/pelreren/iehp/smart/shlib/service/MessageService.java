@@ -28,12 +28,14 @@ public final class MessageService {
     private MessageService() {
     }
 
-    private static MessageService mInstance;
+    private static volatile MessageService mInstance;
 
     public static MessageService getInstance() {
         if (mInstance == null) {
             synchronized (MessageService.class) {
-                mInstance = new MessageService();
+                if (mInstance == null) {
+                    mInstance = new MessageService();
+                }
             }
         }
         return mInstance;
