@@ -30,7 +30,7 @@ import java.util.HashMap;
  */
 public class PlayService {
 
-    private static PlayService mInstance;
+    private static volatile PlayService mInstance;
 
     /**
      * Private so that instances come only from getInstance.
@@ -41,7 +41,9 @@ public class PlayService {
     public static PlayService getInstance() {
         if (mInstance == null) {
             synchronized (PlayService.class) {
-                mInstance = new PlayService();
+                if (mInstance == null) {
+                    mInstance = new PlayService();
+                }
             }
         }
         return mInstance;
