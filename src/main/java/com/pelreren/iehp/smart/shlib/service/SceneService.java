@@ -290,7 +290,7 @@ public final class SceneService {
 		// A scenarioTplId of 0 means no template and the key is left out. Any other value,
 		// negative included, is sent.
 		if (scenarioTplId != 0) // 有场景模板id
-			map.put("scenarioTplId ", scenarioTplId);
+			map.put("scenarioTplId", scenarioTplId);
 		map.put("rank", rank);
 		map.put("backgroundId", backgroundId);
 		map.put("fid", fid);
@@ -365,7 +365,7 @@ public final class SceneService {
 		map.put("scenarioName", scenarioName);
 		// Same template rule as in setScenario: 0 leaves the key out, anything else is sent.
 		if (scenarioTplId != 0) // 有场景模板id
-			map.put("scenarioTplId ", scenarioTplId);
+			map.put("scenarioTplId", scenarioTplId);
 		map.put("rank", rank);
 		// The edited scenario travels under the key "id", not "scenarioId" as in the other
 		// requests here.
