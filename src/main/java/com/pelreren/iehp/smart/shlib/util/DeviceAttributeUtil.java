@@ -173,7 +173,7 @@ public class DeviceAttributeUtil {
             //停止清扫
             public static final int STOP_CLEAN = 2;
             //开始定位清扫
-            public static final int LOCATION_CLEANING = 4;
+            public static final int LOCATION_CLEANING = 3;
             //回充
             public static final int CHARGE = 4;
             //停止回充
