@@ -469,11 +469,11 @@ public class DeviceModelUtils {
                     } else if (paramsID.equals("01005704020001")) {
                         value2 = getValue(value + "℃", operator, scene);
                     } else if (paramsID.equals("01005704050001")) {
-                        value3 = (operator.equals(">") ? "高于" : "低于") + value + "%";
+                        value3 = (">".equals(operator) ? "高于" : "低于") + value + "%";
                     } else if (paramsID.equals("010057200D0001")) {
-                        value4 = (operator.equals(">") ? "高于" : "低于") + value + "ug/m³";
+                        value4 = (">".equals(operator) ? "高于" : "低于") + value + "ug/m³";
                     } else if (paramsID.equals("010057040D0001")) {
-                        value5 = (operator.equals(">") ? "高于" : "低于") + value + "ppm";
+                        value5 = (">".equals(operator) ? "高于" : "低于") + value + "ppm";
                     }
                     break;
             }
