@@ -18,6 +18,9 @@ object GMake {
     private var pairing = false
     @Volatile
     private var tcpPairing = false
+    @Volatile
+    private var tcpGeneration = 0
+    private var taskGeneration = 0
 
     private val executor :ExecutorService by lazy {
         Executors.newSingleThreadExecutor()
@@ -41,12 +44,13 @@ object GMake {
                     tcpPairing = true
                     pairParamHolder = pairParam
                     pairCallBackHolder = pairCallBack
+                    synchronized(this) { tcpGeneration++ }
                     connectTcp()
                 }
                 else->{}
             }
         }else{
-            pairCallBackHolder?.pairFailed(PAIR_CODE_ERR_PAIRING,"")
+            pairCallBack.pairFailed(PAIR_CODE_ERR_PAIRING,"")
         }
     }
 
@@ -65,7 +69,10 @@ object GMake {
 
     // Posts the Wi-Fi credentials to the device's local config endpoint; retries until pairing stops.
     private fun connectTcp(){
+        val generation = tcpGeneration
         executor.execute {
+            taskGeneration = generation
+            var connection: HttpURLConnection? = null
             try {
                 val jsonBody = JSONObject()
                 jsonBody.put("DHCP",true)
@@ -74,7 +81,7 @@ object GMake {
                 val postData: ByteArray = jsonBody.toString().toByteArray(Charsets.UTF_8)
                 // The device's AP address; the server setting points it at this machine's stand-in
                 val base = CommonLibConfig.SERVER_SETTING?.let { it + "jzz/" } ?: "http://10.10.10.1:8000/"
-                val connection = URL(base + "config-write-uap").openConnection() as HttpURLConnection
+                connection = URL(base + "config-write-uap").openConnection() as HttpURLConnection
                 connection.connectTimeout = 4000
                 connection.readTimeout = 4000
                 connection.doOutput = true
@@ -87,10 +94,10 @@ object GMake {
                 Log.e("touch","f gmake connectTcp start ")
                 connection.connect()
 
-                val outputStream = connection.outputStream
-                outputStream.write(postData)
-                outputStream.flush()
-                outputStream.close()
+                connection.outputStream.use { outputStream ->
+                    outputStream.write(postData)
+                    outputStream.flush()
+                }
 
                 val total = 1024*4
                 val buff = ByteArray(total)
@@ -106,7 +113,7 @@ object GMake {
                         haveRead+=cur
                     }
                     handler.post {
-                        if (tcpPairing){
+                        if (tcpPairing && generation == tcpGeneration){
                             pairCallBackHolder?.pairSuccess(PAIR_CODE_SUC, String(buff, 0, haveRead, Charsets.UTF_8))
                             stopPairing()
                         }
@@ -117,6 +124,8 @@ object GMake {
             }catch (e:Exception){
                 e.printStackTrace()
                 reTryConnect()
+            }finally {
+                connection?.disconnect()
             }
         }
     }
@@ -128,8 +137,10 @@ object GMake {
             e.printStackTrace()
         }
 
-        if (pairing&& tcpPairing){
-            connectTcp()
+        synchronized(this) {
+            if (pairing&& tcpPairing && taskGeneration == tcpGeneration){
+                connectTcp()
+            }
         }
     }
 
