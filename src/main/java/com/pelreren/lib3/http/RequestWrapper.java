@@ -327,8 +327,9 @@ public class RequestWrapper {
 
     /**
      * Turns any throwable into the same {"code","desc"} JSON shape a server reply has, so onFailed
-     * receives the listener's usual type. The first matching branch wins: IOException gives -1,
-     * another RuntimeException gives -2, InvalidKeyException gives -6, anything else gives -5.
+     * receives the listener's usual type. The first matching branch wins: UnknownHostException
+     * gives -3, SocketTimeoutException gives -4, another IOException gives -1, another
+     * RuntimeException gives -2, InvalidKeyException gives -6, anything else gives -5.
      */
     private static <T> void doExeption(Throwable e2, SimpleHttpListener<T> httpListener) {
         LogUtil.e("doPost_Exception:" + e2.toString());
@@ -336,15 +337,7 @@ public class RequestWrapper {
         String desc;
         System.out.println("出现异常啦!");
         System.out.println("异常详情：" + e2.getMessage());
-        if (e2 instanceof IOException) {
-            System.out.println("IO异常!");
-            desc = "当前网络不可用，请检查网络";
-            code = -1;
-        } else if (e2 instanceof RuntimeException) {
-            System.out.println("运行异常!");
-            desc = "运行异常";
-            code = -2;
-        } else if (e2 instanceof UnknownHostException) {
+        if (e2 instanceof UnknownHostException) {
             System.out.println("网络异常!");
             desc = "网络异常";
             code = -3;
@@ -352,6 +345,14 @@ public class RequestWrapper {
             System.out.println("连接超时!");
             desc = "连接超时";
             code = -4;
+        } else if (e2 instanceof IOException) {
+            System.out.println("IO异常!");
+            desc = "当前网络不可用，请检查网络";
+            code = -1;
+        } else if (e2 instanceof RuntimeException) {
+            System.out.println("运行异常!");
+            desc = "运行异常";
+            code = -2;
         } else if (e2 instanceof InvalidKeyException) {
             System.out.println("解密异常");
             desc = "登录超时,请重新登录";
@@ -603,15 +604,7 @@ public class RequestWrapper {
         String desc;
         System.out.println("出现异常啦!");
         System.out.println("异常详情：" + e2.getMessage());
-        if (e2 instanceof IOException) {
-            System.out.println("IO异常!");
-            desc = "当前网络不可用，请检查网络";
-            code = -1;
-        } else if (e2 instanceof RuntimeException) {
-            System.out.println("运行异常!");
-            desc = "运行异常";
-            code = -2;
-        } else if (e2 instanceof UnknownHostException) {
+        if (e2 instanceof UnknownHostException) {
             System.out.println("网络异常!");
             desc = "网络异常";
             code = -3;
@@ -619,6 +612,14 @@ public class RequestWrapper {
             System.out.println("连接超时!");
             desc = "连接超时";
             code = -4;
+        } else if (e2 instanceof IOException) {
+            System.out.println("IO异常!");
+            desc = "当前网络不可用，请检查网络";
+            code = -1;
+        } else if (e2 instanceof RuntimeException) {
+            System.out.println("运行异常!");
+            desc = "运行异常";
+            code = -2;
         } else if (e2 instanceof InvalidKeyException) {
             System.out.println("解密异常");
             desc = "登录超时,请重新登录";
