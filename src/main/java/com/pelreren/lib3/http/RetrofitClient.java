@@ -128,6 +128,8 @@ public class RetrofitClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        response.close();
+                        throw new IOException("Could not decode response body", e);
                     }
                     String content_type = response.header("Content-Type");
                     byte[] responseBytes = responseStr.getBytes();
