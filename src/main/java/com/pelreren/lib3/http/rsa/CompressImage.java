@@ -61,7 +61,7 @@ public class CompressImage {
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             while (baos.toByteArray().length / 1024 > truesize) {
                 baos.reset();
-                if (parentPath.equals("png")) {
+                if (parentPath.equals("image/png")) {
                     image.compress(Bitmap.CompressFormat.PNG, options, baos);
                 } else {
                     image.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -114,7 +114,7 @@ public class CompressImage {
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             while (baos.toByteArray().length / 1024 > truesize) {
                 baos.reset();
-                if (parentPath.equals("png")) {
+                if (parentPath.equals("image/png")) {
                     image.compress(Bitmap.CompressFormat.PNG, options, baos);
                 } else {
                     image.compress(Bitmap.CompressFormat.JPEG, options, baos);
