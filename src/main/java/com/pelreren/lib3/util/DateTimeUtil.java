@@ -74,7 +74,7 @@ public class DateTimeUtil
 	}
 	public static String getHeadTimeStampNoSecond(){
 	    SimpleDateFormat format=(SimpleDateFormat)SimpleDateFormat.getDateTimeInstance();
-	    format.applyPattern("yyyy-MM-dd HH:mm:ss");
+	    format.applyPattern("yyyy-MM-dd HH:mm");
 		Date date = new Date(System.currentTimeMillis());
 		String time = format.format(date);
 		return time;
@@ -314,19 +314,19 @@ public class DateTimeUtil
 	    
 	    int year1 = cal1.get(Calendar.YEAR);
 	    int year2 = cal2.get(Calendar.YEAR);
-	    // Across years, adds the length of every full year from year1 up to year2, then the
-	    // day-of-year difference. Example: 2023-12-31 to 2024-01-01 gives 365 + (1 − 365) = 1. A
-	    // negative result means endDate is earlier.
+	    // Across years, adds the length of every full year between year1 and year2 (negated when
+	    // year2 is earlier), then the day-of-year difference. Example: 2023-12-31 to 2024-01-01
+	    // gives 365 + (1 − 365) = 1. A negative result means endDate is earlier.
 	    if(year1 != year2){
 	    int timeDistance = 0;
-	        for(int i = year1 ; i < year2 ; i ++){
+	        for(int i = Math.min(year1, year2) ; i < Math.max(year1, year2) ; i ++){
 	            if(i % 4 == 0 && i % 100 != 0 || i % 400 == 0){
 	                timeDistance += 366;
 	            }else{
 	                timeDistance += 365;
 	            }
 	        }
-	        return timeDistance + (day2 - day1) ;
+	        return (year1 < year2 ? timeDistance : -timeDistance) + (day2 - day1) ;
 	    }else{
 	        return day2 - day1;
 	    }
@@ -380,7 +380,7 @@ public class DateTimeUtil
 	        day = between/(24*3600);
 	        hour = between %(24*3600)/3600;
 	        min = between %3600/60;
-	        sec = between%60/60 ;
+	        sec = between%60 ;
 	    } catch (Exception e) {
 	    }
 	    long val[] = {day, hour, min, sec};
