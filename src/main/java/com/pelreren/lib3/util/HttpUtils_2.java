@@ -72,6 +72,7 @@ public class HttpUtils_2 {
 		} catch (Exception e) {
 			doExeption(e,httpListener);
 			e.printStackTrace();
+			return;
 		}
 
 		Call<ResponseBody> bodyCall = RetrofitClient.getInstance().createApiService().post("gzip, deflate",url ,requestData);
@@ -94,17 +95,18 @@ public class HttpUtils_2 {
 
 					LogUtil.i(url + "_HttpResponse：" + dataStr);
 
-					T data = GsonUtil.jsonToObj(dataStr, httpListener.entityClass);
-
 					if (httpListener != null) {
+					    T data = GsonUtil.jsonToObj(dataStr, httpListener.entityClass);
 					    httpListener.onSucceed(data);
 					}
-
-                    response.body().close();
 				} catch (Exception e) {
 					LogUtil.e("Exception request url:" + url);
 					doExeption(e, httpListener);
 					e.printStackTrace();
+				} finally {
+					if (response.body() != null) {
+						response.body().close();
+					}
 				}
 			}
 
@@ -142,18 +144,18 @@ public class HttpUtils_2 {
 		System.out.println("出现异常啦!");
 		String errorData = "";
 		System.out.println("异常详情：" + exception.getMessage());
-		if (exception instanceof IOException) {
-			System.out.println("IO异常!");
-			errorData = errorData.toString() + "\"code\":-1,\"desc\":\"当前网络不可用，请检查网络\"";
-		} else if (exception instanceof RuntimeException) {
-			System.out.println("运行异常!");
-			errorData = errorData.toString() + "\"code\":-2,\"desc\":\"运行异常\"";
-		} else if (exception instanceof UnknownHostException) {
+		if (exception instanceof UnknownHostException) {
 			System.out.println("网络异常!");
 			errorData = errorData.toString() + "\"code\":-3,\"desc\":\"网络异常\"";
 		} else if (exception instanceof SocketTimeoutException) {
 			System.out.println("连接超时!");
 			errorData = errorData.toString() + "\"code\":-4,\"desc\":\"连接超时\"";
+		} else if (exception instanceof IOException) {
+			System.out.println("IO异常!");
+			errorData = errorData.toString() + "\"code\":-1,\"desc\":\"当前网络不可用，请检查网络\"";
+		} else if (exception instanceof RuntimeException) {
+			System.out.println("运行异常!");
+			errorData = errorData.toString() + "\"code\":-2,\"desc\":\"运行异常\"";
 		} else if (exception instanceof InvalidKeyException) {
             System.out.println("解密异常");
             errorData = errorData.toString() + "\"code\":-6,\"desc\":\"登录超时,请重新登录\"";
@@ -193,7 +195,7 @@ public class HttpUtils_2 {
 		private static final Charset UTF8 = Charset.forName("UTF-8");
 		private static final int DEFAULT_TIMEOUT = 30;
 		private static Retrofit mRetrofit;
-		private static RetrofitClient mRetrofitInstance;
+		private static volatile RetrofitClient mRetrofitInstance;
 		private ApiService mApiService;
 
 		public static RetrofitClient getInstance() {
