@@ -42,10 +42,10 @@ public class ImageUtil {
                     sdcardTempFile.mkdirs();
                 }
             }
-            FileOutputStream fos = new FileOutputStream(tempFile);
-            fos.write(bos.toByteArray());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(tempFile)) {
+                fos.write(bos.toByteArray());
+                fos.flush();
+            }
             return mFile;
         } catch (Exception e) {
             LogUtil.e(e);
@@ -87,16 +87,19 @@ public class ImageUtil {
                     sdcardTempFile.mkdirs();
                 }
             }
-            FileOutputStream out = new FileOutputStream(tempFile);
-            if (format.equals("png")) {
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 70, out)) {
-                    out.flush();
-                    out.close();
-                }
-            } else {
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)) {
-                    out.flush();
-                    out.close();
+            try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                if (format.equals("png")) {
+                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 70, out)) {
+                        out.flush();
+                    } else {
+                        return "";
+                    }
+                } else {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)) {
+                        out.flush();
+                    } else {
+                        return "";
+                    }
                 }
             }
             return mFile;
