@@ -78,6 +78,8 @@ public class PermissionUtils {
      * 已全部授权时直接回调；曾被拒绝过时先说明原因再申请
      */
     public void request() {
+        final OnCancelClickListener cancelListener = mOnCancelClickListener;
+        mOnCancelClickListener = null;
         Activity activity = getActivity(host);
         if (activity == null) {
             return;
@@ -98,8 +100,8 @@ public class PermissionUtils {
                     .setCancelable(false)
                     .setPositiveButton("确定", (dialog, which) -> executePermissionsRequest())
                     .setNegativeButton("取消", (dialog, which) -> {
-                        if (mOnCancelClickListener != null) {
-                            mOnCancelClickListener.cancel();
+                        if (cancelListener != null) {
+                            cancelListener.cancel();
                         }
                         if (host instanceof PermissionCallback) {
                             ((PermissionCallback) host).onPermissionDenied(requestCode, new ArrayList<>(Arrays.asList(permissions)));
