@@ -173,7 +173,11 @@ public class AudioUtil {
             } catch (IOException e) {
                 LogUtil.i(e.getMessage());
             }
-        mp.stop();
+        try {
+            mp.stop();
+        } catch (IllegalStateException e) {
+            LogUtil.i(e.getMessage());
+        }
         mp.reset();
         mp.release();
         return duration;
