@@ -215,12 +215,14 @@ public class VideoChooseActivity extends Activity {
                     public void run() {
                         // 每 30 条或队列取空时刷新一次列表
                         do {
-                            uiData.add((MediaBean) myQueue.deQueue());
+                            if (myQueue.QueueLength() > 0) {
+                                uiData.add((MediaBean) myQueue.deQueue());
+                            }
                             // A refresh is posted at every 30th entry and after the last one, e.g.
                             // 65 entries post at 30, 60 and 65. The loop holds the main thread, so
                             // every message is handled after it ends and each one shows the full
                             // list.
-                            if (uiData.size() != 0 && (uiData.size() % 30 == 0 || myQueue.QueueLength() == 0)) {
+                            if (uiData.size() % 30 == 0 || myQueue.QueueLength() == 0) {
                                 LogUtil.e("更新：次数");
                                 mHandler.sendEmptyMessage(0);
                             }
@@ -268,6 +270,8 @@ public class VideoChooseActivity extends Activity {
                     finish();
                 }
             } catch (Exception e) {
+                loadingDialog.closeDialog();
+                finish();
             }
         }
     }
@@ -284,6 +288,7 @@ public class VideoChooseActivity extends Activity {
 
     private void compress(final File file, final String camera) {
         File storageDir = new File(getExternalCacheDir(), "video");
+        storageDir.mkdirs();
         // Output goes to the same cache folder but is named by milliseconds, so it never takes the
         // recorder's second-based name.
         final String destPath = storageDir.getPath() + File.separator + "VID_" + new Date().getTime() + ".mp4";
@@ -312,8 +317,9 @@ public class VideoChooseActivity extends Activity {
 
             @Override
             public void onFail() {
-                // On failure only a log line is written, and the activity stays open.
+                // On failure a log line is written, the dialog is closed, and the activity stays open.
                 LogUtil.e("Compress Failed!");
+                loadingDialog.closeDialog();
             }
 
             @Override
@@ -360,8 +366,8 @@ public class VideoChooseActivity extends Activity {
     private void getPlayTime(String path, VedioCallBackModel videoCallBackModel) {
         // Any failure, including missing duration metadata, leaves the model's width, height and
         // duration unset.
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(path);
             //获得视频分辨率和旋转角度
             String width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -377,6 +383,11 @@ public class VideoChooseActivity extends Activity {
             videoCallBackModel.setWidth(width);
         } catch (Exception ex) {
             Log.e("TAG", "MediaMetadataRetriever exception " + ex);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+            }
         }
     }
 
