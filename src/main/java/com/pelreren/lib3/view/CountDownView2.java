@@ -168,10 +168,12 @@ public class CountDownView2 extends View {
 	 * <p>
 	 */
 	public void setTimeElapsedTime(int second) {
-		// Zero or negative input writes an all-zero text but leaves isThreeNum and the margin as
-		// they were.
+		// Zero or negative input writes an all-zero text in the 11-cell layout but leaves the
+		// margin as it was.
 		if (second<=0) {
+			isThreeNum = false;
 			mTime = "00天00小时00分钟";
+			invalidate();
 			return;
 		}
 		int minIntval = 60;
