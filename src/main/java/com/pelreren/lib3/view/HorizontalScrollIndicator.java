@@ -72,7 +72,7 @@ public class HorizontalScrollIndicator extends HorizontalScrollView {
             // order.
             array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalScrollIndicator);
 
-            mTextSize = (int) array.getDimension(11, 13.0F);
+            mTextSize = (int) array.getDimension(11, 13.0F * getResources().getDisplayMetrics().scaledDensity);
             mSelectedTextColor = array.getColor(9, 0);
             mUnSelectedTextColor = array.getColor(12, 0);
             mMargin = (int) array.getDimension(0, 0.0F);
@@ -178,7 +178,7 @@ public class HorizontalScrollIndicator extends HorizontalScrollView {
             if (i == curPosition) {
                 textView.setBackgroundColor(getResources().getColor(2131099803));
             } else {
-                textView.setBackgroundColor(getResources().getColor(2131099803));
+                textView.setBackgroundColor(Color.parseColor("#00000000"));
             }
         }
     }
