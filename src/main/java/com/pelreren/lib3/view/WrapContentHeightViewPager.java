@@ -41,9 +41,18 @@ public class WrapContentHeightViewPager extends ViewPager {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// Measures the child at the current item's index with the pager's own specs, so its height
-		// is fresh.
-		View child = getChildAt(getCurrentItem());
+		// Measures the page child laid out at the current item's position with the pager's own
+		// specs, so its height is fresh.
+		View child = null;
+		int pageLeft = getPaddingLeft() + getCurrentItem()
+				* (getMeasuredWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin());
+		for (int i = 0; i < getChildCount(); i++) {
+			View candidate = getChildAt(i);
+			if (!((ViewPager.LayoutParams) candidate.getLayoutParams()).isDecor && (child == null
+					|| Math.abs(candidate.getLeft() - pageLeft) < Math.abs(child.getLeft() - pageLeft))) {
+				child = candidate;
+			}
+		}
 
 		if (child != null) {
 			child.measure(widthMeasureSpec, heightMeasureSpec);
