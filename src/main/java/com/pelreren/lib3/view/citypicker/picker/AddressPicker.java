@@ -112,6 +112,10 @@ public class AddressPicker extends WheelPicker {
         LinearLayout layout = new LinearLayout(activity);
         int column = 0;
         if (hideProvince) {
+            if (provinceIndex != 0) {
+                cityIndex = 0;
+                countyIndex = 0;
+            }
             provinceIndex = 0;
         } else {
             List<String> names = new ArrayList<>();
