@@ -168,5 +168,6 @@ public class CropImageView extends View {
             return;
         }
         cropRect.set(left, top, left + w, top + h);
+        corner = y < fixedY ? (x < fixedX ? 0 : 1) : (x < fixedX ? 3 : 2);
     }
 }
