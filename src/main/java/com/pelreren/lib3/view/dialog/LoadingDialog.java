@@ -92,7 +92,7 @@ public class LoadingDialog extends Dialog {
     }
 
     private void stopAnimation() {
-        if (!loading_view.isAnimating()) {
+        if (loading_view.isAnimating()) {
             loading_view.pauseAnimation();
         }
     }
