@@ -72,6 +72,8 @@ public class LoadingDialog2 extends Dialog {
         show();
         // Stays false until hideDialog, so repeat calls while showing return early.
         canShow = false;
+        mAnimationDrawable = new AnimationDrawable();
+        mAnimationDrawable.setOneShot(false);
         for (int i = 0; i < images.length; ++i) {
             // Each frame is held 300 ms. For example, 4 images give a 1.2 s cycle.
             mAnimationDrawable.addFrame(context.getResources().getDrawable(images[i]), 300);
