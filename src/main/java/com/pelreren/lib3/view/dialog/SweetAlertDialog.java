@@ -53,7 +53,9 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         setTitleText(mTitleText);
         setContentText(mContentText);
         showContentText(isShowContent);
-        setCancelText(mCancelText);
+        if (mCancelText != null) {
+            cancel_button.setText(mCancelText);
+        }
         setConfirmText(mConfirmText);
         showCancelButton(isShowCancelBtn);
     }
