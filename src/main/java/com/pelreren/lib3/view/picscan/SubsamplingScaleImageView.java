@@ -180,8 +180,8 @@ public class SubsamplingScaleImageView extends View {
         Decoded decoded = new Decoded();
         decoded.bitmap = bitmap;
         decoded.sampleSize = sample;
-        decoded.width = options.outWidth;
-        decoded.height = options.outHeight;
+        decoded.width = bitmap.getWidth() * sample;
+        decoded.height = bitmap.getHeight() * sample;
         return decoded;
     }
 
