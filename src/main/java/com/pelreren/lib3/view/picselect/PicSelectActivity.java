@@ -117,9 +117,11 @@ public class PicSelectActivity extends FragmentActivity implements
         bundle.putBoolean("EXTRA_ONLY_TAKE_PHOTO", isForTakePhoto);
         // commitAllowingStateLoss lets the add go through even when setData runs from a permission
         // or activity-result callback after state was saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.image_grid, Fragment.instantiate(this, MultiImageSelectorFragment.class.getName(), bundle))
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.image_grid) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.image_grid, Fragment.instantiate(this, MultiImageSelectorFragment.class.getName(), bundle))
+                    .commitAllowingStateLoss();
+        }
 
     }
 
