@@ -84,6 +84,7 @@ public class PicShowActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             mPosition = savedInstanceState.getInt(STATE_POSITION);
+            getIntent().putExtra("index", mPosition);
         }
         initView();
         initImmersionBar();
