@@ -83,6 +83,7 @@ public class WheelActivity extends Activity {
         if (days == null || days.length == 0) {
             isFutureDay = true;
         }
+        final boolean startsTomorrow = isFutureDay;
         dayAdapter = new DayArrayAdapter(this, calendar, isFutureDay, 7);
         tv_title = (TextView) findViewById(R.id.tv_title);
         if (TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
@@ -100,7 +101,7 @@ public class WheelActivity extends Activity {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 if (newValue == 0) {
                     //当前选择是第一个，即“今天”
-                    if (!isOutOfWorkTime(hour, minute)) {
+                    if (!startsTomorrow) {
                         //未到下班时间，显示当天剩余时间段
                         setWheelAdapterData(getTodayData(calendar));
                     } else {
@@ -116,7 +117,7 @@ public class WheelActivity extends Activity {
                 } else {
                     // Days from today are the wheel index, plus 1 when the list begins at
                     // tomorrow. After the cutoff, index 2 checks isWeekend(3).
-                    if (TimeUtil.isWeekend(newValue + (isOutOfWorkTime(hour, minute) ? 1 : 0))) {
+                    if (TimeUtil.isWeekend(newValue + (startsTomorrow ? 1 : 0))) {
                         String[] saturdayData = new String[minData.length - 3];
                         System.arraycopy(minData, 0, saturdayData, 0, minData.length - 3);
                         setWheelAdapterData(saturdayData);
