@@ -44,6 +44,13 @@ public class WheelView extends ViewGroup {
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            int count = getItemsCount();
+            if (count > 0 && currentItem >= count) {
+                int old = currentItem;
+                currentItem = count - 1;
+                viewAdapter.setCurrentItem(currentItem);
+                notifyChangingListeners(old, currentItem);
+            }
             layoutItems();
             invalidate();
         }
