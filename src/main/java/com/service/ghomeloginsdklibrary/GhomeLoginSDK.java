@@ -121,17 +121,21 @@ public class GhomeLoginSDK implements GhomeLoginBaseInterface {
         final PackageManager pm = contexts.getPackageManager();
         List<PackageInfo> packages = pm.getInstalledPackages(0);
         if(packages != null){
+            try {
             for(int i = 0; i <packages.size(); i++){
                 if(TextUtils.equals(pkName,packages.get(i).packageName)
                         && compareVersions(packages.get(i).versionName,LoginConstants.version)){
                    return true;
                 }
             }
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
         return false;
     }
     private boolean compareVersions(String versionName1, String versionName2) {
-        if(TextUtils.equals(versionName1,"")||TextUtils.equals(versionName2,""))
+        if(TextUtils.isEmpty(versionName1)||TextUtils.isEmpty(versionName2))
             return false;
         int i = 0 ;
         String[] versions1 = versionName1.split("\\.");
@@ -157,6 +161,7 @@ public class GhomeLoginSDK implements GhomeLoginBaseInterface {
                 else if(Integer.parseInt(versions1[i])== Integer.parseInt(versions2[i])){
                     if(versions2.length!=1 && i==versions2.length-1){
                         // 剩余段中有非零值则视为更高版本
+                        i++;
                         while(i<versions1.length){
                             if(Integer.parseInt(versions1[i])!=0){
                                 return true;
