@@ -73,8 +73,8 @@ public abstract class RunPluginCallBack implements EnterCallback {
                     if (started) {
                         callBack.callOnError(0, "", StartPluginResultType.RESULT_ERR_RESTARTING);
                     } else {
-                        // The merged list of the chosen callback is not visited here.
-                        callBack.shouldRestart(plugin);
+                        // The chosen callback restarts and its own merged list gets the error.
+                        callBack.callShouldRestart(plugin);
                         started = true;
                     }
                 }
