@@ -253,7 +253,7 @@ object CommonHelper {
             bundle,
             object : CommonLinkageDefaultParamCallBack {
                 override fun result(resultBundle: Bundle?) {
-                    defaultExts = bundle.getParcelableArrayList("GSH_KEY_COMMON_DEFAULT_EXT_KEY")
+                    defaultExts = resultBundle?.getParcelableArrayList("GSH_KEY_COMMON_DEFAULT_EXT_KEY")
                 }
             })
         recycleBundle(bundle)
