@@ -132,7 +132,7 @@ public class PluginHelper {
             }else {
                 // Only files that are not .so or .apk reach this branch; the age test compares the
                 // file's modification time with the current time against the one-day constant.
-                if (files[i].lastModified()-System.currentTimeMillis()>ON_DAY_MS){
+                if (System.currentTimeMillis()-files[i].lastModified()>ON_DAY_MS){
                     toBeDeleteFiles.add(files[i]);
                 }
             }
@@ -221,7 +221,7 @@ public class PluginHelper {
                             // computed while the file still exists, before f.delete() below.
                             File implLoaderDir=new File(new File(mContext.getFilesDir(), "ManagerImplLoader"), Long.toString(f.lastModified(), 36));
                             if (implLoaderDir.exists()){
-                                implLoaderDir.delete();
+                                deleteDirectory(implLoaderDir);
                             }
                         }else if(f.getAbsolutePath().endsWith(".so")){
                             //get so lib md5
@@ -354,15 +354,21 @@ public class PluginHelper {
         // The asset name equals the target file name, so the model's file name must match a
         // bundled asset.
         InputStream inputStream = mContext.getAssets().open(targetApkDest.getName());
-        FileOutputStream fos = new FileOutputStream(targetApkDest);
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = inputStream.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
+        try {
+            FileOutputStream fos = new FileOutputStream(targetApkDest);
+            try {
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        fos.flush();
-        inputStream.close();
-        fos.close();
     }
     public void isPluginRunning(String partKey, PluginRunningCallBack callBack){
         Bundle bundle=new Bundle();
