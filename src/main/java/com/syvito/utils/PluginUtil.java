@@ -26,7 +26,7 @@ public class PluginUtil {
     public static PluginType getPluginTypeByPart(String part){
         if (MANAGER_PART_KEY.equals(part)){
             return PluginType.TYPE_MANAGER;
-        }else if(LOADER_PART_KEY.contains(part)){
+        }else if(LOADER_PART_KEY.equals(part)){
             return PluginType.TYPE_LOADER;
         }else {
             return PluginType.TYPE_PLUGIN;
