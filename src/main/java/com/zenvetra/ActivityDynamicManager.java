@@ -309,7 +309,9 @@ public class ActivityDynamicManager extends FastPluginManager {
     private void reset() {
         if (mPpsController != null) {
             try {
-                dynamicInteface.exit();
+                if (dynamicInteface != null) {
+                    dynamicInteface.exit();
+                }
                 mPpsController.exit();
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -340,7 +342,9 @@ public class ActivityDynamicManager extends FastPluginManager {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             try {
-                dynamicInteface.unregister(dynamicCallBack);
+                if (dynamicInteface != null) {
+                    dynamicInteface.unregister(dynamicCallBack);
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -403,7 +407,9 @@ public class ActivityDynamicManager extends FastPluginManager {
         handler.removeCallbacksAndMessages(null);
         managerHandler.removeCallbacksAndMessages(null);
         try {
-            dynamicInteface.unregister(dynamicCallBack);
+            if (dynamicInteface != null) {
+                dynamicInteface.unregister(dynamicCallBack);
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
