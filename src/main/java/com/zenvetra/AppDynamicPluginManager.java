@@ -111,6 +111,7 @@ public class AppDynamicPluginManager implements PluginManagerImpl {
             // prove finishPrepareBase ran.
             basePrepareLock.await();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
     }
