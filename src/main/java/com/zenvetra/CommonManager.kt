@@ -384,6 +384,7 @@ object CommonManager {
             return
         }
         if (waitingDownLoadPlugin.isNotEmpty()) {
+            preDownloading = false
             downloadFuturePlugin(waitingDownLoadPlugin.removeAt(0))
         } else {
             preDownloading = false
