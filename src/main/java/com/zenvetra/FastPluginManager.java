@@ -133,7 +133,7 @@ public abstract class FastPluginManager implements PluginManagerImpl {
         final CountDownLatch connected = new CountDownLatch(1);
         Intent intent = new Intent();
         intent.setClassName(mHostContext, getPluginProcessServiceName());
-        mHostContext.bindService(intent, new ServiceConnection() {
+        ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 mPpsController = PluginProcessService.wrapBinder(service);
@@ -146,8 +146,10 @@ public abstract class FastPluginManager implements PluginManagerImpl {
                 mPpsController = null;
                 mPluginLoader = null;
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        mHostContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         if (!connected.await(BIND_TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
+            mHostContext.unbindService(connection);
             throw new TimeoutException("连接插件进程服务超时 " + getPluginProcessServiceName());
         }
     }
