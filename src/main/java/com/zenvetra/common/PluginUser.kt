@@ -111,9 +111,9 @@ object PluginUser {
             return false
         }
         if (enterId == CommonHelper.ENTER_ID_LINK) {
-            // The link entry needs at least three segments. The third is the net state.
-            val deviceModel = params[1].tryToInt()
-            val netState = params[2].tryToInt()
+            // The third segment, when present, is the net state.
+            val deviceModel = params.getOrElse(1) { "" }.tryToInt()
+            val netState = params.getOrElse(2) { "" }.tryToInt()
             if (deviceType == 254 && deviceModel == -5 && netState == 2) {
                 return true
             }
