@@ -216,8 +216,9 @@ public class ActivityDynamicManager extends FastPluginManager {
                 callback.callOnError(0, "更新中，请稍后重试", StartPluginResultType.RESULT_ERR_RESTARTING);
                 return;
             }
-            // A canceled request returns without calling the callback.
+            // A canceled request is not started; requests merged into it get an error.
             if (callback.isCanceled()) {
+                callback.callOnError(0, "加载出错，请稍后重试", StartPluginResultType.RESULT_ERROR);
                 return;
             }
             // Blocks until finishPrepareBase is signalled, either by loadLoader or by
@@ -293,9 +294,12 @@ public class ActivityDynamicManager extends FastPluginManager {
                 LogUtil.e("f start act " + configModel.getPart() + " " + intent);
 
 
-                // This second cancel check sits after install and conversion, just before launch,
-                // and also returns without a callback.
-                if (callback.isCanceled()) return;
+                // This second cancel check sits after install and conversion, just before launch;
+                // requests merged into it get an error, as above.
+                if (callback.isCanceled()) {
+                    callback.callOnError(0, "加载出错，请稍后重试", StartPluginResultType.RESULT_ERROR);
+                    return;
+                }
                 mPluginLoader.startActivityInPluginProcess(intent);
                 callback.callOnSuccess(configModel);
             } catch (Exception e) {

@@ -162,20 +162,20 @@ public class AppPluginManager {
                 public void onFailure(int i, String s) {
 
                     removeDownLoadingPlugin(requestPlugin);
-                    runPluginCallBack.onError(i, s, StartPluginResultType.RESULT_DOWNLOAD_FAILED);
+                    runPluginCallBack.callOnError(i, s, StartPluginResultType.RESULT_DOWNLOAD_FAILED);
                 }
 
                 @Override
                 public void onError(Context context, String s) {
                     removeDownLoadingPlugin(requestPlugin);
-                    runPluginCallBack.onError(0, s, StartPluginResultType.RESULT_ERROR);
+                    runPluginCallBack.callOnError(0, s, StartPluginResultType.RESULT_ERROR);
 
                 }
 
                 @Override
                 public void onError(Context context, Exception e) {
                     removeDownLoadingPlugin(requestPlugin);
-                    runPluginCallBack.onError(0, "", StartPluginResultType.RESULT_ERROR);
+                    runPluginCallBack.callOnError(0, "", StartPluginResultType.RESULT_ERROR);
                 }
 
                 @Override
@@ -187,8 +187,8 @@ public class AppPluginManager {
                 public void onProgress(int i) {
                     runPluginCallBack.callProgress(requestPlugin, 0, i);
 
-                    removeDownLoadingPlugin(requestPlugin);
                     if (i == 100) {
+                        removeDownLoadingPlugin(requestPlugin);
                         if (requestPlugin.isLocal() || requestPlugin.getPluginDownLoadFile().renameTo(requestPlugin.getPluginFile())) {
                             runPluginCallBack.callProgress(requestPlugin, 1, i);
                             executePlugin(context, extraBundle, runPluginCallBack);
@@ -335,6 +335,7 @@ public class AppPluginManager {
                         public void updateFailed(String errorMsg) {
                             //更新失败，
                             endUpdate();
+                            pluginBaseUpdateCallBack.onUpdateFailed(errorMsg);
                         }
                     });
 
