@@ -197,11 +197,15 @@ public class TemHumSensorSettingActivity extends BaseSettingActivity {
             }
             if (switchTem.getTag().toString().equals(extsBeans.get(i).getBasMeteId())) {
                 temSwitchOpen = true;
-                syncTemp(extsBeans.get(i).getOperator(), Integer.parseInt(extsBeans.get(i).getRightValue()));
+                currentTemp = Integer.parseInt(extsBeans.get(i).getRightValue());
+                tempOperator = extsBeans.get(i).getOperator();
+                syncTemp(tempOperator, currentTemp);
                 refreshUI();
             } else if (switchHum.getTag().toString().equals(extsBeans.get(i).getBasMeteId())) {
                 humSwitchOpen = true;
-                syncHum(extsBeans.get(i).getOperator(), Integer.parseInt(extsBeans.get(i).getRightValue()));
+                currentHum = Integer.parseInt(extsBeans.get(i).getRightValue());
+                humOperator = extsBeans.get(i).getOperator();
+                syncHum(humOperator, currentHum);
                 refreshUI();
             }
         }
