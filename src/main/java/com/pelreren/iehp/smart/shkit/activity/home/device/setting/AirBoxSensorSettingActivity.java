@@ -317,13 +317,19 @@ public class AirBoxSensorSettingActivity extends BaseSettingActivity {
     for (int i = 0; extsBeans.size() > 0 && i < extsBeans.size(); i++) {
       if (switchTem.getTag().toString().equals(extsBeans.get(i).getBasMeteId())) {
         temSwitchOpen = true;
-        syncTemp(extsBeans.get(i).getOperator(), Integer.parseInt(extsBeans.get(i).getRightValue()));
+        currentTemp = Integer.parseInt(extsBeans.get(i).getRightValue());
+        tempOperator = extsBeans.get(i).getOperator();
+        syncTemp(tempOperator, currentTemp);
       } else if (switchHum.getTag().toString().equals(extsBeans.get(i).getBasMeteId())) {
         humSwitchOpen = true;
-        syncHum(extsBeans.get(i).getOperator(), Integer.parseInt(extsBeans.get(i).getRightValue()));
+        currentHum = Integer.parseInt(extsBeans.get(i).getRightValue());
+        humOperator = extsBeans.get(i).getOperator();
+        syncHum(humOperator, currentHum);
       } else if (switch_pm.getTag().toString().equals(extsBeans.get(i).getBasMeteId())) {
         pmSwitchOpen = true;
-        syncPm2_5(extsBeans.get(i).getOperator(), Integer.parseInt(extsBeans.get(i).getRightValue()));
+        currentPm = Integer.parseInt(extsBeans.get(i).getRightValue());
+        pmOperator = extsBeans.get(i).getOperator();
+        syncPm2_5(pmOperator, currentPm);
       }
     }
     refreshUI();
