@@ -22,11 +22,15 @@ import com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror.Sm
 import com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror.SmartMirrorSettingActivity;
 import com.pelreren.iehp.smart.shkit.bean.MotionBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
+import com.pelreren.iehp.smart.shlib.bean.ExtsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Device actions of scenes and linkages (SD04 mirror set-up, SD15 delay), from the scene and linkage pages' device tap (JumpToDevice). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,26 @@ public class DeviceSettingTest {
         shadowOf(settings).receiveResult(new Intent(settings, SetDelayListActivity.class), 999, shadowOf(delays).getResultIntent());
         layout(rows);
         TextView delay = rows.getChildAt(0).findViewById(R.id.tv_delay_time);
+        assertEquals("30秒", delay.getText().toString());
+    }
+
+    @Test
+    public void aSavedSwitchActionShowsItsRowCheckedWithItsDelayWhenOpenedAgain() throws Exception {
+        KitSession.start();
+        FragmentActivity linkage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the switch 60001's action as saved: on, closing after 30 s
+        List<ExtsBean> saved = new ArrayList<>();
+        saved.add(new ExtsBean("04000000060001", "==", null, "1", null, 30, 1));
+        MotionBean lamp = new MotionBean("客厅灯", 60001L, 2, saved, 0, "SN60001", 0L, 1, "");
+        new JumpToDevice().linkageToFragment(linkage, linkage.getSupportFragmentManager(), lamp);
+        SwitchSettingActivity settings = start(linkage, SwitchSettingActivity.class);
+        RecyclerView rows = settings.findViewById(R.id.rv_list);
+        layout(rows);
+        View row = rows.getChildAt(0);
+        assertTrue(((CheckBox) row.findViewById(R.id.cb_item)).isChecked());
+        assertEquals(1f, row.findViewById(R.id.name_item).getAlpha(), 0f);
+        TextView delay = row.findViewById(R.id.tv_delay_time);
+        assertEquals(View.VISIBLE, delay.getVisibility());
         assertEquals("30秒", delay.getText().toString());
     }
 
