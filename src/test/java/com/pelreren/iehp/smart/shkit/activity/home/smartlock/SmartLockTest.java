@@ -181,6 +181,17 @@ public class SmartLockTest {
         assertTrue(days.toString(), days.contains("今天") && days.stream().noneMatch(d -> d.startsWith("1970")));
     }
 
+    @Test
+    public void aOneTimePasswordAsksForItsDurationFirst() {
+        SmartLockSettingActivity settings = openSettings();
+        settings.findViewById(R.id.tv_disposable_psw).performClick();
+        SmartLockDisposablePswActivity issue = start(SmartLockDisposablePswActivity.class).get();
+        ((TextView) issue.findViewById(R.id.et_input)).setText("135790");
+        issue.findViewById(R.id.tv_confirm).performClick();
+        KitSession.await(() -> "请选择有效时长".equals(KitSession.lastToast()));
+        assertEquals(null, shadowOf(issue).peekNextStartedActivity());
+    }
+
     /** SD15: the lock chosen as an automation's condition (My tab → 联动 → 添加) offers its events, each chosen as the lock's defaults are. */
     @Test
     public void theLockAsAConditionOffersItsEvents() {
