@@ -111,7 +111,7 @@ public class ApkFileUtil {
         if (fileList.length < 2 && !fileList[0].isDirectory()) {
             return fileList[0];
         }
-        for (int i = 1; i < fileList.length; i++) {
+        for (int i = 0; i < fileList.length; i++) {
             if (fileList[i].isDirectory()) {
                 File tempFile = deleteLastModifyFile(fileList[i]);
                 if (tempFile != null) {
@@ -126,7 +126,9 @@ public class ApkFileUtil {
             }
         }
         if (lastModifyFileList.size() != 0) {
-            lastModifyFileList.add(lastModifyFile);
+            if (lastModifyFile != null) {
+                lastModifyFileList.add(lastModifyFile);
+            }
             lastModifyFile = lastModifyFileList.get(0);
             if (lastModifyFileList.size() > 1) {
                 for (int i = 1; i < lastModifyFileList.size(); i++) {
