@@ -1,6 +1,7 @@
 package com.pelreren.iehp.smart.shkit.activity.my.defence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -43,6 +44,22 @@ public class DefenceListActivityTest {
         KitSession.await(() -> "已经撤防".equals(state.getText().toString()));
         KitSession.layout(defence);
         assertTrue(state.isShown());
+    }
+
+    @Test
+    public void aSensorTypeShowsWhetherItIsArmed() throws Exception {
+        KitSession.start();
+        main = KitSession.main();
+        KitSession.myTab(main.get());
+        KitSession.tap(main.get().findViewById(R.id.tv_defense));
+        DefenceListActivity defence = KitSession.next(main.get(), DefenceListActivity.class);
+        KitSession.await(() -> KitSession.texts(defence).contains("门磁"));
+        assertTrue(KitSession.texts(defence).contains("已布防"));
+
+        KitSession.tap(defence, R.id.tv_set_defence, "撤防");
+        KitSession.confirm();
+        KitSession.await(() -> KitSession.texts(defence).contains("已撤防"));
+        assertFalse(KitSession.texts(defence).contains("已布防"));
     }
 
     /** The password asked before disarming, entered and confirmed. */
