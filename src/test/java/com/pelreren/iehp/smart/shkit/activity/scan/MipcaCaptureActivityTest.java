@@ -1,6 +1,7 @@
 package com.pelreren.iehp.smart.shkit.activity.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -65,5 +66,14 @@ public class MipcaCaptureActivityTest {
         MipcaCaptureActivity scan = scanner(MipcaCaptureActivity.ADD_MEMBER);
         KitSession.showQr("hello");
         KitSession.next(scan, ScanFailActivity.class);
+    }
+
+    @Test
+    public void backOnTheFailurePageClosesIt() throws Exception {
+        MipcaCaptureActivity scan = scanner(MipcaCaptureActivity.ADD_MEMBER);
+        KitSession.showQr("hello");
+        ScanFailActivity fail = KitSession.next(scan, ScanFailActivity.class);
+        fail.onBackPressed();
+        assertTrue(fail.isFinishing());
     }
 }
