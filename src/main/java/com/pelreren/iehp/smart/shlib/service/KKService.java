@@ -46,7 +46,7 @@ import java.util.HashMap;
  * may be null, in which case the result is dropped.
  */
 public final class KKService {
-    private static KKService mInstance;
+    private static volatile KKService mInstance;
 
     /**
      * The constructor is private, so instances come only from getInstance.
@@ -61,7 +61,9 @@ public final class KKService {
     public static KKService getInstance() {
         if (mInstance == null) {
             synchronized (KKService.class) {
-                mInstance = new KKService();
+                if (mInstance == null) {
+                    mInstance = new KKService();
+                }
             }
         }
         return mInstance;
