@@ -27,7 +27,7 @@ import java.util.List;
  * outcomes to the caller's callback.
  */
 public final class DefenceService {
-    private static DefenceService mInstance;
+    private static volatile DefenceService mInstance;
 
     /**
      * Private so instances come only from getInstance().
@@ -43,7 +43,9 @@ public final class DefenceService {
     public static DefenceService getInstance() {
         if (mInstance == null) {
             synchronized (DefenceService.class) {
-                mInstance = new DefenceService();
+                if (mInstance == null) {
+                    mInstance = new DefenceService();
+                }
             }
         }
         return mInstance;
