@@ -80,7 +80,7 @@ import java.util.List;
 public final class DevicesService {
 
     public static final int TYPE_NORMAL = 7;
-    private static DevicesService mInstance;
+    private static volatile DevicesService mInstance;
     private static final int UN_USE = -1;
 
     private DevicesService() {
@@ -89,7 +89,9 @@ public final class DevicesService {
     public static DevicesService getInstance() {
         if (mInstance == null)
             synchronized (DevicesService.class) {
-                mInstance = new DevicesService();
+                if (mInstance == null) {
+                    mInstance = new DevicesService();
+                }
             }
         return mInstance;
     }
