@@ -42,7 +42,7 @@ public final class SensorService {
 
     }
 
-    private static SensorService mInstance;
+    private static volatile SensorService mInstance;
 
     /**
      * Lazily creates the single shared instance on first call. Every later call returns the same
@@ -51,7 +51,9 @@ public final class SensorService {
     public static SensorService getInstance() {
         if (mInstance == null) {
             synchronized (SensorService.class) {
-                mInstance = new SensorService();
+                if (mInstance == null) {
+                    mInstance = new SensorService();
+                }
             }
         }
         return mInstance;
