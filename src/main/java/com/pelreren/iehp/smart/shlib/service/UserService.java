@@ -46,7 +46,7 @@ import java.util.HashMap;
 
 // 账号服务相关接口
 public final class UserService {
-    private static UserService mInstance;
+    private static volatile UserService mInstance;
 
     private UserService() {
     }
@@ -54,7 +54,9 @@ public final class UserService {
     public static UserService getInstance() {
         if (mInstance == null) {
             synchronized (UserService.class) {
-                mInstance = new UserService();
+                if (mInstance == null) {
+                    mInstance = new UserService();
+                }
             }
         }
         return mInstance;
