@@ -35,7 +35,7 @@ import java.util.List;
  * 场景
  */
 public final class SceneService {
-	private static SceneService mInstance;
+	private static volatile SceneService mInstance;
 
 	private SceneService() {
 	}
@@ -46,7 +46,9 @@ public final class SceneService {
 	public static SceneService getInstance() {
 		if (mInstance == null) {
 			synchronized (SceneService.class) {
-				mInstance = new SceneService();
+				if (mInstance == null) {
+					mInstance = new SceneService();
+				}
 			}
 		}
 		return mInstance;
