@@ -35,7 +35,7 @@ public class RetrofitClient {
     private static final String HEADER_NAME_CONTENT_LENGTH = "Content-Length";
     private static final String SELLETOR_POST_ENCRYPT = "SELLETOR_POST_ENCRYPT";
     private static final int DEFAULT_TIMEOUT = 30;
-    private static RetrofitClient mRetrofitInstance;
+    private static volatile RetrofitClient mRetrofitInstance;
     private static Retrofit mRetrofit;
     private ApiService mApiService;
     private static boolean logOpen;
