@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -40,5 +41,17 @@ public class PicShowActivityTest {
         activity.onDeleteClick(null);
         activity.onDeleteClick(null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void turningThePhoneKeepsThePictureShown() {
+        ArrayList<String> pictures = new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg", "/sdcard/c.jpg"));
+        Intent intent = new Intent().putExtra("picList", pictures).putExtra("index", 0);
+        ActivityController<PicShowActivity> controller = Robolectric.buildActivity(PicShowActivity.class, intent).setup();
+        ((HackyViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(2);
+
+        controller.recreate();
+        assertEquals("3/3", ((TextView) controller.get().findViewById(R.id.tv_index)).getText().toString());
+        assertEquals(2, ((HackyViewPager) controller.get().findViewById(R.id.pager)).getCurrentItem());
     }
 }
