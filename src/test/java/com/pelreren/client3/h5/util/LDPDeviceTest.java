@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.R;
 import com.pelreren.client3.anno.AnnoListActivity;
@@ -26,6 +27,7 @@ import com.pelreren.client3.pay.PayActivity;
 import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.lib3.config.CommonLibConfig;
 import com.pelreren.lib3.config.SystemConfig;
+import com.pelreren.lib3.util.vedio.VideoChooseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,5 +147,17 @@ public class LDPDeviceTest {
         consent.getDialog().findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started().getAction());
+    }
+
+    /** The page asks for a video from the album of a phone that has none: the album opens, empty. */
+    @Test
+    public void theVideoAlbumOfAPhoneWithoutVideosOpensEmpty() {
+        shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        callNative("getVideo", "{\"getVideoType\":\"1\"}");
+        AudioOrVideoActivity chooser = Robolectric.buildActivity(AudioOrVideoActivity.class, started()).setup().get();
+        VideoChooseActivity album = Robolectric.buildActivity(VideoChooseActivity.class, shadowOf(chooser).getNextStartedActivity()).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        SignedInUser.await(() -> !loading.isShowing());
+        assertEquals(0, ((RecyclerView) album.findViewById(R.id.rv_vedio_pic)).getAdapter().getItemCount());
     }
 }
