@@ -132,9 +132,9 @@ public class FamilyIndexSensorAdapter extends ComAdapter<Device> implements Item
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // The data is swapped before notifyItemMoved so rebinding shows the moved device. The
+        // The data is moved before notifyItemMoved so rebinding shows the moved device. The
         // listener fires on every move step, not once per drag.
-        Collections.swap(mData, fromPosition, toPosition);
+        mData.add(toPosition, mData.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (mOnItemMoveCompleteListener != null) {
             mOnItemMoveCompleteListener.onItemMoveComplete();
