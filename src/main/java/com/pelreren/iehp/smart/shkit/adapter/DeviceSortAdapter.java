@@ -127,12 +127,12 @@ public class DeviceSortAdapter extends RecyclerView.Adapter<DeviceSortAdapter.Vi
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
 
-        // The backing list is swapped before notifyItemMoved, so data order and view order agree
+        // The backing list is moved before notifyItemMoved, so data order and view order agree
         // when rows are bound again.
         if (sortType == 0) {
-            Collections.swap(sceneDevice, fromPosition, toPosition);
+            sceneDevice.add(toPosition, sceneDevice.remove(fromPosition));
         } else {
-            Collections.swap(tasksBeans, fromPosition, toPosition);
+            tasksBeans.add(toPosition, tasksBeans.remove(fromPosition));
         }
         notifyItemMoved(fromPosition, toPosition);
         return true;
