@@ -74,8 +74,8 @@ public class OpenDoorListAdapter extends BaseQuickAdapter<VistorNewGetBlueToothR
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         // The backing list is changed before the notify call, so adapter positions stay in step
-        // with the data.
-        Collections.swap(mData, fromPosition, toPosition);
+        // with the data; the entry is moved, shifting the entries between the two positions by one.
+        mData.add(toPosition, mData.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
