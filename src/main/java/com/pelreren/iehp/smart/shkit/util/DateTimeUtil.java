@@ -198,7 +198,7 @@ public class DateTimeUtil {
      */
     public static String getHeadTimeStampNoSecond() {
         SimpleDateFormat format = (SimpleDateFormat) SimpleDateFormat.getDateTimeInstance();
-        format.applyPattern("yyyy-MM-dd HH:mm:ss");
+        format.applyPattern("yyyy-MM-dd HH:mm");
         return format.format(new Date(System.currentTimeMillis()));
     }
 
