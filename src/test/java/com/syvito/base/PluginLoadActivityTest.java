@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -151,6 +152,32 @@ public class PluginLoadActivityTest {
         Intent plugin = PluginProcess.nextStartedActivity();
         assertEquals("com.plugin_lecheng.control.LeChengPlayActivity", plugin.getComponent().getClassName());
         assertEquals("lc", plugin.getStringExtra("sdk"));
+    }
+
+    /** The base update's package cannot be downloaded: the update screen says so and closes, the base stays. */
+    @Test
+    public void aFailedBaseUpdateSaysSo() throws Exception {
+        String plugins;
+        try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/plugins").openStream()) {
+            plugins = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(CommonLibConfig.SERVER_SETTING + "stub/data/plugins").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(plugins.replace("cdn/plugin/3@1@31@loader@1.so", "gone/3@1@31@loader@1.so").getBytes(StandardCharsets.UTF_8));
+        }
+        post.getInputStream().close();
+
+        PluginLoadActivity.startPlugin(home, CommonHelper.getENTER_ID_CONTROL(), "16_412_1_1", null);
+        load();
+        Intent update = shadowOf(app).getNextStartedActivity();
+        assertEquals(PluginUpdateActivity.class.getName(), update.getComponent().getClassName());
+        PluginUpdateActivity updateActivity = Robolectric.buildActivity(PluginUpdateActivity.class, update).setup().get();
+        updateActivity.findViewById(R.id.tv_update).performClick();
+        await("update screen closed", updateActivity::isFinishing);
+        assertTrue(ShadowToast.showedToast("更新失败，请稍后再试"));
+        assertEquals(2, PluginHelper.getInstance().getCurUsingMainVersion());
     }
 
     /** PL02: after the start's refresh, the manager checks again every 5 minutes and takes a newer manager posted since. */
