@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,5 +140,13 @@ public class GhomeLoginSDKTest {
         install("3.10.0");
         GhomeLoginSDK.Instances().sendRequest();
         assertNotNull(shadowOf(requester).getNextStartedActivity());
+    }
+
+    @Test
+    public void aVersionNameWithLettersAsksForTheLatestVersion() {
+        install("3.6.0-beta");
+        GhomeLoginSDK.Instances().sendRequest();
+        assertNull(shadowOf(requester).getNextStartedActivity());
+        assertTrue(ShadowToast.showedToast(LoginConstants.latestInstallHint));
     }
 }
