@@ -216,8 +216,9 @@ public class ActivityDynamicManager extends FastPluginManager {
                 callback.callOnError(0, "更新中，请稍后重试", StartPluginResultType.RESULT_ERR_RESTARTING);
                 return;
             }
-            // A canceled request returns without calling the callback.
+            // A canceled request is not started; requests merged into it get an error.
             if (callback.isCanceled()) {
+                callback.callOnError(0, "加载出错，请稍后重试", StartPluginResultType.RESULT_ERROR);
                 return;
             }
             // Blocks until finishPrepareBase is signalled, either by loadLoader or by
@@ -293,9 +294,12 @@ public class ActivityDynamicManager extends FastPluginManager {
                 LogUtil.e("f start act " + configModel.getPart() + " " + intent);
 
 
-                // This second cancel check sits after install and conversion, just before launch,
-                // and also returns without a callback.
-                if (callback.isCanceled()) return;
+                // This second cancel check sits after install and conversion, just before launch;
+                // requests merged into it get an error, as above.
+                if (callback.isCanceled()) {
+                    callback.callOnError(0, "加载出错，请稍后重试", StartPluginResultType.RESULT_ERROR);
+                    return;
+                }
                 mPluginLoader.startActivityInPluginProcess(intent);
                 callback.callOnSuccess(configModel);
             } catch (Exception e) {
@@ -309,7 +313,9 @@ public class ActivityDynamicManager extends FastPluginManager {
     private void reset() {
         if (mPpsController != null) {
             try {
-                dynamicInteface.exit();
+                if (dynamicInteface != null) {
+                    dynamicInteface.exit();
+                }
                 mPpsController.exit();
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -340,7 +346,9 @@ public class ActivityDynamicManager extends FastPluginManager {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             try {
-                dynamicInteface.unregister(dynamicCallBack);
+                if (dynamicInteface != null) {
+                    dynamicInteface.unregister(dynamicCallBack);
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -403,7 +411,9 @@ public class ActivityDynamicManager extends FastPluginManager {
         handler.removeCallbacksAndMessages(null);
         managerHandler.removeCallbacksAndMessages(null);
         try {
-            dynamicInteface.unregister(dynamicCallBack);
+            if (dynamicInteface != null) {
+                dynamicInteface.unregister(dynamicCallBack);
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -57,8 +57,9 @@ public class FamilyIndexSensorAdapter extends ComAdapter<Device> implements Item
             //联网模式直接设置
             mTvIndexDeviceState.setVisibility(View.VISIBLE);
             mTvIndexDeviceState.setText(device.getStatusDesc());
+            mTvIndexDeviceState.setTextColor(mContext.getResources().getColor(R.color.family_item_online_color));
             // Color.parseColor accepts strings such as "#FF8800". The exception it throws on other
-            // strings is caught so binding continues, and the text keeps its current color.
+            // strings is caught so binding continues, and the text keeps the default color.
             if(!TextUtils.isEmpty(device.getColor())){
                 try {
                     mTvIndexDeviceState.setTextColor(Color.parseColor(device.getColor()));
@@ -131,9 +132,9 @@ public class FamilyIndexSensorAdapter extends ComAdapter<Device> implements Item
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // The data is swapped before notifyItemMoved so rebinding shows the moved device. The
+        // The data is moved before notifyItemMoved so rebinding shows the moved device. The
         // listener fires on every move step, not once per drag.
-        Collections.swap(mData, fromPosition, toPosition);
+        mData.add(toPosition, mData.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (mOnItemMoveCompleteListener != null) {
             mOnItemMoveCompleteListener.onItemMoveComplete();
