@@ -47,7 +47,7 @@ public class Aar {
             aliasRs(args[1], Path.of(args[2]), args[3].split(":"));
             return;
         }
-        if (args.length != 3) throw new IllegalArgumentException("usage: Aar classes|res AARS OUT_DIR | rjava APP_R_TXT RES_DIR GEN_DIR");
+        if (args.length != 3 || !(args[0].equals("classes") || args[0].equals("res"))) throw new IllegalArgumentException("usage: Aar classes|res AARS OUT_DIR | rjava APP_R_TXT RES_DIR GEN_DIR");
         boolean classes = args[0].equals("classes");
         Path in = Path.of(args[1]);
         Path out = Path.of(args[2]);
