@@ -164,7 +164,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void showToast(String e, int code) {
         if (code==-10001){
-            showToast(getString(2131820657));
+            showToast(getString(R.string.token_exception));
             SelletorApplication.Instance().logout();
         }else if (code==-6){
              SelletorApplication.Instance().restart();

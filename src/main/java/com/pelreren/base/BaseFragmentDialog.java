@@ -33,7 +33,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     private boolean isShowKeyboard = false;
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new Dialog(getActivity(), 2131886362);
+        dialog = new Dialog(getActivity(), R.style.TransparentDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (Build.VERSION.SDK_INT >= 19) {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -72,8 +72,8 @@ public abstract class BaseFragmentDialog extends DialogFragment {
                 }
             });
         }
-        if (contentview.findViewById(2131296824) != null) {
-            contentview.findViewById(2131296824).setOnClickListener(new View.OnClickListener() {
+        if (contentview.findViewById(R.id.dialog_close) != null) {
+            contentview.findViewById(R.id.dialog_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();

@@ -56,7 +56,7 @@ public class PluginUpdateActivity extends CompatStatusBarActivity {
             isUpdating = true;
             showUpdating();
             findViewById(R.id.pb_update).setVisibility(View.VISIBLE);
-            findViewById(2131296804).setVisibility(View.GONE);
+            findViewById(R.id.ll_update_buttons).setVisibility(View.GONE);
 
             Bundle bundle = new Bundle();
             // The model goes in under the same key that start() used.

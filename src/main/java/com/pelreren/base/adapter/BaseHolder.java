@@ -1,5 +1,6 @@
 package com.pelreren.base.adapter;
 
+import com.pelreren.base.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -81,7 +82,7 @@ public class BaseHolder {
     public BaseHolder setImageSource(int viewId, String url) {
         ImageView view = getView(viewId);
         if(!StringUtil.isEmpty(url)) {
-            ImageLoader.with(context).url(url).placeholder(2131231659).error(2131231630).into(view);
+            ImageLoader.with(context).url(url).placeholder(R.drawable.img_placeholder).error(R.drawable.img_load_error).into(view);
             view.setVisibility(View.VISIBLE);
         }else{
             view.setVisibility(View.GONE);
@@ -92,7 +93,7 @@ public class BaseHolder {
         ImageView view = getView(viewId);
         // Unlike setImageSource, an empty url leaves the view and its current image untouched.
         if(!StringUtil.isEmpty(url)) {
-            ImageLoader.with(context).url(StringUtil.checkUrlProfix(url)).placeholder(2131231659).error(2131231630).into(view);
+            ImageLoader.with(context).url(StringUtil.checkUrlProfix(url)).placeholder(R.drawable.img_placeholder).error(R.drawable.img_load_error).into(view);
         }
         return this;
     }

@@ -348,7 +348,7 @@ public class ComplainFragment extends BaseFragment implements PicAddView.PicAddL
                             });
                 }
                 if (data.getCode() == -30002) {
-                    DialogUtil.showDialog(getContext(), getString(R.string.complain_phone), getString(2131822408), getString(R.string.complain_cancle),
+                    DialogUtil.showDialog(getContext(), getString(R.string.complain_phone), getString(R.string.str_cancel), getString(R.string.complain_cancle),
                             new DialogUtil.OnShowDialogListener() {
                                 @Override
                                 public void onConfirmClick() {

@@ -135,7 +135,7 @@ public class InvitingVisitorsByPsdDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493295;
+        return R.layout.dialog_inviting_visitors_by_psd;
     }
 
     @Override
@@ -183,10 +183,10 @@ public class InvitingVisitorsByPsdDialogFragment extends BaseDialogFragment {
         // Offsets count within txt: name, four characters, a newline at name.length()+4, then
         // visitDate. With "Bob " (4), the colour covers 0..8, the size covers 0..9, and the date
         // starts at 9. With a 10-character date, the last two spans run from 19 to the end.
-        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131099754)), 0, name.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_process_text_past)), 0, name.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 14)), 0, name.length()+5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 14)), name.length()+5+visitDate.length(), txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131099754)), name.length()+5+visitDate.length(), txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_process_text_past)), name.length()+5+visitDate.length(), txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvInvisitToWhere.setText(spannable);
     }
 
@@ -216,7 +216,7 @@ public class InvitingVisitorsByPsdDialogFragment extends BaseDialogFragment {
                 }
             }).start();
         } else {
-            ImageLoader.with(getActivity()).error(2131230958).url(StringUtil.checkUrlProfix(imgUrl)).into(ivMark);
+            ImageLoader.with(getActivity()).error(R.drawable.ic_invite_mark_default).url(StringUtil.checkUrlProfix(imgUrl)).into(ivMark);
         }
     }
 
@@ -276,7 +276,7 @@ public class InvitingVisitorsByPsdDialogFragment extends BaseDialogFragment {
     }
 
     private void toShare(boolean isWeixin, String fileName) {
-        ShareInfo shareInfo = new ShareInfo(3, 0, mContext.getResources().getString(2131822273), fileName);
+        ShareInfo shareInfo = new ShareInfo(3, 0, mContext.getResources().getString(R.string.door_visitor_share_title), fileName);
         // Exactly one target is enforced: WeChat friends or QQ, never both.
         if (isWeixin) {
             shareInfo.setOnlyUseWeChatFriend(true);

@@ -94,7 +94,7 @@ public class InvitingVisitorsOpenDoorDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493296;
+        return R.layout.dialog_inviting_visitors_open_door;
     }
 
     @Override
@@ -177,14 +177,14 @@ public class InvitingVisitorsOpenDoorDialogFragment extends BaseDialogFragment {
         Spannable spannable = new SpannableString(tv_invite_to_where.getText());
         // The span end 4 + name.length() covers the name and the four characters 邀请您于 but not the
         // space after them. For "张三 " that is 0..7.
-        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131099748)), 0, 4 + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.door_invite_highlight)), 0, 4 + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 16)), 0, 4 + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // legNum is the index of the space after the date, so the date keeps the default style.
         // For "张三 " and a 10-character date: 4 + 3 + 10 + 1 = 18.
         int legNum = 4 + name.length() + date.length() + 1;
         spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 16)), legNum, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131099748)), legNum, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.door_invite_highlight)), legNum, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_invite_to_where.setText(spannable);
 
         // Status "01" shows a usable code with share actions; "02" and "03" hide sharing, offer a
@@ -214,9 +214,9 @@ public class InvitingVisitorsOpenDoorDialogFragment extends BaseDialogFragment {
             tv_send_to_qq_friend.setVisibility(View.GONE);
             tv_appointment_again_for_him.setVisibility(View.VISIBLE);
             if ("02".equals(mVisitorModel.getStatus())) {
-                iv_mark.setImageResource(2131231430);
+                iv_mark.setImageResource(R.drawable.ic_visitor_pass_expired);
             } else {
-                iv_mark.setImageResource(2131231429);
+                iv_mark.setImageResource(R.drawable.ic_visitor_pass_used);
             }
 
             showMiniProgramCode(mVisitorModel.getImgUrl());
@@ -374,7 +374,7 @@ public class InvitingVisitorsOpenDoorDialogFragment extends BaseDialogFragment {
      * otherwise.
      */
     private void toShare(boolean isWeChatFriend, String urlPath) {
-        ShareInfo shareInfo = new ShareInfo(3, 0, mContext.getResources().getString(2131822273), urlPath);
+        ShareInfo shareInfo = new ShareInfo(3, 0, mContext.getResources().getString(R.string.door_visitor_share_title), urlPath);
         if (isWeChatFriend) {
             shareInfo.setOnlyUseWeChatFriend(true);
         } else {

@@ -149,7 +149,7 @@ public class VisiteCreateActivity extends BaseActivity {
 		windowkey.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 		TextView tv_confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
 		TextView tv_skip = (TextView) contentView.findViewById(R.id.tv_skip);
-		TextView tv_cancel = (TextView) contentView.findViewById(2131300014);
+		TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_key_cancel);
 		RelativeLayout rv = (RelativeLayout) contentView.findViewById(R.id.rv);
 		tv_confirm.setOnClickListener(popupwdClickListener);
 		tv_skip.setOnClickListener(popupwdClickListener);

@@ -1,5 +1,6 @@
 package com.pelreren.client3.homewarranty;
 
+import com.pelreren.client3.R;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -49,28 +50,28 @@ import java.util.Map;
  */
 public class ApplyHomeWarrantyActivity extends BaseMiniProgramActivity implements PicAddView.PicAddListener , BaseQuickAdapter.OnItemClickListener{
     //绑定视图
-    @BindView(2131296585)
+    @BindView(R.id.btn_right_1)
     TextView btn_right_1;
 
-    @BindView(2131299221)
+    @BindView(R.id.tag_flowlayout)
     TagFlowLayout tag_flowlayout;
 
-    @BindView(2131300727)
+    @BindView(R.id.tv_valid_date)
     TextView tv_valid_date;
 
-    @BindView(2131297035)
+    @BindView(R.id.et_content)
     EditText et_content;
 
-    @BindView(2131297233)
+    @BindView(R.id.gv_select_pic_list)
     NoScrollGridView gv_select_pic_list;
 
-    @BindView(2131299492)
+    @BindView(R.id.tv_appointment_check_time_desc)
     TextView tv_appointment_check_time_desc;
 
-    @BindView(2131299491)
+    @BindView(R.id.tv_appointment_check_time)
     TextView tv_appointment_check_time;
 
-    @BindView(2131298954)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
 
     private PicAddView picAddView;
@@ -93,13 +94,13 @@ public class ApplyHomeWarrantyActivity extends BaseMiniProgramActivity implement
     private String mAppointmentVisitTime;//传给后台的时间
 
     @Override public int getLayoutResID() {
-        return 2131492902;
+        return R.layout.activity_apply_home_warranty;
     }
 
     @Override public void initView() {
         setTitle("房屋保修");
         btn_right_1.setText("我的保修单");
-        btn_right_1.setTextColor(getResources().getColor(2131099754));
+        btn_right_1.setTextColor(getResources().getColor(R.color.color_process_text_past));
         btn_right_1.setTextSize(13);
         btn_right_1.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -171,15 +172,15 @@ public class ApplyHomeWarrantyActivity extends BaseMiniProgramActivity implement
 
                     @Override public View getView(FlowLayout parent, int position,
                             HomeWarrantyTypeResult.HomeWarrantyType s) {
-                        TextView tv = (TextView) mInflater.inflate(2131493221,
+                        TextView tv = (TextView) mInflater.inflate(R.layout.item_warranty_type_tag,
                                 tag_flowlayout, false);
                         // Expired types stay in the list and can still be tapped, but they get
                         // their own background. Tapping one clears the selection instead of
                         // selecting it.
                         if(s.isOverDate()){
-                            tv.setBackgroundResource(2131232295);
+                            tv.setBackgroundResource(R.drawable.bg_warranty_type_overdue);
                         }else{
-                            tv.setBackgroundResource(2131232102);
+                            tv.setBackgroundResource(R.drawable.bg_warranty_type_normal);
                         }
 
                         tv.setText(s.getWarrantyTypeName());
@@ -257,7 +258,7 @@ public class ApplyHomeWarrantyActivity extends BaseMiniProgramActivity implement
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_list.setLayoutManager(manager);
 
-        mAdapter = new ReportContactAdapter(2131493196,mHouseUsers);
+        mAdapter = new ReportContactAdapter(R.layout.item_report_contact,mHouseUsers);
         rv_list.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
         // After the two adds this is always true. The first entry's name and mobile become the
@@ -315,7 +316,7 @@ public class ApplyHomeWarrantyActivity extends BaseMiniProgramActivity implement
      * failure.
      */
     private boolean isClickCheckTime = true;
-    @OnClick(2131298579)
+    @OnClick(R.id.rl_appointment_check_time)
     public void onAppointmentCheckTimeClick() {
         if(isClickCheckTime) {
             isClickCheckTime = false;
@@ -351,10 +352,10 @@ public class ApplyHomeWarrantyActivity extends BaseMiniProgramActivity implement
             // The picker's answer is matched in onActivityResult by resultCode 1, not by this
             // request code.
             startActivityForResult(it,1999);
-            overridePendingTransition(2130772045,2130772046);
+            overridePendingTransition(R.attr.popupMenuBackground,R.attr.rippleColor);
     }
 
-    @OnClick(2131300533)
+    @OnClick(R.id.tv_submit)
     public void onSubmitClick() {
         // Checks run in this order: type, description, contact name, phone, visit time. The first
         // failure shows a toast and returns before isSubmiting is set.
@@ -369,12 +370,12 @@ public class ApplyHomeWarrantyActivity extends BaseMiniProgramActivity implement
         }
 
         if(TextUtils.isEmpty(mUserName)){
-            showToast(getString(2131822199));
+            showToast(getString(R.string.please_select_contact));
             return;
         }
         // The phone needs at least 11 characters; longer values pass.
         if(TextUtils.isEmpty(mPhoneNumber)||mPhoneNumber.length()<11){
-            showToast(getString(2131822200));
+            showToast(getString(R.string.please_select_contact_phone));
             return;
         }
         if(TextUtils.isEmpty(mStartTime)||TextUtils.isEmpty(mEndTime)){

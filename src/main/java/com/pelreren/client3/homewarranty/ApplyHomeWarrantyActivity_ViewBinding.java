@@ -1,5 +1,6 @@
 package com.pelreren.client3.homewarranty;
 
+import com.pelreren.client3.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,16 +33,16 @@ public class ApplyHomeWarrantyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.btn_right_1 = Utils.findRequiredViewAsType(source, 2131296585, "field 'btn_right_1'", TextView.class);
-        target.tag_flowlayout = Utils.findRequiredViewAsType(source, 2131299221, "field 'tag_flowlayout'", TagFlowLayout.class);
-        target.tv_valid_date = Utils.findRequiredViewAsType(source, 2131300727, "field 'tv_valid_date'", TextView.class);
-        target.et_content = Utils.findRequiredViewAsType(source, 2131297035, "field 'et_content'", EditText.class);
-        target.gv_select_pic_list = Utils.findRequiredViewAsType(source, 2131297233, "field 'gv_select_pic_list'", NoScrollGridView.class);
-        target.tv_appointment_check_time_desc = Utils.findRequiredViewAsType(source, 2131299492, "field 'tv_appointment_check_time_desc'", TextView.class);
-        target.tv_appointment_check_time = Utils.findRequiredViewAsType(source, 2131299491, "field 'tv_appointment_check_time'", TextView.class);
-        target.rv_list = Utils.findRequiredViewAsType(source, 2131298954, "field 'rv_list'", RecyclerView.class);
+        target.btn_right_1 = Utils.findRequiredViewAsType(source, R.id.btn_right_1, "field 'btn_right_1'", TextView.class);
+        target.tag_flowlayout = Utils.findRequiredViewAsType(source, R.id.tag_flowlayout, "field 'tag_flowlayout'", TagFlowLayout.class);
+        target.tv_valid_date = Utils.findRequiredViewAsType(source, R.id.tv_valid_date, "field 'tv_valid_date'", TextView.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+        target.gv_select_pic_list = Utils.findRequiredViewAsType(source, R.id.gv_select_pic_list, "field 'gv_select_pic_list'", NoScrollGridView.class);
+        target.tv_appointment_check_time_desc = Utils.findRequiredViewAsType(source, R.id.tv_appointment_check_time_desc, "field 'tv_appointment_check_time_desc'", TextView.class);
+        target.tv_appointment_check_time = Utils.findRequiredViewAsType(source, R.id.tv_appointment_check_time, "field 'tv_appointment_check_time'", TextView.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
         // The clicked views are kept in fields so unbind can detach their listeners.
-        view = Utils.findRequiredView(source, 2131298579, "method 'onAppointmentCheckTimeClick'");
+        view = Utils.findRequiredView(source, R.id.rl_appointment_check_time, "method 'onAppointmentCheckTimeClick'");
         view7f090913 = view;
         // The debouncing listener ignores further clicks until the current one has been handled on
         // the main thread.
@@ -51,7 +52,7 @@ public class ApplyHomeWarrantyActivity_ViewBinding implements Unbinder {
                 target.onAppointmentCheckTimeClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131300533, "method 'onSubmitClick'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onSubmitClick'");
         view7f0910b5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

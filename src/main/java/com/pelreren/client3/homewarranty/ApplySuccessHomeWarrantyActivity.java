@@ -1,5 +1,6 @@
 package com.pelreren.client3.homewarranty;
 
+import com.pelreren.client3.R;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -19,7 +20,7 @@ public class ApplySuccessHomeWarrantyActivity extends BaseMiniProgramActivity {
     }
     @Override
     public int getLayoutResID() {
-        return 2131492905;
+        return R.layout.activity_apply_success_home_warranty;
     }
 
     @Override
@@ -32,7 +33,7 @@ public class ApplySuccessHomeWarrantyActivity extends BaseMiniProgramActivity {
         setTitle("提交成功");
     }
 
-    @OnClick(2131300744)
+    @OnClick(R.id.tv_view_my_warranty_bill)
     public void onViewMyWarrantyBillClick() {
         MyWarrantyBillActivity.actionStart(this);
         // Finishing after the start means back from the list skips this screen.

@@ -1,5 +1,6 @@
 package com.pelreren.client3.homewarranty;
 
+import com.pelreren.client3.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -23,7 +24,7 @@ public class ApplySuccessHomeWarrantyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131300744, "method 'onViewMyWarrantyBillClick'");
+        view = Utils.findRequiredView(source, R.id.tv_view_my_warranty_bill, "method 'onViewMyWarrantyBillClick'");
         view7f091188 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

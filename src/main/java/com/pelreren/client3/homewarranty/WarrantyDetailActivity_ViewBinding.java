@@ -42,10 +42,10 @@ public class WarrantyDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131298527, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298516, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131298815, "field 'rl_show_all' and method 'onShowAllClick'");
-    target.rl_show_all = Utils.castView(view, 2131298815, "field 'rl_show_all'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_show_all, "field 'rl_show_all' and method 'onShowAllClick'");
+    target.rl_show_all = Utils.castView(view, R.id.rl_show_all, "field 'rl_show_all'", RelativeLayout.class);
     // Kept so unbind() can still remove the listener after the target's field has been cleared.
     showAllView = view;
     // Debounced: a second click that arrives before the main thread re-enables clicks is dropped.
@@ -55,18 +55,18 @@ public class WarrantyDetailActivity_ViewBinding implements Unbinder {
         target.onShowAllClick();
       }
     });
-    target.tv_warranty_type = Utils.findRequiredViewAsType(source, 2131300769, "field 'tv_warranty_type'", TextView.class);
-    target.tv_appointment_check_time = Utils.findRequiredViewAsType(source, 2131299491, "field 'tv_appointment_check_time'", TextView.class);
-    target.tv_finish_time_desc = Utils.findRequiredViewAsType(source, 2131299860, "field 'tv_finish_time_desc'", TextView.class);
-    target.tv_finish_time = Utils.findRequiredViewAsType(source, 2131299859, "field 'tv_finish_time'", TextView.class);
-    target.tv_contact_name = Utils.findRequiredViewAsType(source, 2131299669, "field 'tv_contact_name'", TextView.class);
-    target.tv_phone_num = Utils.findRequiredViewAsType(source, 2131300291, "field 'tv_phone_num'", TextView.class);
-    target.tv_address = Utils.findRequiredViewAsType(source, 2131299425, "field 'tv_address'", TextView.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, 2131299674, "field 'tv_content'", TextView.class);
-    target.rv_images = Utils.findRequiredViewAsType(source, 2131298944, "field 'rv_images'", RecyclerView.class);
-    target.tv_submit_time = Utils.findRequiredViewAsType(source, 2131300536, "field 'tv_submit_time'", TextView.class);
-    view = Utils.findRequiredView(source, 2131300231, "field 'tv_operation' and method 'onOperationClick'");
-    target.tv_operation = Utils.castView(view, 2131300231, "field 'tv_operation'", TextView.class);
+    target.tv_warranty_type = Utils.findRequiredViewAsType(source, R.id.tv_warranty_type, "field 'tv_warranty_type'", TextView.class);
+    target.tv_appointment_check_time = Utils.findRequiredViewAsType(source, R.id.tv_appointment_check_time, "field 'tv_appointment_check_time'", TextView.class);
+    target.tv_finish_time_desc = Utils.findRequiredViewAsType(source, R.id.tv_finish_time_desc, "field 'tv_finish_time_desc'", TextView.class);
+    target.tv_finish_time = Utils.findRequiredViewAsType(source, R.id.tv_finish_time, "field 'tv_finish_time'", TextView.class);
+    target.tv_contact_name = Utils.findRequiredViewAsType(source, R.id.tv_contact_name, "field 'tv_contact_name'", TextView.class);
+    target.tv_phone_num = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tv_phone_num'", TextView.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.rv_images = Utils.findRequiredViewAsType(source, R.id.rv_images, "field 'rv_images'", RecyclerView.class);
+    target.tv_submit_time = Utils.findRequiredViewAsType(source, R.id.tv_submit_time, "field 'tv_submit_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_operation, "field 'tv_operation' and method 'onOperationClick'");
+    target.tv_operation = Utils.castView(view, R.id.tv_operation, "field 'tv_operation'", TextView.class);
     operationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class WarrantyDetailActivity_ViewBinding implements Unbinder {
         target.onOperationClick();
       }
     });
-    target.rl_shadow = Utils.findRequiredViewAsType(source, 2131298809, "field 'rl_shadow'", RelativeLayout.class);
+    target.rl_shadow = Utils.findRequiredViewAsType(source, R.id.rl_shadow, "field 'rl_shadow'", RelativeLayout.class);
   }
 
   @Override

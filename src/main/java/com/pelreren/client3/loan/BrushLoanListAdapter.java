@@ -96,12 +96,12 @@ public class BrushLoanListAdapter extends BaseAdapter {
 			"04".equals(applyType) ||
 			"05".equals(applyType) ||
 			"06".equals(applyType)) {
-			holder.iv_loan_type.setImageResource(2131231589);
+			holder.iv_loan_type.setImageResource(R.drawable.loan_type_icon);
 		}else if ("07".equals(applyType) ||
 		          "08".equals(applyType)) {
 			holder.iv_loan_type.setImageResource(R.drawable.loan_icon6);
 		}else { // 默认
-			holder.iv_loan_type.setImageResource(2131231589);
+			holder.iv_loan_type.setImageResource(R.drawable.loan_type_icon);
 		}
 		return convertView;
 	}

@@ -189,30 +189,30 @@ public class LoanProgressActivity extends BaseActivity implements XListView.IXLi
 		int resId = 0;
 		switch (currStatus) {
 			case "01":
-				resId = 2131231577;
+				resId = R.drawable.loan_state_submitted;
 				break;
 
 			case "02":
-				resId = 2131231576;
+				resId = R.drawable.loan_state_approving;
 				break;
 
 			case "03":
-				resId = 2131231689;
+				resId = R.drawable.loan_state_refused;
 				break;
 
 			case "04":
-				resId = 2131231575;
+				resId = R.drawable.loan_state_agree;
 				break;
 
 			case "00":
 			case "05":
 			case "06":
-				resId = 2131231690;
+				resId = R.drawable.loan_state_quota;
 				break;
 
 			case "07":
 			case "08":
-				resId = 2131231613;
+				resId = R.drawable.loan_state_revoked;
 				break;
 
 			default:

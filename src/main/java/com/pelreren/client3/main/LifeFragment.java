@@ -63,63 +63,63 @@ import java.util.List;
 import java.util.Map;
 
 public class LifeFragment extends MainBaseView implements OnRefreshListener{
-    @BindView(2131299170)
+    @BindView(R.id.sv)
     NestedScrollView sv;
-    @BindView(2131297251)
+    @BindView(R.id.home_one_banner)
     Banner homeOneBanner;
-    @BindView(2131296323)
+    @BindView(R.id.ll_enjoy_shop)
     LinearLayout llEnjoyShop;
-    @BindView(2131296325)
+    @BindView(R.id.ll_life_service)
     LinearLayout llLifeService;
-    @BindView(2131296324)
+    @BindView(R.id.ll_home_shop)
     LinearLayout llHomeShop;
-    @BindView(2131296322)
+    @BindView(R.id.ll_enjoy_help)
     LinearLayout llEnjoyHelp;
-    @BindView(2131297880)
+    @BindView(R.id.lf_service)
     LifeFuctionView lfService;
     Unbinder unbinder;
     Unbinder unbinder1;
-    @BindView(2131297617)
+    @BindView(R.id.iv_group)
     ImageView ivGroup;
-    @BindView(2131297753)
+    @BindView(R.id.iv_seckill)
     ImageView ivSeckill;
-    @BindView(2131298985)
+    @BindView(R.id.rv_promotion)
     RecyclerView rvPromotion;
-    @BindView(2131298058)
+    @BindView(R.id.ll_seckill)
     LinearLayout llSeckill;
-    @BindView(2131298051)
+    @BindView(R.id.ll_recommend)
     LinearLayout llRecommend;
-    @BindView(2131298043)
+    @BindView(R.id.ll_promotion)
     LinearLayout llPromotion;
-    @BindView(2131299001)
+    @BindView(R.id.rv_seckill)
     RecyclerView rvSeckill;
-    @BindView(2131298930)
+    @BindView(R.id.rv_group)
     RecyclerView rvGroup;
-    @BindView(2131297253)
+    @BindView(R.id.home_two_banner)
     Banner homeTwoBanner;
-    @BindView(2131297252)
+    @BindView(R.id.home_three_banner)
     Banner homeThreeBanner;
-    @BindView(2131297980)
+    @BindView(R.id.ll_group)
     LinearLayout llGroup;
-    @BindView(2131298992)
+    @BindView(R.id.rv_recommend_service)
     RecyclerView rvRecommendService;
-    @BindView(2131297987)
+    @BindView(R.id.ll_hot)
     LinearLayout llHot;
-    @BindView(2131298936)
+    @BindView(R.id.rv_hot_1)
     RecyclerView rvHot1;
-    @BindView(2131298937)
+    @BindView(R.id.rv_hot_2)
     RecyclerView rvHot2;
-    @BindView(2131298052)
+    @BindView(R.id.ll_recommend_goods)
     LinearLayout llRecommendGoods;
-    @BindView(2131298990)
+    @BindView(R.id.rv_recommend_goods)
     RecyclerView rvRecommendGoods;
-    @BindView(2131298527)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131297250)
+    @BindView(R.id.home_four_banner)
     Banner homeFourBanner;
-    @BindView(2131298270)
+    @BindView(R.id.ll_main)
     LinearLayout llMain;
-    @BindView(2131298679)
+    @BindView(R.id.rl_head)
     RelativeLayout rl_head;
 
     private LifeResult lifeResult;
@@ -132,7 +132,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
 
     @Override
     public View initView() {
-        setRootView(LayoutInflater.from(mContext).inflate(2131493358, null));
+        setRootView(LayoutInflater.from(mContext).inflate(R.layout.fragment_life, null));
         unbinder = ButterKnife.bind(this, mRootView);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
@@ -274,36 +274,36 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
             llSeckill.setVisibility(View.VISIBLE);
 
             rvSeckill.setLayoutManager(new LinearLayoutManager(mContext));
-            rvSeckill.setAdapter(new ComAdapter<LifeResult.ResultBean.SeckillActivityBean.DatasBeanX>(mContext,2131493898,secDatas) {
+            rvSeckill.setAdapter(new ComAdapter<LifeResult.ResultBean.SeckillActivityBean.DatasBeanX>(mContext,R.layout.item_life_seckill,secDatas) {
                 @Override
                 public void convert(ComHolder holder, LifeResult.ResultBean.SeckillActivityBean.DatasBeanX bean) {
-                    holder.setText(2131300137,bean.getShopName());
-                    holder.setText(2131300440,Html.fromHtml("&yen").toString()+bean.getPrice());
-                    TextView tvOriPrice = (TextView) holder.getView(2131300312);
+                    holder.setText(R.id.tv_name,bean.getShopName());
+                    holder.setText(R.id.tv_sale_price,Html.fromHtml("&yen").toString()+bean.getPrice());
+                    TextView tvOriPrice = (TextView) holder.getView(R.id.tv_price);
                     tvOriPrice.setText(Html.fromHtml("&yen").toString()+bean.getVipPrice());
                     //中划线
                     tvOriPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
-                    ImageView imageView = holder.getView(2131297628);
-                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getThumbUrl())).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    ImageView imageView = holder.getView(R.id.iv_goods);
+                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getThumbUrl())).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
 
                     //分割线设置
-                    holder.setVisiable(2131300822,holder.getAdapterPosition() ==this.getData().size() -1?View.GONE:View.VISIBLE);
+                    holder.setVisiable(R.id.v_divider,holder.getAdapterPosition() ==this.getData().size() -1?View.GONE:View.VISIBLE);
 
                     if(bean.getIsBeginSeckill()==1){//商品处于秒杀活动中
-                        holder.setVisiable(2131298599,View.VISIBLE);
-                        holder.setVisiable(2131298636,View.GONE);
+                        holder.setVisiable(R.id.rl_buy,View.VISIBLE);
+                        holder.setVisiable(R.id.rl_date,View.GONE);
                         if(bean.getIsArriveTotal() == 1){
-                            holder.setBackground(2131298599,2131231846);
-                            holder.setText(2131300519,"  \n  ");
+                            holder.setBackground(R.id.rl_buy,R.drawable.bg_seckill_sold_out);
+                            holder.setText(R.id.tv_status,"  \n  ");
                         }else{
-                            holder.setBackground(2131298599,2131231845);
-                            holder.setText(2131300519," 立即\n 抢购");
+                            holder.setBackground(R.id.rl_buy,R.drawable.bg_seckill_buy);
+                            holder.setText(R.id.tv_status," 立即\n 抢购");
                         }
 
                     }else{
-                        holder.setVisiable(2131298599,View.GONE);
-                        holder.setVisiable(2131298636,View.VISIBLE);
+                        holder.setVisiable(R.id.rl_buy,View.GONE);
+                        holder.setVisiable(R.id.rl_date,View.VISIBLE);
                         //设置时间
                         if(bean.getSeckillStartTime()!=null){
                             String[] temp = bean.getSeckillStartTime().split(" ");
@@ -311,8 +311,8 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                                 String date = temp[0].split("-")[1]+"月"+temp[0].split("-")[2]+"日";
                                 String time = temp[1] + "开抢";
 
-                                holder.setText(2131299711,date);
-                                holder.setText(2131300589,time);
+                                holder.setText(R.id.tv_date,date);
+                                holder.setText(R.id.tv_time,time);
                             }
 
                         }
@@ -327,7 +327,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
 
             });
 
-            ivSeckill.setImageResource(2131231860);
+            ivSeckill.setImageResource(R.drawable.ic_life_seckill);
         }
         if(lifeServiceGroup==null||lifeServiceGroup.getDatas()==null
                 ||lifeServiceGroup.getDatas().getGroupList()==null
@@ -347,24 +347,24 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
 
             llGroup.setVisibility(View.VISIBLE);
             rvGroup.setLayoutManager(new LinearLayoutManager(mContext));
-            rvGroup.setAdapter(new ComAdapter<LifeResult.ResultBean.LifeServiceGroupBean.DatasBean.GroupListBean>(mContext,2131493893,groupDatas) {
+            rvGroup.setAdapter(new ComAdapter<LifeResult.ResultBean.LifeServiceGroupBean.DatasBean.GroupListBean>(mContext,R.layout.item_life_group,groupDatas) {
                 @Override
                 public void convert(ComHolder holder, LifeResult.ResultBean.LifeServiceGroupBean.DatasBean.GroupListBean bean) {
-                    holder.setText(2131300137,bean.getProductName());
-                    holder.setText(2131300440,Html.fromHtml("&yen").toString()+bean.getGroupBuyingPrice());
-                    TextView tvOriPrice = (TextView) holder.getView(2131300312);
+                    holder.setText(R.id.tv_name,bean.getProductName());
+                    holder.setText(R.id.tv_sale_price,Html.fromHtml("&yen").toString()+bean.getGroupBuyingPrice());
+                    TextView tvOriPrice = (TextView) holder.getView(R.id.tv_price);
                     tvOriPrice.setText(Html.fromHtml("&yen").toString()+bean.getDefaultPrice());
                     //中划线
                     tvOriPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
-                    ImageView imageView = holder.getView(2131297628);
-                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getThumImgUrls())).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    ImageView imageView = holder.getView(R.id.iv_goods);
+                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getThumImgUrls())).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
 
                     //分割线设置
-                    holder.setVisiable(2131300822,holder.getAdapterPosition() ==this.getData().size() -1?View.GONE:View.VISIBLE);
+                    holder.setVisiable(R.id.v_divider,holder.getAdapterPosition() ==this.getData().size() -1?View.GONE:View.VISIBLE);
 
                     //团购点击
-                    holder.setOnClickListener(2131299560, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.tv_buy, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             jumpHandle("13","","","",bean.getGroupCode(),"","","","","");
@@ -373,7 +373,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                 }
 
             });
-            ivGroup.setImageResource(2131231853);
+            ivGroup.setImageResource(R.drawable.ic_life_group);
 
         }
 
@@ -389,7 +389,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
             llRecommendGoods.setVisibility(View.VISIBLE);
 
             rvRecommendGoods.setLayoutManager(new GridLayoutManager(mContext, 2));
-            rvRecommendGoods.setAdapter(new ComAdapter<LifeResult.ResultBean.RecommendShopBean.DatasBeanXXX>(mContext,2131493896,recommendShop.getDatas()) {
+            rvRecommendGoods.setAdapter(new ComAdapter<LifeResult.ResultBean.RecommendShopBean.DatasBeanXXX>(mContext,R.layout.item_life_goods,recommendShop.getDatas()) {
                 @Override
                 public void convert(ComHolder holder, LifeResult.ResultBean.RecommendShopBean.DatasBeanXXX bean) {
                     LinearLayout llParent =holder.getView(R.id.parent);
@@ -397,11 +397,11 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                     int screnWidth = DeviceUtils.getScreenWidth(mContext);
                     int itemwidth = (screnWidth-DensityUtil.dip2px(mContext,40))/2;
                     llParent.getLayoutParams().width = itemwidth;
-                    holder.setText(2131300137,bean.getProductName());
-                    holder.setText(2131300312,Html.fromHtml("&yen").toString()+bean.getPrice());
-                    ImageView imageView = holder.getView(2131297628);
-                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getImgUrl())).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    holder.setText(R.id.tv_name,bean.getProductName());
+                    holder.setText(R.id.tv_price,Html.fromHtml("&yen").toString()+bean.getPrice());
+                    ImageView imageView = holder.getView(R.id.iv_goods);
+                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getImgUrl())).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
 
                     //智美点击
                     holder.setOnItemClickListener(new View.OnClickListener() {
@@ -426,7 +426,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
             llRecommend.setVisibility(View.VISIBLE);
 
             rvRecommendService.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
-            rvRecommendService.setAdapter(new ComAdapter<LifeResult.ResultBean.RecommendServiceBean.DatasBeanXX>(mContext,2131493897,recommendService.getDatas()) {
+            rvRecommendService.setAdapter(new ComAdapter<LifeResult.ResultBean.RecommendServiceBean.DatasBeanXX>(mContext,R.layout.item_life_service,recommendService.getDatas()) {
                 @Override
                 public void convert(ComHolder holder, LifeResult.ResultBean.RecommendServiceBean.DatasBeanXX bean) {
                     LinearLayout llParent =holder.getView(R.id.parent);
@@ -434,11 +434,11 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                     int screnWidth = DeviceUtils.getScreenWidth(mContext);
                     int itemwidth = (screnWidth- DensityUtil.dip2px(mContext,0))/3;
                     llParent.getLayoutParams().width = itemwidth;
-                    holder.setText(2131300137,bean.getProductName());
-                    holder.setText(2131300312,Html.fromHtml("&yen").toString()+bean.getDefaultPrice());
-                    ImageView imageView = holder.getView(2131297628);
-                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getThumImgUrls())).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    holder.setText(R.id.tv_name,bean.getProductName());
+                    holder.setText(R.id.tv_price,Html.fromHtml("&yen").toString()+bean.getDefaultPrice());
+                    ImageView imageView = holder.getView(R.id.iv_goods);
+                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getThumImgUrls())).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
 
                     //智美点击
                     holder.setOnItemClickListener(new View.OnClickListener() {
@@ -479,7 +479,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
             }
 
             rvHot1.setLayoutManager(new GridLayoutManager(mContext, 2));
-            rvHot1.setAdapter(new ComAdapter<LifeResult.ResultBean.HotRecommendBean.DatasBean>(mContext,2131493896,hotDatas1) {
+            rvHot1.setAdapter(new ComAdapter<LifeResult.ResultBean.HotRecommendBean.DatasBean>(mContext,R.layout.item_life_goods,hotDatas1) {
                 @Override
                 public void convert(ComHolder holder, LifeResult.ResultBean.HotRecommendBean.DatasBean bean) {
                     LinearLayout llParent =holder.getView(R.id.parent);
@@ -487,13 +487,13 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                     int screnWidth = DeviceUtils.getScreenWidth(mContext);
                     int itemwidth = (screnWidth-DensityUtil.dip2px(mContext,40))/2;
                     llParent.getLayoutParams().width = itemwidth;
-                    holder.setText(2131300137,bean.getProductName());
-                    TextView tvName = (TextView) holder.getView(2131300137);
+                    holder.setText(R.id.tv_name,bean.getProductName());
+                    TextView tvName = (TextView) holder.getView(R.id.tv_name);
                     tvName.setMaxLines(1);
-                    holder.setText(2131300312,Html.fromHtml("&yen").toString()+bean.getVipPrice());
-                    ImageView imageView = holder.getView(2131297628);
-                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getImgUrl())).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    holder.setText(R.id.tv_price,Html.fromHtml("&yen").toString()+bean.getVipPrice());
+                    ImageView imageView = holder.getView(R.id.iv_goods);
+                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getImgUrl())).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
 
                    //智美点击
                     holder.setOnItemClickListener(new View.OnClickListener() {
@@ -507,7 +507,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
             });
 
             rvHot2.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
-            rvHot2.setAdapter(new ComAdapter<LifeResult.ResultBean.HotRecommendBean.DatasBean>(mContext,2131493894,hotDatas2) {
+            rvHot2.setAdapter(new ComAdapter<LifeResult.ResultBean.HotRecommendBean.DatasBean>(mContext,R.layout.item_life_hot_two,hotDatas2) {
                 @Override
                 public void convert(ComHolder holder, LifeResult.ResultBean.HotRecommendBean.DatasBean bean) {
                     LinearLayout llParent =holder.getView(R.id.parent);
@@ -515,13 +515,13 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                     int screnWidth = DeviceUtils.getScreenWidth(mContext);
                     int itemwidth = (screnWidth-DensityUtil.dip2px(mContext,90))/2;
                     llParent.getLayoutParams().width = itemwidth;
-                    holder.setText(2131300137,bean.getProductName());
+                    holder.setText(R.id.tv_name,bean.getProductName());
 
 
-                    holder.setText(2131300312,Html.fromHtml("&yen").toString()+bean.getVipPrice());
-                    ImageView imageView = holder.getView(2131297628);
-                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getImgUrl())).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    holder.setText(R.id.tv_price,Html.fromHtml("&yen").toString()+bean.getVipPrice());
+                    ImageView imageView = holder.getView(R.id.iv_goods);
+                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getImgUrl())).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
 
                     //智美点击
                     holder.setOnItemClickListener(new View.OnClickListener() {
@@ -545,7 +545,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
             llPromotion.setVisibility(View.VISIBLE);
 
             rvPromotion.setLayoutManager(new GridLayoutManager(mContext, 2));
-            rvPromotion.setAdapter(new ComAdapter<LifeResult.ResultBean.PromotionAreaBean>(mContext,2131493895,promotionArea) {
+            rvPromotion.setAdapter(new ComAdapter<LifeResult.ResultBean.PromotionAreaBean>(mContext,R.layout.item_life_promotion,promotionArea) {
                 @Override
                 public void convert(ComHolder holder, LifeResult.ResultBean.PromotionAreaBean bean) {
                     RelativeLayout llParent =holder.getView(R.id.parent);
@@ -555,12 +555,12 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                     llParent.getLayoutParams().width = itemwidth;
 
 
-                    holder.setText(2131300137,bean.getAdName());
-                    holder.setText(2131299757,bean.getAdDesc());
+                    holder.setText(R.id.tv_name,bean.getAdName());
+                    holder.setText(R.id.tv_desc,bean.getAdDesc());
 
-                    ImageView imageView = holder.getView(2131297628);
-                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getImgUrl())).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    ImageView imageView = holder.getView(R.id.iv_goods);
+                    ImageLoader.with(mContext).url(StringUtil.checkUrlProfix(bean.getImgUrl())).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
                     //智美点击
                     holder.setOnItemClickListener(new View.OnClickListener() {
                         @Override
@@ -608,8 +608,8 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
 
                     imageView.setRaidus(DensityUtil.dip2px(context,5));
 
-                    ImageLoader.with(LifeFragment.this.mContext).url(StringUtil.checkUrlProfix((String)path)).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    ImageLoader.with(LifeFragment.this.mContext).url(StringUtil.checkUrlProfix((String)path)).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -677,8 +677,8 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
 
                     imageView.setRaidus(DensityUtil.dip2px(context,5));
 
-                    ImageLoader.with(LifeFragment.this.mContext).url(StringUtil.checkUrlProfix((String)path)).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    ImageLoader.with(LifeFragment.this.mContext).url(StringUtil.checkUrlProfix((String)path)).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -747,8 +747,8 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
 
                     imageView.setRaidus(DensityUtil.dip2px(context,5));
 
-                    ImageLoader.with(LifeFragment.this.mContext).url(StringUtil.checkUrlProfix((String)path)).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    ImageLoader.with(LifeFragment.this.mContext).url(StringUtil.checkUrlProfix((String)path)).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -796,7 +796,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                 }
             }
         homeOneBanner.imgViewInitListener = (imgView, position) -> {
-            imgView.setId(2131296320);
+            imgView.setId(R.id._evt_img_banner);
             ClickEventHelper.obs(imgView);
             ClickEventHelper.putFilter(imgView, "source", "LIFE_BANNER");
 
@@ -818,8 +818,8 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
 
                     imageView.setRaidus(DensityUtil.dip2px(context,5));
 
-                    ImageLoader.with(LifeFragment.this.mContext).url(StringUtil.checkUrlProfix((String)path)).placeholder(2131231823)
-                            .error(2131231823).dontAnimate().into(imageView);
+                    ImageLoader.with(LifeFragment.this.mContext).url(StringUtil.checkUrlProfix((String)path)).placeholder(R.drawable.ic_life_goods_default)
+                            .error(R.drawable.ic_life_goods_default).dontAnimate().into(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1043,17 +1043,17 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
     }
 
     /*********************************************************************/
-    @OnClick({2131297712, 2131296323, 2131297941, 2131296325, 2131296324,
-            2131296322, 2131298058, 2131297987, 2131297980, 2131298051})
+    @OnClick({R.id.iv_promotion, R.id.ll_enjoy_shop, R.id.tv_promotion_main_see, R.id.ll_life_service, R.id.ll_home_shop,
+            R.id.ll_enjoy_help, R.id.ll_seckill, R.id.ll_hot, R.id.ll_group, R.id.ll_recommend})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297712://我的订单
+            case R.id.iv_promotion://我的订单
                 if (!checkTourist()){
                     return;
                 }
                 PelreRenH5Activity.startH5Activity(mContext, MainConfig.GSHOP_MY_ORDER_URL, false, false);
                 break;
-            case 2131296325://lifestore
+            case R.id.ll_life_service://lifestore
                 if(lifestoreStatus){
                     jumpHandle("10","","","","","","","","","");
 
@@ -1061,7 +1061,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                     ToastUtil.showCustomToastToCenter(mContext,"即将上线，敬请期待！");
                 }
                 break;
-            case 2131296323://enjoyShop
+            case R.id.ll_enjoy_shop://enjoyShop
                 if(ghomeshopStatus){
                     jumpHandle("09","","","","","","","","","");
 
@@ -1069,7 +1069,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                     ToastUtil.showCustomToastToCenter(mContext,"即将上线，敬请期待！");
                 }
                 break;
-            case 2131296324://home shop
+            case R.id.ll_home_shop://home shop
 
                 if(homeshopStatus){
 
@@ -1078,7 +1078,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                     ToastUtil.showCustomToastToCenter(mContext,"即将上线，敬请期待！");
                 }
                 break;
-            case 2131296322://enjoy help
+            case R.id.ll_enjoy_help://enjoy help
 
                 if(enjoyHelpStatus){
                     jumpHandle("16","","","","","","","","","");
@@ -1086,14 +1086,14 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                     ToastUtil.showCustomToastToCenter(mContext,"即将上线，敬请期待！");
                 }
                 break;
-            case 2131297941://旧衣回收
+            case R.id.tv_promotion_main_see://旧衣回收
                 if(clothesRecycleStatus){
                     jumpHandle("17","","","","","","","","","");
                 }else{
                     ToastUtil.showCustomToastToCenter(mContext,"即将上线，敬请期待！");
                 }
                 break;
-            case 2131298058://秒杀更多
+            case R.id.ll_seckill://秒杀更多
                 if(lifeResult!=null&&lifeResult.getResult()!=null&&lifeResult.getResult().getSeckillActivity()!=null){
                     if(lifeResult.getResult().getSeckillActivity().getDatas()!=null&&lifeResult.getResult().getSeckillActivity().getDatas().size()>2){
                         jumpHandle("15","","","","","","","","","");
@@ -1101,7 +1101,7 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                 }
                 break;
 
-            case 2131297980://group more
+            case R.id.ll_group://group more
                 if(lifeResult!=null&&lifeResult.getResult()!=null&&lifeResult.getResult().getSeckillActivity()!=null){
                     if(lifeResult.getResult().getLifeServiceGroup().getDatas().getGroupList()!=null
                             &&lifeResult.getResult().getLifeServiceGroup().getDatas().getGroupList().size()>2){
@@ -1110,9 +1110,9 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                 }
                 break;
 
-            case 2131297987://热门推荐，无操作
+            case R.id.ll_hot://热门推荐，无操作
                 break;
-            case 2131298051:
+            case R.id.ll_recommend:
                 break;
             default:
                 break;

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main;
 
+import com.pelreren.client3.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -39,17 +40,17 @@ public class ServiceTeamActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void initView() {
-        setContentView(2131493088);
+        setContentView(R.layout.activity_service_team);
         showBlackView();
-        rv_service_team = findViewById(2131299008);
-        sf_refresh = findViewById(2131299102);
+        rv_service_team = findViewById(R.id.rv_service_team);
+        sf_refresh = findViewById(R.id.sf_refresh);
         // Load-more starts off. showView turns it on only after a page arrives whose running total
         // is a multiple of 20.
         sf_refresh.setEnableLoadMore(false);
         sf_refresh.setEnableRefresh(true);
         sf_refresh.setOnRefreshLoadMoreListener(this);
         rv_service_team.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        serviceTeamAdapter = new ServiceTeamAdapter(2131494116);
+        serviceTeamAdapter = new ServiceTeamAdapter(R.layout.item_service_team);
         serviceTeamAdapter.setUserEvalFunction(this);
         rv_service_team.setAdapter(serviceTeamAdapter);
     }
@@ -127,10 +128,10 @@ public class ServiceTeamActivity extends BaseActivity implements OnRefreshLoadMo
         // instead.
         if (mDatas == null || mDatas.isEmpty()) {
             sf_refresh.setVisibility(View.GONE);
-            findViewById(2131297002).setVisibility(View.VISIBLE);
+            findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
         } else {
             sf_refresh.setVisibility(View.VISIBLE);
-            findViewById(2131297002).setVisibility(View.GONE);
+            findViewById(R.id.empty_view).setVisibility(View.GONE);
         }
     }
 

@@ -50,7 +50,7 @@ public class TopicPublicCommonActivity extends BaseActivity {
         tv_community_title=findViewById(R.id.tv_community_title);
         picAddView.setImageValid(true);
         picAddView.setUploadListener(picAddListener);
-        tv_send_button=findViewById(2131296367);
+        tv_send_button=findViewById(R.id._evt_tv_topic_send);
         String source=getIntent().getStringExtra("source");
         String id = getIntent().getStringExtra("id");
         String type=getIntent().getStringExtra("type");

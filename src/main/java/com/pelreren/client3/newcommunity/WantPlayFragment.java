@@ -53,7 +53,7 @@ public class WantPlayFragment extends BsaeCommunityFragment implements OnRefresh
 
     @Override
     public View initView() {
-        mRootView = LayoutInflater.from(mContext).inflate(2131493386, null);
+        mRootView = LayoutInflater.from(mContext).inflate(R.layout.fragment_want_play, null);
         rv_activity_list = (RecyclerView) mRootView.findViewById(R.id.rv_activity_list);
         iv_nm_tow_load_bg = (ImageView) mRootView.findViewById(R.id.iv_nm_tow_load_bg);
         refreshlayout = (SmartRefreshLayout) mRootView.findViewById(R.id.refreshlayout);
@@ -152,7 +152,7 @@ public class WantPlayFragment extends BsaeCommunityFragment implements OnRefresh
     private void initTopView(WantPlayDataResult entity) {
         // A new adapter and click listener are created on every load and replace the previous
         // ones, so no earlier data is kept.
-        wantPlayAdapter = new WantPlayAdapter(2131494150);
+        wantPlayAdapter = new WantPlayAdapter(R.layout.item_want_play_activity);
         // The list is capped at three. For example, a response with 5 activities shows items 0 to
         // 2. subList is a view of the response list, not a copy.
         if (entity.getResult().getCommunityActivityInfos() != null && entity.getResult().getCommunityActivityInfos().size() > 3) {
@@ -178,7 +178,7 @@ public class WantPlayFragment extends BsaeCommunityFragment implements OnRefresh
     }
 
     private void initBottomView(WantPlayDataResult entity) {
-        WantPlayTopicAdapter wantPlayTopicAdapter = new WantPlayTopicAdapter(2131494151);
+        WantPlayTopicAdapter wantPlayTopicAdapter = new WantPlayTopicAdapter(R.layout.item_want_play_topic);
         // The list is capped at five. For example, 8 hot topics show items 0 to 4.
         if (entity.getResult().getHotTopicInfos() != null && entity.getResult().getHotTopicInfos().size() > 5) {
             wantPlayTopicAdapter.setNewData(entity.getResult().getHotTopicInfos().subList(0, 5));

@@ -120,7 +120,7 @@ public class AdvancePayPropertyActivity extends BaseCoroutineActivity implements
     TextView tvResign;
     @BindView(R.id.rl_resign)
     RelativeLayout rlResign;
-    @BindView(2131300629)
+    @BindView(R.id.tv_title_sub)
     TextView tvTitleSub;
     private String houseCode;
     private String relationType;

@@ -41,17 +41,17 @@ public class AdvancePayPropertyActivity_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is missing from the layout. The quoted field name
     // appears in the error message.
-    target.tvTitleSub = Utils.findRequiredViewAsType(source, 2131300629, "field 'tvTitleSub'", TextView.class);
-    target.tvHouse = Utils.findRequiredViewAsType(source, 2131299944, "field 'tvHouse'", TextView.class);
-    target.tvResignName = Utils.findRequiredViewAsType(source, 2131300404, "field 'tvResignName'", TextView.class);
-    target.tvhandupName = Utils.findRequiredViewAsType(source, 2131299915, "field 'tvhandupName'", TextView.class);
-    target.rvStatus = Utils.findRequiredViewAsType(source, 2131299010, "field 'rvStatus'", RecyclerView.class);
-    target.tvAll = Utils.findRequiredViewAsType(source, 2131299459, "field 'tvAll'", TextView.class);
-    target.tvDiscount = Utils.findRequiredViewAsType(source, 2131299688, "field 'tvDiscount'", TextView.class);
-    target.tvYuan = Utils.findRequiredViewAsType(source, 2131300796, "field 'tvYuan'", TextView.class);
-    target.ivArrow = Utils.findRequiredViewAsType(source, 2131297538, "field 'ivArrow'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131298635, "field 'rlDiscount' and method 'onViewClicked'");
-    target.rlDiscount = Utils.castView(view, 2131298635, "field 'rlDiscount'", RelativeLayout.class);
+    target.tvTitleSub = Utils.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
+    target.tvHouse = Utils.findRequiredViewAsType(source, R.id.tv_house, "field 'tvHouse'", TextView.class);
+    target.tvResignName = Utils.findRequiredViewAsType(source, R.id.tv_resign_name, "field 'tvResignName'", TextView.class);
+    target.tvhandupName = Utils.findRequiredViewAsType(source, R.id.tv_handup_name, "field 'tvhandupName'", TextView.class);
+    target.rvStatus = Utils.findRequiredViewAsType(source, R.id.rv_status, "field 'rvStatus'", RecyclerView.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+    target.tvYuan = Utils.findRequiredViewAsType(source, R.id.tv_yuan, "field 'tvYuan'", TextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_discount, "field 'rlDiscount' and method 'onViewClicked'");
+    target.rlDiscount = Utils.castView(view, R.id.rl_discount, "field 'rlDiscount'", RelativeLayout.class);
     // Kept so that unbind can detach the listener later.
     rlDiscountView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession, which guards
@@ -62,12 +62,12 @@ public class AdvancePayPropertyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvCard = Utils.findRequiredViewAsType(source, 2131298903, "field 'rvCard'", RecyclerView.class);
-    target.tvAlreadySel = Utils.findRequiredViewAsType(source, 2131299469, "field 'tvAlreadySel'", TextView.class);
-    target.tvShouldPay = Utils.findRequiredViewAsType(source, 2131300150, "field 'tvShouldPay'", TextView.class);
-    target.tvToPay = Utils.findRequiredViewAsType(source, 2131300283, "field 'tvToPay'", TextView.class);
-    view = Utils.findRequiredView(source, 2131300643, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = Utils.castView(view, 2131300643, "field 'tvSubmit'", TextView.class);
+    target.rvCard = Utils.findRequiredViewAsType(source, R.id.rv_card, "field 'rvCard'", RecyclerView.class);
+    target.tvAlreadySel = Utils.findRequiredViewAsType(source, R.id.tv_already_sel, "field 'tvAlreadySel'", TextView.class);
+    target.tvShouldPay = Utils.findRequiredViewAsType(source, R.id.tv_need_pay_count, "field 'tvShouldPay'", TextView.class);
+    target.tvToPay = Utils.findRequiredViewAsType(source, R.id.tv_payment_count, "field 'tvToPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_advance_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_advance_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
     // Both clickable views route to the same onViewClicked, which must tell them apart by the view
     // it receives.
@@ -77,16 +77,16 @@ public class AdvancePayPropertyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlShadow = Utils.findRequiredViewAsType(source, 2131297218, "field 'rlShadow'", Group.class);
-    target.llSelect = Utils.findRequiredViewAsType(source, 2131297992, "field 'llSelect'", LinearLayout.class);
-    target.rlHandup = Utils.findRequiredViewAsType(source, 2131298575, "field 'rlHandup'", RelativeLayout.class);
-    target.tvHandup = Utils.findRequiredViewAsType(source, 2131299468, "field 'tvHandup'", TextView.class);
-    target.rlResign = Utils.findRequiredViewAsType(source, 2131298618, "field 'rlResign'", RelativeLayout.class);
-    target.tvResign = Utils.findRequiredViewAsType(source, 2131299637, "field 'tvResign'", TextView.class);
-    target.tvRelationTip = Utils.findRequiredViewAsType(source, 2131300382, "field 'tvRelationTip'", TextView.class);
+    target.rlShadow = Utils.findRequiredViewAsType(source, R.id.gp_shadow, "field 'rlShadow'", Group.class);
+    target.llSelect = Utils.findRequiredViewAsType(source, R.id.ll_select, "field 'llSelect'", LinearLayout.class);
+    target.rlHandup = Utils.findRequiredViewAsType(source, R.id.rl_handup, "field 'rlHandup'", RelativeLayout.class);
+    target.tvHandup = Utils.findRequiredViewAsType(source, R.id.tv_already_pay_count, "field 'tvHandup'", TextView.class);
+    target.rlResign = Utils.findRequiredViewAsType(source, R.id.rl_resign, "field 'rlResign'", RelativeLayout.class);
+    target.tvResign = Utils.findRequiredViewAsType(source, R.id.tv_collection_pay_count, "field 'tvResign'", TextView.class);
+    target.tvRelationTip = Utils.findRequiredViewAsType(source, R.id.tv_relation_tip, "field 'tvRelationTip'", TextView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.tv_pay_final_amount = Utils.findRequiredViewAsType(source, 2131300262, "field 'tv_pay_final_amount'", TextView.class);
-    target.view_coupon_chose = Utils.findRequiredViewAsType(source, 2131300865, "field 'view_coupon_chose'", CouponChoseView.class);
+    target.tv_pay_final_amount = Utils.findRequiredViewAsType(source, R.id.tv_pay_final_amount, "field 'tv_pay_final_amount'", TextView.class);
+    target.view_coupon_chose = Utils.findRequiredViewAsType(source, R.id.view_coupon_chose, "field 'view_coupon_chose'", CouponChoseView.class);
   }
 
   @Override

@@ -41,19 +41,19 @@ public class HistoryBillDetailActivity extends BaseActivity {
     private List<HistoryDetailBillTimeResult.ResultBean.AccListBean> list = new ArrayList<>();
 
     private ComAdapter<HistoryDetailBillTimeResult.ResultBean.AccListBean> adapter;
-    @BindView(2131300270)
+    @BindView(R.id.tv_pay_order)
     TextView tvPayOrder;
-    @BindView(2131300275)
+    @BindView(R.id.tv_pay_time)
     TextView tvPayTime;
-    @BindView(2131300280)
+    @BindView(R.id.tv_pay_way)
     TextView tvPayWay;
-    @BindView(2131300267)
+    @BindView(R.id.tv_pay_money)
     TextView tvPayMoney;
-    @BindView(2131298897)
+    @BindView(R.id.rv_bill)
     RecyclerView rvBill;
-    @BindView(2131297950)
+    @BindView(R.id.ll_coupon_money)
     LinearLayout ll_coupon_money;
-    @BindView(2131299696)
+    @BindView(R.id.tv_coupon_money)
     TextView tv_coupon_money;
 
     private TextView tv_submit;
@@ -62,8 +62,8 @@ public class HistoryBillDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContentView(2131492980);
-        tv_submit = findViewById(2131300533);
+        setContentView(R.layout.activity_history_bill_detail);
+        tv_submit = findViewById(R.id.tv_submit);
         // orderNo and houseCode are read in onResume, which runs before the user can tap. The URL
         // therefore always uses the latest intent extras.
         tv_submit.setOnClickListener(new View.OnClickListener() {
@@ -81,28 +81,28 @@ public class HistoryBillDetailActivity extends BaseActivity {
     }
 
     private void getAdapter() {
-        adapter = new ComAdapter<HistoryDetailBillTimeResult.ResultBean.AccListBean>(this, 2131493837, list) {
+        adapter = new ComAdapter<HistoryDetailBillTimeResult.ResultBean.AccListBean>(this, R.layout.item_history_bill_month, list) {
             @Override
             public void convert(ComHolder holder, HistoryDetailBillTimeResult.ResultBean.AccListBean accListBean) {
                 // accountPeriod is expected as dash-separated parts. The first two parts become
                 // the year and month of the title.
                 String[] ts = accListBean.getAccountPeriod().split("-");
-                holder.setText(2131299524, ts[0] + "年" + ts[1] + "月账单");
-                RecyclerView rvContent = holder.getView(2131298949);
+                holder.setText(R.id.tv_month_title, ts[0] + "年" + ts[1] + "月账单");
+                RecyclerView rvContent = holder.getView(R.id.rv_month_content);
                 rvContent.setLayoutManager(new LinearLayoutManager(HistoryBillDetailActivity.this));
                 // A new inner adapter is built on every outer bind. This is how
                 // adapter.notifyItemChanged(position) in getItemDetail refreshes the nested rows.
-                rvContent.setAdapter(new ComAdapter<HistoryDetailBillTimeResult.ResultBean.AccListBean.DetailsBean>(HistoryBillDetailActivity.this, 2131493838, accListBean.getDetails()) {
+                rvContent.setAdapter(new ComAdapter<HistoryDetailBillTimeResult.ResultBean.AccListBean.DetailsBean>(HistoryBillDetailActivity.this, R.layout.item_history_bill_product, accListBean.getDetails()) {
                     @Override
                     public void convert(ComHolder itemHolder, HistoryDetailBillTimeResult.ResultBean.AccListBean.DetailsBean detailsBean) {
-                        itemHolder.setText(2131300325, detailsBean.getProductName());
-                        itemHolder.setText(2131300312, MoneyFormatUtil.formatWithSymbol((detailsBean.getAmt())));
-                        ImageView imaDown = itemHolder.getView(2131297538);
+                        itemHolder.setText(R.id.tv_product_name, detailsBean.getProductName());
+                        itemHolder.setText(R.id.tv_price, MoneyFormatUtil.formatWithSymbol((detailsBean.getAmt())));
+                        ImageView imaDown = itemHolder.getView(R.id.iv_arrow);
                         // Only items with pull flag "01" get the arrow and can expand. Others have
                         // their listener cleared because holders are recycled.
                         if ("01".equals(detailsBean.getPullFlag())) {
                             imaDown.setVisibility(View.VISIBLE);
-                            itemHolder.setImageView(2131297538, detailsBean.isExpand() ? 2131231994 : 2131231991);
+                            itemHolder.setImageView(R.id.iv_arrow, detailsBean.isExpand() ? R.drawable.icon_arrow_up : R.drawable.icon_arrow_down);
                             itemHolder.setOnItemClickListener(v -> {
                                 // The state is flipped before fetching. When the response code is
                                 // not 10000, getItemDetail sets it back to false, so the next tap
@@ -127,7 +127,7 @@ public class HistoryBillDetailActivity extends BaseActivity {
                             imaDown.setVisibility(View.GONE);
                             itemHolder.setOnItemClickListener(null);
                         }
-                        RecyclerView rvDetail = itemHolder.getView(2131298915);
+                        RecyclerView rvDetail = itemHolder.getView(R.id.rv_product_detail);
                         rvDetail.setLayoutManager(new LinearLayoutManager(HistoryBillDetailActivity.this));
                         if (detailsBean.getPriceConfigBeans() != null)
                             rvDetail.setAdapter(new DetailItemAdapter(HistoryBillDetailActivity.this, detailsBean.getPriceConfigBeans()));
@@ -307,13 +307,13 @@ public class HistoryBillDetailActivity extends BaseActivity {
         // "00" hides the receipt button area. "01" labels it as view and "02" as issue. Any other
         // status leaves the area as it was.
         if (TextUtils.equals(resultBean.getStatus(), "00")) {
-            findViewById(2131298809).setVisibility(View.GONE);
+            findViewById(R.id.rl_shadow).setVisibility(View.GONE);
         } else if (TextUtils.equals(resultBean.getStatus(), "01")) {
             tv_submit.setText("查看电子收款单");
-            findViewById(2131298809).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_shadow).setVisibility(View.VISIBLE);
         } else if (TextUtils.equals(resultBean.getStatus(), "02")) {
             tv_submit.setText("开具电子收款单");
-            findViewById(2131298809).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_shadow).setVisibility(View.VISIBLE);
         }
     }
 

@@ -24,13 +24,13 @@ public class HistoryBillDetailActivity_ViewBinding implements Unbinder {
   public HistoryBillDetailActivity_ViewBinding(HistoryBillDetailActivity target, View source) {
     this.target = target;
 
-    target.tvPayOrder = Utils.findRequiredViewAsType(source, 2131300270, "field 'tvPayOrder'", TextView.class);
-    target.tvPayTime = Utils.findRequiredViewAsType(source, 2131300275, "field 'tvPayTime'", TextView.class);
-    target.tvPayWay = Utils.findRequiredViewAsType(source, 2131300280, "field 'tvPayWay'", TextView.class);
-    target.tvPayMoney = Utils.findRequiredViewAsType(source, 2131300267, "field 'tvPayMoney'", TextView.class);
-    target.rvBill = Utils.findRequiredViewAsType(source, 2131298897, "field 'rvBill'", RecyclerView.class);
-    target.ll_coupon_money = Utils.findRequiredViewAsType(source, 2131297950, "field 'll_coupon_money'", LinearLayout.class);
-    target.tv_coupon_money = Utils.findRequiredViewAsType(source, 2131299696, "field 'tv_coupon_money'", TextView.class);
+    target.tvPayOrder = Utils.findRequiredViewAsType(source, R.id.tv_pay_order, "field 'tvPayOrder'", TextView.class);
+    target.tvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
+    target.tvPayWay = Utils.findRequiredViewAsType(source, R.id.tv_pay_way, "field 'tvPayWay'", TextView.class);
+    target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
+    target.rvBill = Utils.findRequiredViewAsType(source, R.id.rv_bill, "field 'rvBill'", RecyclerView.class);
+    target.ll_coupon_money = Utils.findRequiredViewAsType(source, R.id.ll_coupon_money, "field 'll_coupon_money'", LinearLayout.class);
+    target.tv_coupon_money = Utils.findRequiredViewAsType(source, R.id.tv_coupon_money, "field 'tv_coupon_money'", TextView.class);
   }
 
   @Override

@@ -26,13 +26,13 @@ public class MakeInvoiceActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContentView(2131493007);
-        rv_list_data = findViewById(2131298955);
-        rb_title_one = findViewById(2131298482);
-        makeInvoiceAdapter = new MakeInvoiceItemAdapter(2131494031, null);
+        setContentView(R.layout.activity_make_invoice);
+        rv_list_data = findViewById(R.id.rv_list_data);
+        rb_title_one = findViewById(R.id.rb_title_one);
+        makeInvoiceAdapter = new MakeInvoiceItemAdapter(R.layout.item_make_invoice, null);
         rv_list_data.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rv_list_data.setAdapter(makeInvoiceAdapter);
-        tv_submit_button = findViewById(2131300535);
+        tv_submit_button = findViewById(R.id.tv_submit_button);
         tv_submit_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

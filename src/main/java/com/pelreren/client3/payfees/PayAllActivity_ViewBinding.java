@@ -34,13 +34,13 @@ public class PayAllActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvHouse = Utils.findRequiredViewAsType(source, 2131299944, "field 'tvHouse'", TextView.class);
-    target.rvStatus = Utils.findRequiredViewAsType(source, 2131299010, "field 'rvStatus'", RecyclerView.class);
-    target.tvDiscount = Utils.findRequiredViewAsType(source, 2131299688, "field 'tvDiscount'", TextView.class);
+    target.tvHouse = Utils.findRequiredViewAsType(source, R.id.tv_house, "field 'tvHouse'", TextView.class);
+    target.rvStatus = Utils.findRequiredViewAsType(source, R.id.rv_status, "field 'rvStatus'", RecyclerView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
     // A single lookup serves as both the rlDiscount field and a click target. castView throws if
     // the view is not a RelativeLayout.
-    view = Utils.findRequiredView(source, 2131298635, "field 'rlDiscount' and method 'onViewClicked'");
-    target.rlDiscount = Utils.castView(view, 2131298635, "field 'rlDiscount'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_discount, "field 'rlDiscount' and method 'onViewClicked'");
+    target.rlDiscount = Utils.castView(view, R.id.rl_discount, "field 'rlDiscount'", RelativeLayout.class);
     // Kept so unbind can remove the listener.
     rlDiscountView = view;
     // Debounced, so a rapid second tap is dropped before it reaches onViewClicked.
@@ -50,31 +50,31 @@ public class PayAllActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvCard = Utils.findRequiredViewAsType(source, 2131298903, "field 'rvCard'", RecyclerView.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, 2131300262, "field 'tvSubmit'", TextView.class);
-    target.rvCar = Utils.findRequiredViewAsType(source, 2131298901, "field 'rvCar'", RecyclerView.class);
-    target.rvProperty = Utils.findRequiredViewAsType(source, 2131298986, "field 'rvProperty'", RecyclerView.class);
-    target.rvPrepare = Utils.findRequiredViewAsType(source, 2131298980, "field 'rvPrepare'", RecyclerView.class);
+    target.rvCard = Utils.findRequiredViewAsType(source, R.id.rv_card, "field 'rvCard'", RecyclerView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_pay_final_amount, "field 'tvSubmit'", TextView.class);
+    target.rvCar = Utils.findRequiredViewAsType(source, R.id.rv_car, "field 'rvCar'", RecyclerView.class);
+    target.rvProperty = Utils.findRequiredViewAsType(source, R.id.rv_property, "field 'rvProperty'", RecyclerView.class);
+    target.rvPrepare = Utils.findRequiredViewAsType(source, R.id.rv_prepare, "field 'rvPrepare'", RecyclerView.class);
     // The only view found through the library R class's scrollView id; every other view uses a
     // numeric id.
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.tvRelationTip = Utils.findRequiredViewAsType(source, 2131300382, "field 'tvRelationTip'", TextView.class);
-    target.tv_payment_count = Utils.findRequiredViewAsType(source, 2131300283, "field 'tv_payment_count'", TextView.class);
-    target.tv_need_pay_count = Utils.findRequiredViewAsType(source, 2131300150, "field 'tv_need_pay_count'", TextView.class);
-    target.rl_already_layout = Utils.findRequiredViewAsType(source, 2131298576, "field 'rl_already_layout'", RelativeLayout.class);
-    target.tv_already_pay_count = Utils.findRequiredViewAsType(source, 2131299468, "field 'tv_already_pay_count'", TextView.class);
-    target.rl_collection_layout = Utils.findRequiredViewAsType(source, 2131298619, "field 'rl_collection_layout'", RelativeLayout.class);
-    target.tv_collection_pay_count = Utils.findRequiredViewAsType(source, 2131299637, "field 'tv_collection_pay_count'", TextView.class);
-    target.tv_should_pay = Utils.findRequiredViewAsType(source, 2131300492, "field 'tv_should_pay'", TextView.class);
-    target.ll_prepay_head_tip = Utils.findRequiredViewAsType(source, 2131298040, "field 'll_prepay_head_tip'", RelativeLayout.class);
-    target.ll_prepay_head = Utils.findRequiredViewAsType(source, 2131298039, "field 'll_prepay_head'", ConstraintLayout.class);
-    target.cl_empty = Utils.findRequiredViewAsType(source, 2131296731, "field 'cl_empty'", ConstraintLayout.class);
-    target.view_coupon_chose = Utils.findRequiredViewAsType(source, 2131300865, "field 'view_coupon_chose'", CouponChoseView.class);
-    target.cl_dk = Utils.findRequiredViewAsType(source, 2131296728, "field 'cl_dk'", DkEntranceView.class);
-    target.tvTitleSub = Utils.findRequiredViewAsType(source, 2131300629, "field 'tvTitleSub'", TextView.class);
+    target.tvRelationTip = Utils.findRequiredViewAsType(source, R.id.tv_relation_tip, "field 'tvRelationTip'", TextView.class);
+    target.tv_payment_count = Utils.findRequiredViewAsType(source, R.id.tv_payment_count, "field 'tv_payment_count'", TextView.class);
+    target.tv_need_pay_count = Utils.findRequiredViewAsType(source, R.id.tv_need_pay_count, "field 'tv_need_pay_count'", TextView.class);
+    target.rl_already_layout = Utils.findRequiredViewAsType(source, R.id.rl_already_layout, "field 'rl_already_layout'", RelativeLayout.class);
+    target.tv_already_pay_count = Utils.findRequiredViewAsType(source, R.id.tv_already_pay_count, "field 'tv_already_pay_count'", TextView.class);
+    target.rl_collection_layout = Utils.findRequiredViewAsType(source, R.id.rl_collection_layout, "field 'rl_collection_layout'", RelativeLayout.class);
+    target.tv_collection_pay_count = Utils.findRequiredViewAsType(source, R.id.tv_collection_pay_count, "field 'tv_collection_pay_count'", TextView.class);
+    target.tv_should_pay = Utils.findRequiredViewAsType(source, R.id.tv_should_pay, "field 'tv_should_pay'", TextView.class);
+    target.ll_prepay_head_tip = Utils.findRequiredViewAsType(source, R.id.ll_prepay_head_tip, "field 'll_prepay_head_tip'", RelativeLayout.class);
+    target.ll_prepay_head = Utils.findRequiredViewAsType(source, R.id.ll_prepay_head, "field 'll_prepay_head'", ConstraintLayout.class);
+    target.cl_empty = Utils.findRequiredViewAsType(source, R.id.cl_empty, "field 'cl_empty'", ConstraintLayout.class);
+    target.view_coupon_chose = Utils.findRequiredViewAsType(source, R.id.view_coupon_chose, "field 'view_coupon_chose'", CouponChoseView.class);
+    target.cl_dk = Utils.findRequiredViewAsType(source, R.id.cl_dk, "field 'cl_dk'", DkEntranceView.class);
+    target.tvTitleSub = Utils.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
     // This click target has no field and uses a different id from tvSubmit. Its only reference is
     // submitView, which unbind needs.
-    view = Utils.findRequiredView(source, 2131300640, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_pay_all_submit, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

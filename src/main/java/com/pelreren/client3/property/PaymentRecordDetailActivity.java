@@ -75,7 +75,7 @@ public class PaymentRecordDetailActivity extends BaseActivity {
             ((TextView) findViewById(R.id.tv_address)).setText(result.getResult().getHouseName());
             ((TextView) findViewById(R.id.tv_pay_type)).setText("支付方式：" + result.getResult().getChineseChannel());
             ((TextView) findViewById(R.id.tv_pay_date)).setText("支付时间：" + result.getResult().getPayDate());
-            ((TextView) findViewById(2131300263)).setText(result.getResult().getChannelOrderNo());
+            ((TextView) findViewById(R.id.tv_pay_order_no)).setText(result.getResult().getChannelOrderNo());
             ((NoScrollListView) findViewById(R.id.lv_item)).setAdapter(new Property3DetailItemAdapter(this, result.getResult().getItemList()));
 
         } else {

@@ -170,7 +170,7 @@ public class Property3Activity extends BaseActivity {
                     }
                 });
 
-                findViewById(2131298809).setVisibility(result.getBillList().get(0).isShowPayBtn() ? View.VISIBLE : View.GONE);
+                findViewById(R.id.rl_shadow).setVisibility(result.getBillList().get(0).isShowPayBtn() ? View.VISIBLE : View.GONE);
                 findViewById(R.id.btn_pay).setOnClickListener(new View.OnClickListener() {
 
                     @Override

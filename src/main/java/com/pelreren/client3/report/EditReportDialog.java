@@ -34,11 +34,11 @@ import java.util.ArrayList;
  */
 public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapter.onAdapterCountChangeListener {
 
-    @BindView(2131297035)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(2131297233)
+    @BindView(R.id.gv_select_pic_list)
     NoScrollGridView gvSelectPicList;
-    @BindView(2131297934)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
     private int mGridWidth;
     private int mScreenWidth;
@@ -90,7 +90,7 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
 
     @Override
     protected int getLayoutId() {
-        return 2131493351;
+        return R.layout.dialog_edit_report;
     }
 
     @Override
@@ -177,10 +177,10 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
         mGridWidth = (mScreenWidth - gapWidth) / numColumns;
     }
 
-    @OnClick({2131300784, 2131297934})
+    @OnClick({R.id.submit, R.id.ll_bottom})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131300784://提交
+            case R.id.submit://提交
                 if (editInterface != null) {
                     if (mSelectList.size() < 9 && mSelectList.size() > 0) {
                         //自动加入
@@ -190,7 +190,7 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
                 }
                 dismiss();
                 break;
-            case 2131297934://添加图片
+            case R.id.ll_bottom://添加图片
                 Intent intent = new Intent(getActivity(), PicSelectActivity.class);
                 // The picker gets the current local paths and a cap of 9. Since the activity
                 // starts it, the result is delivered to the activity's onActivityResult.

@@ -1,5 +1,6 @@
 package com.pelreren.client3.report;
 
+import com.pelreren.client3.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -63,21 +64,21 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ReportNewActivity extends BaseMiniProgramActivity implements PicAddView.PicAddListener, PermissionUtils.PermissionCallback {
 
-    @BindView(2131300675)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView(2131300589)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(2131299470)
+    @BindView(R.id.tv_alter_time)
     TextView tvAlterTime;
-    @BindView(2131299221)
+    @BindView(R.id.tag_flowlayout)
     TagFlowLayout tagFlowlayout;
-    @BindView(2131297035)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(2131297233)
+    @BindView(R.id.gv_select_pic_list)
     NoScrollGridView gvSelectPicList;
-    @BindView(2131298911)
+    @BindView(R.id.rv_contact)
     RecyclerView rvContact;
-    @BindView(2131300508)
+    @BindView(R.id.tv_standard)
     TextView tv_standard;
 
     private String mUserName;
@@ -106,7 +107,7 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
 
     @Override
     public int getLayoutResID() {
-        return 2131493068;
+        return R.layout.activity_report_new;
     }
 
     @Override
@@ -170,17 +171,17 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
 
     {
 
-        mAdapter = new ComAdapter<MyHouseUserResult.UserHouseResult>(this, 2131493954, mHouseUsers) {
+        mAdapter = new ComAdapter<MyHouseUserResult.UserHouseResult>(this, R.layout.item_report_contact_chip, mHouseUsers) {
             @Override
             public void convert(ComHolder holder, MyHouseUserResult.UserHouseResult bean) {
 
                 // A selected contact shows name/mobile, and an unselected one shows only the name.
-                holder.setText(2131299668, bean.isSelected() ? bean.getUserName() + "/" + bean.getMobile() : bean.getUserName());
-                holder.setBackground(2131299668, bean.isSelected() ? 2131232264 : 2131232258);
-                holder.setTextColor(2131299668, bean.isSelected() ? getResources().getColor(2131099803) : getResources().getColor(2131099759));
+                holder.setText(R.id.tv_contact, bean.isSelected() ? bean.getUserName() + "/" + bean.getMobile() : bean.getUserName());
+                holder.setBackground(R.id.tv_contact, bean.isSelected() ? R.drawable.bg_contact_chip_selected : R.drawable.bg_contact_chip_normal);
+                holder.setTextColor(R.id.tv_contact, bean.isSelected() ? getResources().getColor(R.color.color_theme) : getResources().getColor(R.color.color_contact_normal));
 
-                Drawable drawable = getResources().getDrawable(bean.isSelected() ? 2131231362 : 2131231551);
-                ((TextView) holder.getView(2131299668)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                Drawable drawable = getResources().getDrawable(bean.isSelected() ? R.drawable.ic_contact_checked : R.drawable.ic_contact_unchecked);
+                ((TextView) holder.getView(R.id.tv_contact)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
                 holder.setOnItemClickListener(new View.OnClickListener() {
                     @Override
@@ -244,17 +245,17 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
         });
     }
 
-    @OnClick({2131299470, 2131299415, 2131297035})
+    @OnClick({R.id.tv_alter_time, R.id.rl_selected_type, R.id.et_content})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131299470:
+            case R.id.tv_alter_time:
                 selectTime();
                 break;
-            case 2131299415:
+            case R.id.rl_selected_type:
                 Intent intent = new Intent(ReportNewActivity.this, AddReportContactActivity.class);
                 startActivityForResult(intent, 1001);
                 break;
-            case 2131297035:
+            case R.id.et_content:
                 dialog = new EditReportDialog();
                 // The dialog starts with the current text and pictures, and its callback writes
                 // both back to the page.
@@ -278,7 +279,7 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
      * 选择时间
      */
     private void selectTime() {
-        View viewById = findViewById(2131299470);
+        View viewById = findViewById(R.id.tv_alter_time);
         viewById.setEnabled(false);
         // The time button is disabled for 1500 ms so a double tap cannot open two pickers.
         viewById.postDelayed(() -> viewById.setEnabled(true), 1500);
@@ -291,7 +292,7 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
         intent.putExtra("showIsNow", true);
         startActivityForResult(intent, 1999);
 
-        overridePendingTransition(2130772045, 2130772046);
+        overridePendingTransition(R.attr.popupMenuBackground, R.attr.rippleColor);
     }
 
     private void getProjectServiceList() {
@@ -322,7 +323,7 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
                 TagAdapter<com.pelreren.client3.service.model.ProjectServiceListResult.ProjectService> tagAdapter = new TagAdapter<com.pelreren.client3.service.model.ProjectServiceListResult.ProjectService>(mServiceList) {
                     @Override
                     public View getView(FlowLayout parent, int position, com.pelreren.client3.service.model.ProjectServiceListResult.ProjectService projectService) {
-                        TextView tv = (TextView) mInflater.inflate(2131493852, tagFlowlayout, false);
+                        TextView tv = (TextView) mInflater.inflate(R.layout.item_report_type_tag, tagFlowlayout, false);
                         tv.setText(projectService.getServiceName());
                         return tv;
                     }
@@ -457,7 +458,7 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
         isSubmitting = false;
     }
 
-    @OnClick(2131300533)
+    @OnClick(R.id.tv_submit)
     public void submitContent() {
         if (isSubmitting)
             return;
@@ -475,17 +476,17 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
         }
         //联系人验证
         if (TextUtils.isEmpty(mUserName)) {
-            showToast(getString(2131822199));
+            showToast(getString(R.string.please_select_contact));
             return;
         }
         //手机号验证
         if (TextUtils.isEmpty(mPhoneNumber) || mPhoneNumber.length() < 11) {
-            showToast(getString(2131822200));
+            showToast(getString(R.string.please_select_contact_phone));
             return;
         }
         //预约时间验证
         if (TextUtils.isEmpty(mStartTime) || TextUtils.isEmpty(mEndTime)) {
-            showToast(getString(2131822201));
+            showToast(getString(R.string.please_select_handle_time_zone));
             return;
         }
 
@@ -637,7 +638,7 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
     @Override
     public void onBackPressed() {
         // Leaving the page throws away what was typed, so Back asks for confirmation first.
-        DialogUtil.showDialog(this, "离开本页将放弃所填内容，确认离开？", getString(2131822408), getString(2131822411), new DialogUtil.OnShowDialogListener() {
+        DialogUtil.showDialog(this, "离开本页将放弃所填内容，确认离开？", getString(R.string.str_cancel), getString(R.string.str_confirm), new DialogUtil.OnShowDialogListener() {
             @Override
             public void onConfirmClick() {
                 finish();

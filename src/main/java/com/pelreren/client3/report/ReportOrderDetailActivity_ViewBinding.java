@@ -1,5 +1,6 @@
 package com.pelreren.client3.report;
 
+import com.pelreren.client3.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -33,12 +34,12 @@ public class ReportOrderDetailActivity_ViewBinding implements Unbinder {
   public ReportOrderDetailActivity_ViewBinding(final ReportOrderDetailActivity target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131298527, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298516, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // One view backs both a field and a click handler. It is kept in rlShowAllView so that unbind
     // can detach its listener.
-    View view = Utils.findRequiredView(source, 2131298815, "field 'rl_show_all' and method 'onShowAllClick'");
-    target.rl_show_all = Utils.castView(view, 2131298815, "field 'rl_show_all'", RelativeLayout.class);
+    View view = Utils.findRequiredView(source, R.id.rl_show_all, "field 'rl_show_all' and method 'onShowAllClick'");
+    target.rl_show_all = Utils.castView(view, R.id.rl_show_all, "field 'rl_show_all'", RelativeLayout.class);
     rlShowAllView = view;
     // The debouncing listener filters rapid repeat taps, so onShowAllClick is not run twice for a
     // double tap.
@@ -48,16 +49,16 @@ public class ReportOrderDetailActivity_ViewBinding implements Unbinder {
         target.onShowAllClick();
       }
     });
-    target.tv_report_title = Utils.findRequiredViewAsType(source, 2131300398, "field 'tv_report_title'", TextView.class);
-    target.rv_img_list = Utils.findRequiredViewAsType(source, 2131298945, "field 'rv_img_list'", RecyclerView.class);
-    target.tv_create_time = Utils.findRequiredViewAsType(source, 2131299701, "field 'tv_create_time'", TextView.class);
-    target.ll_address = Utils.findRequiredViewAsType(source, 2131297923, "field 'll_address'", LinearLayout.class);
-    target.tv_address = Utils.findRequiredViewAsType(source, 2131299425, "field 'tv_address'", TextView.class);
-    target.tv_appointment_time = Utils.findRequiredViewAsType(source, 2131299493, "field 'tv_appointment_time'", TextView.class);
-    target.tv_repoter = Utils.findRequiredViewAsType(source, 2131300399, "field 'tv_repoter'", TextView.class);
-    target.tv_phone = Utils.findRequiredViewAsType(source, 2131300289, "field 'tv_phone'", TextView.class);
-    view = Utils.findRequiredView(source, 2131300231, "field 'tv_operation' and method 'onOperateClick'");
-    target.tv_operation = Utils.castView(view, 2131300231, "field 'tv_operation'", TextView.class);
+    target.tv_report_title = Utils.findRequiredViewAsType(source, R.id.tv_report_title, "field 'tv_report_title'", TextView.class);
+    target.rv_img_list = Utils.findRequiredViewAsType(source, R.id.rv_img_list, "field 'rv_img_list'", RecyclerView.class);
+    target.tv_create_time = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tv_create_time'", TextView.class);
+    target.ll_address = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'll_address'", LinearLayout.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.tv_appointment_time = Utils.findRequiredViewAsType(source, R.id.tv_appointment_time, "field 'tv_appointment_time'", TextView.class);
+    target.tv_repoter = Utils.findRequiredViewAsType(source, R.id.tv_repoter, "field 'tv_repoter'", TextView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_operation, "field 'tv_operation' and method 'onOperateClick'");
+    target.tv_operation = Utils.castView(view, R.id.tv_operation, "field 'tv_operation'", TextView.class);
     tvOperateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +66,7 @@ public class ReportOrderDetailActivity_ViewBinding implements Unbinder {
         target.onOperateClick();
       }
     });
-    target.rl_shadow = Utils.findRequiredViewAsType(source, 2131298809, "field 'rl_shadow'", RelativeLayout.class);
+    target.rl_shadow = Utils.findRequiredViewAsType(source, R.id.rl_shadow, "field 'rl_shadow'", RelativeLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.pelreren.client3.report;
 
+import com.pelreren.client3.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +74,7 @@ public class ReportOrderFragment extends com.pelreren.base.BaseFragment implemen
         // The root view is reused when the view is recreated. It is detached from its old parent
         // below so it can be returned again without an "already has a parent" error.
         if (mRootView == null) {
-            mRootView = View.inflate(mContext, 2131493334, null);
+            mRootView = View.inflate(mContext, R.layout.fragment_report_order, null);
         }
 
         Bundle bundle = getArguments();
@@ -96,16 +97,16 @@ public class ReportOrderFragment extends com.pelreren.base.BaseFragment implemen
      * notifyDataSetChanged.
      */
     public void onFirstUserVisible() {
-        loadingDialog = new LoadingDialog(getActivity(), 2131887226);
+        loadingDialog = new LoadingDialog(getActivity(), R.style.ReportOrderLoadingDialog);
         loadingDialog.setCancelable(false);
 
-        xListView = (XListView) mRootView.findViewById(2131300951);
+        xListView = (XListView) mRootView.findViewById(R.id.xlv_report_order);
         xListView.setXListViewListener(this);
         xListView.setOnItemClickListener(this);
         // The list stays hidden until a response with rows arrives; see initEmptyView.
         xListView.setVisibility(View.GONE);
 
-        emptyView = (CommonEmptyView) mRootView.findViewById(2131298228);
+        emptyView = (CommonEmptyView) mRootView.findViewById(R.id.cev_report_order);
         emptyView.setEmptyInfo("没有任何工单噢～", "empty_community_interaction.json");
         // Tapping the empty view reloads from the first page.
         emptyView.setOnClickListener(new View.OnClickListener() {

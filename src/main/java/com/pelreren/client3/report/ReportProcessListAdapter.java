@@ -1,5 +1,6 @@
 package com.pelreren.client3.report;
 
+import com.pelreren.client3.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,43 +36,43 @@ public class ReportProcessListAdapter extends BaseQuickAdapter<ReportDetailInfo.
         // The first row gets its own background and text colours. Every other row shares the
         // second style.
         if (helper.getAdapterPosition() == 0) {
-            helper.setBackgroundRes(2131300870, 2131232150)
-                    .setTextColor(2131300519, mContext.getResources().getColor(2131099729))
-                    .setTextColor(2131299674, mContext.getResources().getColor(2131099729))
-                    .setTextColor(2131300267, mContext.getResources().getColor(2131099729))
-                    .setVisible(2131300887, false);
+            helper.setBackgroundRes(R.id.v_process_dot, R.drawable.bg_process_dot_current)
+                    .setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.color_step_current))
+                    .setTextColor(R.id.tv_content, mContext.getResources().getColor(R.color.color_step_current))
+                    .setTextColor(R.id.tv_pay_money, mContext.getResources().getColor(R.color.color_step_current))
+                    .setVisible(R.id.v_process_line_up, false);
         } else {
-            helper.setBackgroundRes(2131300870, 2131232149)
-                    .setTextColor(2131300519, mContext.getResources().getColor(2131099752))
-                    .setTextColor(2131299674, mContext.getResources().getColor(2131099752))
-                    .setTextColor(2131300267, mContext.getResources().getColor(2131099752))
-                    .setVisible(2131300887, true);
+            helper.setBackgroundRes(R.id.v_process_dot, R.drawable.bg_process_dot_past)
+                    .setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.color_step_past))
+                    .setTextColor(R.id.tv_content, mContext.getResources().getColor(R.color.color_step_past))
+                    .setTextColor(R.id.tv_pay_money, mContext.getResources().getColor(R.color.color_step_past))
+                    .setVisible(R.id.v_process_line_up, true);
         }
 
         // The last row hides one view and removes another, which ends the timeline below it.
         if (helper.getAdapterPosition() == getData().size() - 1) {
-            helper.setVisible(2131300883, false)
-                    .setGone(2131300869, false);
+            helper.setVisible(R.id.v_process_divider, false)
+                    .setGone(R.id.v_process_line_down, false);
         } else {
-            helper.setVisible(2131300883, true)
-                    .setGone(2131300869, true);
+            helper.setVisible(R.id.v_process_divider, true)
+                    .setGone(R.id.v_process_line_down, true);
         }
 
         // The create date is cut to 16 characters: "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd
         // HH:mm". Null, empty or shorter values pass through unchanged.
-        helper.setText(2131300519, getStatusDesc(item.getStatus()))
-                .setText(2131299674, item.getDescription())
-                .setText(2131300319, TextUtils.isEmpty(item.getCreateDate()) ? item.getCreateDate() : (item.getCreateDate().length() > 16 ? (item.getCreateDate().substring(0, 16)) : item.getCreateDate()));
+        helper.setText(R.id.tv_status, getStatusDesc(item.getStatus()))
+                .setText(R.id.tv_content, item.getDescription())
+                .setText(R.id.tv_process_time, TextUtils.isEmpty(item.getCreateDate()) ? item.getCreateDate() : (item.getCreateDate().length() > 16 ? (item.getCreateDate().substring(0, 16)) : item.getCreateDate()));
 
-        CircleImageView imgView = (CircleImageView) helper.getView(2131297813);
+        CircleImageView imgView = (CircleImageView) helper.getView(R.id.iv_user_img);
         // Status must not be null here, because it is dereferenced in this check and in the ones
         // below. Status "01" shows no avatar.
         if (!item.getStatus().equals("01")) {
             imgView.setVisibility(View.VISIBLE);
             ImageLoader.with(mContext)
                     .url(StringUtil.checkUrlProfix(item.getUserImgUrl()))
-                    .placeholder(2131624550)
-                    .error(2131624550)
+                    .placeholder(R.mipmap.user_picture)
+                    .error(R.mipmap.user_picture)
                     .into(imgView);
         } else {
             imgView.setVisibility(View.GONE);
@@ -79,7 +80,7 @@ public class ReportProcessListAdapter extends BaseQuickAdapter<ReportDetailInfo.
 
         //工单金额
         if (item.getStatus().equals("08") || item.getStatus().equals("18") || item.getStatus().equals("16")) {
-            TextView price = (TextView) helper.getView(2131300267);
+            TextView price = (TextView) helper.getView(R.id.tv_pay_money);
             if (Double.parseDouble(item.getPrice()) <= 0) {
                 price.setVisibility(View.GONE);
             } else {
@@ -87,11 +88,11 @@ public class ReportProcessListAdapter extends BaseQuickAdapter<ReportDetailInfo.
                 price.setText("工单金额: " + item.getPrice() + (item.getStatus().equals("08") || item.getStatus().equals("16") ? "元" : "元,请支付"));
             }
         } else {
-            helper.setGone(2131300267, false);
+            helper.setGone(R.id.tv_pay_money, false);
         }
 
         //图片处理
-        RecyclerView imgRecyclerView = (RecyclerView) helper.getView(2131298945);
+        RecyclerView imgRecyclerView = (RecyclerView) helper.getView(R.id.rv_img_list);
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             imgRecyclerView.setVisibility(View.VISIBLE);
             // The comma-separated URLs are split into a list. A tap opens PicShowActivity with the
@@ -102,7 +103,7 @@ public class ReportProcessListAdapter extends BaseQuickAdapter<ReportDetailInfo.
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             imgRecyclerView.setLayoutManager(layoutManager);
-            ReportDetailImageAdapter reportDetailImageAdapter = new ReportDetailImageAdapter(2131493160, imgList);
+            ReportDetailImageAdapter reportDetailImageAdapter = new ReportDetailImageAdapter(R.layout.item_evaluation_pic, imgList);
             imgRecyclerView.setAdapter(reportDetailImageAdapter);
 
             reportDetailImageAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -120,7 +121,7 @@ public class ReportProcessListAdapter extends BaseQuickAdapter<ReportDetailInfo.
         }
 
         //评分
-        RatingBarView recyDetailProcessItemRatingBar = (RatingBarView) helper.getView(2131298478);
+        RatingBarView recyDetailProcessItemRatingBar = (RatingBarView) helper.getView(R.id.recy_detail_process_item_rating_bar);
         // The rating appears only for status 10 with a score whose integer part is above 0. "0.5"
         // hides it; "3.5" shows 3.5. The score must parse as a float.
         if ("10".equals(item.getStatus()) && !TextUtils.isEmpty(item.getScore()) && Float.valueOf(item.getScore()).intValue() > 0) {
@@ -138,50 +139,50 @@ public class ReportProcessListAdapter extends BaseQuickAdapter<ReportDetailInfo.
     private String getStatusDesc(String status) {
         String statusDes = "";
         if (TextUtils.isEmpty(status)) {
-            return mContext.getString(2131822221);
+            return mContext.getString(R.string.unknown_status);
         }
         switch (status) {
             case "00":
-                statusDes = mContext.getString(2131822195);
+                statusDes = mContext.getString(R.string.order_has_canceled);
                 break;
             case "01":
-                statusDes = mContext.getString(2131822218);
+                statusDes = mContext.getString(R.string.order_wait_confirm);
                 break;
             case "02":
-                statusDes = mContext.getString(2131822193);
+                statusDes = mContext.getString(R.string.order_progressing);
                 break;
             case "03":
-                statusDes = mContext.getString(2131822193);
+                statusDes = mContext.getString(R.string.order_progressing);
                 break;
             case "05":
-                statusDes = mContext.getString(2131822191);
+                statusDes = mContext.getString(R.string.order_complete);
                 break;
             case "06":
-                statusDes = mContext.getString(2131822194);
+                statusDes = mContext.getString(R.string.order_wait_balance);
                 break;
             case "07":
-                statusDes = mContext.getString(2131822213);
+                statusDes = mContext.getString(R.string.order_has_reject);
                 break;
             case "08":
-                statusDes = mContext.getString(2131822222);
+                statusDes = mContext.getString(R.string.order_repair_ready);
                 break;
             case "09":
-                statusDes = mContext.getString(2131822212);
+                statusDes = mContext.getString(R.string.order_repair_begin);
                 break;
             case "10":
-                statusDes = mContext.getString(2131822206);
+                statusDes = mContext.getString(R.string.order_completed_and_evaluated);
                 break;
             case "16":
-                statusDes = mContext.getString(2131822222);
+                statusDes = mContext.getString(R.string.order_repair_ready);
                 break;
             case "18":
-                statusDes = mContext.getString(2131822210);
+                statusDes = mContext.getString(R.string.order_wait_payment);
                 break;
             case "C1":
-                statusDes = mContext.getString(2131822202);
+                statusDes = mContext.getString(R.string.order_wait_again_calculate);
                 break;
             default:
-                statusDes = mContext.getString(2131822221);
+                statusDes = mContext.getString(R.string.unknown_status);
                 break;
         }
         return statusDes;

@@ -1,5 +1,6 @@
 package com.pelreren.client3.report;
 
+import com.pelreren.client3.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ import java.util.List;
  * ReportProcessListAdapter, so new status codes need adding in both.
  */
 public class ReportProcessStepDialogFragment extends BaseDialogFragment {
-    @BindView(2131298983)
+    @BindView(R.id.rv_process)
     RecyclerView rvProcess;
 
     private List<ReportDetailInfo.ProcessInfo> list = new ArrayList<>();
@@ -37,12 +38,12 @@ public class ReportProcessStepDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493291;
+        return R.layout.dialog_report_process_step;
     }
 
     @Override
     public int setWindowAnimations() {
-        return 2131887236;
+        return R.style.gsh_anim_bottom;
     }
 
     @Override
@@ -73,44 +74,44 @@ public class ReportProcessStepDialogFragment extends BaseDialogFragment {
     }
 
     private void getAdapter() {
-        adapter = new ComAdapter<ReportDetailInfo.ProcessInfo>(getActivity(), 2131493955, list) {
+        adapter = new ComAdapter<ReportDetailInfo.ProcessInfo>(getActivity(), R.layout.item_report_process_step, list) {
             @Override
             public void convert(ComHolder holder, ReportDetailInfo.ProcessInfo item) {
                 // Status "01" shows a fixed image. Other statuses load the user's avatar and show
                 // the extra view only when the vaccine status is "01".
                 if (item.getStatus().equals("01")) {
-                    holder.setImageView(2131297628, 2131231749);
-                    holder.getView(2131297817).setVisibility(View.GONE);
+                    holder.setImageView(R.id.iv_goods, R.drawable.ic_report_process_submit);
+                    holder.getView(R.id.iv_vaccine).setVisibility(View.GONE);
                 } else {
                     ImageLoader.with(getActivity())
-                            .placeholder(2131231666)
-                            .error(2131231666)
+                            .placeholder(R.drawable.ic_report_process_avatar)
+                            .error(R.drawable.ic_report_process_avatar)
                             .url(StringUtil.checkUrlProfix(item.getUserImgUrl()))
-                            .into(holder.getView(2131297628));
-                    holder.getView(2131297817).setVisibility("01".equals(item.getVaccineStatus()) ? View.VISIBLE : View.GONE);
+                            .into(holder.getView(R.id.iv_goods));
+                    holder.getView(R.id.iv_vaccine).setVisibility("01".equals(item.getVaccineStatus()) ? View.VISIBLE : View.GONE);
                 }
 
                 // The rating is shown under the same rule as the list adapter: status 10 and a
                 // score whose integer part is above 0. The score must parse as a float.
                 if ("10".equals(item.getStatus()) && !TextUtils.isEmpty(item.getScore()) && Float.valueOf(item.getScore()).intValue() > 0) {
-                    holder.setVisiable(2131298463, View.VISIBLE);
-                    ((com.pelreren.lib3.view.RatingBarView) holder.getView(2131298463)).setMark(Float.parseFloat(item.getScore()));
-                    holder.setText(2131299757, item.getDescription());
+                    holder.setVisiable(R.id.rating_bar, View.VISIBLE);
+                    ((com.pelreren.lib3.view.RatingBarView) holder.getView(R.id.rating_bar)).setMark(Float.parseFloat(item.getScore()));
+                    holder.setText(R.id.tv_desc, item.getDescription());
                 } else {
-                    holder.setVisiable(2131298463, View.GONE);
+                    holder.setVisiable(R.id.rating_bar, View.GONE);
                 }
 
-                holder.setText(2131300519, getStatusDesc(item.getStatus()));
-                holder.setText(2131299757, item.getDescription());
+                holder.setText(R.id.tv_status, getStatusDesc(item.getStatus()));
+                holder.setText(R.id.tv_desc, item.getDescription());
                 String createDate = item.getCreateDate();
                 // Cut to 16 characters, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd HH:mm". Null,
                 // empty or shorter dates pass through.
-                holder.setText(2131299711,
+                holder.setText(R.id.tv_date,
                         TextUtils.isEmpty(createDate) || createDate.length() <= 16 ?
                                 createDate : createDate.substring(0, 16));
                 // 工单金额
                 if ("08".equals(item.getStatus()) || "18".equals(item.getStatus()) || "16".equals(item.getStatus())) {
-                    TextView priceView = (TextView) holder.getView(2131300267);
+                    TextView priceView = (TextView) holder.getView(R.id.tv_pay_money);
                     if (Double.parseDouble(item.getPrice()) <= 0) {
                         priceView.setVisibility(View.GONE);
                     } else {
@@ -122,11 +123,11 @@ public class ReportProcessStepDialogFragment extends BaseDialogFragment {
                         );
                     }
                 } else {
-                    holder.getView(2131300267).setVisibility(View.GONE);
+                    holder.getView(R.id.tv_pay_money).setVisibility(View.GONE);
                 }
 
                 // 图片处理
-                ImageList recyReportProcessItemPicList = (ImageList) holder.getView(2131297285);
+                ImageList recyReportProcessItemPicList = (ImageList) holder.getView(R.id.recy_report_process_item_pic_list);
                 // The image list is shown only when the step has an image URL string.
                 if (!TextUtils.isEmpty(item.getImgUrl())) {
                     recyReportProcessItemPicList.setVisibility(View.VISIBLE);
@@ -141,46 +142,46 @@ public class ReportProcessStepDialogFragment extends BaseDialogFragment {
     private String getStatusDesc(String status) {
         String statusDes;
         if (TextUtils.isEmpty(status)) {
-            return getString(2131822221);
+            return getString(R.string.unknown_status);
         }
         switch (status) {
             case "00":
-                statusDes = getString(2131822195);
+                statusDes = getString(R.string.order_has_canceled);
                 break;
             case "01":
-                statusDes = getString(2131822218);
+                statusDes = getString(R.string.order_wait_confirm);
                 break;
             case "02":
             case "03":
-                statusDes = getString(2131822193);
+                statusDes = getString(R.string.order_progressing);
                 break;
             case "05":
-                statusDes = getString(2131822191);
+                statusDes = getString(R.string.order_complete);
                 break;
             case "06":
-                statusDes = getString(2131822194);
+                statusDes = getString(R.string.order_wait_balance);
                 break;
             case "07":
-                statusDes = getString(2131822213);
+                statusDes = getString(R.string.order_has_reject);
                 break;
             case "08":
             case "16":
-                statusDes = getString(2131822222);
+                statusDes = getString(R.string.order_repair_ready);
                 break;
             case "09":
-                statusDes = getString(2131822212);
+                statusDes = getString(R.string.order_repair_begin);
                 break;
             case "10":
-                statusDes = getString(2131822206);
+                statusDes = getString(R.string.order_completed_and_evaluated);
                 break;
             case "18":
-                statusDes = getString(2131822210);
+                statusDes = getString(R.string.order_wait_payment);
                 break;
             case "C1":
-                statusDes = getString(2131822202);
+                statusDes = getString(R.string.order_wait_again_calculate);
                 break;
             default:
-                statusDes = getString(2131822221);
+                statusDes = getString(R.string.unknown_status);
                 break;
         }
         return statusDes;
@@ -189,7 +190,7 @@ public class ReportProcessStepDialogFragment extends BaseDialogFragment {
     /**
      * Tapping the close view dismisses the dialog.
      */
-    @OnClick(2131299626)
+    @OnClick(R.id.tv_close)
     public void onViewClicked() {
         dismiss();
     }

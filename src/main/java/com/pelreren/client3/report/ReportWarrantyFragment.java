@@ -113,7 +113,7 @@ public class ReportWarrantyFragment extends BaseFragment implements PermissionUt
         // The root view is inflated once and reused on later calls, so the fields bound below keep
         // pointing at the same views.
         if (mRootView == null) {
-            mRootView = LayoutInflater.from(mContext).inflate(2131493377, null);
+            mRootView = LayoutInflater.from(mContext).inflate(R.layout.fragment_report_warranty, null);
         }
         ButterKnife.bind(this, mRootView);
         //1：公区
@@ -175,7 +175,7 @@ public class ReportWarrantyFragment extends BaseFragment implements PermissionUt
         Intent intent = new Intent(mContext, WheelActivity.class);
         intent.putExtra("showIsNow", false);
         startActivityForResult(intent, 1999);
-        getActivity().overridePendingTransition(2130772045, 2130772046);
+        getActivity().overridePendingTransition(R.attr.popupMenuBackground, R.attr.rippleColor);
     }
 
     /**
@@ -185,23 +185,23 @@ public class ReportWarrantyFragment extends BaseFragment implements PermissionUt
      */
     private void switchViewState(boolean isHandleNow) {
         mIsHandleNow = isHandleNow;
-        Drawable startDrawable = mContext.getResources().getDrawable(2131231477);
+        Drawable startDrawable = mContext.getResources().getDrawable(R.drawable.ic_check);
         startDrawable.setBounds(0, 0, startDrawable.getIntrinsicWidth(),
                 startDrawable.getIntrinsicHeight());
-        Drawable endDrawable = mContext.getResources().getDrawable(2131231563);
+        Drawable endDrawable = mContext.getResources().getDrawable(R.drawable.ic_uncheck);
         endDrawable.setBounds(0, 0, endDrawable.getIntrinsicWidth(),
                 endDrawable.getIntrinsicHeight());
         if (isHandleNow) {
             tv_handle_now.setCompoundDrawables(startDrawable, null, null, null);
-            tv_handle_now.setTextColor(mContext.getResources().getColor(2131099803));
+            tv_handle_now.setTextColor(mContext.getResources().getColor(R.color.color_theme));
             tv_handle_appointment.setCompoundDrawables(endDrawable, null, null, null);
-            tv_handle_appointment.setTextColor(mContext.getResources().getColor(2131099754));
+            tv_handle_appointment.setTextColor(mContext.getResources().getColor(R.color.color_process_text_past));
             tv_handle_time_tip.setVisibility(View.VISIBLE);
         } else {
             tv_handle_appointment.setCompoundDrawables(startDrawable, null, null, null);
-            tv_handle_appointment.setTextColor(mContext.getResources().getColor(2131099803));
+            tv_handle_appointment.setTextColor(mContext.getResources().getColor(R.color.color_theme));
             tv_handle_now.setCompoundDrawables(endDrawable, null, null, null);
-            tv_handle_now.setTextColor(mContext.getResources().getColor(2131099754));
+            tv_handle_now.setTextColor(mContext.getResources().getColor(R.color.color_process_text_past));
             tv_handle_time_tip.setVisibility(View.GONE);
         }
     }
@@ -265,7 +265,7 @@ public class ReportWarrantyFragment extends BaseFragment implements PermissionUt
             TagAdapter tagAdapter = new TagAdapter<ProjectServiceListResult.ProjectService>(mServiceList) {
                 @Override
                 public View getView(FlowLayout parent, int position, ProjectServiceListResult.ProjectService service) {
-                    TextView tv = (TextView) mInflater.inflate(2131493203,
+                    TextView tv = (TextView) mInflater.inflate(R.layout.item_report_type,
                             tag_flowlayout, false);
                     tv.setText(service.getServiceName());
                     return tv;
@@ -339,7 +339,7 @@ public class ReportWarrantyFragment extends BaseFragment implements PermissionUt
         mHouseUsers.add(new MyHouseUserResult.UserHouseResult());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
         rv_list.setLayoutManager(layoutManager);
-        mAdapter = new ReportContactAdapter(2131493196, mHouseUsers);
+        mAdapter = new ReportContactAdapter(R.layout.item_report_contact, mHouseUsers);
         rv_list.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
         if (mHouseUsers != null && !mHouseUsers.isEmpty()) {
@@ -383,15 +383,15 @@ public class ReportWarrantyFragment extends BaseFragment implements PermissionUt
             return;
         }
         if (TextUtils.isEmpty(mUserName)) {
-            showToast(getString(2131822199));
+            showToast(getString(R.string.please_select_contact));
             return;
         }
         if (TextUtils.isEmpty(mPhoneNumber) || mPhoneNumber.length() < 11) {
-            showToast(getString(2131822200));
+            showToast(getString(R.string.please_select_contact_phone));
             return;
         }
         if (TextUtils.isEmpty(mStartTime) || TextUtils.isEmpty(mEndTime)) {
-            showToast(getString(2131822201));
+            showToast(getString(R.string.please_select_handle_time_zone));
             return;
         }
         if (mIsHandleNow) {

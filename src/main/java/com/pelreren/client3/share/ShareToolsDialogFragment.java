@@ -70,9 +70,9 @@ public class ShareToolsDialogFragment extends BaseDialogFragment {
     TextView tv_title;
     @BindView(R.id.tv_share_message)
     TextView tv_share_message;
-    @BindView(2131296365)
+    @BindView(R.id._evt_tv_share_tool_wechat_circle)
     TextView _evt_tv_share_tool_wechat_circle;
-    @BindView(2131296366)
+    @BindView(R.id._evt_tv_share_tool_wechat_friend)
     TextView _evt_tv_share_tool_wechat_friend;
     @BindView(R.id.tv_share_qq)
     TextView tv_share_qq;
@@ -221,13 +221,13 @@ public class ShareToolsDialogFragment extends BaseDialogFragment {
         getShareUrl(0);
     }
 
-    @OnClick(2131296365)
+    @OnClick(R.id._evt_tv_share_tool_wechat_circle)
     public void onShareWechatCircleClick() {
         dismiss();
         getShareUrl(1);
     }
 
-    @OnClick(2131296366)
+    @OnClick(R.id._evt_tv_share_tool_wechat_friend)
     public void onShareWechatFriendClick() {
         dismiss();
         getShareUrl(2);
@@ -520,7 +520,7 @@ public class ShareToolsDialogFragment extends BaseDialogFragment {
         if (mShareInfo.getShareIcon() == null) {
             /**如果没有分享图，就以默认显示*/
             thumb = BitmapFactory.decodeResource(SelletorApplication.Instance().getResources(),
-                    2131232422);
+                    R.drawable.share_thumb);
         } else {
             thumb = mShareInfo.getShareIcon();
         }
@@ -608,7 +608,7 @@ public class ShareToolsDialogFragment extends BaseDialogFragment {
 
 
 
-    @OnClick(2131299626)
+    @OnClick(R.id.tv_close)
     public void onCloseDialogClick() {
         dismiss();
     }

@@ -47,8 +47,8 @@ public class ShareToolsDialogFragment_ViewBinding implements Unbinder {
         target.onShareMessageClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296365, "field '_evt_tv_share_tool_wechat_circle' and method 'onShareWechatCircleClick'");
-    target._evt_tv_share_tool_wechat_circle = Utils.castView(view, 2131296365, "field '_evt_tv_share_tool_wechat_circle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id._evt_tv_share_tool_wechat_circle, "field '_evt_tv_share_tool_wechat_circle' and method 'onShareWechatCircleClick'");
+    target._evt_tv_share_tool_wechat_circle = Utils.castView(view, R.id._evt_tv_share_tool_wechat_circle, "field '_evt_tv_share_tool_wechat_circle'", TextView.class);
     wechatCircleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class ShareToolsDialogFragment_ViewBinding implements Unbinder {
         target.onShareWechatCircleClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296366, "field '_evt_tv_share_tool_wechat_friend' and method 'onShareWechatFriendClick'");
-    target._evt_tv_share_tool_wechat_friend = Utils.castView(view, 2131296366, "field '_evt_tv_share_tool_wechat_friend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id._evt_tv_share_tool_wechat_friend, "field '_evt_tv_share_tool_wechat_friend' and method 'onShareWechatFriendClick'");
+    target._evt_tv_share_tool_wechat_friend = Utils.castView(view, R.id._evt_tv_share_tool_wechat_friend, "field '_evt_tv_share_tool_wechat_friend'", TextView.class);
     wechatFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ShareToolsDialogFragment_ViewBinding implements Unbinder {
     target.ll_other_function = Utils.findRequiredViewAsType(source, R.id.ll_other_function, "field 'll_other_function'", LinearLayout.class);
     // The close button has no field on the target; it is kept here only so its listener can be
     // cleared.
-    view = Utils.findRequiredView(source, 2131299626, "method 'onCloseDialogClick'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onCloseDialogClick'");
     closeDialogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

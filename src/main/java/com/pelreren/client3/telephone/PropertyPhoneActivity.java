@@ -50,7 +50,7 @@ public class PropertyPhoneActivity extends BaseActivity {
         tv_convenient_phone = findViewById(R.id.tv_convenient_phone);
         rl_common_top = findViewById(R.id.rl_common_top);
         View commonBg = findViewById(R.id.rl_common_bg);
-        commonBg.setBackgroundResource(2131100632);
+        commonBg.setBackgroundResource(R.color.property_phone_bg);
 
         play_phone.setOnClickListener(new View.OnClickListener() {
             @Override

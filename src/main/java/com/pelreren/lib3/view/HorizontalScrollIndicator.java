@@ -176,7 +176,7 @@ public class HorizontalScrollIndicator extends HorizontalScrollView {
         for (int i = 0; i < mRectangleBorderView.getChildCount(); i++) {
             TextView textView = (TextView) mRectangleBorderView.getChildAt(i);
             if (i == curPosition) {
-                textView.setBackgroundColor(getResources().getColor(2131099803));
+                textView.setBackgroundColor(getResources().getColor(R.color.color_theme));
             } else {
                 textView.setBackgroundColor(Color.parseColor("#00000000"));
             }
@@ -189,7 +189,7 @@ public class HorizontalScrollIndicator extends HorizontalScrollView {
     private void highLightTextView(int position) {
         TextView view = ((TextView) mRectangleBorderView.getChildAt(position));
         view.setTextColor(mSelectedTextColor);
-        view.setBackgroundColor(getResources().getColor(2131099803));
+        view.setBackgroundColor(getResources().getColor(R.color.color_theme));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelreren.client3.complain.dialog;
 
+import com.pelreren.client3.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,14 +34,14 @@ public class EditComplainDialog_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing from source or the view has another type, so the
     // layout must hold every view listed here.
-    target.etContent = Utils.findRequiredViewAsType(source, 2131297035, "field 'etContent'", EditText.class);
-    target.gvSelectPicList = Utils.findRequiredViewAsType(source, 2131297233, "field 'gvSelectPicList'", NoScrollGridView.class);
-    target.llBottom = Utils.findRequiredViewAsType(source, 2131297934, "field 'llBottom'", LinearLayout.class);
-    target.llContent = Utils.findRequiredViewAsType(source, 2131297945, "field 'llContent'", LinearLayout.class);
-    target.divider = Utils.findRequiredView(source, 2131296937, "field 'divider'");
-    target.vDivider = Utils.findRequiredView(source, 2131300822, "field 'vDivider'");
-    view = Utils.findRequiredView(source, 2131297720, "field 'ivPhoto' and method 'onViewClicked'");
-    target.ivPhoto = Utils.castView(view, 2131297720, "field 'ivPhoto'", ImageView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.gvSelectPicList = Utils.findRequiredViewAsType(source, R.id.gv_select_pic_list, "field 'gvSelectPicList'", NoScrollGridView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_edit_content, "field 'llContent'", LinearLayout.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.vDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
+    view = Utils.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto' and method 'onViewClicked'");
+    target.ivPhoto = Utils.castView(view, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
     view2131297720 = view;
     // The debouncing listener drops a second tap that lands before the first has been handled, so
     // one double tap does not run onViewClicked twice.
@@ -50,9 +51,9 @@ public class EditComplainDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvComplain = Utils.findRequiredViewAsType(source, 2131299666, "field 'tvComplain'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297538, "field 'ivArrow' and method 'onViewClicked'");
-    target.ivArrow = Utils.castView(view, 2131297538, "field 'ivArrow'", ImageView.class);
+    target.tvComplain = Utils.findRequiredViewAsType(source, R.id.tv_complain, "field 'tvComplain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_arrow, "field 'ivArrow' and method 'onViewClicked'");
+    target.ivArrow = Utils.castView(view, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
     view2131297538 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,11 +61,11 @@ public class EditComplainDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvType = Utils.findRequiredViewAsType(source, 2131299022, "field 'rvType'", RecyclerView.class);
-    target.rvComplain = Utils.findRequiredViewAsType(source, 2131298910, "field 'rvComplain'", RecyclerView.class);
+    target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
+    target.rvComplain = Utils.findRequiredViewAsType(source, R.id.rv_complain, "field 'rvComplain'", RecyclerView.class);
     // This view gets a click handler but no field on the dialog. Only the stored reference lets
     // unbind detach it.
-    view = Utils.findRequiredView(source, 2131300784, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
     view2131300784 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

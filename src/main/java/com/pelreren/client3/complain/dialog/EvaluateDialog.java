@@ -1,5 +1,6 @@
 package com.pelreren.client3.complain.dialog;
 
+import com.pelreren.client3.R;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -22,19 +23,19 @@ import java.util.List;
  * EvaluateInterface.
  */
 public class EvaluateDialog extends BaseDialogFragment {
-    @BindView(2131297035)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(2131297515)
+    @BindView(R.id.iv1)
     ImageView iv1;
-    @BindView(2131297516)
+    @BindView(R.id.iv2)
     ImageView iv2;
-    @BindView(2131297517)
+    @BindView(R.id.iv3)
     ImageView iv3;
-    @BindView(2131297518)
+    @BindView(R.id.iv4)
     ImageView iv4;
-    @BindView(2131297519)
+    @BindView(R.id.iv5)
     ImageView iv5;
-    @BindView(2131298848)
+    @BindView(R.id.rl_update)
     RelativeLayout rlUpdate;
 
     /**
@@ -61,28 +62,28 @@ public class EvaluateDialog extends BaseDialogFragment {
         imageViews.add(iv5);
     }
 
-    @OnClick({2131299626, 2131296593, 2131296589, 2131297515, 2131297516, 2131297517, 2131297518, 2131297519})
+    @OnClick({R.id.tv_close, R.id.btn_upgrade, R.id.btn_submit, R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131299626:
+            case R.id.tv_close:
                 dismiss();
                 break;
-            case 2131297515:
+            case R.id.iv1:
                 check(1);
                 break;
-            case 2131297516:
+            case R.id.iv2:
                 check(2);
                 break;
-            case 2131297517:
+            case R.id.iv3:
                 check(3);
                 break;
-            case 2131297518:
+            case R.id.iv4:
                 check(4);
                 break;
-            case 2131297519:
+            case R.id.iv5:
                 check(5);
                 break;
-            case 2131296593:
+            case R.id.btn_upgrade:
                 // Both submit paths refuse a zero mark and keep the dialog open.
                 if (mark == 0) {
                     ToastUtil.showToastToCenter(getActivity(), "请对服务进行评分");
@@ -94,7 +95,7 @@ public class EvaluateDialog extends BaseDialogFragment {
                     dismiss();
                 }
                 break;
-            case 2131296589:
+            case R.id.btn_submit:
                 if (mark == 0) {
                     ToastUtil.showToastToCenter(getActivity(), "请对服务进行评分");
                 } else {
@@ -115,7 +116,7 @@ public class EvaluateDialog extends BaseDialogFragment {
         // Stars below index m get the first image and the rest get the second. For example, m = 3
         // fills iv1 to iv3 and clears iv4 and iv5. initData must have filled imageViews first.
         for (int i = 0; i < 5; i++) {
-            imageViews.get(i).setImageResource(i < m ? 2131232434 : 2131232436);
+            imageViews.get(i).setImageResource(i < m ? R.drawable.ic_complain_star_on : R.drawable.ic_complain_star_off);
         }
     }
 
@@ -125,7 +126,7 @@ public class EvaluateDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493292;
+        return R.layout.dialog_complain_evaluate;
     }
 
     public interface EvaluateInterface {
@@ -141,6 +142,6 @@ public class EvaluateDialog extends BaseDialogFragment {
 
     @Override
     public int setWindowAnimations() {
-        return 2131887236;
+        return R.style.gsh_anim_bottom;
     }
 }

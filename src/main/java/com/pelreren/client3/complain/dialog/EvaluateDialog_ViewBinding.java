@@ -1,5 +1,6 @@
 package com.pelreren.client3.complain.dialog;
 
+import com.pelreren.client3.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,10 +39,10 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
     View view;
     // Lookups throw if an id is missing from source or has another type, so the layout must
     // contain all of these views.
-    target.etContent = Utils.findRequiredViewAsType(source, 2131297035, "field 'etContent'", EditText.class);
-    target.rlUpdate = Utils.findRequiredViewAsType(source, 2131298848, "field 'rlUpdate'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131297515, "field 'iv1' and method 'onViewClicked'");
-    target.iv1 = Utils.castView(view, 2131297515, "field 'iv1'", ImageView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.rlUpdate = Utils.findRequiredViewAsType(source, R.id.rl_update, "field 'rlUpdate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv1, "field 'iv1' and method 'onViewClicked'");
+    target.iv1 = Utils.castView(view, R.id.iv1, "field 'iv1'", ImageView.class);
     view2131297515 = view;
     // Every click listener here debounces, so a double tap on a star or submit button reaches
     // onViewClicked once.
@@ -51,8 +52,8 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297516, "field 'iv2' and method 'onViewClicked'");
-    target.iv2 = Utils.castView(view, 2131297516, "field 'iv2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv2, "field 'iv2' and method 'onViewClicked'");
+    target.iv2 = Utils.castView(view, R.id.iv2, "field 'iv2'", ImageView.class);
     view2131297516 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +61,8 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297517, "field 'iv3' and method 'onViewClicked'");
-    target.iv3 = Utils.castView(view, 2131297517, "field 'iv3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv3, "field 'iv3' and method 'onViewClicked'");
+    target.iv3 = Utils.castView(view, R.id.iv3, "field 'iv3'", ImageView.class);
     view2131297517 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +70,8 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297518, "field 'iv4' and method 'onViewClicked'");
-    target.iv4 = Utils.castView(view, 2131297518, "field 'iv4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv4, "field 'iv4' and method 'onViewClicked'");
+    target.iv4 = Utils.castView(view, R.id.iv4, "field 'iv4'", ImageView.class);
     view2131297518 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +79,8 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297519, "field 'iv5' and method 'onViewClicked'");
-    target.iv5 = Utils.castView(view, 2131297519, "field 'iv5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv5, "field 'iv5' and method 'onViewClicked'");
+    target.iv5 = Utils.castView(view, R.id.iv5, "field 'iv5'", ImageView.class);
     view2131297519 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +90,7 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
     });
     // These three ids get click handlers but no dialog field. The stored references exist so
     // unbind can detach them.
-    view = Utils.findRequiredView(source, 2131299626, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
     view2131299626 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +98,7 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296593, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_upgrade, "method 'onViewClicked'");
     view2131296593 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +106,7 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296589, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     view2131296589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

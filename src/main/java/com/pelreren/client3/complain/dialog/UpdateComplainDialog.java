@@ -1,5 +1,6 @@
 package com.pelreren.client3.complain.dialog;
 
+import com.pelreren.client3.R;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -21,17 +22,17 @@ import com.pelreren.lib3.util.ToastUtil;
  * goes to UpdateInterface.
  */
 public class UpdateComplainDialog extends BaseDialogFragment {
-    @BindView(2131297035)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(2131298630)
+    @BindView(R.id.rl_content)
     RelativeLayout rlContent;
-    @BindView(2131298778)
+    @BindView(R.id.rl_result)
     RelativeLayout rlResult;
-    @BindView(2131296572)
+    @BindView(R.id.btn_option1)
     CheckedTextView btnOption1;
-    @BindView(2131296573)
+    @BindView(R.id.btn_option2)
     CheckedTextView btnOption2;
-    @BindView(2131296574)
+    @BindView(R.id.btn_option3)
     CheckedTextView btnOption3;
     Unbinder unbinder;
     private int result;
@@ -49,14 +50,14 @@ public class UpdateComplainDialog extends BaseDialogFragment {
         rlResult.setVisibility(result == 1 ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick({2131296544, 2131296589, 2131300205, 2131298630, 2131298778, 2131296572, 2131296573, 2131296574})
+    @OnClick({R.id.btn_close, R.id.btn_submit, R.id.tv_cancel, R.id.rl_content, R.id.rl_result, R.id.btn_option1, R.id.btn_option2, R.id.btn_option3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296544:
-            case 2131300205:
+            case R.id.btn_close:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
-            case 2131296589:
+            case R.id.btn_submit:
                 // An empty reason keeps the dialog open and shows a prompt. Clearing every option
                 // empties the text, so this check covers that case too.
                 if (TextUtils.isEmpty(etContent.getText())) {
@@ -69,16 +70,16 @@ public class UpdateComplainDialog extends BaseDialogFragment {
                     editInterface.update(etContent.getText().toString(), this);
                 }
                 break;
-            case 2131296572:
+            case R.id.btn_option1:
                 // Each option tap flips its check and rebuilds the whole reason text.
                 btnOption1.setChecked(!btnOption1.isChecked());
                 updateSelectedOptions();
                 break;
-            case 2131296573:
+            case R.id.btn_option2:
                 btnOption2.setChecked(!btnOption2.isChecked());
                 updateSelectedOptions();
                 break;
-            case 2131296574:
+            case R.id.btn_option3:
                 btnOption3.setChecked(!btnOption3.isChecked());
                 updateSelectedOptions();
                 break;
@@ -114,7 +115,7 @@ public class UpdateComplainDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493290;
+        return R.layout.dialog_complain_update;
     }
 
     public interface UpdateInterface {
@@ -128,6 +129,6 @@ public class UpdateComplainDialog extends BaseDialogFragment {
 
     @Override
     public int setWindowAnimations() {
-        return 2131887236;
+        return R.style.gsh_anim_bottom;
     }
 }

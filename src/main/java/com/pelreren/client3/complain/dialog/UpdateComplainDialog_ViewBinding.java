@@ -1,5 +1,6 @@
 package com.pelreren.client3.complain.dialog;
 
+import com.pelreren.client3.R;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -38,9 +39,9 @@ public class UpdateComplainDialog_ViewBinding implements Unbinder {
     View view;
     // Lookups throw if an id is missing from source or has another type, so the layout must
     // contain every view here.
-    target.etContent = Utils.findRequiredViewAsType(source, 2131297035, "field 'etContent'", EditText.class);
-    view = Utils.findRequiredView(source, 2131298630, "field 'rlContent' and method 'onViewClicked'");
-    target.rlContent = Utils.castView(view, 2131298630, "field 'rlContent'", RelativeLayout.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_content, "field 'rlContent' and method 'onViewClicked'");
+    target.rlContent = Utils.castView(view, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
     view2131298630 = view;
     // Both sections are clickable, but onViewClicked has no case for their ids, so a tap on them
     // does nothing.
@@ -50,8 +51,8 @@ public class UpdateComplainDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298778, "field 'rlResult' and method 'onViewClicked'");
-    target.rlResult = Utils.castView(view, 2131298778, "field 'rlResult'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_result, "field 'rlResult' and method 'onViewClicked'");
+    target.rlResult = Utils.castView(view, R.id.rl_result, "field 'rlResult'", RelativeLayout.class);
     view2131298778 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +62,8 @@ public class UpdateComplainDialog_ViewBinding implements Unbinder {
     });
     // Debounced, so a quick double tap on an option flips it once rather than flipping it and
     // back.
-    view = Utils.findRequiredView(source, 2131296572, "field 'btnOption1' and method 'onViewClicked'");
-    target.btnOption1 = Utils.castView(view, 2131296572, "field 'btnOption1'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_option1, "field 'btnOption1' and method 'onViewClicked'");
+    target.btnOption1 = Utils.castView(view, R.id.btn_option1, "field 'btnOption1'", CheckedTextView.class);
     view2131296572 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +71,8 @@ public class UpdateComplainDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296573, "field 'btnOption2' and method 'onViewClicked'");
-    target.btnOption2 = Utils.castView(view, 2131296573, "field 'btnOption2'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_option2, "field 'btnOption2' and method 'onViewClicked'");
+    target.btnOption2 = Utils.castView(view, R.id.btn_option2, "field 'btnOption2'", CheckedTextView.class);
     view2131296573 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +80,8 @@ public class UpdateComplainDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296574, "field 'btnOption3' and method 'onViewClicked'");
-    target.btnOption3 = Utils.castView(view, 2131296574, "field 'btnOption3'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_option3, "field 'btnOption3' and method 'onViewClicked'");
+    target.btnOption3 = Utils.castView(view, R.id.btn_option3, "field 'btnOption3'", CheckedTextView.class);
     view2131296574 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +91,7 @@ public class UpdateComplainDialog_ViewBinding implements Unbinder {
     });
     // These three ids have click handlers but no dialog field. The stored references let unbind
     // detach them.
-    view = Utils.findRequiredView(source, 2131296544, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
     view2131296544 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +99,7 @@ public class UpdateComplainDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296589, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     view2131296589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +107,7 @@ public class UpdateComplainDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131300205, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     view2131300205 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -63,7 +63,7 @@ class InvitorDetailDialogFragment : BaseDialogFragment() {
     }
 
     override fun getLayoutResID(): Int {
-        return 2131493296
+        return R.layout.dialog_inviting_visitors_open_door
     }
 
     override fun initData() {
@@ -147,7 +147,7 @@ class InvitorDetailDialogFragment : BaseDialogFragment() {
         // The range from temp.length to temp.length + 4 covers exactly "邀请您于". For example, with
         // temp "张三 " (length 3) it is 3..7.
         msp.setSpan(
-            ForegroundColorSpan(resources.getColor(2131099748)),
+            ForegroundColorSpan(resources.getColor(R.color.door_invite_highlight)),
             temp.length,
             temp.length + 4,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -168,7 +168,7 @@ class InvitorDetailDialogFragment : BaseDialogFragment() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         msp.setSpan(
-            ForegroundColorSpan(resources.getColor(2131099748)),
+            ForegroundColorSpan(resources.getColor(R.color.door_invite_highlight)),
             temp.length + 4 + visitDate.length + 1,
             msg.length - if (detail.houseName == null) 0 else detail.houseName.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -210,18 +210,18 @@ class InvitorDetailDialogFragment : BaseDialogFragment() {
                     requireView().findViewById<View>(R.id.view_mark).visible()
                     if ("02" == detail.status) {
                         requireView().findViewById<ImageView>(R.id.iv_hasexpire)
-                            .setImageResource(2131231662)
+                            .setImageResource(R.drawable.img_visitor_pwd_expired)
                     } else {
                         requireView().findViewById<ImageView>(R.id.iv_hasexpire)
-                            .setImageResource(2131231661)
+                            .setImageResource(R.drawable.img_visitor_pwd_used)
                     }
                 } else {
                     if ("02" == detail.status) {
                         requireView().findViewById<ImageView>(R.id.iv_hasexpire)
-                            .setImageResource(2131231430)
+                            .setImageResource(R.drawable.ic_visitor_pass_expired)
                     } else {
                         requireView().findViewById<ImageView>(R.id.iv_hasexpire)
-                            .setImageResource(2131231429)
+                            .setImageResource(R.drawable.ic_visitor_pass_used)
                     }
                     if (detail.imgUrl != null) {
                         showMiniProgramCode(detail.imgUrl)
@@ -317,7 +317,7 @@ class InvitorDetailDialogFragment : BaseDialogFragment() {
 
     private fun toShare(isWxFriend: Boolean, visitorImgPath: String) {
         // The share dialog is limited to one channel depending on isWxFriend.
-        val share = ShareInfo(3, 0, mContext.resources.getString(2131822273), visitorImgPath)
+        val share = ShareInfo(3, 0, mContext.resources.getString(R.string.door_visitor_share_title), visitorImgPath)
         if (isWxFriend) {
             share.setOnlyUseWeChatFriend(true)
         } else {

@@ -1,5 +1,7 @@
 package com.pelreren.client3.garbageclassify.model;
 
+import com.pelreren.client3.R;
+
 /**
  * Maps type codes to colours and drawables. Any unmatched code takes the last branch, and a null
  * code throws NullPointerException.
@@ -19,10 +21,10 @@ public class ColorSelectUtil {
     }
     public static int getTextBac(String value){
 
-        return value.equals("02")?2131232239:value.equals("01")?2131232245:value.equals("03")?2131232244:2131232240;
+        return value.equals("02")?R.drawable.bg_garbage_wet:value.equals("01")?R.drawable.bg_garbage_dry:value.equals("03")?R.drawable.bg_garbage_harmful:R.drawable.bg_garbage_recyclable;
     }
     public static int getBac(String value){
 
-        return value.equals("1")?2131232239:value.equals("2")?2131232245:value.equals("3")?2131232244:2131232240;
+        return value.equals("1")?R.drawable.bg_garbage_wet:value.equals("2")?R.drawable.bg_garbage_dry:value.equals("3")?R.drawable.bg_garbage_harmful:R.drawable.bg_garbage_recyclable;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelreren.client3.homewarranty.adapter;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +31,8 @@ public class SimpleDayArrayAdapter extends AbstractWheelTextAdapter {
     public SimpleDayArrayAdapter(Context context, List<AppointmentTimeResult.AppointmentTime> strings) {
         // Uses a custom item layout and registers the date view as the text view the base class
         // fills.
-        super(context, 2131493243, 0);
-        setItemTextResource(2131300123);
+        super(context, R.layout.item_warranty_day, 0);
+        setItemTextResource(R.id.item_date_day);
         if (strings != null)
             mDatas = strings;
     }
@@ -41,21 +42,21 @@ public class SimpleDayArrayAdapter extends AbstractWheelTextAdapter {
         // The index must be inside the list, because mDatas.get is called with no bounds check.
         // The layout must contain both text views.
         View view = super.getItem(index, convertView, parent);
-        TextView item_date_day_of_week = (TextView) view.findViewById(2131300778);
-        TextView item_date_day = (TextView) view.findViewById(2131300123);
+        TextView item_date_day_of_week = (TextView) view.findViewById(R.id.item_date_day_of_week);
+        TextView item_date_day = (TextView) view.findViewById(R.id.item_date_day);
         item_date_day.setText(mDatas.get(index).getDateShow());
         // The selected item is 22sp and the others are 14sp, for both texts.
         if (currentIndex == index) {
             item_date_day.setTextSize(2, 22);
             // The day-of-week view is only styled here; this adapter never sets its text.
             item_date_day_of_week.setTextSize(2, 22);
-            item_date_day.setTextColor(context.getResources().getColor(2131099729));
-            item_date_day_of_week.setTextColor(context.getResources().getColor(2131099729));
+            item_date_day.setTextColor(context.getResources().getColor(R.color.color_step_current));
+            item_date_day_of_week.setTextColor(context.getResources().getColor(R.color.color_step_current));
         } else {
             item_date_day.setTextSize(2, 14);
             item_date_day_of_week.setTextSize(2, 14);
-            item_date_day.setTextColor(context.getResources().getColor(2131099754));
-            item_date_day_of_week.setTextColor(context.getResources().getColor(2131099754));
+            item_date_day.setTextColor(context.getResources().getColor(R.color.color_process_text_past));
+            item_date_day_of_week.setTextColor(context.getResources().getColor(R.color.color_process_text_past));
         }
         return view;
     }

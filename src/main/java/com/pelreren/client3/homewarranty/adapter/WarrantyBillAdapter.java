@@ -1,5 +1,6 @@
 package com.pelreren.client3.homewarranty.adapter;
 
+import com.pelreren.client3.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,31 +24,31 @@ public class WarrantyBillAdapter extends BaseQuickAdapter<WarrantyBillResult.War
 
     @Override
     protected void convert(final BaseViewHolder holder, final WarrantyBillResult.WarrantyBillInfo item) {
-        holder.setText(2131300769, "\u4fdd\u4fee\u7c7b\u578b\uff1a" + item.getWarrantyTypeName())
-                .setText(2131299674, item.getContent())
-                .setText(2131300589, item.getAppointmentVisitTime());
-        TextView tv_order_status = holder.getView(2131299912);
+        holder.setText(R.id.tv_warranty_type, "\u4fdd\u4fee\u7c7b\u578b\uff1a" + item.getWarrantyTypeName())
+                .setText(R.id.tv_content, item.getContent())
+                .setText(R.id.tv_time, item.getAppointmentVisitTime());
+        TextView tv_order_status = holder.getView(R.id.tv_order_status);
         tv_order_status.setText(getStrFormStatus(item.getStatus()));
         // Statuses 01, 02, 03 and 07 use the first color. All others, including null or unknown
         // codes, use the second.
         if ("01".equals(item.getStatus()) || "02".equals(item.getStatus()) || "03".equals(item.getStatus()) || "07".equals(item.getStatus())) {
-            tv_order_status.setTextColor(mContext.getResources().getColor(2131099803));
+            tv_order_status.setTextColor(mContext.getResources().getColor(R.color.color_theme));
         } else {
-            tv_order_status.setTextColor(mContext.getResources().getColor(2131099754));
+            tv_order_status.setTextColor(mContext.getResources().getColor(R.color.color_process_text_past));
         }
         // The action area is shown only for 01 and 02 (onCancelClick) and for 07
         // (onEvaluateClick). Status 03 is colored but has no action.
         if ("01".equals(item.getStatus()) || "02".equals(item.getStatus()) || "07".equals(item.getStatus())) {
-            holder.setGone(2131298018, true);
-            TextView tv_operation = holder.getView(2131300230);
+            holder.setGone(R.id.ll_operate, true);
+            TextView tv_operation = holder.getView(R.id.tv_operate);
             if ("01".equals(item.getStatus()) || "02".equals(item.getStatus())) {
                 tv_operation.setText("\u53d6\u6d88\u7533\u8bf7");
-                tv_operation.setTextColor(mContext.getResources().getColor(2131099754));
-                tv_operation.setBackgroundResource(2131232227);
+                tv_operation.setTextColor(mContext.getResources().getColor(R.color.color_process_text_past));
+                tv_operation.setBackgroundResource(R.drawable.bg_warranty_operate_cancel);
             } else {
                 tv_operation.setText("\u7acb\u5373\u8bc4\u4ef7");
-                tv_operation.setTextColor(mContext.getResources().getColor(2131099803));
-                tv_operation.setBackgroundResource(2131232228);
+                tv_operation.setTextColor(mContext.getResources().getColor(R.color.color_theme));
+                tv_operation.setBackgroundResource(R.drawable.bg_warranty_operate_evaluate);
             }
             // The listener is replaced on every bind, so a recycled row never keeps the previous
             // item's action.
@@ -71,7 +72,7 @@ public class WarrantyBillAdapter extends BaseQuickAdapter<WarrantyBillResult.War
             });
         } else {
             // For every other status the action area is hidden.
-            holder.setGone(2131298018, false);
+            holder.setGone(R.id.ll_operate, false);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelreren.client3.homewarranty.adapter;
 
+import com.pelreren.client3.R;
 import android.widget.ImageView;
 
 import com.pelreren.lib3.util.StringUtil;
@@ -24,11 +25,11 @@ public class WarrantyImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
         // placeholder and error image, so a failed load looks the same as one still pending.
         ImageLoader.with(mContext)
                 .url(StringUtil.checkUrlProfix(url))
-                .placeholder(2131231620)
-                .error(2131231620)
+                .placeholder(R.drawable.ic_warranty_pic_placeholder)
+                .error(R.drawable.ic_warranty_pic_placeholder)
                 .scale(1)
                 .rectRoundCorner(10)
                 .dontAnimate()
-                .into((ImageView) holder.getView(2131297648));
+                .into((ImageView) holder.getView(R.id.iv_image));
     }
 }

@@ -1,5 +1,6 @@
 package com.pelreren.client3.homewarranty.adapter;
 
+import com.pelreren.client3.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -26,26 +27,26 @@ public class WarrantyProcessListAdapter extends BaseQuickAdapter<WarrantyDetailR
         // Only position 0 gets the highlight background and colors. It also hides one view that
         // every later row shows.
         if (holder.getAdapterPosition() == 0) {
-            holder.setBackgroundRes(2131300870, 2131232150);
-            holder.setTextColor(2131300519, mContext.getResources().getColor(2131099729));
-            holder.setTextColor(2131299674, mContext.getResources().getColor(2131099729));
-            holder.setVisible(2131300887, false);
+            holder.setBackgroundRes(R.id.v_process_dot, R.drawable.bg_process_dot_current);
+            holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.color_step_current));
+            holder.setTextColor(R.id.tv_content, mContext.getResources().getColor(R.color.color_step_current));
+            holder.setVisible(R.id.v_process_line_up, false);
         } else {
-            holder.setBackgroundRes(2131300870, 2131232149);
-            holder.setTextColor(2131300519, mContext.getResources().getColor(2131099754));
-            holder.setTextColor(2131299674, mContext.getResources().getColor(2131099754));
-            holder.setVisible(2131300887, true);
+            holder.setBackgroundRes(R.id.v_process_dot, R.drawable.bg_process_dot_past);
+            holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.color_process_text_past));
+            holder.setTextColor(R.id.tv_content, mContext.getResources().getColor(R.color.color_process_text_past));
+            holder.setVisible(R.id.v_process_line_up, true);
         }
         // The last row hides two views that all other rows show. With a single item, both the
         // first-row and last-row rules apply.
         if (holder.getAdapterPosition() == mData.size() - 1) {
-            holder.setVisible(2131300883, false);
-            holder.setGone(2131300869, false);
+            holder.setVisible(R.id.v_process_divider, false);
+            holder.setGone(R.id.v_process_line_down, false);
         } else {
-            holder.setVisible(2131300883, true);
-            holder.setGone(2131300869, true);
+            holder.setVisible(R.id.v_process_divider, true);
+            holder.setGone(R.id.v_process_line_down, true);
         }
-        TextView tv_content = holder.getView(2131299674);
+        TextView tv_content = holder.getView(R.id.tv_content);
         // 有处理记录时才显示内容
         if (!TextUtils.isEmpty(processList.getDealLog())) {
             tv_content.setVisibility(View.VISIBLE);
@@ -54,7 +55,7 @@ public class WarrantyProcessListAdapter extends BaseQuickAdapter<WarrantyDetailR
             tv_content.setVisibility(View.GONE);
         }
         // Unknown or null status codes show the fallback label.
-        holder.setText(2131300519, getStrFormStatus(processList.getStatus())).setText(2131300319, processList.getCreateDate());
+        holder.setText(R.id.tv_status, getStrFormStatus(processList.getStatus())).setText(R.id.tv_process_time, processList.getCreateDate());
     }
 
 

@@ -86,9 +86,9 @@ public class LadderControlAdapter extends BaseQuickAdapter<LadderControlDataResu
         // Collapsed view shows the first 12 floors, which is 3 rows in the 4-column grid. subList
         // is a view of the backing list, not a copy.
         if(ElevatorItem.getAllFloorList()!=null && ElevatorItem.getAllFloorList().size()>12){
-            allFloorAdapter=new LadderControlItemAdapter(2131493166,ElevatorItem.getAllFloorList().subList(0,12));
+            allFloorAdapter=new LadderControlItemAdapter(R.layout.item_lift_control_all,ElevatorItem.getAllFloorList().subList(0,12));
         }else {
-            allFloorAdapter=new LadderControlItemAdapter(2131493166,ElevatorItem.getAllFloorList());
+            allFloorAdapter=new LadderControlItemAdapter(R.layout.item_lift_control_all,ElevatorItem.getAllFloorList());
         }
         GridLayoutManager allFloorManager = new GridLayoutManager(mContext,4);
         allFloorManager.setOrientation(GridLayoutManager.VERTICAL);

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter;
 
+import com.pelreren.client3.R;
 import android.widget.ImageView;
 
 import com.pelreren.client3.main.model.NewHomePageResult;
@@ -19,19 +20,19 @@ public class AllHomeTopicAdapter extends BaseQuickAdapter<NewHomePageResult.Topi
     @Override
     protected void convert(BaseViewHolder helper, NewHomePageResult.TopicsBean item) {
 
-        helper.setText(2131299674, item.getTitle());
+        helper.setText(R.id.tv_content, item.getTitle());
 
-        helper.setText(2131300036, item.getMarkName());
+        helper.setText(R.id.tv_mark_name, item.getMarkName());
 
         // The reply number is shown with a read label.
-        helper.setText(2131300411, item.getReplyNumber() + "阅读");
+        helper.setText(R.id.tv_reply_number, item.getReplyNumber() + "阅读");
 
 
-        ImageView imgPeople = helper.getView(2131297635);
+        ImageView imgPeople = helper.getView(R.id.iv_people);
         ImageLoader.with(mContext)
                 .url(item.getImgSmallUrl())
-                .placeholder(2131231823)
-                .error(2131231823)
+                .placeholder(R.drawable.ic_life_goods_default)
+                .error(R.drawable.ic_life_goods_default)
                 .scale(1)
                 .dontAnimate()
                 .into(imgPeople);

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter;
 
+import com.pelreren.client3.R;
 import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
 import com.pelreren.lib3.view.baserecyclerview.BaseViewHolder;
 
@@ -17,7 +18,7 @@ public class AuthFragmentAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, String item) {
 
-        helper.setText(2131299674, item);
+        helper.setText(R.id.tv_content, item);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter;
 
+import com.pelreren.client3.R;
 import android.widget.ImageView;
 
 import com.pelreren.client3.main.model.NewHomePageResult;
@@ -23,13 +24,13 @@ public class BottomServiceAdapter extends BaseQuickAdapter<NewHomePageResult.Lif
         // placeholder is shown on error.
         ImageLoader.with(mContext)
                 .url(StringUtil.checkUrlProfix(item.getFunctionIcon()))
-                .placeholder(2131231823)
-                .error(2131231823)
+                .placeholder(R.drawable.ic_life_goods_default)
+                .error(R.drawable.ic_life_goods_default)
                 .dontAnimate()
-                .into((ImageView) helper.getView(2131297551));
-        helper.setText(2131300469, item.getFunctionName());
+                .into((ImageView) helper.getView(R.id.iv_bottom_service));
+        helper.setText(R.id.tv_service_title, item.getFunctionName());
 
-        helper.setText(2131300462, item.getDescription());
+        helper.setText(R.id.tv_service_desc, item.getDescription());
 
     }
 }

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public class CustomServiceAdapter extends RecyclerView.Adapter<CustomServiceAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext)
-                .inflate(2131493860, parent, false);
+                .inflate(R.layout.item_custom_service, parent, false);
         return new ViewHolder(view, mContext);
     }
 
@@ -88,8 +89,8 @@ public class CustomServiceAdapter extends RecyclerView.Adapter<CustomServiceAdap
         holder.tv_content.setText(bean.getLimitFunctionName());
         ImageLoader.with(mContext)
                 .url(StringUtil.checkUrlProfix(list.get(position).getCommendUrl()))
-                .placeholder(2131231647)
-                .error(2131231647)
+                .placeholder(R.drawable.ic_custom_service_default)
+                .error(R.drawable.ic_custom_service_default)
                 .dontAnimate()
 
                 .into(holder.img_icon);
@@ -143,9 +144,9 @@ public class CustomServiceAdapter extends RecyclerView.Adapter<CustomServiceAdap
 
         public ViewHolder(View itemView, final Context mContext) {
             super(itemView);
-            tv_content = itemView.findViewById(2131300137);
-            img_icon = itemView.findViewById(2131297328);
-            imgDelete = itemView.findViewById(2131297359);
+            tv_content = itemView.findViewById(R.id.tv_name);
+            img_icon = itemView.findViewById(R.id.iv);
+            imgDelete = itemView.findViewById(R.id.iv_delete);
 
 
         }

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -32,24 +33,24 @@ public class HomePropertyServiceAdapter extends BaseQuickAdapter<NewHomePageResu
         // Matching is on exact display text. "全部服务" gets one local icon, and "全部" and "收起" share
         // another. Any other name loads its icon from the network.
         if ("全部服务".equals(item.getFunctionName())) {
-            ((ImageView) helper.getView(2131299879)).setImageResource(2131231330);
-            helper.setText(2131299880, item.getFunctionName());
+            ((ImageView) helper.getView(R.id.tv_function_img)).setImageResource(R.drawable.ic_home_service_all_old);
+            helper.setText(R.id.tv_function_name, item.getFunctionName());
 
         } else if ("全部".equals(item.getFunctionName())||"收起".equals(item.getFunctionName())) {
-            ((ImageView) helper.getView(2131299879)).setImageResource(2131231568);
-            helper.setText(2131299880, item.getFunctionName());
+            ((ImageView) helper.getView(R.id.tv_function_img)).setImageResource(R.drawable.ic_home_service_fold);
+            helper.setText(R.id.tv_function_name, item.getFunctionName());
 
         } else{
             // Remote icons are decoded at dp29 by dp29 pixels.
             ImageLoader.with(mContext)
                     .url(StringUtil.checkUrlProfix(item.getIconUrl()))
-                    .placeholder(2131231823)
-                    .error(2131231823)
+                    .placeholder(R.drawable.ic_life_goods_default)
+                    .error(R.drawable.ic_life_goods_default)
                     .dontAnimate()
                     .override(dp29, dp29)
-                    .into((ImageView) helper.getView(2131299879));
+                    .into((ImageView) helper.getView(R.id.tv_function_img));
 
-            helper.setText(2131299880, item.getFunctionName());
+            helper.setText(R.id.tv_function_name, item.getFunctionName());
         }
 
     }

@@ -32,15 +32,15 @@ public class HotActivityAdapter extends BaseQuickAdapter<NewHomePageResult.Activ
 
     @Override
     protected void convert(BaseViewHolder helper, NewHomePageResult.ActivityBean item) {
-        helper.setText(2131299691, item.getEnrollCount()
+        helper.setText(R.id.tv_count, item.getEnrollCount()
                 + "人报名");
-        helper.setText(2131299674, item.getTitle());
+        helper.setText(R.id.tv_content, item.getTitle());
         ImageLoader.with(mContext)
                 .url(StringUtil.checkUrlProfix(item.getImgUrl()))
-                .placeholder(2131231813)
-                .error(2131231813)
+                .placeholder(R.drawable.ic_hot_default)
+                .error(R.drawable.ic_hot_default)
                 .dontAnimate()
-                .into((ImageView) helper.getView(2131297542));
+                .into((ImageView) helper.getView(R.id.iv_banner));
 
         // R here is the ConstraintLayout library's R. The item layout must use that library's
         // parent id for this click to attach.

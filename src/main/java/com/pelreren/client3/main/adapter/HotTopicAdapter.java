@@ -48,16 +48,16 @@ public class HotTopicAdapter extends BaseQuickAdapter<NewHomePageResult.TopicsBe
         // ItemHotTopicView must carry that id.
         ViewGroup.LayoutParams layoutParams = helper.getView(R.id.parent).getLayoutParams();
         layoutParams.width = itemWidth;
-        helper.setText(2131299691, item.getReplyNumber());
-        helper.setText(2131299674, item.getTitle());
-        helper.setText(2131300675, item.getMarkName());
+        helper.setText(R.id.tv_count, item.getReplyNumber());
+        helper.setText(R.id.tv_content, item.getTitle());
+        helper.setText(R.id.tv_type, item.getMarkName());
         ImageLoader.with(mContext)
                 .url(StringUtil.checkUrlProfix(item.getImgBigUrl()))
-                .placeholder(2131231813)
-                .error(2131231813)
+                .placeholder(R.drawable.ic_hot_default)
+                .error(R.drawable.ic_hot_default)
                 .rectRoundCorner(roundSize)
                 .dontAnimate()
-                .into((ImageView) helper.getView(2131297542));
+                .into((ImageView) helper.getView(R.id.iv_banner));
         // The essence id is passed as a string with type "topic".
         helper.setOnClickListener(R.id.parent,view -> {
             TopicCommonUsedActivity.actionStart((Activity) context, "" +item.getEssenceId() ,"topic");

@@ -32,8 +32,8 @@ public class ServiceTeamAdapter extends BaseQuickAdapter<ServiceTeamActivityResu
 
         ImageLoader.with(this.mContext)
                 .url(StringUtil.checkUrlProfix(item.getEmployeeImageUrl()))
-                .placeholder(2131231434)
-                .error(2131231434)
+                .placeholder(R.drawable.ic_service_team_default)
+                .error(R.drawable.ic_service_team_default)
                 .dontAnimate()
                 .into((ImageView) helper.getView(R.id.iv_header));
 

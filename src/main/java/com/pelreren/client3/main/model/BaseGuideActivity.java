@@ -325,7 +325,7 @@ public abstract class BaseGuideActivity extends FragmentActivity {
 
     // 默认状态栏颜色
     protected int getStateColor() {
-        return 2131100648;
+        return R.color.text_white;
     }
 
 }

@@ -47,7 +47,7 @@ class MultiAvatarView : FrameLayout {
                 ImageLoader.with(context).res(R.mipmap.more).into(imgV)
             } else {
                 // placeholder / error image resource
-                ImageLoader.with(context).placeholder(2131231380).error(2131231380)
+                ImageLoader.with(context).placeholder(R.drawable.ic_mine_default_avatar).error(R.drawable.ic_mine_default_avatar)
                     .url(imgUrlList[index].checkUrlPrefix()).asCircle().into(imgV)
             }
         }

@@ -75,7 +75,7 @@ public class ActivityListAdapter extends BaseAdapter {
         ViewHolder holder=null;
         // Views are recycled: the holder is created once per inflated view and kept in its tag.
         if(convertView==null){
-            convertView=LayoutInflater.from(mContext).inflate(2131493137,null);
+            convertView=LayoutInflater.from(mContext).inflate(R.layout.item_activity_list,null);
             holder=new ViewHolder(convertView);
             convertView.setTag(holder);
 
@@ -87,8 +87,8 @@ public class ActivityListAdapter extends BaseAdapter {
         holder.tv_activity_title.setText(mDatas.get(position).getTitle());
         ImageLoader.with(mContext)
                 .url(mInfo.getCoverImgurl())
-                .placeholder(2131231619)
-                .error(2131231619)
+                .placeholder(R.drawable.ic_empty_img_shape)
+                .error(R.drawable.ic_empty_img_shape)
                 .dontAnimate()
                 .into(holder.iv_activity_icon);
 

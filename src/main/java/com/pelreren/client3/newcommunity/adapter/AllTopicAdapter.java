@@ -29,8 +29,8 @@ public class AllTopicAdapter extends BaseQuickAdapter<AllTopicResult.AllTopicInf
         helper.setText(R.id.tv_community_topic_title,item.getTitle());
         ImageLoader.with(mContext)
                     .url(StringUtil.checkUrlProfix(item.getImgOne()))
-                    .placeholder(2131231823)
-                    .error(2131231823)
+                    .placeholder(R.drawable.ic_life_goods_default)
+                    .error(R.drawable.ic_life_goods_default)
                     .scale(2)
                     .dontAnimate()
                     .into((ImageView) helper.getView(R.id.rv_comment_detail_image_vertical_pics));

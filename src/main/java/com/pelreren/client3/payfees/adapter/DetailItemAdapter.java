@@ -58,7 +58,7 @@ public class DetailItemAdapter extends RecyclerView.Adapter<DetailItemAdapter.De
                 view = LayoutInflater.from(context).inflate(R.layout.item_detail_second_line, parent, false);
                 break;
             case TYPE_DESCRIPTION:
-                view = LayoutInflater.from(context).inflate(2131493835, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_history_detail_desc, parent, false);
 
                 break;
             case TYPE_BOLD:
@@ -113,7 +113,7 @@ public class DetailItemAdapter extends RecyclerView.Adapter<DetailItemAdapter.De
 
         public DetailViewHolder(View itemView) {
             super(itemView);
-            tvItem = (TextView) itemView.findViewById(2131299991);
+            tvItem = (TextView) itemView.findViewById(R.id.tv_detail_item);
             tvArea = (TextView) itemView.findViewById(R.id.tv_amount);
         }
 
@@ -133,7 +133,7 @@ public class DetailItemAdapter extends RecyclerView.Adapter<DetailItemAdapter.De
                     }
                     break;
                 case TYPE_BOLD:
-                    TextView tv_total = (TextView) itemView.findViewById(2131299991);
+                    TextView tv_total = (TextView) itemView.findViewById(R.id.tv_detail_item);
                     if (tv_total != null && item.getPriceValue() != null) {
                         tv_total.setText(item.getPriceValue());
                     }

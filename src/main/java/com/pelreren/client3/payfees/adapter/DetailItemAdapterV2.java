@@ -58,7 +58,7 @@ public class DetailItemAdapterV2 extends RecyclerView.Adapter<DetailItemAdapterV
                 view = LayoutInflater.from(context).inflate(R.layout.item_detail_second_line, parent, false);
                 break;
             case TYPE_DESCRIPTION:
-                view = LayoutInflater.from(context).inflate(2131493836, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_history_detail_desc_v2, parent, false);
                 break;
             case TYPE_BOLD:
                 view = LayoutInflater.from(context).inflate(R.layout.item_history_detail_bold_v2, parent, false);
@@ -133,7 +133,7 @@ public class DetailItemAdapterV2 extends RecyclerView.Adapter<DetailItemAdapterV
                     }
                     break;
                 case TYPE_BOLD:
-                    TextView tv_total = (TextView) itemView.findViewById(2131299991);
+                    TextView tv_total = (TextView) itemView.findViewById(R.id.tv_detail_item);
                     if (tv_total != null && item.getPriceValue() != null) {
                         tv_total.setText(item.getPriceValue());
                     }

@@ -32,7 +32,7 @@ public class IdentityAdapter extends ComAdapter<StatusBean> {
 
     @Override
     public void convert(final ComHolder holder, final StatusBean bean) {
-        LinearLayout llItemRoot = (LinearLayout) holder.getView(2131297940);
+        LinearLayout llItemRoot = (LinearLayout) holder.getView(R.id.ll_item_root);
         int screenWidth = DeviceUtils.getScreenWidth(mContext);
         ViewGroup.LayoutParams rootLayoutParams = llItemRoot.getLayoutParams();
         // Three tiles share the width left after 65dp. For example, 1080px at density 3: (1080 -
@@ -42,21 +42,21 @@ public class IdentityAdapter extends ComAdapter<StatusBean> {
         // Only types 0 to 3 set a label. Any other type keeps the label of the row this holder
         // showed before.
         if (bean.getType() == 0) {
-            holder.setText(2131300137, "查看业主\n名下费用");
+            holder.setText(R.id.tv_name, "查看业主\n名下费用");
         } else if (bean.getType() == 1) {
-            holder.setText(2131300137, "查看租客\n名下费用");
+            holder.setText(R.id.tv_name, "查看租客\n名下费用");
         } else if (bean.getType() == 2) {
-            holder.setText(2131300137, "查看业主\n家属名下费用");
+            holder.setText(R.id.tv_name, "查看业主\n家属名下费用");
         }else if (bean.getType() == 3) {
-            holder.setText(2131300137, "查看全部\n费用");
+            holder.setText(R.id.tv_name, "查看全部\n费用");
         }
         holder.setVisiable(R.id.iv_logo, View.GONE);
         if (bean.isSelect()) {
-            holder.setTextColor(2131300137, 0xffffffff);
-            holder.setBackground(2131298704, R.mipmap.icon_bg_bank3);
+            holder.setTextColor(R.id.tv_name, 0xffffffff);
+            holder.setBackground(R.id.rl_status_bg, R.mipmap.icon_bg_bank3);
         } else {
-            holder.setTextColor(2131300137, mContext.getResources().getColor(R.color.black_404));
-            holder.setBackground(2131298704, R.mipmap.icon_bg_bank2);
+            holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.black_404));
+            holder.setBackground(R.id.rl_status_bg, R.mipmap.icon_bg_bank2);
         }
         holder.setOnItemClickListener(new View.OnClickListener() {
             @Override

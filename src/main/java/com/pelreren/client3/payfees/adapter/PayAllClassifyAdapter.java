@@ -27,7 +27,7 @@ public class PayAllClassifyAdapter extends ComAdapter<PayfeesUnpaidDetailResult.
 
     @Override
     public void convert(final ComHolder holder, final PayfeesUnpaidDetailResult.ResultBean.TypeListBean bean) {
-        LinearLayout llItemRoot = (LinearLayout) holder.getView(2131297940);
+        LinearLayout llItemRoot = (LinearLayout) holder.getView(R.id.ll_item_root);
         int screenWidth = DeviceUtils.getScreenWidth(mContext);
         ViewGroup.LayoutParams rootLayoutParams = llItemRoot.getLayoutParams();
         // Three tiles share the width left after 30dp. For example, 1080px at density 3: (1080 -
@@ -36,43 +36,43 @@ public class PayAllClassifyAdapter extends ComAdapter<PayfeesUnpaidDetailResult.
         // Only "01" and "02" get pending labels. Every other type is labelled prepay, but the
         // amount and the click handler treat only "03" as prepay. A null type throws.
         if (bean.getType().equals("01")) {
-            holder.setText(2131299568, "待缴-房下");
+            holder.setText(R.id.tv_classify_name, "待缴-房下");
         } else if (bean.getType().equals("02")) {
-            holder.setText(2131299568, "待缴-车位");
+            holder.setText(R.id.tv_classify_name, "待缴-车位");
         } else {
-            holder.setText(2131299568, "预缴");
+            holder.setText(R.id.tv_classify_name, "预缴");
         }
         if (bean.getType().equals("03")) {
             // The prepay tile shows the selected prepay total, not its arrears. The double is
             // joined as text, so 100 shows as "100.0" and 12.5 as "12.5".
-            holder.setText(2131300312, prepaySelectedAmount + "");
+            holder.setText(R.id.tv_price, prepaySelectedAmount + "");
 
         } else {
-            holder.setText(2131300312, bean.getArrearsAmt() + "");
+            holder.setText(R.id.tv_price, bean.getArrearsAmt() + "");
 
         }
         if (bean.isSelect()) {
-            holder.setTextColor(2131300312, 0xffff604c);
+            holder.setTextColor(R.id.tv_price, 0xffff604c);
             holder.setTextColor(R.id.tv_symbol, 0xffff604c);
             holder.setTextColor(R.id.tv_yuan, 0xffff604c);
-            holder.setTextColor(2131299568, 0xffff604c);
+            holder.setTextColor(R.id.tv_classify_name, 0xffff604c);
             if (bean.getType().equals("03")) {
                 // When selected, the discount mark is fully opaque on the prepay tile and half
                 // transparent on the others.
-                holder.setBackground(2131297994, R.mipmap.icon_pay_bg);
+                holder.setBackground(R.id.ll_classify_bg, R.mipmap.icon_pay_bg);
                 holder.setVisiable(R.id.iv_cheap, View.VISIBLE);
                 holder.getView(R.id.iv_cheap).setAlpha(1.0f);
             } else {
-                holder.setBackground(2131297994, R.mipmap.icon_pay_bg_vip);
+                holder.setBackground(R.id.ll_classify_bg, R.mipmap.icon_pay_bg_vip);
                 holder.setVisiable(R.id.iv_cheap, View.VISIBLE);
                 holder.getView(R.id.iv_cheap).setAlpha(0.5f);
             }
         } else {
-            holder.setBackground(2131297994, R.mipmap.icon_pay_bg_1);
-            holder.setTextColor(2131300312, 0xff959ba6);
+            holder.setBackground(R.id.ll_classify_bg, R.mipmap.icon_pay_bg_1);
+            holder.setTextColor(R.id.tv_price, 0xff959ba6);
             holder.setTextColor(R.id.tv_symbol, 0xff959ba6);
             holder.setTextColor(R.id.tv_yuan, 0xff959ba6);
-            holder.setTextColor(2131299568, 0xff959ba6);
+            holder.setTextColor(R.id.tv_classify_name, 0xff959ba6);
             holder.setVisiable(R.id.iv_cheap, View.INVISIBLE);
         }
 

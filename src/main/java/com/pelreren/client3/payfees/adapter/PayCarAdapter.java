@@ -32,14 +32,14 @@ public class PayCarAdapter extends ComAdapter<PayfeesUnpaidDetailResult.ResultBe
     @Override
     public void convert(ComHolder holder, PayfeesUnpaidDetailResult.ResultBean.TypeListBean.ParkListBean bean) {
         holder.setText(R.id.tv_name, bean.getParkName());
-        holder.setText(2131300492, MoneyFormatUtil.formatWithSymbol(bean.getTotAmt()));
+        holder.setText(R.id.tv_should_pay, MoneyFormatUtil.formatWithSymbol(bean.getTotAmt()));
         RecyclerView rv_item = (RecyclerView) holder.getView(R.id.rv_item);
         rv_item.setLayoutManager(new LinearLayoutManager(context));
         PayCarItemListAdapter adapter = new PayCarItemListAdapter(context, R.layout.item_pay_fees_detail, bean.getAccList());
         rv_item.setAdapter(adapter);
         // The background is set to white on every bind, so a recycled row always starts from the
         // same background.
-        holder.setBackgroundColor(2131298022, 0xffffffff);
+        holder.setBackgroundColor(R.id.ll_pay_car_card, 0xffffffff);
 
     }
 }

@@ -149,7 +149,7 @@ class PrizeCouponFragment: SimpleListFragment<NewHomePageResult.PrepayModel.Prep
                 } else {
                     holder.itemView.findViewById<TextView>(R.id.tv_date).text = "已于${item.useDate.toOtherDateStr(DateTimeUtil.YYYY_MM_DD)}使用"
                 }
-                holder.itemView.findViewById<ImageView>(R.id.img_state).setImageResource(2131231377)
+                holder.itemView.findViewById<ImageView>(R.id.img_state).setImageResource(R.drawable.ic_prize_coupon_used)
             } else if (item.status == PrepayModel.PrepayCouponBean.STATE_INVALID || item.status == PrepayModel.PrepayCouponBean.STATE_EXPIRED) {
 
                 if (item.status == PrepayModel.PrepayCouponBean.STATE_INVALID) {

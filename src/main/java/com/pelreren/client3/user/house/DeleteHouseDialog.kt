@@ -19,7 +19,7 @@ class DeleteHouseDialog(
     context: Context,
     val data: GetUserHousesResult.UserHousesResult,
     val total: Int
-) : Dialog(context, 2131887218) {
+) : Dialog(context, R.style.DeleteHouseDialogStyle) {
 
     var onDeleteHouseListener: OnDeleteHouseListener? = null
 
@@ -28,7 +28,7 @@ class DeleteHouseDialog(
         setCancelable(true)
         // The back key closes the dialog, but a tap outside does not.
         setCanceledOnTouchOutside(false)
-        setContentView(2131493286)
+        setContentView(R.layout.dialog_delete_house)
         findViewById<TextView>(R.id.dialog_title).setText("确定解绑房屋${data.houseName}？")
         // The listener is optional. With none set, both action buttons only dismiss.
         findViewById<TextView>(R.id.btn_delete_house).setOnClickListener {

@@ -91,7 +91,7 @@ public class LoginCodeFragment extends BaseFragment {
     @Override
     public View initView() {
         if (mRootView == null) {
-            mRootView = LayoutInflater.from(mContext).inflate(2131493360,
+            mRootView = LayoutInflater.from(mContext).inflate(R.layout.fragment_login_code,
                     null);
         }
         ButterKnife.bind(this, mRootView);
@@ -179,9 +179,9 @@ public class LoginCodeFragment extends BaseFragment {
             showToast("恭喜你，修改 IP 成功，杀调进程重启程序才能真正起作用哦！");
         } else {
             if (mobile.length() < 11) {
-                showToast(getString(2131821730));
+                showToast(getString(R.string.tx_user_login_phone_err_str2));
             } else {
-                showToast(getString(2131821729));
+                showToast(getString(R.string.tx_user_login_phone_err_str));
             }
         }
     }
@@ -293,7 +293,7 @@ public class LoginCodeFragment extends BaseFragment {
                         btn_get_sms_code.setEnabled(true);
                         tv_login.setEnabled(false);
                         et_sms_code.setText("");
-                        btn_get_sms_code.setText(getString(2131821719));
+                        btn_get_sms_code.setText(getString(R.string.tx_common_get_sms_code_again));
                     }
                 }
             }.start();
@@ -322,12 +322,12 @@ public class LoginCodeFragment extends BaseFragment {
             return;
         }
         if (!mobile.equals(mMobileNum)) {
-            showToast(getString(2131821731));
+            showToast(getString(R.string.tx_user_login_Inconsistent_phone_numbers_str1));
             return;
         }
         String code = et_sms_code.getText().toString();
         if (!code.equals(mSmsCode)) {
-            showToast(getString(2131821715));
+            showToast(getString(R.string.tx_user_login_sms_code_err_str));
             return;
         }
 
@@ -368,7 +368,7 @@ public class LoginCodeFragment extends BaseFragment {
             if (result.getResult().getMainProjectCode() != null &&
                     !result.getResult().getMainProjectCode().equals("")) {
                 MainActivity.start(mContext);
-                requireActivity().overridePendingTransition(2130771981, 2130771980);
+                requireActivity().overridePendingTransition(R.attr.collapsingToolbarLayoutStyle, R.attr.clockIcon);
                 SelletorApplication.Instance().closeAllActivity();
             } else {
                 SelectCommunityActivity.start(mContext);

@@ -59,7 +59,7 @@ public class LoginPsdFragment extends BaseFragment {
     @Override
     public View initView() {
         if (mRootView == null)
-            mRootView = LayoutInflater.from(mContext).inflate(2131493361, null);
+            mRootView = LayoutInflater.from(mContext).inflate(R.layout.fragment_login_psd, null);
         ButterKnife.bind(this, mRootView);
         et_mobile.setText(LoginGalleyActivity.getLastLoginMobile(requireContext()));
         initListener();
@@ -179,7 +179,7 @@ public class LoginPsdFragment extends BaseFragment {
                 SelectCommunityActivity.start(mContext);
             } else {
                 MainActivity.start(mContext);
-                requireActivity().overridePendingTransition(2130771981, 2130771980);
+                requireActivity().overridePendingTransition(R.attr.collapsingToolbarLayoutStyle, R.attr.clockIcon);
                 SelletorApplication.Instance().closeAllActivity();
             }
         } else {

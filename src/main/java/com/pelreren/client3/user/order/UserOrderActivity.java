@@ -36,7 +36,7 @@ public class UserOrderActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(2131493107);
+        setContentView(R.layout.activity_user_order);
         super.onCreate(savedInstanceState);
     }
 
@@ -45,7 +45,7 @@ public class UserOrderActivity extends BaseActivity {
         setTitle("商城订单");
         mIndicator = (TabLayout) findViewById(R.id.common_indicator);
         vp_pager = (ViewPager) findViewById(R.id.vp_pager);
-        tv_title.setBackgroundColor(getResources().getColor(2131100483));
+        tv_title.setBackgroundColor(getResources().getColor(R.color.user_order_title_bg));
         findViewById(R.id.common_left_view).setVisibility(View.GONE);
     }
 

@@ -78,7 +78,7 @@ public class UserOrderAdater extends BaseAdapter {
         final ViewTowHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context)
-                    .inflate(2131493205, null);
+                    .inflate(R.layout.item_shop_order, null);
             holder = new ViewTowHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -113,14 +113,14 @@ public class UserOrderAdater extends BaseAdapter {
         holder.tv_new_add_text.setText(selectNewText(result.get(position).getAfterSaleOrder().getStatus(),
                 result.get(position).getAfterSaleOrder().getDealStatus(), holder));
         holder.tv_order_money_distribution.setText("共" + info.getProductCount() + "件商品" + " ￥" + info.getConfirmPrice());
-        holder.tv_title_mark_distribution.setTextColor(context.getResources().getColor(2131100618));
+        holder.tv_title_mark_distribution.setTextColor(context.getResources().getColor(R.color.user_order_status_closed));
         String[] imgUrls = info.getImgUrl().split(",");
         for (int i = 0; i < 4; i++) {
             views[i].setVisibility(View.GONE);
         }
         if (info.getProductCount() == 1) {
             views[0].setVisibility(View.VISIBLE);
-            ImageLoader.with(context).url(StringUtil.checkUrlProfix(imgUrls[0])).placeholder(2131231659).error(2131231659).into(views[0]);
+            ImageLoader.with(context).url(StringUtil.checkUrlProfix(imgUrls[0])).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).into(views[0]);
             views[0].setVisibility(View.VISIBLE);
             for (int i = 1; i < 4; i++) {
                 views[i].setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class UserOrderAdater extends BaseAdapter {
             holder.tv_shopping_title.setVisibility(View.GONE);
             for (int i = 0; i < (imgUrls.length > 4 ? 4 : imgUrls.length); i++) {
                 views[i].setVisibility(View.VISIBLE);
-                ImageLoader.with(context).url(StringUtil.checkUrlProfix(imgUrls[i])).placeholder(2131231659).error(2131231659).into(views[i]);
+                ImageLoader.with(context).url(StringUtil.checkUrlProfix(imgUrls[i])).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).into(views[i]);
                 views[i].setVisibility(View.VISIBLE);
                 views[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ViewGroup.LayoutParams lp = views[i].getLayoutParams();
@@ -195,9 +195,9 @@ public class UserOrderAdater extends BaseAdapter {
         showDistributionButton(info.getStatus(), holder);
         // 已经点亮颜色： 05 06
         if ("05".equals(info.getStatus()) || "06".equals(info.getStatus())) {
-            holder.tv_title_mark_distribution.setTextColor(context.getResources().getColor(2131100618));
+            holder.tv_title_mark_distribution.setTextColor(context.getResources().getColor(R.color.user_order_status_closed));
         } else {
-            holder.tv_title_mark_distribution.setTextColor(context.getResources().getColor(2131099773));
+            holder.tv_title_mark_distribution.setTextColor(context.getResources().getColor(R.color.user_order_status));
         }
         String[] imgUrls = info.getImgUrl().split(",");
         for (int i = 0; i < 4; i++) {
@@ -205,7 +205,7 @@ public class UserOrderAdater extends BaseAdapter {
         }
         if (info.getProductCount() == 1) {
             views[0].setVisibility(View.VISIBLE);
-            ImageLoader.with(context).url(StringUtil.checkUrlProfix(imgUrls[0])).placeholder(2131231659).error(2131231659).into(views[0]);
+            ImageLoader.with(context).url(StringUtil.checkUrlProfix(imgUrls[0])).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).into(views[0]);
             views[0].setVisibility(View.VISIBLE);
             for (int i = 1; i < 4; i++) {
                 views[i].setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class UserOrderAdater extends BaseAdapter {
             holder.tv_shopping_title.setVisibility(View.GONE);
             for (int i = 0; i < (imgUrls.length > 4 ? 4 : imgUrls.length); i++) {
                 views[i].setVisibility(View.VISIBLE);
-                ImageLoader.with(context).url(StringUtil.checkUrlProfix(imgUrls[i])).placeholder(2131231659).error(2131231659).into(views[i]);
+                ImageLoader.with(context).url(StringUtil.checkUrlProfix(imgUrls[i])).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).into(views[i]);
                 views[i].setVisibility(View.VISIBLE);
                 views[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ViewGroup.LayoutParams lp = views[i].getLayoutParams();

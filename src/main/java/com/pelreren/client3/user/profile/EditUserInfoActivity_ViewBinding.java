@@ -1,5 +1,6 @@
 package com.pelreren.client3.user.profile;
 
+import com.pelreren.client3.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,22 +38,22 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws, naming the field, if the view is missing or of another
         // type.
-        target.iv_user_img = Utils.findRequiredViewAsType(source, 2131297813, "field 'iv_user_img'", CircleImageView.class);
-        target.tv_nick_name = Utils.findRequiredViewAsType(source, 2131300169, "field 'tv_nick_name'", TextView.class);
-        target.tv_sex = Utils.findRequiredViewAsType(source, 2131300480, "field 'tv_sex'", TextView.class);
-        target.tv_birthday = Utils.findRequiredViewAsType(source, 2131299533, "field 'tv_birthday'", TextView.class);
-        target.tv_wechat_auth = Utils.findRequiredViewAsType(source, 2131300775, "field 'tv_wechat_auth'", TextView.class);
-        target.iv_wechat_arrow = Utils.findRequiredViewAsType(source, 2131297825, "field 'iv_wechat_arrow'", ImageView.class);
-        target.iv_user_img_arrow = Utils.findRequiredViewAsType(source, 2131297814, "field 'iv_user_img_arrow'", ImageView.class);
-        target.iv_nick_name_arrow = Utils.findRequiredViewAsType(source, 2131297696, "field 'iv_nick_name_arrow'", ImageView.class);
-        target.iv_sex_arrow = Utils.findRequiredViewAsType(source, 2131297775, "field 'iv_sex_arrow'", ImageView.class);
-        target.iv_birthday_arrow = Utils.findRequiredViewAsType(source, 2131297548, "field 'iv_birthday_arrow'", ImageView.class);
-        target.tv_phone_number = Utils.findRequiredViewAsType(source, 2131300293, "field 'tv_phone_number'", TextView.class);
-        target.ll_phone_number = Utils.findRequiredViewAsType(source, 2131298028, "field 'll_phone_number'", LinearLayout.class);
-        target.line_phone_number = Utils.findRequiredView(source, 2131297898, "field 'line_phone_number'");
+        target.iv_user_img = Utils.findRequiredViewAsType(source, R.id.iv_user_img, "field 'iv_user_img'", CircleImageView.class);
+        target.tv_nick_name = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tv_nick_name'", TextView.class);
+        target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+        target.tv_birthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
+        target.tv_wechat_auth = Utils.findRequiredViewAsType(source, R.id.tv_wechat_auth, "field 'tv_wechat_auth'", TextView.class);
+        target.iv_wechat_arrow = Utils.findRequiredViewAsType(source, R.id.iv_wechat_arrow, "field 'iv_wechat_arrow'", ImageView.class);
+        target.iv_user_img_arrow = Utils.findRequiredViewAsType(source, R.id.iv_user_img_arrow, "field 'iv_user_img_arrow'", ImageView.class);
+        target.iv_nick_name_arrow = Utils.findRequiredViewAsType(source, R.id.iv_nick_name_arrow, "field 'iv_nick_name_arrow'", ImageView.class);
+        target.iv_sex_arrow = Utils.findRequiredViewAsType(source, R.id.iv_sex_arrow, "field 'iv_sex_arrow'", ImageView.class);
+        target.iv_birthday_arrow = Utils.findRequiredViewAsType(source, R.id.iv_birthday_arrow, "field 'iv_birthday_arrow'", ImageView.class);
+        target.tv_phone_number = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tv_phone_number'", TextView.class);
+        target.ll_phone_number = Utils.findRequiredViewAsType(source, R.id.ll_phone_number, "field 'll_phone_number'", LinearLayout.class);
+        target.line_phone_number = Utils.findRequiredView(source, R.id.line_phone_number, "field 'line_phone_number'");
         // All five clickable rows route to onViewClicked, which switches on the view id. Each view
         // is kept so unbind can detach its listener.
-        view = Utils.findRequiredView(source, 2131298087, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_user_img, "method 'onViewClicked'");
         view2131298087 = view;
         // DebouncingOnClickListener ignores further taps until the current one has been
         // dispatched, so a quick double tap triggers one action.
@@ -62,7 +63,7 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131298011, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_nick_name, "method 'onViewClicked'");
         view2131298011 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +71,7 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131298062, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_sex, "method 'onViewClicked'");
         view2131298062 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +79,7 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297933, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_birthday, "method 'onViewClicked'");
         view2131297933 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +87,7 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131298094, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_wechat_auth, "method 'onViewClicked'");
         view2131298094 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -39,9 +39,9 @@ public class UserInfoBehavior extends AppBarLayout.ScrollingViewBehavior {
 
         // For example, a bottom of 600, a tab bar of 100 and a height of 500 give 1.0, and a
         // bottom of 350 gives 0.5. A zero height gives Infinity or NaN, not an exception.
-        float itemHeight = ((float) (dependency.getBottom() - parent.findViewById(R.id.tl_title).getHeight()) / parent.findViewById(2131298856).getHeight());
+        float itemHeight = ((float) (dependency.getBottom() - parent.findViewById(R.id.tl_title).getHeight()) / parent.findViewById(R.id.rl_title_bg).getHeight());
         LogUtil.e("******" + itemHeight);
-        parent.findViewById(2131298856).setAlpha(itemHeight);
+        parent.findViewById(R.id.rl_title_bg).setAlpha(itemHeight);
         // The listener is optional. Without it, only the view with that id fades.
         if(null!=scrllLister){
             scrllLister.ScrllListrBack(itemHeight);

@@ -89,7 +89,7 @@ public class SettingActivity extends BaseMiniProgramActivity {
 
     private void debug()
     {
-        findViewById(2131297957).setVisibility(View.GONE);
+        findViewById(R.id.ll_setting_debug).setVisibility(View.GONE);
     }
 
     @Override
@@ -102,11 +102,11 @@ public class SettingActivity extends BaseMiniProgramActivity {
             findViewById(R.id.tv_my_address).setVisibility(View.GONE);
             findViewById(R.id.tv_view_my_publish).setVisibility(View.GONE);
             findViewById(R.id.tv_view_my_replay).setVisibility(View.GONE);
-            findViewById(2131297896).setVisibility(View.GONE);
-            findViewById(2131297901).setVisibility(View.GONE);
+            findViewById(R.id.line_update_phone).setVisibility(View.GONE);
+            findViewById(R.id.line_view_publish).setVisibility(View.GONE);
             findViewById(R.id.ivAddedVersion).setVisibility(View.GONE);
-            findViewById(2131297895).setVisibility(View.GONE);
-            findViewById(2131297894).setVisibility(View.GONE);
+            findViewById(R.id.line_change_password).setVisibility(View.GONE);
+            findViewById(R.id.line_setting_account).setVisibility(View.GONE);
             findViewById(R.id.llCancleAcount).setVisibility(View.GONE);
         } else {
             findViewById(R.id.llChangePassWord).setVisibility(View.VISIBLE);
@@ -114,11 +114,11 @@ public class SettingActivity extends BaseMiniProgramActivity {
             findViewById(R.id.tv_my_address).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_view_my_publish).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_view_my_replay).setVisibility(View.VISIBLE);
-            findViewById(2131297896).setVisibility(View.VISIBLE);
-            findViewById(2131297901).setVisibility(View.VISIBLE);
+            findViewById(R.id.line_update_phone).setVisibility(View.VISIBLE);
+            findViewById(R.id.line_view_publish).setVisibility(View.VISIBLE);
             findViewById(R.id.ivAddedVersion).setVisibility(View.VISIBLE);
-            findViewById(2131297895).setVisibility(View.VISIBLE);
-            findViewById(2131297894).setVisibility(View.VISIBLE);
+            findViewById(R.id.line_change_password).setVisibility(View.VISIBLE);
+            findViewById(R.id.line_setting_account).setVisibility(View.VISIBLE);
             findViewById(R.id.llCancleAcount).setVisibility(View.VISIBLE);
         }
 

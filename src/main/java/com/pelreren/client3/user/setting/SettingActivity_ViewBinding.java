@@ -1,5 +1,6 @@
 package com.pelreren.client3.user.setting;
 
+import com.pelreren.client3.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,17 +54,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
         this.target = target;
 
-        target.tv_phone_num = Utils.findRequiredViewAsType(source, 2131300291, "field 'tv_phone_num'", TextView.class);
-        target.tv_trick = Utils.findRequiredViewAsType(source, 2131300669, "field 'tv_trick'", TextView.class);
-        target.tv_view_publish_person = Utils.findRequiredViewAsType(source, 2131300745, "field 'tv_view_publish_person'", TextView.class);
-        target.tv_view_reply_person = Utils.findRequiredViewAsType(source, 2131300746, "field 'tv_view_reply_person'", TextView.class);
-        target.tv_version_num = Utils.findRequiredViewAsType(source, 2131300740, "field 'tv_version_num'", TextView.class);
-        target.tv_change_environment = Utils.findRequiredViewAsType(source, 2131299605, "field 'tv_change_environment'", TextView.class);
+        target.tv_phone_num = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tv_phone_num'", TextView.class);
+        target.tv_trick = Utils.findRequiredViewAsType(source, R.id.tv_trick, "field 'tv_trick'", TextView.class);
+        target.tv_view_publish_person = Utils.findRequiredViewAsType(source, R.id.tv_view_publish_person, "field 'tv_view_publish_person'", TextView.class);
+        target.tv_view_reply_person = Utils.findRequiredViewAsType(source, R.id.tv_view_reply_person, "field 'tv_view_reply_person'", TextView.class);
+        target.tv_version_num = Utils.findRequiredViewAsType(source, R.id.tv_version_num, "field 'tv_version_num'", TextView.class);
+        target.tv_change_environment = Utils.findRequiredViewAsType(source, R.id.tv_change_environment, "field 'tv_change_environment'", TextView.class);
         // view_notice is bound as a plain View, so any view class at that id satisfies it.
-        target.view_notice = Utils.findRequiredView(source, 2131300891, "field 'view_notice'");
+        target.view_notice = Utils.findRequiredView(source, R.id.view_notice, "field 'view_notice'");
         // The quoted text is used only in the error message; the listener below decides which
         // handler runs.
-        personalInfoView = Utils.findRequiredView(source, 2131298757, "method 'onPersonalInfoClick'");
+        personalInfoView = Utils.findRequiredView(source, R.id.tv_personal_info, "method 'onPersonalInfoClick'");
         // DebouncingOnClickListener drops repeat clicks that arrive before its reset runs, so a
         // quick double tap calls the handler once.
         personalInfoView.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +74,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        revokePrivacyAgreementView = Utils.findRequiredView(source, 2131298780, "method 'onRevokePrivacyAgreementClick'");
+        revokePrivacyAgreementView = Utils.findRequiredView(source, R.id.tv_revoke_privacy_agreement, "method 'onRevokePrivacyAgreementClick'");
         revokePrivacyAgreementView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -81,7 +82,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        updatePasswordView = Utils.findRequiredView(source, 2131298849, "method 'onUpdatePasswordClick'");
+        updatePasswordView = Utils.findRequiredView(source, R.id.llChangePassWord, "method 'onUpdatePasswordClick'");
         updatePasswordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -89,7 +90,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        pushManagerView = Utils.findRequiredView(source, 2131298769, "method 'onPushManagerClick'");
+        pushManagerView = Utils.findRequiredView(source, R.id.llPushManager, "method 'onPushManagerClick'");
         pushManagerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -97,7 +98,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        updateBindPhoneNumView = Utils.findRequiredView(source, 2131298086, "method 'onUpdateBindPhoneNumClick'");
+        updateBindPhoneNumView = Utils.findRequiredView(source, R.id.tv_update_bind_phone_num, "method 'onUpdateBindPhoneNumClick'");
         updateBindPhoneNumView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -105,7 +106,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        myAddressView = Utils.findRequiredView(source, 2131298737, "method 'onMyAddressClick'");
+        myAddressView = Utils.findRequiredView(source, R.id.tv_my_address, "method 'onMyAddressClick'");
         myAddressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -113,7 +114,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        viewMyPublishView = Utils.findRequiredView(source, 2131298090, "method 'onViewMyPublishClick'");
+        viewMyPublishView = Utils.findRequiredView(source, R.id.tv_view_my_publish, "method 'onViewMyPublishClick'");
         viewMyPublishView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -121,7 +122,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        viewMyReplyView = Utils.findRequiredView(source, 2131298091, "method 'onViewMyReplyClick'");
+        viewMyReplyView = Utils.findRequiredView(source, R.id.tv_view_my_replay, "method 'onViewMyReplyClick'");
         viewMyReplyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -129,7 +130,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        personalInfoPermissionView = Utils.findRequiredView(source, 2131298760, "method 'onPersonalInfoPermissionClick'");
+        personalInfoPermissionView = Utils.findRequiredView(source, R.id.tv_personal_info_permission, "method 'onPersonalInfoPermissionClick'");
         personalInfoPermissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -137,7 +138,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        personalInfoDownloadView = Utils.findRequiredView(source, 2131298759, "method 'onPersonalInfoDownloadClick'");
+        personalInfoDownloadView = Utils.findRequiredView(source, R.id.tv_personal_info_download, "method 'onPersonalInfoDownloadClick'");
         personalInfoDownloadView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -145,7 +146,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        personalInfoCollectView = Utils.findRequiredView(source, 2131298758, "method 'onPersonalInfoCollectClick'");
+        personalInfoCollectView = Utils.findRequiredView(source, R.id.tv_personal_info_collect, "method 'onPersonalInfoCollectClick'");
         personalInfoCollectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -153,7 +154,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        thirdPartyShareView = Utils.findRequiredView(source, 2131298825, "method 'onThirdPartyShareClick'");
+        thirdPartyShareView = Utils.findRequiredView(source, R.id.tv_third_party_share, "method 'onThirdPartyShareClick'");
         thirdPartyShareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -161,7 +162,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        clearCacheView = Utils.findRequiredView(source, 2131298613, "method 'onClearCacheClick'");
+        clearCacheView = Utils.findRequiredView(source, R.id.tv_clear_cache, "method 'onClearCacheClick'");
         clearCacheView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -169,7 +170,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        checkVersionView = Utils.findRequiredView(source, 2131298608, "method 'onCheckVersionClick'");
+        checkVersionView = Utils.findRequiredView(source, R.id.tv_version, "method 'onCheckVersionClick'");
         checkVersionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -177,7 +178,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        exitView = Utils.findRequiredView(source, 2131300355, "method 'onExitClick'");
+        exitView = Utils.findRequiredView(source, R.id.tv_exit, "method 'onExitClick'");
         exitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -1,5 +1,6 @@
 package com.pelreren.client3.user.setting;
 
+import com.pelreren.client3.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,7 @@ public class SystemPermissionActivity extends BaseMiniProgramActivity {
 
     @Override
     public int getLayoutResID() {
-        return 2131493097;
+        return R.layout.activity_system_permission;
     }
 
     @Override
@@ -37,34 +38,34 @@ public class SystemPermissionActivity extends BaseMiniProgramActivity {
      * These ids must match the ones in SystemPermissionActivity_ViewBinding, which is what
      * attaches the listeners.
      */
-    @OnClick(2131298001)
+    @OnClick(R.id.ll_permission_location)
     public void onLocationPermissionClick() {
         // Every permission row opens the same app details screen; permissions are changed there,
         // not per row.
         openAppSettings();
     }
 
-    @OnClick(2131297963)
+    @OnClick(R.id.ll_permission_device)
     public void onDevicePermissionClick() {
         openAppSettings();
     }
 
-    @OnClick(2131298068)
+    @OnClick(R.id.ll_permission_storage)
     public void onStoragePermissionClick() {
         openAppSettings();
     }
 
-    @OnClick(2131298029)
+    @OnClick(R.id.ll_permission_phone)
     public void onPhonePermissionClick() {
         openAppSettings();
     }
 
-    @OnClick(2131297937)
+    @OnClick(R.id.ll_permission_camera)
     public void onCameraPermissionClick() {
         openAppSettings();
     }
 
-    @OnClick(2131298003)
+    @OnClick(R.id.ll_permission_microphone)
     public void onMicrophonePermissionClick() {
         openAppSettings();
     }

@@ -1,5 +1,6 @@
 package com.pelreren.client3.user.setting;
 
+import com.pelreren.client3.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -31,7 +32,7 @@ public class SystemPermissionActivity_ViewBinding implements Unbinder {
     public SystemPermissionActivity_ViewBinding(final SystemPermissionActivity target, View source) {
         this.target = target;
         
-        locationPermissionView = Utils.findRequiredView(source, 2131298001, "method 'onLocationPermissionClick'");
+        locationPermissionView = Utils.findRequiredView(source, R.id.ll_permission_location, "method 'onLocationPermissionClick'");
         // Debounced: a rapid second tap is ignored, so the settings screen is not launched twice.
         locationPermissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +41,7 @@ public class SystemPermissionActivity_ViewBinding implements Unbinder {
             }
         });
         
-        devicePermissionView = Utils.findRequiredView(source, 2131297963, "method 'onDevicePermissionClick'");
+        devicePermissionView = Utils.findRequiredView(source, R.id.ll_permission_device, "method 'onDevicePermissionClick'");
         devicePermissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -48,7 +49,7 @@ public class SystemPermissionActivity_ViewBinding implements Unbinder {
             }
         });
         
-        storagePermissionView = Utils.findRequiredView(source, 2131298068, "method 'onStoragePermissionClick'");
+        storagePermissionView = Utils.findRequiredView(source, R.id.ll_permission_storage, "method 'onStoragePermissionClick'");
         storagePermissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -56,7 +57,7 @@ public class SystemPermissionActivity_ViewBinding implements Unbinder {
             }
         });
         
-        phonePermissionView = Utils.findRequiredView(source, 2131298029, "method 'onPhonePermissionClick'");
+        phonePermissionView = Utils.findRequiredView(source, R.id.ll_permission_phone, "method 'onPhonePermissionClick'");
         phonePermissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -64,7 +65,7 @@ public class SystemPermissionActivity_ViewBinding implements Unbinder {
             }
         });
         
-        cameraPermissionView = Utils.findRequiredView(source, 2131297937, "method 'onCameraPermissionClick'");
+        cameraPermissionView = Utils.findRequiredView(source, R.id.ll_permission_camera, "method 'onCameraPermissionClick'");
         cameraPermissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -72,7 +73,7 @@ public class SystemPermissionActivity_ViewBinding implements Unbinder {
             }
         });
         
-        microphonePermissionView = Utils.findRequiredView(source, 2131298003, "method 'onMicrophonePermissionClick'");
+        microphonePermissionView = Utils.findRequiredView(source, R.id.ll_permission_microphone, "method 'onMicrophonePermissionClick'");
         microphonePermissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -1,5 +1,6 @@
 package com.pelreren.client3.user.setting;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -36,19 +37,19 @@ import java.util.HashMap;
  */
 public class UpdatePasswordActivity extends BaseMiniProgramActivity {
 
-    @BindView(2131297060)
+    @BindView(R.id.et_old_password)
     ComonClearEditText et_old_password;
 
-    @BindView(2131297066)
+    @BindView(R.id.et_password)
     ComonClearEditText et_password;
 
-    @BindView(2131297079)
+    @BindView(R.id.et_repassword)
     ComonClearEditText et_repassword;
 
-    @BindView(2131300533)
+    @BindView(R.id.tv_submit)
     TextView tv_submit;
 
-    @BindView(2131298809)
+    @BindView(R.id.rl_shadow)
     RelativeLayout rl_shadow;
 
     public static void actionStart(Context context) {
@@ -58,7 +59,7 @@ public class UpdatePasswordActivity extends BaseMiniProgramActivity {
 
     @Override
     public int getLayoutResID() {
-        return 2131493090;
+        return R.layout.activity_update_password;
     }
 
     @Override
@@ -72,8 +73,8 @@ public class UpdatePasswordActivity extends BaseMiniProgramActivity {
         rl_shadow.setEnabled(false);
         et_password.addTextChangedListener(myTextWatcher);
         et_repassword.addTextChangedListener(myTextWatcher);
-        setSpannableString(getString(2131821692), et_old_password);
-        setSpannableString(getString(2131821722), et_password);
+        setSpannableString(getString(R.string.update_password_old_hint), et_old_password);
+        setSpannableString(getString(R.string.update_password_new_hint), et_password);
     }
 
     @Override
@@ -88,16 +89,16 @@ public class UpdatePasswordActivity extends BaseMiniProgramActivity {
         SpannableString spannableString = new SpannableString(hintStr);
         // 从第 6 个字符起的提示文字用小号灰色显示
         spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtil.dip2px(this, 12.0F)), 6, hintStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131100039)), 6, hintStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.update_password_hint_gray)), 6, hintStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         et.setHint(spannableString);
     }
 
-    @OnClick(2131296557)
+    @OnClick(R.id.tv_forgot_password)
     public void onForgotPasswordClick() {
         ForgetPasswordActivity.actionStart(this, SelletorApplication.Instance().getUserInfo().getMobile(), false);
     }
 
-    @OnClick(2131300533)
+    @OnClick(R.id.tv_submit)
     public void onSubmitClick() {
         String oldPawwsword = et_old_password.getText().toString();
         String password = et_password.getText().toString();
@@ -105,20 +106,20 @@ public class UpdatePasswordActivity extends BaseMiniProgramActivity {
         // The checks stop at the first failure, so only one toast shows. The accepted length is 6
         // to 20 characters inclusive.
         if (!StringUtil.checkPassword(password)) {
-            showToast(getString(2131821725));
+            showToast(getString(R.string.update_password_rule_error));
             return;
         }
         if (password.length() < 6) {
-            showToast(getString(2131821727));
+            showToast(getString(R.string.update_password_too_short));
             return;
         }
         if (password.length() > 20) {
-            showToast(getString(2131821726));
+            showToast(getString(R.string.update_password_too_long));
             return;
         }
 
         if (!password.equals(rePawwsword)) {
-            showToast(getString(2131821733));
+            showToast(getString(R.string.update_password_not_same));
             return;
         }
         // The dialog stays open until onFailed or handlerResult closes it.

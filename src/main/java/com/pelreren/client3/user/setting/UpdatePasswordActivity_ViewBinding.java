@@ -1,5 +1,6 @@
 package com.pelreren.client3.user.setting;
 
+import com.pelreren.client3.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,21 +27,21 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
     public UpdatePasswordActivity_ViewBinding(final UpdatePasswordActivity target, View source) {
         this.target = target;
 
-        target.et_old_password = Utils.findRequiredViewAsType(source, 2131297060, "field 'et_old_password'", ComonClearEditText.class);
-        target.et_password = Utils.findRequiredViewAsType(source, 2131297066, "field 'et_password'", ComonClearEditText.class);
-        target.et_repassword = Utils.findRequiredViewAsType(source, 2131297079, "field 'et_repassword'", ComonClearEditText.class);
+        target.et_old_password = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'et_old_password'", ComonClearEditText.class);
+        target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", ComonClearEditText.class);
+        target.et_repassword = Utils.findRequiredViewAsType(source, R.id.et_repassword, "field 'et_repassword'", ComonClearEditText.class);
         // One lookup serves both the tv_submit field and its click handler. castView then fails if
         // that view is not a TextView.
-        submitView = Utils.findRequiredView(source, 2131300533, "field 'tv_submit' and method 'onSubmitClick'");
-        target.tv_submit = Utils.castView(submitView, 2131300533, "field 'tv_submit'", TextView.class);
+        submitView = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onSubmitClick'");
+        target.tv_submit = Utils.castView(submitView, R.id.tv_submit, "field 'tv_submit'", TextView.class);
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSubmitClick();
             }
         });
-        target.rl_shadow = Utils.findRequiredViewAsType(source, 2131298809, "field 'rl_shadow'", RelativeLayout.class);
-        forgotPasswordView = Utils.findRequiredView(source, 2131296557, "method 'onForgotPasswordClick'");
+        target.rl_shadow = Utils.findRequiredViewAsType(source, R.id.rl_shadow, "field 'rl_shadow'", RelativeLayout.class);
+        forgotPasswordView = Utils.findRequiredView(source, R.id.tv_forgot_password, "method 'onForgotPasswordClick'");
         forgotPasswordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

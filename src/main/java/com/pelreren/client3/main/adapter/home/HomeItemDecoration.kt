@@ -125,7 +125,7 @@ class HomeItemDecoration(private val context: Context) : RecyclerView.ItemDecora
                     outRect.top = 0
                 }
             }
-            2131298724 -> {
+            R.id.rl_vertical_service -> {
                 val tag = view.tag
                 if (tag == LocationInfo.Left) {
                     outRect.right = dp6

@@ -176,59 +176,59 @@ class MainHomeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHomeViewHolder {
         // Any layoutId not listed here throws, so every MainHomeData layoutId needs a branch.
         return when (viewType) {
-            2131493902 -> HomeAuthViewHolder(this, ItemMainHomeAuthView.generate(context))
-            2131493903 -> HomeBannerViewHolder(this, ItemMainHomeBannerView.generate(context))
-            2131493904 -> HomeBottomPlaceHolder(this, ItemMainHomeBottomPlaceHolderView.generate(context))
-            2131493907 -> HomeCommonHeadViewHolder(
+            R.layout.home_card_auth -> HomeAuthViewHolder(this, ItemMainHomeAuthView.generate(context))
+            R.layout.home_banner -> HomeBannerViewHolder(this, ItemMainHomeBannerView.generate(context))
+            R.layout.bottom_place_holder -> HomeBottomPlaceHolder(this, ItemMainHomeBottomPlaceHolderView.generate(context))
+            R.layout.home_common_title -> HomeCommonHeadViewHolder(
                 this,
                 if (headViewList.isEmpty()) ItemMainHomeCommonHeadView.generate(context) else headViewList.removeAt(0)
             )
-            2131493908 -> HomeCustomServiceViewHolder(this, ItemMainHomeCustomServiceView.generate(context))
-            2131493909 -> HomeHotActivityViewHolder(this, ItemMainHomeHotActivityView.generate(context))
-            2131493910 -> HomeHotTopicViewHolder(this, ItemMainHomeHotTopicView.generate(context))
-            2131493911 -> HomeKeeperViewHolder(
+            R.layout.home_custom_service -> HomeCustomServiceViewHolder(this, ItemMainHomeCustomServiceView.generate(context))
+            R.layout.home_hot_activity -> HomeHotActivityViewHolder(this, ItemMainHomeHotActivityView.generate(context))
+            R.layout.home_hot_topic -> HomeHotTopicViewHolder(this, ItemMainHomeHotTopicView.generate(context))
+            R.layout.home_card_role -> HomeKeeperViewHolder(
                 this,
                 if (keeperViewList.isEmpty()) ItemMainHomeKeeperView.generate(context) else keeperViewList.removeAt(0)
             )
-            2131493918 -> HomeNoticeViewHolder(this, if (noticeViewList.isEmpty()) ItemMainHomeNotice.generate(context) else noticeViewList.removeAt(0))
-            2131493921 -> HomePrepayH5ViewHolder(
+            R.layout.home_card_notice -> HomeNoticeViewHolder(this, if (noticeViewList.isEmpty()) ItemMainHomeNotice.generate(context) else noticeViewList.removeAt(0))
+            R.layout.home_card_prize -> HomePrepayH5ViewHolder(
                 this, if (prePayH5ViewList.isEmpty()) ItemMainHomePrize.generate(context) else prePayH5ViewList
                     .removeAt(0)
             )
-            2131493922 -> HomeServiceViewHolder(
+            R.layout.home_card_service -> HomeServiceViewHolder(
                 this,
                 if (serviceViewList.isEmpty()) ItemMainHomeServiceView.generate(context) else serviceViewList.removeAt(0)
             )
 
 
-            2131493923 -> HomeServiceRecommendOneLineViewHolder(this, ItemMainHomeServiceTeamView.generate(context))
-            2131493925 -> HomeSmartHomeViewHolder(this, ItemMainHomeSmartHomeView.generate(context))
-            2131493927 -> HomeTopFunctionViewHolder(
+            R.layout.idle_card_service -> HomeServiceRecommendOneLineViewHolder(this, ItemMainHomeServiceTeamView.generate(context))
+            R.layout.home_card_service_smart -> HomeSmartHomeViewHolder(this, ItemMainHomeSmartHomeView.generate(context))
+            R.layout.home_top_function -> HomeTopFunctionViewHolder(
                 this, if (topFunctionViewList.isEmpty()) ItemMainHomeTopFunction.generate(context) else
                     topFunctionViewList.removeAt(0), topFunctionVisibleListener
             )
 
-            2131493087 -> HomeVerticalViewHolder(
+            R.layout.home_vertival_service -> HomeVerticalViewHolder(
                 this,
                 if (verticalServiceViewList.isEmpty()) ItemMainHomeVerticalServiceView.generate(context) else verticalServiceViewList.removeAt(0)
             )
-            2131493926 -> HomeSocialViewHolder(this, LayoutInflater.from(context).inflate(2131493926, parent, false))
+            R.layout.idle_card_social -> HomeSocialViewHolder(this, LayoutInflater.from(context).inflate(R.layout.idle_card_social, parent, false))
 
-            2131493915 -> HomeMarketingViewHolder(this, LayoutInflater.from(context).inflate(2131493915, parent, false))
+            R.layout.home_card_active -> HomeMarketingViewHolder(this, LayoutInflater.from(context).inflate(R.layout.home_card_active, parent, false))
 
-            2131493905 -> HomeBusinessViewHolder(
+            R.layout.home_card_bus -> HomeBusinessViewHolder(
                 baseActivity.lifecycleScope,
-                this, LayoutInflater.from(context).inflate(2131493905, parent, false)
+                this, LayoutInflater.from(context).inflate(R.layout.home_card_bus, parent, false)
             )
 
-            2131493919 -> HomePrepayViewHolder(this, LayoutInflater.from(context).inflate(2131493919, parent, false))
+            R.layout.home_card_module -> HomePrepayViewHolder(this, LayoutInflater.from(context).inflate(R.layout.home_card_module, parent, false))
 
-            2131493913 -> HomeRecommendAdViewHolder(this, LayoutInflater.from(context).inflate(2131493912, parent, false))
-            2131493914 -> HomeRecommendGoodViewHolder(this, LayoutInflater.from(context).inflate(2131493914, parent, false))
+            R.layout.home_life_recommend_ad -> HomeRecommendAdViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_home_recommend_ad, parent, false))
+            R.layout.home_life_recommend_good -> HomeRecommendGoodViewHolder(this, LayoutInflater.from(context).inflate(R.layout.home_life_recommend_good, parent, false))
 
-            2131493924 -> HomeServiceTeamViewHolder(this,ItemMainHomeServiceTeamView.generate(context))
+            R.layout.home_card_team -> HomeServiceTeamViewHolder(this,ItemMainHomeServiceTeamView.generate(context))
             // This holder gets a bare View carrying a fixed id instead of an inflated layout.
-            2131493928 -> HomeServiceRoundViewHolder(this,View(context).also { it.id = R.id.rv_position_service_home })
+            R.layout.home_card_service_round -> HomeServiceRoundViewHolder(this,View(context).also { it.id = R.id.rv_position_service_home })
             else -> throw  RuntimeException()
         }
     }

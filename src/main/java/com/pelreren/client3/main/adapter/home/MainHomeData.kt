@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home
 
+import com.pelreren.client3.R
 import android.util.SparseArray
 import com.pelreren.client3.SelletorApplication
 import com.pelreren.client3.main.adapter.home.diff.Diff
@@ -47,7 +48,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
         val rightMargin: Int,
         val totalLine: Int,
         var isLast: Boolean
-    ) : MainHomeData(2131493922, span, ROUND_RIGHT) {
+    ) : MainHomeData(R.layout.home_card_service, span, ROUND_RIGHT) {
         override fun areContentsTheSame(other: Any): Boolean {
             // This cast assumes other matched in areItemsTheSame, that is, it has the same layout
             // id. Any other type throws ClassCastException.
@@ -75,7 +76,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     class CustomServiceData(
         val spreadServiceList: List<NewHomePageResult.SpreadServiceBean>?,
         val serviceList: List<NewHomePageResult.PropertyServiceBean>?,
-    ) : MainHomeData(2131493908) {
+    ) : MainHomeData(R.layout.home_custom_service) {
         override fun areContentsTheSame(other: Any): Boolean {
             // Always true. Once the item matches, a content change never triggers a rebind.
             return true
@@ -87,7 +88,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
      *  true top
      *  false bottom
      */
-    class ServiceRoundData(val isTop: Boolean) : MainHomeData(2131493928, lineSort = ROUND_RIGHT) {
+    class ServiceRoundData(val isTop: Boolean) : MainHomeData(R.layout.home_card_service_round, lineSort = ROUND_RIGHT) {
         override fun areContentsTheSame(other: Any): Boolean {
             // Any other type compares as different.
             val roundData = other as? ServiceRoundData ?: return false
@@ -97,7 +98,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     }
 
     //通知
-    class NoticeData(val noticeList: List<NewHomePageResult.AnnoListBean?>?) : MainHomeData(2131493918, lineSort = 7) {
+    class NoticeData(val noticeList: List<NewHomePageResult.AnnoListBean?>?) : MainHomeData(R.layout.home_card_notice, lineSort = 7) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as NoticeData
             if (noticeList != data.noticeList) {
@@ -116,7 +117,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     // b端
     class BusinessData(
         val businessTabModel: List<HomeVerticalModel>,
-    ) : MainHomeData(2131493905, lineSort = 9) {
+    ) : MainHomeData(R.layout.home_card_bus, lineSort = 9) {
         override fun areContentsTheSame(other: Any): Boolean {
             // Always false, so the business block rebinds on every diff.
             return false
@@ -124,7 +125,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     }
 
     //轮播图
-    class BannerData(val bannerList: List<NewHomePageResult.BillboardListBean>, var canAutoPlay: Boolean = true) : MainHomeData(2131493903, lineSort = 8) {
+    class BannerData(val bannerList: List<NewHomePageResult.BillboardListBean>, var canAutoPlay: Boolean = true) : MainHomeData(R.layout.home_banner, lineSort = 8) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as BannerData
             if (bannerList.size != data.bannerList.size) {
@@ -138,7 +139,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     }
 
     //优惠券
-    class PrePayDataH5(val prepay: NewHomePageResult.PrepayModel) : MainHomeData(2131493921, lineSort = 5) {
+    class PrePayDataH5(val prepay: NewHomePageResult.PrepayModel) : MainHomeData(R.layout.home_card_prize, lineSort = 5) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as PrePayDataH5
             if (data.prepay.couponBgImg != prepay.couponBgImg)
@@ -148,7 +149,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     }
 
     //优惠券
-    class PrePayData(val prepay: NewHomePageResult.PrepayModel) : MainHomeData(2131493919, lineSort = 4) {
+    class PrePayData(val prepay: NewHomePageResult.PrepayModel) : MainHomeData(R.layout.home_card_module, lineSort = 4) {
         override fun areContentsTheSame(other: Any): Boolean {
             // Always false, so this cell rebinds on every diff.
             return false
@@ -158,7 +159,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     //奖励
     class PrizeData(
         val prize: NewHomePageResult.PrizeBean,
-    ) : MainHomeData(2131493921, lineSort = 6) {
+    ) : MainHomeData(R.layout.home_card_prize, lineSort = 6) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as PrizeData
             if (data.prize.imageUrl != prize.imageUrl)
@@ -168,7 +169,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     }
 
     //物业管家
-    class KeeperData(val keeper: NewHomePageResult.Keeper) : MainHomeData(2131493911, lineSort = 3) {
+    class KeeperData(val keeper: NewHomePageResult.Keeper) : MainHomeData(R.layout.home_card_role, lineSort = 3) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as KeeperData
             if (data.keeper.employeeAvatar != keeper.employeeAvatar || data.keeper.employeeName != keeper.employeeName || data.keeper.vaccineStatus != keeper.vaccineStatus) return false
@@ -178,7 +179,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
 
     //顶部功能模块
     class TopFunctionData(val topFunction: NewHomePageResult.SpreadServiceBean, val pos: Int, val size: Int, span: Int = FOUR_OF_ONE) :
-        MainHomeData(2131493927, span, lineSort = ROUND_LEFT) {
+        MainHomeData(R.layout.home_top_function, span, lineSort = ROUND_LEFT) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as TopFunctionData
             val function = topFunction
@@ -193,7 +194,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     }
 
     //身份认证入口
-    class AuthAction() : MainHomeData(2131493902, lineSort = 0) {
+    class AuthAction() : MainHomeData(R.layout.home_card_auth, lineSort = 0) {
         override fun areContentsTheSame(other: Any): Boolean {
             // Always true. The entry either appears or not, and its content never triggers a
             // rebind.
@@ -207,7 +208,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     class VerticalServiceData(
         val verticalService: NewHomePageResult.VerticalListBeanX.VerticalListBean,
         val locationInfo: LocationInfo,
-    ) : MainHomeData(2131493087, TWO_OF_ONE) {
+    ) : MainHomeData(R.layout.home_vertival_service, TWO_OF_ONE) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as VerticalServiceData
             val service = verticalService
@@ -227,7 +228,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
         val adList: List<HomeAdModel>,
         val goodName: String,
         val locationInfo: LocationInfo,
-    ) : MainHomeData(2131493913, TWO_OF_ONE) {
+    ) : MainHomeData(R.layout.home_life_recommend_ad, TWO_OF_ONE) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as? LifeRecommendAdData ?: return false
             // An equal list counts as unchanged without the per-field check.
@@ -250,7 +251,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     class LifeRecommendGoodData(
         val product: HomeProduceModel,
         val locationInfo: LocationInfo,
-    ) : MainHomeData(2131493914, TWO_OF_ONE) {
+    ) : MainHomeData(R.layout.home_life_recommend_good, TWO_OF_ONE) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as? LifeRecommendGoodData ?: return false
             val good = product
@@ -264,7 +265,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     class ServiceRecommendData(
         val serviceRecommend: NewHomePageResult.LifeServiceBean,
         val locationInfo: LocationInfo,
-    ) : MainHomeData(2131493923, span = THREE_OF_ONE) {
+    ) : MainHomeData(R.layout.idle_card_service, span = THREE_OF_ONE) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as? ServiceRecommendData ?: return false
             val recommend = serviceRecommend
@@ -276,7 +277,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     // 服务推荐-单行
     class ServiceRecommendOneLineData(
         val serviceRecommend: List<NewHomePageResult.LifeServiceBean>,
-    ) : MainHomeData(2131493923) {
+    ) : MainHomeData(R.layout.idle_card_service) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as? ServiceRecommendOneLineData
             // A null or different-type other compares as different.
@@ -296,7 +297,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     }
 
     // 服务与专佣人员
-    class ServiceTeamData(val serviceTeam: List<NewHomePageResult.EmployeeListBean>) : MainHomeData(2131493924) {
+    class ServiceTeamData(val serviceTeam: List<NewHomePageResult.EmployeeListBean>) : MainHomeData(R.layout.home_card_team) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as ServiceTeamData
             if (this.serviceTeam.size != data.serviceTeam.size) return false
@@ -314,7 +315,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     }
 
     // 热门话题
-    class HotTopicData(val hotTopics: List<NewHomePageResult.TopicsBean>) : MainHomeData(2131493910) {
+    class HotTopicData(val hotTopics: List<NewHomePageResult.TopicsBean>) : MainHomeData(R.layout.home_hot_topic) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as HotTopicData
             if (this.hotTopics.size != data.hotTopics.size) return false
@@ -332,7 +333,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     }
 
     // 热门活动
-    class HotActivityData(val hotActivity: NewHomePageResult.ActivityBean) : MainHomeData(2131493909) {
+    class HotActivityData(val hotActivity: NewHomePageResult.ActivityBean) : MainHomeData(R.layout.home_hot_activity) {
         override fun areContentsTheSame(other: Any): Boolean {
             val data = other as HotActivityData
             if (this.hotActivity.enrollCount != data.hotActivity.enrollCount ||
@@ -344,7 +345,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
 
     }
 
-    class HeadData(val name: String, var desc: String, val headType: HomeCommonHeadViewHolder.HomeHeadType) : MainHomeData(2131493907) {
+    class HeadData(val name: String, var desc: String, val headType: HomeCommonHeadViewHolder.HomeHeadType) : MainHomeData(R.layout.home_common_title) {
         override fun areContentsTheSame(other: Any): Boolean {
             // A failed cast yields false here instead of throwing.
             return try {
@@ -356,7 +357,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
         }
     }
 
-    class SmartHomeData : MainHomeData(2131493925) {
+    class SmartHomeData : MainHomeData(R.layout.home_card_service_smart) {
         override fun areContentsTheSame(other: Any): Boolean {
             // Always true, so this cell is bound only when it is first inserted.
             return true
@@ -374,7 +375,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
         val hotTopics: List<NewHomePageResult.TopicsBean>,
         val communityData: HomeSocialCommunityData,
         var curChoseIndex: Int = 0,
-    ) : MainHomeData(2131493926, lineSort = 10) {
+    ) : MainHomeData(R.layout.idle_card_social, lineSort = 10) {
         override fun areContentsTheSame(other: Any): Boolean {
             // Always false, so the social pager rebinds on every diff.
             return false
@@ -385,7 +386,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
     class MarketingData(
         val msg: ModuleModel?,
         val house: List<PropertyModel>?,
-    ) : MainHomeData(2131493915, lineSort = 11) {
+    ) : MainHomeData(R.layout.home_card_active, lineSort = 11) {
         override fun areContentsTheSame(other: Any): Boolean {
             // Always false, so marketing content rebinds on every diff.
             return false
@@ -393,7 +394,7 @@ abstract class MainHomeData(val layoutId: Int, val span: Int = 60, val lineSort:
 
     }
 
-    class BottomPlaceHolder() : MainHomeData(2131493904) {
+    class BottomPlaceHolder() : MainHomeData(R.layout.bottom_place_holder) {
         override fun areContentsTheSame(other: Any): Boolean {
             // Always true, so the placeholder is never rebound.
             return true

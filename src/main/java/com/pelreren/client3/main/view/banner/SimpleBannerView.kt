@@ -53,7 +53,7 @@ class SimpleBannerView:FrameLayout {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VpViewHolder {
 
             val target= ImageView(context).apply {
-                id= 2131296320
+                id= R.id._evt_img_banner
                 ClickEventHelper.obs(this)
             }
             target.layoutParams=RecyclerView.LayoutParams(-1,-1)

@@ -1,5 +1,6 @@
 package com.pelreren.client3.message.rongim.adapter;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -74,20 +75,20 @@ public class ChatListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131493147, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_chat_list, null);
             viewHolder = new ViewHolder();
-            viewHolder.rl_left_view = convertView.findViewById(2131298717);
-            viewHolder.rl_right_view = convertView.findViewById(2131298784);
-            viewHolder.tv_left_content = convertView.findViewById(2131300035);
-            viewHolder.tv_right_content = convertView.findViewById(2131300410);
+            viewHolder.rl_left_view = convertView.findViewById(R.id.rl_left_view);
+            viewHolder.rl_right_view = convertView.findViewById(R.id.rl_right_view);
+            viewHolder.tv_left_content = convertView.findViewById(R.id.tv_left_content);
+            viewHolder.tv_right_content = convertView.findViewById(R.id.tv_right_content);
 
-            viewHolder.iv_left_headerImg = convertView.findViewById(2131297669);
-            viewHolder.iv_right_headerImg = convertView.findViewById(2131297746);
-            viewHolder.tv_right_status = convertView.findViewById(2131300412);
-            viewHolder.tv_left_name = convertView.findViewById(2131300037);
-            viewHolder.tv_system_tip = convertView.findViewById(2131300560);
-            viewHolder.iv_image_message_left = convertView.findViewById(2131297639);
-            viewHolder.iv_image_message_right = convertView.findViewById(2131297640);
+            viewHolder.iv_left_headerImg = convertView.findViewById(R.id.iv_left_header);
+            viewHolder.iv_right_headerImg = convertView.findViewById(R.id.iv_right_header);
+            viewHolder.tv_right_status = convertView.findViewById(R.id.tv_right_status);
+            viewHolder.tv_left_name = convertView.findViewById(R.id.tv_left_name);
+            viewHolder.tv_system_tip = convertView.findViewById(R.id.tv_system_tip);
+            viewHolder.iv_image_message_left = convertView.findViewById(R.id.iv_image_message_left);
+            viewHolder.iv_image_message_right = convertView.findViewById(R.id.iv_image_message_right);
 
             convertView.setTag(viewHolder);
         } else {

@@ -1,5 +1,6 @@
 package com.pelreren.client3.message.rongim.adapter;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -47,74 +48,74 @@ public class ChatMsgListAdapter extends BaseQuickAdapter<ImMessageInfoModel, Bas
         ImUserInfo userInfoData = ((GIMInfoDataService) ImGhomeIMClient.Instant().getService(GIMInfoDataService.class)).getUserInfoData(item.getFromUserId());
         // These resets run before the type checks because recycled rows keep the visibility of the
         // message they showed last.
-        helper.setGone(2131300595, false);
+        helper.setGone(R.id.tv_tips, false);
 
 
 
-        helper.setGone(2131298630,true);
+        helper.setGone(R.id.rl_content,true);
         // Only one side of the bubble is visible: the right for the user's own messages, the left
         // for everyone else.
-        helper.setGone(2131298717, !isSelf);
-        helper.setGone(2131298784, isSelf);
+        helper.setGone(R.id.rl_left_view, !isSelf);
+        helper.setGone(R.id.rl_right_view, isSelf);
 
-            final TextView content = helper.getView(2131300410);
+            final TextView content = helper.getView(R.id.tv_right_content);
 
             // Status 0 and -1 each show their own indicator and narrow the text width to leave
             // room for it; other statuses hide both and allow the widest text.
             if (item.getStatus() == 0){
-                helper.setGone(2131297672,true);
-                helper.setGone(2131297607,false);
+                helper.setGone(R.id.iv_loading,true);
+                helper.setGone(R.id.iv_fail,false);
                 content.setMaxWidth(DensityUtil.dip2px(mContext,250));
             }else if(item.getStatus() == -1){
-                helper.setGone(2131297607,true);  //消息发送失败
-                helper.setGone(2131297672,false);
+                helper.setGone(R.id.iv_fail,true);  //消息发送失败
+                helper.setGone(R.id.iv_loading,false);
                 content.setMaxWidth(DensityUtil.dip2px(mContext,200));
             }else {
                 content.setMaxWidth(DensityUtil.dip2px(mContext,400));
-                helper.setGone(2131297607,false);
-                helper.setGone(2131297672,false);
+                helper.setGone(R.id.iv_fail,false);
+                helper.setGone(R.id.iv_loading,false);
             }
 
 
         // The first row always shows a date; later rows ask TimeUtil.isShowDate with the previous
         // and current update times.
         if (helper.getAdapterPosition() == 0) {  //第一条消息显示消息日期
-            helper.setGone(2131300589, true);
-            helper.setText(2131300589, TimeUtil.imChatDate(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
+            helper.setGone(R.id.tv_time, true);
+            helper.setText(R.id.tv_time, TimeUtil.imChatDate(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
         } else {
             long pretime = getData().get(helper.getAdapterPosition() - 1).getUpdateTime();
             long time2 = getData().get(helper.getAdapterPosition()).getUpdateTime();
             boolean isShow = TimeUtil.isShowDate(pretime, time2);
 
             if (isShow) {
-                helper.setGone(2131300589, true);
-                helper.setText(2131300589, TimeUtil.imChatDate(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
+                helper.setGone(R.id.tv_time, true);
+                helper.setText(R.id.tv_time, TimeUtil.imChatDate(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
             } else {
-                helper.setGone(2131300589, false);
+                helper.setGone(R.id.tv_time, false);
             }
         }
         // Type 1 shows text and hides the image view on the same side.
         if (item.getMessageType() == 1) {  //文字
 
-            helper.setText(isSelf ? 2131300410 : 2131300035, item.getMessageContent());
-            helper.setGone(isSelf?2131297640:2131297639,false);
-            helper.setGone(isSelf?2131300410:2131300035,true);
+            helper.setText(isSelf ? R.id.tv_right_content : R.id.tv_left_content, item.getMessageContent());
+            helper.setGone(isSelf?R.id.iv_image_message_right:R.id.iv_image_message_left,false);
+            helper.setGone(isSelf?R.id.tv_right_content:R.id.tv_left_content,true);
 
         } else if (item.getMessageType() == 3) {  //图片
             // Image content is JSON; own images load from the local file in getName, others from
             // the remote URL.
             final ImageInfoModel imageModel = inputImageMessage(item.getMessageContent());
-            helper.setGone(isSelf?2131297640:2131297639,true);
-            helper.setGone(isSelf?2131300410:2131300035,false);
+            helper.setGone(isSelf?R.id.iv_image_message_right:R.id.iv_image_message_left,true);
+            helper.setGone(isSelf?R.id.tv_right_content:R.id.tv_left_content,false);
 
 
             if (isSelf) {  //自己
                 if (imageModel != null && !TextUtils.isEmpty(imageModel.getName())) {
-                    ImageLoader.with(this.context).file(new File(imageModel.getName())).scale(1).into((ImageView) helper.getView(2131297640));
+                    ImageLoader.with(this.context).file(new File(imageModel.getName())).scale(1).into((ImageView) helper.getView(R.id.iv_image_message_right));
                 } else {
-                    ImageLoader.with(this.context).url((imageModel != null && !TextUtils.isEmpty(imageModel.getUrl())) ? imageModel.getUrl() : "").scale(1).into((ImageView) helper.getView(2131297640));
+                    ImageLoader.with(this.context).url((imageModel != null && !TextUtils.isEmpty(imageModel.getUrl())) ? imageModel.getUrl() : "").scale(1).into((ImageView) helper.getView(R.id.iv_image_message_right));
                 }
-                helper.setOnClickListener(2131297640, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.iv_image_message_right, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The viewer always gets the remote URL in a one-item "picList", even when
@@ -129,8 +130,8 @@ public class ChatMsgListAdapter extends BaseQuickAdapter<ImMessageInfoModel, Bas
                 });
             } else {
 
-                ImageLoader.with(this.context).url((imageModel != null && !TextUtils.isEmpty(imageModel.getUrl())) ? imageModel.getUrl() : "").scale(1).into((ImageView) helper.getView(2131297639));
-                helper.setOnClickListener(2131297639, new View.OnClickListener() {
+                ImageLoader.with(this.context).url((imageModel != null && !TextUtils.isEmpty(imageModel.getUrl())) ? imageModel.getUrl() : "").scale(1).into((ImageView) helper.getView(R.id.iv_image_message_left));
+                helper.setOnClickListener(R.id.iv_image_message_left, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (imageModel == null) return;
@@ -148,16 +149,16 @@ public class ChatMsgListAdapter extends BaseQuickAdapter<ImMessageInfoModel, Bas
             // For system messages the extra view shows only when the system type is 52, and the
             // bubble container is hidden.
             SysContentModel sysModel = toObject(item.getMessageContent());
-            helper.setGone(2131300595,sysModel != null && sysModel.getType()==52);
-            helper.setGone(2131298630, false);
+            helper.setGone(R.id.tv_tips,sysModel != null && sysModel.getType()==52);
+            helper.setGone(R.id.rl_content, false);
         }
 
 
         ImageLoader.with(this.context)
                 .url((userInfoData != null) ? userInfoData.getHeadImg() : "")
                 .scale(1)
-                .error(2131231380)
-                .into(isSelf? (ImageView)helper.getView(2131297746):helper.getView(2131297669));
+                .error(R.drawable.ic_mine_default_avatar)
+                .into(isSelf? (ImageView)helper.getView(R.id.iv_right_header):helper.getView(R.id.iv_left_header));
 
 
         // Every bind reports the message as read; this adapter keeps no local flag to skip repeat

@@ -83,9 +83,9 @@ public class LinkTvAdapter extends RecyclerView.Adapter<LinkTvAdapter.ViewHolder
         // At most one row gets the selected background. An index outside 0..size-1 leaves every
         // row unselected.
         if (selectPosition == position) {
-            holder.iv_select_img.setBackgroundResource(2131624371);
+            holder.iv_select_img.setBackgroundResource(R.mipmap.gsh_check_selected);
         } else {
-            holder.iv_select_img.setBackgroundResource(2131624370);
+            holder.iv_select_img.setBackgroundResource(R.mipmap.gsh_check_normal);
         }
     }
 

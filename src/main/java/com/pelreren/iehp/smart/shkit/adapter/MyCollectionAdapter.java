@@ -102,7 +102,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
         if (EZUtils.isEncrypt(ezAlarmInfo.getAlarmPicUrl())) {//判断图片是否加密
             EZUtils.loadImage(mContext, holder.alarm_img, ezAlarmInfo.getAlarmPicUrl(), cameraInfoBean.getValidateCode(), null);
         } else {
-            ImageLoader.with(mContext).url(ezAlarmInfo.getAlarmPicUrl()).placeholder(2131624067).error(2131624067).into(holder.alarm_img);
+            ImageLoader.with(mContext).url(ezAlarmInfo.getAlarmPicUrl()).placeholder(R.mipmap.gsh_alarm_placeholder).error(R.mipmap.gsh_alarm_placeholder).into(holder.alarm_img);
         }
 
         holder.alarm_title.setText(ezAlarmInfo.getAlarmName());
@@ -121,7 +121,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                     // Both names must be non-empty, or else the fallback string is shown.
                     holder.alarm_from.setText(ezAlarmInfo.getFloorName().concat(ezAlarmInfo.getRoomName()));
                 } else {
-                    holder.alarm_from.setText(2131821282);
+                    holder.alarm_from.setText(R.string.gsh_unknown_location);
                 }
             } else {
                 //单楼层
@@ -129,7 +129,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                     // 判断房间名称是否为空
                     holder.alarm_from.setText(ezAlarmInfo.getRoomName());
                 } else {
-                    holder.alarm_from.setText(2131821282);
+                    holder.alarm_from.setText(R.string.gsh_unknown_location);
                 }
             }
 
@@ -145,12 +145,12 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
             // Only an isPicked value of exactly 1 counts as picked. Any other value gets the
             // unpicked background and text.
             if (ezAlarmInfo.getIsPicked() == 1) {
-                holder.alarm_picke.setBackgroundResource(2131231104);
-                holder.alarm_picke.setText(mContext.getResources().getString(2131820797));
+                holder.alarm_picke.setBackgroundResource(R.drawable.gsh_bg_picked);
+                holder.alarm_picke.setText(mContext.getResources().getString(R.string.gsh_picked));
 
             } else {
-                holder.alarm_picke.setBackgroundResource(2131231106);
-                holder.alarm_picke.setText(mContext.getResources().getString(2131821241));
+                holder.alarm_picke.setBackgroundResource(R.drawable.gsh_bg_unpicked);
+                holder.alarm_picke.setText(mContext.getResources().getString(R.string.gsh_unpicked));
             }
 
         }

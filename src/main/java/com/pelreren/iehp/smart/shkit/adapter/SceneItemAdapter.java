@@ -120,8 +120,8 @@ public class SceneItemAdapter extends RecyclerView.Adapter<SceneItemAdapter.View
         //设置场景背景图，2131624348为默认场景图
         ImageLoader.with(mContext)
                 .url(sceneBean.getBackgroundUrl())
-                .placeholder(2131624348)
-                .error(2131624348)
+                .placeholder(R.mipmap.gsh_play_placeholder)
+                .error(R.mipmap.gsh_play_placeholder)
                 .into(holder.scene_img);
 
         //设置场景名称

@@ -100,8 +100,8 @@ public class SearchDeviceListAdapter extends RecyclerView.Adapter<SearchDeviceLi
         //2131231124为默认设备图
         ImageLoader.with(mContext)
                 .url(deviceModelListBeanList.get(position).getHomePageIcon())
-                .placeholder(2131231124)
-                .error(2131231124)
+                .placeholder(R.drawable.gsh_device_placeholder)
+                .error(R.drawable.gsh_device_placeholder)
                 .into(holder.img_device);
     }
 

@@ -77,8 +77,8 @@ public class SelectDeviceModelItemAdapter extends RecyclerView.Adapter<SelectDev
         //2131231124为默认设备图
         ImageLoader.with(mContext)
                 .url(deviceModelsBeans.get(position).getHomePageIcon())
-                .placeholder(2131231124)
-                .error(2131231124)
+                .placeholder(R.drawable.gsh_device_placeholder)
+                .error(R.drawable.gsh_device_placeholder)
                 .into(holder.device_img);
 
         holder.device_name.setText(deviceModelsBeans.get(position).getDeviceModelStr());

@@ -100,26 +100,26 @@ public class SelectFloorRoomPopupwindowAdapter extends RecyclerView.Adapter<Sele
         if (type == 1) {
             holder.tv_text.setText(floorName.get(position));
             if (selectFloorPosition == position) {
-                holder.linear_layout.setBackgroundColor(mContext.getResources().getColor(2131099976));
+                holder.linear_layout.setBackgroundColor(mContext.getResources().getColor(R.color.gsh_color_eaf6ff));
 
-                holder.tv_text.setTextColor(mContext.getResources().getColor(2131099920));
+                holder.tv_text.setTextColor(mContext.getResources().getColor(R.color.gsh_color_2eb0ff));
             } else {
-                holder.linear_layout.setBackgroundColor(mContext.getResources().getColor(2131100034));
+                holder.linear_layout.setBackgroundColor(mContext.getResources().getColor(R.color.gsh_color_ffffff));
 
-                holder.tv_text.setTextColor(mContext.getResources().getColor(2131099916));
+                holder.tv_text.setTextColor(mContext.getResources().getColor(R.color.gsh_color_333333));
             }
         } else if (type == 2) {
             // Rooms come from the selected floor. For example, selectFloorPosition 1 and position
             // 0 show the first room of the second floor.
             holder.tv_text.setText(roomName.get(selectFloorPosition).get(position));
             if (selectRoomPosition == position) {
-                holder.linear_layout.setBackgroundColor(mContext.getResources().getColor(2131099976));
+                holder.linear_layout.setBackgroundColor(mContext.getResources().getColor(R.color.gsh_color_eaf6ff));
 
-                holder.tv_text.setTextColor(mContext.getResources().getColor(2131099920));
+                holder.tv_text.setTextColor(mContext.getResources().getColor(R.color.gsh_color_2eb0ff));
             } else {
-                holder.linear_layout.setBackgroundColor(mContext.getResources().getColor(2131100034));
+                holder.linear_layout.setBackgroundColor(mContext.getResources().getColor(R.color.gsh_color_ffffff));
 
-                holder.tv_text.setTextColor(mContext.getResources().getColor(2131099916));
+                holder.tv_text.setTextColor(mContext.getResources().getColor(R.color.gsh_color_333333));
             }
         }
     }

@@ -77,8 +77,8 @@ public class SelectGatewayModelItemAdapter extends RecyclerView.Adapter<SelectGa
         //2131231124为默认设备图
         ImageLoader.with(mContext)
                 .url(subGwList.get(position).getHomePageIcon())
-                .placeholder(2131231124)
-                .error(2131231124)
+                .placeholder(R.drawable.gsh_device_placeholder)
+                .error(R.drawable.gsh_device_placeholder)
                 .into(holder.device_img);
 
         // The list shows the gateway name, with the same default device image as the device

@@ -84,8 +84,8 @@ public class SelectSceneBgItemAdapter extends RecyclerView.Adapter<SelectSceneBg
         }
 
         ImageLoader.with(mContext).url(listBeans.get(position).getPicUrl())
-                .placeholder(2131624077)
-                .error(2131624077).into(holder.scene_img);
+                .placeholder(R.mipmap.gsh_scene_bg_placeholder)
+                .error(R.mipmap.gsh_scene_bg_placeholder).into(holder.scene_img);
 
         // Both branches are needed because holders are recycled; a reused view would otherwise
         // keep the mark from its previous row.

@@ -70,8 +70,8 @@ public class VoiceItemAdapter extends RecyclerView.Adapter<VoiceItemAdapter.View
 
         // get(position) stays within range because getItemCount reports this same list's size.
         ImageLoader.with(mContext).url(voiceDeviceListBeans.get(position).getPicUrl())
-                .placeholder(2131624067)
-                .error(2131624067).into(holder.voice_img);
+                .placeholder(R.mipmap.gsh_alarm_placeholder)
+                .error(R.mipmap.gsh_alarm_placeholder).into(holder.voice_img);
 
         holder.voice_name.setText(voiceDeviceListBeans.get(position).getTitle());
 

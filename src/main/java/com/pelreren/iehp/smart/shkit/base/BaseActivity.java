@@ -316,120 +316,120 @@ public abstract class BaseActivity extends CompatStatusBarActivity {
             if (emptyType != 19) {
                 switch (emptyType) {
                     case 0:
-                        ivEmptyIcon.setImageResource(2131624025);
-                        tvEmptyTip.setText(getResources().getString(2131821131));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_no_data);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_net_not_good));
                         tvRefresh.setVisibility(View.VISIBLE);
-                        tvRefresh.setText(getResources().getString(2131821396));
+                        tvRefresh.setText(getResources().getString(R.string.gsh_refresh_again));
                         break;
                     case 1:
-                        ivEmptyIcon.setImageResource(2131624016);
-                        tvEmptyTip.setText(getResources().getString(2131820827));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_search);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_search_result));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     case 2:
-                        ivEmptyIcon.setImageResource(2131624015);
-                        tvEmptyTip.setText(getResources().getString(2131821267));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_family);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_family));
                         tvRefresh.setVisibility(View.VISIBLE);
-                        tvRefresh.setText(getResources().getString(2131820949));
+                        tvRefresh.setText(getResources().getString(R.string.gsh_add_family));
                         break;
                     case 3:
-                        ivEmptyIcon.setImageResource(2131624027);
-                        tvEmptyTip.setText(getResources().getString(2131821272));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_device);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_device_in_room));
                         if (isCanRefresh.length > 0) {
                             tvRefresh.setVisibility(isCanRefresh[0] ? View.VISIBLE : View.GONE);
                         } else {
                             tvRefresh.setVisibility(View.VISIBLE);
                         }
-                        tvRefresh.setText(getResources().getString(2131820817));
+                        tvRefresh.setText(getResources().getString(R.string.gsh_add_device));
                         break;
                     case 4:
-                        ivEmptyIcon.setImageResource(2131624026);
-                        tvEmptyTip.setText(getResources().getString(2131820931));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_collection);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_collection));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     case 5:
-                        ivEmptyIcon.setImageResource(2131624019);
-                        tvEmptyTip.setText(getResources().getString(2131821017));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_no_device);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_device));
                         if (isCanRefresh.length > 0) {
                             tvRefresh.setVisibility(isCanRefresh[0] ? View.VISIBLE : View.GONE);
                         } else {
                             tvRefresh.setVisibility(View.GONE);
                         }
-                        tvRefresh.setText(getResources().getString(2131820802));
+                        tvRefresh.setText(getResources().getString(R.string.gsh_add_device_now));
                         break;
                     case 6:
-                        ivEmptyIcon.setImageResource(2131624018);
-                        tvEmptyTip.setText(getResources().getString(2131821270));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_record);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_record));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     case 7:
-                        ivEmptyIcon.setImageResource(2131624024);
-                        tvEmptyTip.setText(getResources().getString(2131821269));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_message);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_message));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     case 8:
-                        ivEmptyIcon.setImageResource(2131624020);
-                        tvEmptyTip.setText(getResources().getString(2131821268));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_member);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_member));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     case 9:
-                        ivEmptyIcon.setImageResource(2131624025);
-                        tvEmptyTip.setText(getResources().getString(2131821132));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_no_data);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_sensor));
                         tvRefresh.setVisibility(View.VISIBLE);
-                        tvRefresh.setText(getResources().getString(2131821417));
+                        tvRefresh.setText(getResources().getString(R.string.gsh_sure));
                         break;
                     case 10:
-                        ivEmptyIcon.setImageResource(2131624025);
-                        tvEmptyTip.setText(getResources().getString(2131821132));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_no_data);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_sensor));
                         tvRefresh.setVisibility(View.VISIBLE);
-                        tvRefresh.setText(getResources().getString(2131821417));
+                        tvRefresh.setText(getResources().getString(R.string.gsh_sure));
                         // Only type 10 sets text colours and the button background; other types do
                         // not reset them.
                         tvRefresh.setTextColor(0x99ffffff);
                         tvEmptyTip.setTextColor(0x99ffffff);
-                        tvRefresh.setBackgroundResource(2131231103);
+                        tvRefresh.setBackgroundResource(R.drawable.gsh_bg_refresh_stroke);
                         break;
                     case 11:
-                        ivEmptyIcon.setImageResource(2131624014);
-                        tvEmptyTip.setText(getResources().getString(2131821127));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_latest_version);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_latest_version));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     case 12:
-                        ivEmptyIcon.setImageResource(2131624026);
-                        tvEmptyTip.setText(getResources().getString(2131821245));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_collection);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_brand));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     case 13:
-                        ivEmptyIcon.setImageResource(2131624022);
-                        tvEmptyTip.setText(getResources().getString(2131821256));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_scene);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_data));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     case 14:
-                        ivEmptyIcon.setImageResource(2131624023);
-                        tvEmptyTip.setText(getResources().getString(2131821242));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_plan);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_plan));
                         // Only type 14 shows the second tip, and no branch hides it again.
                         tvEmptyTip2.setVisibility(View.VISIBLE);
-                        tvEmptyTip2.setText(getResources().getString(2131821243));
+                        tvEmptyTip2.setText(getResources().getString(R.string.gsh_no_plan_tip2));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     case 15:
-                        ivEmptyIcon.setImageResource(2131624021);
-                        tvEmptyTip.setText(getResources().getString(2131821252));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_upgrade);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_upgrade_device));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     case 16:
-                        ivEmptyIcon.setImageResource(2131624021);
-                        tvEmptyTip.setText(getResources().getString(2131821260));
+                        ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_upgrade);
+                        tvEmptyTip.setText(getResources().getString(R.string.gsh_no_upgrade_gateway));
                         tvRefresh.setVisibility(View.GONE);
                         break;
                     default:
                         break;
                 }
             } else {
-                ivEmptyIcon.setImageResource(2131624017);
-                tvEmptyTip.setText(getResources().getString(2131821246));
+                ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_net_fail);
+                tvEmptyTip.setText(getResources().getString(R.string.gsh_load_fail));
                 tvRefresh.setVisibility(View.VISIBLE);
-                tvRefresh.setText(getString(2131820818));
+                tvRefresh.setText(getString(R.string.gsh_reload));
                 if (refreshInterface != null) {
                     tvRefresh.setOnClickListener((v) -> refreshInterface.refresh());
                 }

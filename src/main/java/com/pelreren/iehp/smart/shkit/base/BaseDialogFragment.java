@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.base;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -34,7 +35,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected Context mContext;
     protected View mRootView;
     private Unbinder mUnbinder;
-    private int style = 2131886080;
+    private int style = R.style.gsh_dialog_anim_fade;
     private int gravity = Gravity.CENTER;
     /**
      * Zero means "not set". The getters then fall back to a measured size instead of returning
@@ -63,7 +64,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             window.setWindowAnimations(getWindowAnimations());
             params.gravity = getGravity();
             window.setAttributes(params);
-            window.setBackgroundDrawableResource(2131100029);
+            window.setBackgroundDrawableResource(R.color.gsh_color_transparent);
             // With nothing set, the width is the full screen width, e.g. 1080 on a 1080-pixel-wide
             // display.
             window.setLayout(getWidthPixels(), getHeightPixels());

@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment {
             // The stub is added after the content and fills the FrameLayout, so once inflated the
             // empty view lies over the content.
             emptyLayoutViewStub = new ViewStub(getContext());
-            emptyLayoutViewStub.setLayoutResource(2131493812);
+            emptyLayoutViewStub.setLayoutResource(R.layout.layout_fragment_empty);
             emptyLayoutViewStub.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mRootView.addView(emptyLayoutViewStub);
             // The stub is not inflated yet, so the empty-view fields are not bound here.
@@ -202,46 +202,46 @@ public abstract class BaseFragment extends Fragment {
             // whatever they last held.
             switch (state) {
                 case 0:
-                    ivEmptyIcon.setImageResource(2131624025);
-                    tvEmptyTip.setText(getResources().getString(2131821131));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_no_data);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_net_not_good));
                     tvRefresh.setVisibility(View.VISIBLE);
-                    tvRefresh.setText(getResources().getString(2131821393));
+                    tvRefresh.setText(getResources().getString(R.string.gsh_refresh));
                     break;
                 case 1:
-                    ivEmptyIcon.setImageResource(2131624016);
-                    tvEmptyTip.setText(getResources().getString(2131820827));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_search);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_search_result));
                     tvRefresh.setVisibility(View.GONE);
                     break;
                 case 2:
-                    ivEmptyIcon.setImageResource(2131624015);
-                    tvEmptyTip.setText(getResources().getString(2131821267));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_family);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_family));
                     tvRefresh.setVisibility(View.VISIBLE);
-                    tvRefresh.setText(getResources().getString(2131820949));
+                    tvRefresh.setText(getResources().getString(R.string.gsh_add_family));
                     break;
                 case 3:
-                    ivEmptyIcon.setImageResource(2131624027);
-                    tvEmptyTip.setText(getResources().getString(2131821272));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_device);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_device_in_room));
                     tvRefresh.setVisibility(View.VISIBLE);
-                    tvRefresh.setText(getResources().getString(2131820817));
+                    tvRefresh.setText(getResources().getString(R.string.gsh_add_device));
                     break;
                 case 4:
-                    ivEmptyIcon.setImageResource(2131624026);
-                    tvEmptyTip.setText(getResources().getString(2131821266));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_collection);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_collection_yet));
                     tvRefresh.setVisibility(View.GONE);
                     break;
                 case 5:
-                    ivEmptyIcon.setImageResource(2131624174);
-                    tvEmptyTip.setText(getResources().getString(2131821017));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_device_list);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_device));
                     tvRefresh.setVisibility(View.GONE);
                     break;
                 case 6:
-                    ivEmptyIcon.setImageResource(2131624018);
-                    tvEmptyTip.setText(getResources().getString(2131821270));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_record);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_record));
                     tvRefresh.setVisibility(View.GONE);
                     break;
                 case 7:
-                    ivEmptyIcon.setImageResource(2131624024);
-                    tvEmptyTip.setText(getResources().getString(2131821269));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_message);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_message));
                     tvRefresh.setVisibility(View.GONE);
                     break;
                 // Only 17 and 18 set the background, and only 17 shows tvEmptyTip2. Other states
@@ -249,16 +249,16 @@ public abstract class BaseFragment extends Fragment {
                 case 17:
                     tvRefresh.setVisibility(View.GONE);
                     tvEmptyTip2.setVisibility(View.VISIBLE);
-                    tvEmptyTip.setText(getResources().getString(2131821273));
-                    llEmpty.setBackgroundColor(getResources().getColor(2131100029));
-                    ivEmptyIcon.setImageResource(2131624022);
-                    tvEmptyTip2.setText(getResources().getString(2131820923));
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_scene));
+                    llEmpty.setBackgroundColor(getResources().getColor(R.color.gsh_color_transparent));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_scene);
+                    tvEmptyTip2.setText(getResources().getString(R.string.gsh_no_scene_tip2));
                     break;
                 case 18:
                     tvRefresh.setVisibility(View.GONE);
-                    tvEmptyTip.setText(getResources().getString(2131821286));
-                    llEmpty.setBackgroundColor(getResources().getColor(2131100029));
-                    ivEmptyIcon.setImageResource(2131624022);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_recommend_scene));
+                    llEmpty.setBackgroundColor(getResources().getColor(R.color.gsh_color_transparent));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_scene);
                     break;
             }
             // A null listener keeps any click handler set by an earlier call.

@@ -78,7 +78,7 @@ public class BaseOfflineHelpActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493492;
+        return R.layout.activity_offline_help;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BaseOfflineHelpActivity extends BaseActivity {
             // Agreement 2 or manufacturer 17 uses a different tip text and link range than other
             // devices.
             if (agreementId == 2 || manufacturerId == 17) {
-                TextViewLinkUtil.getInstance().setTextviewLink(this, tvTip1, getString(2131821634), 61, 72, new TextViewLinkUtil.LinkCallback() {
+                TextViewLinkUtil.getInstance().setTextviewLink(this, tvTip1, getString(R.string.gsh_offline_help_tip_device), 61, 72, new TextViewLinkUtil.LinkCallback() {
                     @Override
                     public void onLinkCallback() {
                         // An empty introPic means device info is not loaded yet. The tap then
@@ -121,7 +121,7 @@ public class BaseOfflineHelpActivity extends BaseActivity {
                     }
                 });
             } else {
-                TextViewLinkUtil.getInstance().setTextviewLink(this, tvTip1, getString(2131820981), 63, 74, () -> {
+                TextViewLinkUtil.getInstance().setTextviewLink(this, tvTip1, getString(R.string.gsh_offline_help_tip_gateway), 63, 74, () -> {
                     if (!TextUtils.isEmpty(introPic)) {
                         DeviceHintActivity.start(BaseOfflineHelpActivity.this, deviceType, deviceModel, agreementId, manufacturerId, deviceName, "", introPic, true);
                     } else {
@@ -132,9 +132,9 @@ public class BaseOfflineHelpActivity extends BaseActivity {
             }
         } else {
             if (agreementId == 2) {
-                tvTip1.setText(getString(2131821635));
+                tvTip1.setText(getString(R.string.gsh_offline_help_tip_device_member));
             } else {
-                tvTip1.setText(getString(2131820982));
+                tvTip1.setText(getString(R.string.gsh_offline_help_tip_gateway_member));
             }
         }
 
@@ -203,7 +203,7 @@ public class BaseOfflineHelpActivity extends BaseActivity {
                 // Only codes 100, 29 and 117 are reported. Other failures just close the loading
                 // dialog.
                 if (errorCode == 100) {
-                    ToastUtils.showToastLong(BaseOfflineHelpActivity.this, getString(2131821487));//超时
+                    ToastUtils.showToastLong(BaseOfflineHelpActivity.this, getString(R.string.gsh_request_timeout));//超时
                 } else if (errorCode == 29 || errorCode == 117) {
                     OfflineDialogUtil.showAlertTipStatic(message, BaseOfflineHelpActivity.this);
                 }

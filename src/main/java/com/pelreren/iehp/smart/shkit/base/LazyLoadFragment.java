@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.base;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public abstract class LazyLoadFragment extends Fragment {
             // The stub is added after the content, so once inflated the empty layout is drawn on
             // top of it.
             emptyLayoutViewStub = new ViewStub(getContext());
-            emptyLayoutViewStub.setLayoutResource(2131493812);
+            emptyLayoutViewStub.setLayoutResource(R.layout.layout_fragment_empty);
             emptyLayoutViewStub.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             rootView.addView(emptyLayoutViewStub);
             ButterKnife.bind(this, mRootView);
@@ -204,48 +205,48 @@ public abstract class LazyLoadFragment extends Fragment {
             // An unlisted type shows the layout with whatever icon and texts it had before.
             switch (type) {
                 case 0:
-                    ivEmptyIcon.setImageResource(2131624025);
-                    tvEmptyTip.setText(getResources().getString(2131821131));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_no_data);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_net_not_good));
                     tvRefresh.setVisibility(View.VISIBLE);
-                    tvRefresh.setText(getResources().getString(2131821393));
+                    tvRefresh.setText(getResources().getString(R.string.gsh_refresh));
 
                     break;
                 case 1:
-                    ivEmptyIcon.setImageResource(2131624016);
-                    tvEmptyTip.setText(getResources().getString(2131820827));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_search);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_search_result));
                     tvRefresh.setVisibility(View.GONE);
 
                     break;
                 case 2:
-                    ivEmptyIcon.setImageResource(2131624015);
-                    tvEmptyTip.setText(getResources().getString(2131821267));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_family);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_family));
                     tvRefresh.setVisibility(View.VISIBLE);
-                    tvRefresh.setText(getResources().getString(2131820949));
+                    tvRefresh.setText(getResources().getString(R.string.gsh_add_family));
                     break;
                 case 3:
-                    ivEmptyIcon.setImageResource(2131624027);
-                    tvEmptyTip.setText(getResources().getString(2131821272));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_device);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_device_in_room));
                     tvRefresh.setVisibility(View.VISIBLE);
-                    tvRefresh.setText(getResources().getString(2131820817));
+                    tvRefresh.setText(getResources().getString(R.string.gsh_add_device));
                     break;
                 case 4:
-                    ivEmptyIcon.setImageResource(2131624026);
-                    tvEmptyTip.setText(getResources().getString(2131821266));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_collection);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_collection_yet));
                     tvRefresh.setVisibility(View.GONE);
                     break;
                 case 5:
-                    ivEmptyIcon.setImageResource(2131624019);
-                    tvEmptyTip.setText(getResources().getString(2131821017));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_no_device);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_device));
                     tvRefresh.setVisibility(View.GONE);
                     break;
                 case 6:
-                    ivEmptyIcon.setImageResource(2131624018);
-                    tvEmptyTip.setText(getResources().getString(2131821270));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_record);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_record));
                     tvRefresh.setVisibility(View.GONE);
                     break;
                 case 7:
-                    ivEmptyIcon.setImageResource(2131624024);
-                    tvEmptyTip.setText(getResources().getString(2131821269));
+                    ivEmptyIcon.setImageResource(R.mipmap.gsh_empty_message);
+                    tvEmptyTip.setText(getResources().getString(R.string.gsh_no_message));
                     tvRefresh.setVisibility(View.GONE);
                     break;
                 default:
@@ -264,9 +265,9 @@ public abstract class LazyLoadFragment extends Fragment {
         // A ViewStub can be inflated only once, so it is dropped and the inflated views are kept.
         if (llEmpty == null && emptyLayoutViewStub != null && isEmpty) {
             llEmpty = (LinearLayout) emptyLayoutViewStub.inflate();
-            ivEmptyIcon = llEmpty.findViewById(2131297603);
-            tvEmptyTip = llEmpty.findViewById(2131299812);
-            tvRefresh = llEmpty.findViewById(2131300375);
+            ivEmptyIcon = llEmpty.findViewById(R.id.iv_empty_icon);
+            tvEmptyTip = llEmpty.findViewById(R.id.tv_no_network);
+            tvRefresh = llEmpty.findViewById(R.id.tv_refresh);
             emptyLayoutViewStub = null;
         }
     }

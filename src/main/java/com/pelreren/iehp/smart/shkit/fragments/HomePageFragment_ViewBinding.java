@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.fragments;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,14 +45,14 @@ public class HomePageFragment_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is missing or the view has the wrong type. The
         // layout must contain every view listed here.
-        target.smartRefresh = Utils.findRequiredViewAsType(source, 2131299128, "field 'smartRefresh'", SmartRefreshLayout.class);
-        target.appBarLayout = Utils.findRequiredViewAsType(source, 2131296469, "field 'appBarLayout'", AppBarLayout.class);
-        target.rl_header = Utils.findRequiredViewAsType(source, 2131296739, "field 'rl_header'", ConstraintLayout.class);
-        target.img_defence_state = Utils.findRequiredViewAsType(source, 2131297357, "field 'img_defence_state'", ImageView.class);
+        target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.rl_header = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rl_header'", ConstraintLayout.class);
+        target.img_defence_state = Utils.findRequiredViewAsType(source, R.id.img_defence_state, "field 'img_defence_state'", ImageView.class);
         // A view that is both a field and a click target is found once and then cast. This is why
         // the error text names both the field and the method.
-        view = Utils.findRequiredView(source, 2131297530, "field 'iv_add_device' and method 'onAddDeviceClick'");
-        target.iv_add_device = Utils.castView(view, 2131297530, "field 'iv_add_device'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_add_device, "field 'iv_add_device' and method 'onAddDeviceClick'");
+        target.iv_add_device = Utils.castView(view, R.id.iv_add_device, "field 'iv_add_device'", ImageView.class);
         addDeviceView = view;
         // A debouncing listener ignores a click that comes too soon after an earlier one, so a
         // quick double tap triggers only one call.
@@ -61,8 +62,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
                 target.onAddDeviceClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131299847, "field 'tv_family_name' and method 'onSwitchFamilyClicked'");
-        target.tv_family_name = Utils.castView(view, 2131299847, "field 'tv_family_name'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_family_name, "field 'tv_family_name' and method 'onSwitchFamilyClicked'");
+        target.tv_family_name = Utils.castView(view, R.id.tv_family_name, "field 'tv_family_name'", TextView.class);
         familyNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +71,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
                 target.onSwitchFamilyClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131299871, "field 'tv_floor_name' and method 'onSwitchFloorClicked'");
-        target.tv_floor_name = Utils.castView(view, 2131299871, "field 'tv_floor_name'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_floor_name, "field 'tv_floor_name' and method 'onSwitchFloorClicked'");
+        target.tv_floor_name = Utils.castView(view, R.id.tv_floor_name, "field 'tv_floor_name'", TextView.class);
         floorNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +82,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
         });
         // The environment and safety values, and the two name labels bound further down, all call
         // the same handler.
-        view = Utils.findRequiredView(source, 2131299826, "field 'tv_environment_value' and method 'onFamilyIndexClick'");
-        target.tv_environment_value = Utils.castView(view, 2131299826, "field 'tv_environment_value'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_environment_value, "field 'tv_environment_value' and method 'onFamilyIndexClick'");
+        target.tv_environment_value = Utils.castView(view, R.id.tv_environment_value, "field 'tv_environment_value'", TextView.class);
         environmentValueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +91,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
                 target.onFamilyIndexClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131300424, "field 'tv_safety_value' and method 'onFamilyIndexClick'");
-        target.tv_safety_value = Utils.castView(view, 2131300424, "field 'tv_safety_value'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_safety_value, "field 'tv_safety_value' and method 'onFamilyIndexClick'");
+        target.tv_safety_value = Utils.castView(view, R.id.tv_safety_value, "field 'tv_safety_value'", TextView.class);
         safetyValueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,14 +100,14 @@ public class HomePageFragment_ViewBinding implements Unbinder {
                 target.onFamilyIndexClick();
             }
         });
-        target.up_marquee_view = Utils.findRequiredViewAsType(source, 2131300809, "field 'up_marquee_view'", UPMarqueeView.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131299212, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, 2131300846, "field 'viewPager'", ViewPager.class);
-        target.ll_no_data = Utils.findRequiredViewAsType(source, 2131298012, "field 'll_no_data'", LinearLayout.class);
-        target.iv_no_data = Utils.findRequiredViewAsType(source, 2131297700, "field 'iv_no_data'", ImageView.class);
-        target.tv_no_data_desc = Utils.findRequiredViewAsType(source, 2131300178, "field 'tv_no_data_desc'", TextView.class);
-        view = Utils.findRequiredView(source, 2131300230, "field 'tv_operate' and method 'onAddFamilyClick'");
-        target.tv_operate = Utils.castView(view, 2131300230, "field 'tv_operate'", TextView.class);
+        target.up_marquee_view = Utils.findRequiredViewAsType(source, R.id.up_marquee_view, "field 'up_marquee_view'", UPMarqueeView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.ll_no_data = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
+        target.iv_no_data = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'iv_no_data'", ImageView.class);
+        target.tv_no_data_desc = Utils.findRequiredViewAsType(source, R.id.tv_no_data_desc, "field 'tv_no_data_desc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_operate, "field 'tv_operate' and method 'onAddFamilyClick'");
+        target.tv_operate = Utils.castView(view, R.id.tv_operate, "field 'tv_operate'", TextView.class);
         operateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,8 +115,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
                 target.onAddFamilyClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131298014, "field 'll_offline' and method 'onAddGatewayOfflineClicked'");
-        target.ll_offline = Utils.castView(view, 2131298014, "field 'll_offline'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_offline, "field 'll_offline' and method 'onAddGatewayOfflineClicked'");
+        target.ll_offline = Utils.castView(view, R.id.ll_offline, "field 'll_offline'", LinearLayout.class);
         offlineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,12 +124,12 @@ public class HomePageFragment_ViewBinding implements Unbinder {
                 target.onAddGatewayOfflineClicked();
             }
         });
-        target.iv_offline_arrow = Utils.findRequiredViewAsType(source, 2131297706, "field 'iv_offline_arrow'", ImageView.class);
-        target.tv_offline_desc = Utils.findRequiredViewAsType(source, 2131300202, "field 'tv_offline_desc'", TextView.class);
-        target.img_head_bg = Utils.findRequiredViewAsType(source, 2131297381, "field 'img_head_bg'", ImageView.class);
+        target.iv_offline_arrow = Utils.findRequiredViewAsType(source, R.id.iv_offline_arrow, "field 'iv_offline_arrow'", ImageView.class);
+        target.tv_offline_desc = Utils.findRequiredViewAsType(source, R.id.tv_offline_desc, "field 'tv_offline_desc'", TextView.class);
+        target.img_head_bg = Utils.findRequiredViewAsType(source, R.id.img_head_bg, "field 'img_head_bg'", ImageView.class);
         // This view and the next have no field in the fragment. They are looked up only to attach
         // the listener.
-        view = Utils.findRequiredView(source, 2131299825, "method 'onFamilyIndexClick'");
+        view = Utils.findRequiredView(source, R.id.tv_environment_label, "method 'onFamilyIndexClick'");
         environmentNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +137,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
                 target.onFamilyIndexClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131300423, "method 'onFamilyIndexClick'");
+        view = Utils.findRequiredView(source, R.id.tv_safety_label, "method 'onFamilyIndexClick'");
         safetyNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.fragments;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -125,18 +126,18 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
 
     @Override
     public int getLayoutID() {
-        return 2131493702;
+        return R.layout.fragment_play;
     }
 
     @Override
     public void initView() {
         titleBar.setLeftTitle("玩转");
         titleBar.setLeftTitleBold();
-        titleBar.setBackground(2131297523, 2131624181);
+        titleBar.setBackground(R.id.iv_add, R.mipmap.gsh_title_search);
         // Only the one button id opens the search page. The URL carries the current family id and
         // the family permission.
         titleBar.setOnclick(viewId -> {
-            if (viewId == 2131297523) {
+            if (viewId == R.id.iv_add) {
                 gotoH5(String.format(ConstantAPI.URL_PLAY_SEARCH_ALL,
                         userInfo.getCurrentFamilyId(),
                         SHUIKitImpl.getInstance().getFamilyPermission()));
@@ -193,7 +194,7 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
             }
         });
@@ -236,15 +237,15 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
         // The adapter and layout manager are created only on the first call; later calls only
         // notify the existing adapter.
         if (mBannerAdapter == null) {
-            mBannerAdapter = new ComAdapter<CommonBanner>(mContext, 2131493630, banners) {
+            mBannerAdapter = new ComAdapter<CommonBanner>(mContext, R.layout.adapter_play_index_banner, banners) {
                 @Override
                 public void convert(ComHolder holder, CommonBanner object) {
-                    CustomRadiusImageView iv_ad = holder.getView(2131297545);
-                    iv_ad.setRaidus((int) mContext.getResources().getDimension(2131165674));
+                    CustomRadiusImageView iv_ad = holder.getView(R.id.iv_ad);
+                    iv_ad.setRaidus((int) mContext.getResources().getDimension(R.dimen.gsh_play_item_radius));
                     ImageLoader.with(mContext)
                             .url(object.getPicUrl())
-                            .placeholder(2131624348)
-                            .error(2131624348)
+                            .placeholder(R.mipmap.gsh_play_placeholder)
+                            .error(R.mipmap.gsh_play_placeholder)
                             .scale(2)
                             .into(iv_ad);
                     holder.setOnItemClickListener(v -> {
@@ -300,21 +301,21 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
             tv_hot_title.setVisibility(View.VISIBLE);
             tv_hot_all.setVisibility(View.VISIBLE);
             if (mPlayInfoAdapter == null) {
-                mPlayInfoAdapter = new ComAdapter<PlayInfo>(mContext, 2131493631, playInfos) {
+                mPlayInfoAdapter = new ComAdapter<PlayInfo>(mContext, R.layout.adapter_play_index_play_info, playInfos) {
                     @Override
                     public void convert(ComHolder holder, PlayInfo object) {
-                        CustomRadiusImageView iv_place = holder.getView(2131297722);
+                        CustomRadiusImageView iv_place = holder.getView(R.id.iv_place);
                         ImageLoader.with(mContext)
                                 .url(object.getImg())
-                                .placeholder(2131624348)
-                                .error(2131624348)
+                                .placeholder(R.mipmap.gsh_play_placeholder)
+                                .error(R.mipmap.gsh_play_placeholder)
                                 .scale(2)
                                 .into(iv_place);
-                        holder.setText(2131300301, object.getName());
-                        holder.setText(2131300299, object.getIntro());
+                        holder.setText(R.id.tv_play_name, object.getName());
+                        holder.setText(R.id.tv_play_intro, object.getIntro());
                         // The take-away button is shown only to a family manager, and only for
                         // items whose correlation is "01".
-                        holder.setVisiable(2131300567, (SHUIKitImpl.getInstance().isFamilyManager()
+                        holder.setVisiable(R.id.tv_play_add, (SHUIKitImpl.getInstance().isFamilyManager()
                                 && "01".equals(object.getCorrelation())) ? View.VISIBLE : View.GONE);
                         holder.setOnItemClickListener(v -> {
                             MobclickAgent.onEvent(mContext, "wz_wzdj", "玩转_玩转点击");
@@ -323,7 +324,7 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
                                     userInfo.getCurrentFamilyId(),
                                     SHUIKitImpl.getInstance().getFamilyPermission()));
                         });
-                        holder.setOnClickListener(2131300567, view -> {
+                        holder.setOnClickListener(R.id.tv_play_add, view -> {
                             MobclickAgent.onEvent(mContext, "wz_lz", "玩转_领走");
                             // Classify "01" fetches an automation template before opening the
                             // editor; "02" opens the scene editor directly. Other values log the
@@ -388,7 +389,7 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
             }
         });
@@ -403,18 +404,18 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
             tv_product_attack.setVisibility(View.VISIBLE);
             tv_product_attack_all.setVisibility(View.VISIBLE);
             if (mDeviceStrategyAdapter == null) {
-                mDeviceStrategyAdapter = new ComAdapter<DeviceStrategy>(mContext, 2131493633, deviceStrategys) {
+                mDeviceStrategyAdapter = new ComAdapter<DeviceStrategy>(mContext, R.layout.adapter_play_index_device_strategy, deviceStrategys) {
                     @Override
                     public void convert(ComHolder holder, DeviceStrategy object) {
-                        ImageView iv_device = holder.getView(2131297593);
+                        ImageView iv_device = holder.getView(R.id.iv_device);
                         ImageLoader.with(mContext)
                                 .url(object.getDeviceImg())
-                                .placeholder(2131624348)
-                                .error(2131624348)
+                                .placeholder(R.mipmap.gsh_play_placeholder)
+                                .error(R.mipmap.gsh_play_placeholder)
                                 .scale(2)
                                 .into(iv_device);
-                        holder.setText(2131299777, object.getTypeName());
-                        holder.setText(2131300671, object.getModelName());
+                        holder.setText(R.id.tv_device_type_name, object.getTypeName());
+                        holder.setText(R.id.tv_device_model_name, object.getModelName());
                         holder.setOnItemClickListener(v -> gotoH5(String.format(ConstantAPI.URL_PLAY_DEVICE_DETAIL,
                                 object.getTypeName(), object.getStrategyId())));
                     }
@@ -463,13 +464,13 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
                     public Object instantiateItem(ViewGroup container, final int position) {
                         // Inflating with a null root drops the layout root's params; the ViewPager
                         // assigns its own when the page is added.
-                        View view = LayoutInflater.from(mContext).inflate(2131493632, null);
-                        CustomRadiusImageView iv_place = view.findViewById(2131297564);
-                        ImageView iv_play = view.findViewById(2131297565);
+                        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_play_index_classroom, null);
+                        CustomRadiusImageView iv_place = view.findViewById(R.id.iv_classroom_place);
+                        ImageView iv_play = view.findViewById(R.id.iv_classroom_play);
                         ImageLoader.with(mContext)
                                 .url(classroomInfos.get(position).getImg())
-                                .placeholder(2131624348)
-                                .error(2131624348)
+                                .placeholder(R.mipmap.gsh_play_placeholder)
+                                .error(R.mipmap.gsh_play_placeholder)
                                 .scale(2)
                                 .into(iv_place);
                         // The item is looked up by position when the play button is clicked, not
@@ -506,18 +507,18 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
             tv_activity_title.setVisibility(View.VISIBLE);
             tv_activity_all.setVisibility(View.VISIBLE);
             if (mActivityInfoAdapter == null) {
-                mActivityInfoAdapter = new ComAdapter<PlayInfo>(mContext, 2131493629, activityInfos) {
+                mActivityInfoAdapter = new ComAdapter<PlayInfo>(mContext, R.layout.adapter_play_index_activity, activityInfos) {
                     @Override
                     public void convert(ComHolder holder, PlayInfo object) {
-                        CustomRadiusImageView iv_place = holder.getView(2131297521);
+                        CustomRadiusImageView iv_place = holder.getView(R.id.iv_activity_place);
                         ImageLoader.with(mContext)
                                 .url(object.getImg())
-                                .placeholder(2131624348)
-                                .error(2131624348)
+                                .placeholder(R.mipmap.gsh_play_placeholder)
+                                .error(R.mipmap.gsh_play_placeholder)
                                 .scale(2)
                                 .into(iv_place);
-                        holder.setText(2131299407, object.getName());
-                        holder.setText(2131299398, object.getIntro());
+                        holder.setText(R.id.tv_activity_name, object.getName());
+                        holder.setText(R.id.tv_activity_intro, object.getIntro());
                         holder.setOnItemClickListener(v -> gotoH5(String.format(ConstantAPI.URL_PLAY_ACTIVITY_DETAIL,
                                 object.getName(), object.getFodderId())));
                     }
@@ -540,16 +541,16 @@ public class PlayFragment extends LazyLoadFragment implements OnRefreshListener 
      */
     @OnClick({4002, 4081, 3908, 3864})
     public void onClicked(View view) {
-        if (view.getId() == 2131299939) {
+        if (view.getId() == R.id.tv_hot_all) {
             // Only the hot-list page receives the family id and permission; the other three links
             // open fixed URLs.
             gotoH5(String.format(ConstantAPI.URL_PLAY_LIST, userInfo.getCurrentFamilyId(),
                     SHUIKitImpl.getInstance().getFamilyPermission()));
-        } else if (view.getId() == 2131300321) {
+        } else if (view.getId() == R.id.tv_product_attack_all) {
             gotoH5(ConstantAPI.URL_PLAY_DEVICE_STRATEGY);
-        } else if (view.getId() == 2131299623) {
+        } else if (view.getId() == R.id.tv_classroom_all) {
             gotoH5(ConstantAPI.URL_PLAY_FAMILY);
-        } else if (view.getId() == 2131299393) {
+        } else if (view.getId() == R.id.tv_activity_all) {
             gotoH5(ConstantAPI.URL_PLAY_ACTIVITY_INFO);
         }
     }

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.fragments;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -147,7 +148,7 @@ public class RoomFragment extends LazyLoadFragment implements MyRoomDeviceAdapte
 
     @Override
     public int getLayoutID() {
-        return 2131493700;
+        return R.layout.fragment_new_room;
     }
 
     @Override
@@ -510,7 +511,7 @@ public class RoomFragment extends LazyLoadFragment implements MyRoomDeviceAdapte
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -797,7 +798,7 @@ public class RoomFragment extends LazyLoadFragment implements MyRoomDeviceAdapte
 
                 @Override
                 public void onError(Context context, BaseBean baseBean) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821581));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_sort_fail));
                 }
 
                 @Override
@@ -807,7 +808,7 @@ public class RoomFragment extends LazyLoadFragment implements MyRoomDeviceAdapte
                     if (code == 29 || code == 117) {
                         signOutView(msg);
                     } else if (code == 100) {
-                        ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                        ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                     }
                 }
             });

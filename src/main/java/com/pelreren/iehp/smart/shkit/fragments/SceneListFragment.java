@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.fragments;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public class SceneListFragment extends BaseFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493703;
+        return R.layout.fragment_scene_list;
     }
 
     @Override
@@ -104,7 +105,7 @@ public class SceneListFragment extends BaseFragment {
         smartRefresh.setEnableRefresh(true);
         smartRefresh.setEnableLoadMore(false);
 
-        sceneItemAdapter = new SceneItemAdapter(getActivity(), 2131493640, sceneListBeans);
+        sceneItemAdapter = new SceneItemAdapter(getActivity(), R.layout.adapter_scene_item, sceneListBeans);
         rvScene.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rvScene.setAdapter(sceneItemAdapter);
         setAdapterListener();
@@ -229,7 +230,7 @@ public class SceneListFragment extends BaseFragment {
                 if (code == 29||code==117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
                 setRefreshLayout(true);
             }
@@ -334,7 +335,7 @@ public class SceneListFragment extends BaseFragment {
                 // HomePageFragment.gatewayOnlineStatus is 0, the item menu is blocked and a toast
                 // is shown instead.
                 if (userInfo.getGatewayId() != null && userInfo.getGatewayId() != 0 && HomePageFragment.gatewayOnlineStatus == 0){
-                    ToastUtils.showToast(mContext,mContext.getString(2131821054));
+                    ToastUtils.showToast(mContext,mContext.getString(R.string.gsh_gateway_offline_no_operate));
                 }else {
                     // commonStatus 0 offers "set common"; any other value offers "cancel common".
                     PopupWindowUtils.COMMON_BUTTON common_button =  sceneListBeans.get(position).getCommonStatus() == 0?
@@ -347,7 +348,7 @@ public class SceneListFragment extends BaseFragment {
                                 }
 
                             } else if (which == 1) {
-                                AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(getActivity(), getResources().getString(2131820965), () -> {
+                                AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(getActivity(), getResources().getString(R.string.gsh_delete_scene_confirm), () -> {
                                     deleteScenario(position);
                                 });
                             } else if (which == 2) {
@@ -417,7 +418,7 @@ public class SceneListFragment extends BaseFragment {
                 if (code==29||code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
                 setAnimationViewJson(exec_scene_layout, scene_more_layout, lottieAnimationView, "gsh_scene_exec_fail.json", 0);
             }
@@ -447,7 +448,7 @@ public class SceneListFragment extends BaseFragment {
                 if (code==29||code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -518,7 +519,7 @@ public class SceneListFragment extends BaseFragment {
                 if (code==29||code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -552,7 +553,7 @@ public class SceneListFragment extends BaseFragment {
                 if (code==29||code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
 
             }
@@ -580,7 +581,7 @@ public class SceneListFragment extends BaseFragment {
                 if (code==29||code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
 
             }
@@ -627,7 +628,7 @@ public class SceneListFragment extends BaseFragment {
                 if (code == 29||code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -639,7 +640,7 @@ public class SceneListFragment extends BaseFragment {
         // matches the scene's md5, the editor opens directly. If it is missing or stale, it is
         // downloaded first and the editor opens from downloadFile's success.
         ArrayList<File> files = FileUtil.getAllFiles(new File(ConstantUtil.SCENEPATH));
-        DialogUtil.openDialog(getActivity(), getResources().getString(2131821343));
+        DialogUtil.openDialog(getActivity(), getResources().getString(R.string.gsh_loading));
         if (files != null && files.size() > 0) {
             // A scene without fid or md5 cannot be checked against the cache, so it is not opened.
             if (sceneListBeans.get(clickScenePosition).getFid() == null || sceneListBeans.get(clickScenePosition).getMd5() == null) {
@@ -702,7 +703,7 @@ public class SceneListFragment extends BaseFragment {
                 if (code==29||code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
                 DialogUtil.cancelDialog();
             }
@@ -736,7 +737,7 @@ public class SceneListFragment extends BaseFragment {
                 if (code==29||code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
                 DialogUtil.cancelDialog();
             }
@@ -771,12 +772,12 @@ public class SceneListFragment extends BaseFragment {
         // empty file each show their own toast and open nothing.
         File dir = new File(ConstantUtil.SCENEPATH + sceneListBeans.get(clickScenePosition).getFid() + ".txt");
         if (!dir.exists()) {
-            ToastUtils.showToast(getActivity(), 2131821452);
+            ToastUtils.showToast(getActivity(), R.string.gsh_scene_file_not_exist);
             return;
         }
         String sceneDetil = FileUtil.readTxtFile(new File(ConstantUtil.SCENEPATH + sceneListBeans.get(clickScenePosition).getFid() + ".txt"));
         if (TextUtils.isEmpty(sceneDetil)) {
-            ToastUtils.showToast(getActivity(), 2131821451);
+            ToastUtils.showToast(getActivity(), R.string.gsh_scene_file_empty);
         } else {
             // Kept so onActivityResult with request code 1 can replace the same list entry. It
             // must still be a valid index when the editor returns.

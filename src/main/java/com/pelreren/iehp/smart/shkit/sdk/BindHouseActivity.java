@@ -54,7 +54,7 @@ public class BindHouseActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493418;
+        return R.layout.activity_bind_house;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class BindHouseActivity extends BaseActivity {
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -154,7 +154,7 @@ public class BindHouseActivity extends BaseActivity {
         rv_list.setLayoutManager(linearLayoutManager);
         // The adapter is built once over mDatas; later loads only need a change notification.
         if (mAdapter == null) {
-            mAdapter = new ComAdapter<HouseListResult.HouseInfo>(this, 2131493622, mDatas) {
+            mAdapter = new ComAdapter<HouseListResult.HouseInfo>(this, R.layout.item_bind_house, mDatas) {
                 @Override
                 public void convert(ComHolder holder, HouseListResult.HouseInfo houseInfo) {
                     TextView tv_info = (TextView) holder.getView(R.id.tv_info);
@@ -163,10 +163,10 @@ public class BindHouseActivity extends BaseActivity {
                     // empty id never matches.
                     if (!TextUtils.isEmpty(houseInfo.getUserHouseId()) && houseInfo.getUserHouseId().equals(mHouseId)) {
                         holder.setVisiable(R.id.iv_select, View.VISIBLE);
-                        tv_info.setTextColor(getResources().getColor(2131099920));
+                        tv_info.setTextColor(getResources().getColor(R.color.gsh_color_2eb0ff));
                     } else {
                         holder.setVisiable(R.id.iv_select, View.GONE);
-                        tv_info.setTextColor(getResources().getColor(2131099919));
+                        tv_info.setTextColor(getResources().getColor(R.color.gsh_color_666666));
                     }
                     // The last row hides its divider line.
                     if (holder.getAdapterPosition() == mDatas.size() - 1) {
@@ -214,7 +214,7 @@ public class BindHouseActivity extends BaseActivity {
                         if (code == 29 || code == 117) {
                             signOutView(msg);
                         } else if (code == 100) {
-                            ToastUtils.showToastLong(context, getString(2131821487));
+                            ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                         }
                         dismissLoadingDialog();
                     }

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.sdk;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -54,7 +55,7 @@ public class GetTokenDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493674;
+        return R.layout.dialog_fragment_get_token;
     }
 
     @Override
@@ -128,7 +129,7 @@ public class GetTokenDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.showToastLong(mContext, getString(2131821487));
+                ToastUtils.showToastLong(mContext, getString(R.string.gsh_request_timeout));
                 dismissLoadingDialog();
             }
         });
@@ -143,7 +144,7 @@ public class GetTokenDialogFragment extends BaseDialogFragment {
                 mDialogLoad = new DialogLoad(mContext);
             }
             if (!mDialogLoad.isShowing()) {
-                mDialogLoad.showDialog(2131821343);
+                mDialogLoad.showDialog(R.string.gsh_loading);
             }
         } catch (Exception e) {
             LogUtil.e("showLoadingDialog error.");

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.util;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -29,7 +30,7 @@ public class AlertDialogUtil {
         sweetAlertDialog.setTitleVisibility(View.GONE);
         sweetAlertDialog.setContentText(message);
         sweetAlertDialog.setConfirmText("\u6211\u77e5\u9053\u4e86");
-        sweetAlertDialog.setConfirmTextColor(context.getResources().getColor(2131099920));
+        sweetAlertDialog.setConfirmTextColor(context.getResources().getColor(R.color.gsh_color_2eb0ff));
         sweetAlertDialog.setConfirmClickListener(v -> {
             sweetAlertDialog.dismiss();
             // Only the first callback is used and any extra ones are ignored. With none, the
@@ -64,12 +65,12 @@ public class AlertDialogUtil {
             }
         });
         sweetAlertDialog.setConfirmText(confirmText);
-        // The highlight color is used only when confirmText matches the 2131820956 string, which
+        // The highlight color is used only when confirmText matches the R.string.gsh_delete string, which
         // is also the default action label of showDeleteSecondButtonDialog.
-        if (confirmText.equalsIgnoreCase(context.getResources().getString(2131820956))){
-            sweetAlertDialog.setConfirmTextColor(context.getResources().getColor(2131099973));
+        if (confirmText.equalsIgnoreCase(context.getResources().getString(R.string.gsh_delete))){
+            sweetAlertDialog.setConfirmTextColor(context.getResources().getColor(R.color.gsh_color_999999));
         } else {
-            sweetAlertDialog.setConfirmTextColor(context.getResources().getColor(2131099920));
+            sweetAlertDialog.setConfirmTextColor(context.getResources().getColor(R.color.gsh_color_2eb0ff));
         }
         sweetAlertDialog.setConfirmClickListener(sweetAlertDialog1 -> {
             sweetAlertDialog.dismiss();
@@ -92,13 +93,13 @@ public class AlertDialogUtil {
             sweetAlertDialog.setTitleVisibility(View.GONE);
         }
         sweetAlertDialog.setContentText(message);
-        sweetAlertDialog.setCancelText(context.getResources().getString(2131820878));
+        sweetAlertDialog.setCancelText(context.getResources().getString(R.string.gsh_cancel));
         // The cancel button only dismisses, because DialogCallback has no cancel hook.
         sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> {
             sweetAlertDialog.dismiss();
         });
         sweetAlertDialog.setConfirmText(confirmText);
-        sweetAlertDialog.setConfirmTextColor(context.getResources().getColor(2131099920));
+        sweetAlertDialog.setConfirmTextColor(context.getResources().getColor(R.color.gsh_color_2eb0ff));
         sweetAlertDialog.setConfirmClickListener(sweetAlertDialog1 -> {
             sweetAlertDialog.dismiss();
             if (callback != null) {
@@ -110,7 +111,7 @@ public class AlertDialogUtil {
 
     //弹框中有两个按钮的方法
     public void showSecondButtonDialog(Context context, boolean showTitle, String title, String message, String confirmText, SecondDialogCallback callback) {
-        this.showSecondButtonDialog(context, showTitle, title, message, context.getResources().getString(2131820878), confirmText, callback);
+        this.showSecondButtonDialog(context, showTitle, title, message, context.getResources().getString(R.string.gsh_cancel), confirmText, callback);
     }
 
     //弹框中有两个按钮的方法
@@ -120,14 +121,14 @@ public class AlertDialogUtil {
     }
 
     public void showSureSecondButtonDialog(Context context, String message, DialogCallback callback) {
-        this.showSecondButtonDialog(context, false, "", message, context.getResources().getString(2131821536), callback);
+        this.showSecondButtonDialog(context, false, "", message, context.getResources().getString(R.string.gsh_confirm), callback);
     }
 
     public void showSureSecondButtonDialog(Context context, String message, SecondDialogCallback callback){
-        this.showSecondButtonDialog(context, false, "", message, context.getResources().getString(2131821536), callback);
+        this.showSecondButtonDialog(context, false, "", message, context.getResources().getString(R.string.gsh_confirm), callback);
     }
     public void showTitleSureSecondButtonDialog(Context context, String title, String message, DialogCallback callback){
-        this.showSecondButtonDialog(context, true, title, message, context.getResources().getString(2131821536), callback);
+        this.showSecondButtonDialog(context, true, title, message, context.getResources().getString(R.string.gsh_confirm), callback);
     }
 
     //弹框中有两个按钮的方法
@@ -140,32 +141,32 @@ public class AlertDialogUtil {
         }
         sweetAlertDialog.setContentText(message);
         // The action sits in the cancel slot with the highlighted color, and the confirm slot only
-        // dismisses with the 2131820878 label, so the button sides are swapped compared with
+        // dismisses with the R.string.gsh_cancel label, so the button sides are swapped compared with
         // showSecondButtonDialog.
         sweetAlertDialog.setCancelText(confirmText);
-        sweetAlertDialog.setCancelTextColor(context.getResources().getColor(2131099973));
+        sweetAlertDialog.setCancelTextColor(context.getResources().getColor(R.color.gsh_color_999999));
         sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> {
             sweetAlertDialog.dismiss();
             if (callback != null){
                 callback.callback();
             }
         });
-        sweetAlertDialog.setConfirmText(context.getResources().getString(2131820878));
+        sweetAlertDialog.setConfirmText(context.getResources().getString(R.string.gsh_cancel));
         sweetAlertDialog.setConfirmClickListener(sweetAlertDialog12 -> sweetAlertDialog.dismiss());
         sweetAlertDialog.show();
     }
 
     public void showDeleteSecondButtonDialog(Context context, String message, DialogCallback callback) {
-        this.showDeleteSecondButtonDialog(context, false, "", message, context.getResources().getString(2131820956), callback);
+        this.showDeleteSecondButtonDialog(context, false, "", message, context.getResources().getString(R.string.gsh_delete), callback);
     }
 
     public void showUnbindSecondButtonDialog(Context context, boolean showTitle, String title, String message, DialogCallback callback) {
-        // Reuses the swapped delete layout with the 2131821583 label as the action text.
-        this.showDeleteSecondButtonDialog(context, showTitle, title, message, context.getResources().getString(2131821583), callback);
+        // Reuses the swapped delete layout with the R.string.gsh_unbind label as the action text.
+        this.showDeleteSecondButtonDialog(context, showTitle, title, message, context.getResources().getString(R.string.gsh_unbind), callback);
     }
 
     public void showInputDialog(TextView view, String title){
-        this.showInputDialog(view, title, view.getContext().getString(2131820873), view.getContext().getString(2131821536));
+        this.showInputDialog(view, title, view.getContext().getString(R.string.gsh_input_hint), view.getContext().getString(R.string.gsh_confirm));
     }
 
     public void showInputDialog(TextView view, String title, String cancelText, String confirmText){
@@ -182,7 +183,7 @@ public class AlertDialogUtil {
         sweetAlertDialog.setCancelText(cancelText);
         sweetAlertDialog.setConfirmText(confirmText);
         sweetAlertDialog.setEditHint("");
-        sweetAlertDialog.setConfirmTextColor(view.getContext().getResources().getColor(2131099920));
+        sweetAlertDialog.setConfirmTextColor(view.getContext().getResources().getColor(R.color.gsh_color_2eb0ff));
         // The edit field starts with the view's current text, so confirming unchanged input writes
         // back the same value.
         sweetAlertDialog.setEditInput(view.getText().toString());
@@ -204,7 +205,7 @@ public class AlertDialogUtil {
             sweetAlertDialog.dismiss();
         });
         sweetAlertDialog.setEditVisiable();
-        sweetAlertDialog.setCancelBtnTextColor(2131099919);
+        sweetAlertDialog.setCancelBtnTextColor(R.color.gsh_color_666666);
         sweetAlertDialog.setConfirmClickListener(sweetAlertDialog1 -> {
             if (callback == null) {
                 // Without a callback the entered text is written back into the source view
@@ -242,7 +243,7 @@ public class AlertDialogUtil {
             }
         });
         sweetAlertDialog.setConfirmText(confirmText);
-        sweetAlertDialog.setCancelTextColor(context.getResources().getColor(2131099973));
+        sweetAlertDialog.setCancelTextColor(context.getResources().getColor(R.color.gsh_color_999999));
         sweetAlertDialog.setConfirmClickListener(v -> {
             sweetAlertDialog.dismiss();
             if (callback != null){

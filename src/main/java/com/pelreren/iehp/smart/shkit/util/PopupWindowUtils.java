@@ -150,7 +150,7 @@ public class PopupWindowUtils {
         dismissPopupWindow();
 
         View menuView = LayoutInflater.from(activity).
-                inflate(2131493781, null);
+                inflate(R.layout.pop_right_top_function_menu_list, null);
 
         RecyclerView recyclerView = (RecyclerView) menuView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -187,7 +187,7 @@ public class PopupWindowUtils {
         if(!SHUIKitImpl.getInstance().isFamilyManager()){
             tvAddScene.setVisibility(View.GONE);
             tvSortScene.setVisibility(View.GONE);
-            menuView.findViewById(2131296938).setVisibility(View.GONE);
+            menuView.findViewById(R.id.tv_scene_line).setVisibility(View.GONE);
         }
         // The common item appears only for SET_COMMON or CANCEL_COMMON. Its text is still set for
         // MISS, but it stays hidden.
@@ -236,7 +236,7 @@ public class PopupWindowUtils {
                 inflate(R.layout.popwindow_room, null);
 
         TextView tvEdit = (TextView) menuView.findViewById(R.id.tv_edit);
-        TextView tvDelete = (TextView) menuView.findViewById(2131299749);
+        TextView tvDelete = (TextView) menuView.findViewById(R.id.tv_delete);
         tvEdit.setOnClickListener(v -> {
             dismissPopupWindow();
             onMenuItemClickListener.onMenuItemClick(0);
@@ -382,7 +382,7 @@ public class PopupWindowUtils {
         }
         View menuView = LayoutInflater.from(activity).
                 inflate(R.layout.popwindow_scene_panel, null);
-        TextView tvEditSceneName = menuView.findViewById(2131299800);
+        TextView tvEditSceneName = menuView.findViewById(R.id.tv_edit_scene_name);
         tvEditSceneName.setOnClickListener(v -> {
             dismissPopupWindow();
             listener.onEditSceneNameClick();

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.util;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +33,7 @@ public class ToastUtils {
     private static WeakReference<Toast> toastWeakReference = null;
 
     public static void showToast(Context context, String str) {
-        showToast(context, str, 2131623977, Toast.LENGTH_SHORT);
+        showToast(context, str, R.mipmap.gsh_toast_fail, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -42,34 +43,34 @@ public class ToastUtils {
         if (context == null) {
             return;
         }
-        showToast(context, context.getString(strId), 2131623977, Toast.LENGTH_SHORT);
+        showToast(context, context.getString(strId), R.mipmap.gsh_toast_fail, Toast.LENGTH_SHORT);
     }
 
     public static void showToastLong(Context context, String str) {
-        showToast(context, str, 2131623977, Toast.LENGTH_LONG);
+        showToast(context, str, R.mipmap.gsh_toast_fail, Toast.LENGTH_LONG);
     }
 
     public static void showToastLong(Context context, int strId) {
         if (context == null) {
             return;
         }
-        showToast(context, context.getString(strId), 2131623977, Toast.LENGTH_LONG);
+        showToast(context, context.getString(strId), R.mipmap.gsh_toast_fail, Toast.LENGTH_LONG);
     }
 
     public static void showToastLongErr(Context context, String str) {
-        showToastLong(context, str, 2131623977);
+        showToastLong(context, str, R.mipmap.gsh_toast_fail);
     }
 
     public static void showToastLongSuc(Context context, int strId) {
-        showToastLong(context, strId, 2131623983);
+        showToastLong(context, strId, R.mipmap.gsh_toast_success);
     }
 
     public static void showToastLongErr(Context context, int strId) {
-        showToastLong(context, strId, 2131623977);
+        showToastLong(context, strId, R.mipmap.gsh_toast_fail);
     }
 
     public static void showToastLongSuc(Context context, String str) {
-        showToastLong(context, str, 2131623983);
+        showToastLong(context, str, R.mipmap.gsh_toast_success);
     }
 
     public static void showToastLong(Context context, int strId, int iconId) {
@@ -109,12 +110,12 @@ public class ToastUtils {
                             // The text is empty because it is set on the custom view below.
                             Toast toast = Toast.makeText(context.getApplicationContext(), "", duration);
                             //自定义布局文件
-                            View view = LayoutInflater.from(context.getApplicationContext()).inflate(2131493664, null);
+                            View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.common_toast_layout, null);
                             toast.setGravity(Gravity.CENTER, 0, 0);
-                            ImageView ivDone = (ImageView) view.findViewById(2131299322);
+                            ImageView ivDone = (ImageView) view.findViewById(R.id.iv_toast_icon);
                             ivDone.setBackgroundResource(iconId);
 
-                            TextView tvMessage = (TextView) view.findViewById(2131299323);
+                            TextView tvMessage = (TextView) view.findViewById(R.id.tv_toast_message);
                             tvMessage.setText(str);
                             toast.setView(view);
                             toast.setDuration(duration);

@@ -91,7 +91,7 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
      * @param alertType
      */
     public SweetAlertListDialog(Context context, int alertType) {
-        super(context, 2131887217);
+        super(context, R.style.gsh_alert_list_dialog);
 
         if (context == null) {
             throw new RuntimeException("错误初始化");
@@ -166,7 +166,7 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493662);
+        setContentView(R.layout.alert_list_dialog);
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
         tv_title = (TextView) findViewById(R.id.tv_title);
         tv_recyclerView = (RecyclerView) findViewById(R.id.tv_content_recyclerview);
@@ -186,10 +186,10 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
         // 蓝色主题下的按钮文字颜色
         if (isBluetheme) {
             if (cancel_button != null) {
-                cancel_button.setTextColor(getContext().getResources().getColor(2131099997));
+                cancel_button.setTextColor(getContext().getResources().getColor(R.color.gsh_color_blue_theme));
             }
             if (confirm_button != null) {
-                confirm_button.setTextColor(getContext().getResources().getColor(2131099997));
+                confirm_button.setTextColor(getContext().getResources().getColor(R.color.gsh_color_blue_theme));
             }
         }
 
@@ -236,10 +236,10 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
                 // anything reverses both.
                 if (et_content.getText().length() == 0) {
                     tv_tip.setVisibility(View.VISIBLE);
-                    cancel_button.setTextColor(getContext().getResources().getColor(2131099983));
+                    cancel_button.setTextColor(getContext().getResources().getColor(R.color.gsh_color_cccccc));
                 } else {
                     tv_tip.setVisibility(View.GONE);
-                    cancel_button.setTextColor(getContext().getResources().getColor(2131099997));
+                    cancel_button.setTextColor(getContext().getResources().getColor(R.color.gsh_color_blue_theme));
                 }
             }
         });
@@ -274,7 +274,7 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
     private List<DataModel> contentList = new ArrayList<>();
 
     private void getadapter() {
-        adapter = new ComAdapter<DataModel>(mContext, 2131493749, contentList) {
+        adapter = new ComAdapter<DataModel>(mContext, R.layout.item_alert_list_dialog, contentList) {
             @Override
             public void convert(ComHolder holder, DataModel entity) {
                 holder.setText(R.id.tv_code, entity.msgString);
@@ -475,9 +475,9 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
             cancel_button.setVisibility(isShow ? View.VISIBLE : View.GONE);
             v_line.setVisibility(isShow ? View.VISIBLE : View.GONE);
             if (isShow) {
-                confirm_button.setBackgroundResource(2131231112);
+                confirm_button.setBackgroundResource(R.drawable.gsh_bg_dialog_btn_right);
             } else {
-                confirm_button.setBackgroundResource(2131231109);
+                confirm_button.setBackgroundResource(R.drawable.gsh_bg_dialog_btn_single);
             }
         }
         return this;

@@ -167,7 +167,7 @@ public class SceneOrDefensePopup extends PopupWindowUtils {
         if (null == mActivity) {
             return;
         }
-        View popupView = LayoutInflater.from(mActivity).inflate(2131493817, null);
+        View popupView = LayoutInflater.from(mActivity).inflate(R.layout.popup_scene_or_defense, null);
         ImageView imageView = popupView.findViewById(R.id.image_close);
         final LinearLayout linearLayout = popupView.findViewById(R.id.ll_anim_layout);
         final TextView textView = popupView.findViewById(R.id.tv_alarm);
@@ -192,12 +192,12 @@ public class SceneOrDefensePopup extends PopupWindowUtils {
 
         playNextAnim(type);
 
-        mPopupWindow = new CustomPopupWindow(popupView, (int) mActivity.getResources().getDimension(2131165618), (int) mActivity.getResources().getDimension(2131165623));
+        mPopupWindow = new CustomPopupWindow(popupView, (int) mActivity.getResources().getDimension(R.dimen.gsh_anim_popup_width), (int) mActivity.getResources().getDimension(R.dimen.gsh_anim_popup_height));
         mPopupWindow.setAddMask(true);
         // 不可点击外部关闭
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setBackgroundDrawable(null);
-        mPopupWindow.setAnimationStyle(2131887236);
+        mPopupWindow.setAnimationStyle(R.style.gsh_anim_bottom);
         // Dismissing by any route also stops speech and the animation, for the same reason as the
         // close button.
         mPopupWindow.setOnDismissListener(() -> {

@@ -31,12 +31,12 @@ public class SweepControlActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493582;
+        return R.layout.activity_sweep_control;
     }
 
     @Override
     public void initView() {
-        setViewColorStatusBar(false, 2131099929);
+        setViewColorStatusBar(false, R.color.gsh_color_1c1c1c);
         tvTitle.setText("扫地机");
         sweeping = false;
     }
@@ -82,12 +82,12 @@ public class SweepControlActivity extends BaseActivity {
             if (sweeping) {
                 sweeping = false;
                 animView.pauseAnimation();
-                ivPlay.setBackgroundResource(2131624449);
+                ivPlay.setBackgroundResource(R.mipmap.gsh_sweep_pause);
                 tvTip.setText("开启");
             } else {
                 sweeping = true;
                 palyAnimView("gsh_sweep_on.json", 0);
-                ivPlay.setBackgroundResource(2131624448);
+                ivPlay.setBackgroundResource(R.mipmap.gsh_sweep_play);
                 tvTip.setText("暂停");
             }
         } else if (id == R.id.charge) {
@@ -117,7 +117,7 @@ public class SweepControlActivity extends BaseActivity {
         sweeping = false;
         animView.cancelAnimation();
         animView.setProgress(progress);
-        ivPlay.setBackgroundResource(2131624449);
+        ivPlay.setBackgroundResource(R.mipmap.gsh_sweep_pause);
         tvTip.setText("开启");
     }
 

@@ -34,12 +34,12 @@ public class ThirdSwitchControlActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493588;
+        return R.layout.activity_third_switch_control;
     }
 
     @Override
     public void initView() {
-        setViewColorStatusBar(false, 2131099929);
+        setViewColorStatusBar(false, R.color.gsh_color_1c1c1c);
         tvTitle.setText("三路开关");
 
     }

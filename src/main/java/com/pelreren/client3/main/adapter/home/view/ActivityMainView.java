@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ public class ActivityMainView {
      * Inflating with a null root drops the XML root's own layout_ attributes.
      */
     public static View generate(Context context){
-        return LayoutInflater.from(context).inflate(2131493005, null);
+        return LayoutInflater.from(context).inflate(R.layout.activity_main_view, null);
     }
 
 }

@@ -49,7 +49,7 @@ public class ItemHotTopicView {
         RecyclerView.LayoutParams retPar=new RecyclerView.LayoutParams(-2, -2);
         ret.setLayoutParams(retPar);
         ret.setId(R.id.parent);
-        ret.setBackgroundResource(2131232248);
+        ret.setBackgroundResource(R.drawable.bg_white_r6);
         retPar.width=-1;
         retPar.height=-2;
         retPar.setMarginEnd(dp8);
@@ -58,8 +58,8 @@ public class ItemHotTopicView {
         {
             ImageView view=new ImageView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131297463);
-            view.setImageResource(2131231655);
+            view.setId(R.id.iv_hot_flag);
+            view.setImageResource(R.drawable.ic_hot_topic_flag);
             par.width = -2;
             par.height = dp17;
             ret.addView(view, par);
@@ -67,7 +67,7 @@ public class ItemHotTopicView {
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131299674);
+            view.setId(R.id.tv_content);
             view.setEllipsize(TextUtils.TruncateAt.END);
             view.setMaxLines(2);
             view.setTextColor(-14803167);
@@ -78,7 +78,7 @@ public class ItemHotTopicView {
             par.setMargins(0, dp10, 0, 0);
             // The ids used in BELOW, END_OF and ALIGN_BASELINE rules must equal the ids set on the
             // siblings, or the rule has no anchor and is ignored.
-            par.addRule(RelativeLayout.BELOW, 2131297463);
+            par.addRule(RelativeLayout.BELOW, R.id.iv_hot_flag);
             view.setTypeface(null, Typeface.BOLD);
             // Text size is passed in whole pixels. With scaledDensity 3, 16sp gives 48px.
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sp16 +0.5f));
@@ -87,11 +87,11 @@ public class ItemHotTopicView {
         {
             ImageView view=new ImageView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131297542);
+            view.setId(R.id.iv_banner);
             par.width = -1;
             par.height = dp60;
             par.setMargins(0, dp6, 0, 0);
-            par.addRule(RelativeLayout.BELOW, 2131299674);
+            par.addRule(RelativeLayout.BELOW, R.id.tv_content);
             // FIT_XY stretches any image to the full width and 60dp height, ignoring its aspect
             // ratio.
             view.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -100,32 +100,32 @@ public class ItemHotTopicView {
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131299691);
+            view.setId(R.id.tv_count);
             view.setTextColor(-6709334);
             // A dimension resource is already in pixels, so it is only rounded, not scaled by
             // density.
-            float fs = res.getDimension(2131165372);
+            float fs = res.getDimension(R.dimen.home_text_size_12);
             par.width = -2;
             par.height = -2;
             par.setMargins(0, dp6, 0, 0);
-            par.addRule(RelativeLayout.BELOW, 2131297542);
+            par.addRule(RelativeLayout.BELOW, R.id.iv_banner);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (fs +0.5f));
             ret.addView(view, par);
         }
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131300361);
+            view.setId(R.id.tv_read);
             view.setTextColor(-6709334);
-            float fs = res.getDimension(2131165372);
+            float fs = res.getDimension(R.dimen.home_text_size_12);
             par.width = -2;
             par.height = -2;
             par.setMarginStart(dp2);
             par.setMargins(dp2, 0, 0, 0);
             // Aligned to the first label's baseline and placed after it, keeping one line; the
             // next label chains off this one the same way.
-            par.addRule(RelativeLayout.ALIGN_BASELINE, 2131299691);
-            par.addRule(RelativeLayout.END_OF, 2131299691);
+            par.addRule(RelativeLayout.ALIGN_BASELINE, R.id.tv_count);
+            par.addRule(RelativeLayout.END_OF, R.id.tv_count);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (fs +0.5f));
             view.setText("\u9605\u8bfb");
             ret.addView(view, par);
@@ -133,16 +133,16 @@ public class ItemHotTopicView {
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131300675);
+            view.setId(R.id.tv_type);
             view.setTextColor(-6709334);
-            int margin = context.getResources().getDimensionPixelSize(2131165578);
-            float fs = res.getDimension(2131165372);
+            int margin = context.getResources().getDimensionPixelSize(R.dimen.home_hot_topic_margin);
+            float fs = res.getDimension(R.dimen.home_text_size_12);
             par.width = -2;
             par.height = -2;
             par.setMarginStart(margin);
             par.setMargins(margin, 0, 0, 0);
-            par.addRule(RelativeLayout.ALIGN_BASELINE, 2131299691);
-            par.addRule(RelativeLayout.END_OF, 2131300361);
+            par.addRule(RelativeLayout.ALIGN_BASELINE, R.id.tv_count);
+            par.addRule(RelativeLayout.END_OF, R.id.tv_read);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (fs +0.5f));
             ret.addView(view, par);
         }

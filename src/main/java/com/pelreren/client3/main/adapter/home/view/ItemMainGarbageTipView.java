@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
@@ -51,7 +52,7 @@ public class ItemMainGarbageTipView {
         // The card spans the full width, with a dp12 gap above it.
         GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(-1, -2);
         ret.setLayoutParams(retPar);
-        ret.setBackgroundResource(2131232183);
+        ret.setBackgroundResource(R.drawable.bg_garbage_tip);
         retPar.width=-1;
         retPar.height=-2;
         retPar.setMargins(0, dp12, 0, 0);
@@ -59,10 +60,10 @@ public class ItemMainGarbageTipView {
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131300595);
+            view.setId(R.id.tv_tips);
             view.setGravity(Gravity.CENTER);
-            String s = context.getString(2131822354);
-            view.setTextColor(ContextCompat.getColor(context, 2131099728));
+            String s = context.getString(R.string.garbage_tip_title);
+            view.setTextColor(ContextCompat.getColor(context, R.color.color_1e2226));
             par.width = -2;
             // The title and icon share the 40dp height and dp14 top margin, so they sit on one
             // row.
@@ -77,7 +78,7 @@ public class ItemMainGarbageTipView {
         {
             ImageView view=new ImageView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setImageResource(2131230816);
+            view.setImageResource(R.drawable.ic_garbage_hazardous);
             par.width = -2;
             par.height = dp40;
             par.setMargins(0, dp14, 0, 0);
@@ -93,14 +94,14 @@ public class ItemMainGarbageTipView {
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131299885);
-            view.setTextColor(ContextCompat.getColor(context, 2131099733));
+            view.setId(R.id.tv_garbage_name);
+            view.setTextColor(ContextCompat.getColor(context, R.color.color_62676f));
             par.width = -2;
             par.height = -2;
             par.setMargins(0, dp16, 0, 0);
             // The line sits below the title's id; the other two labels chain off this label by
             // baseline and END_OF.
-            par.addRule(RelativeLayout.BELOW, 2131300595);
+            par.addRule(RelativeLayout.BELOW, R.id.tv_tips);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, fs16);
             view.setText("\u7535\u6c60");
             ret.addView(view, par);
@@ -108,15 +109,15 @@ public class ItemMainGarbageTipView {
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131299884);
-            String s = context.getString(2131820660);
-            view.setTextColor(ContextCompat.getColor(context, 2131099726));
+            view.setId(R.id.tv_garbage_desc);
+            String s = context.getString(R.string.garbage_tip_battery);
+            view.setTextColor(ContextCompat.getColor(context, R.color.color_e64545));
             par.width = -2;
             par.height = -2;
             par.setMarginStart(dp2);
             par.setMargins(dp2, 0, 0, 0);
-            par.addRule(RelativeLayout.ALIGN_BASELINE, 2131299885);
-            par.addRule(RelativeLayout.END_OF, 2131299885);
+            par.addRule(RelativeLayout.ALIGN_BASELINE, R.id.tv_garbage_name);
+            par.addRule(RelativeLayout.END_OF, R.id.tv_garbage_name);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, fs16);
             view.setText(s);
             ret.addView(view, par);
@@ -124,15 +125,15 @@ public class ItemMainGarbageTipView {
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131299886);
+            view.setId(R.id.tv_garbage_type);
             view.setTextColor(-503214);
             par.width = -2;
             par.height = -2;
             par.setMarginStart(dp2);
             par.setMargins(dp2, 0, 0, 0);
-            par.addRule(RelativeLayout.ALIGN_BASELINE, 2131299885);
+            par.addRule(RelativeLayout.ALIGN_BASELINE, R.id.tv_garbage_name);
             // Placed after the middle label but aligned to the first label's baseline.
-            par.addRule(RelativeLayout.END_OF, 2131299884);
+            par.addRule(RelativeLayout.END_OF, R.id.tv_garbage_desc);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, fs16);
             view.setText("\u3010\u6709\u5bb3\u5783\u573e\u3011");
             ret.addView(view, par);
@@ -140,16 +141,16 @@ public class ItemMainGarbageTipView {
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131300165);
+            view.setId(R.id.tv_next);
             view.setGravity(Gravity.CENTER);
-            String s = context.getString(2131821828);
-            view.setTextColor(ContextCompat.getColor(context, 2131099803));
+            String s = context.getString(R.string.garbage_tip_desc);
+            view.setTextColor(ContextCompat.getColor(context, R.color.color_theme));
             par.width = -1;
             par.height = -2;
             // The default horizontal padding is kept; only the vertical padding changes, spacing
             // the note dp24 below the line and dp15 above the card's bottom.
             view.setPadding(view.getPaddingLeft(), dp24, view.getPaddingRight(), dp15);
-            par.addRule(RelativeLayout.BELOW, 2131299885);
+            par.addRule(RelativeLayout.BELOW, R.id.tv_garbage_name);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sp14 +0.5f));
             view.setText(s);
             ret.addView(view, par);

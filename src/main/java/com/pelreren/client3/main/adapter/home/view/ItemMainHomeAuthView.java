@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -40,8 +41,8 @@ public class ItemMainHomeAuthView {
         RelativeLayout ret = new RelativeLayout(context);
         GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(-1, -2);
         ret.setLayoutParams(retPar);
-        ret.setId(2131298721);
-        ret.setBackgroundResource(2131232178);
+        ret.setId(R.id.rl_auth);
+        ret.setBackgroundResource(R.drawable.bg_home_auth);
         retPar.width=-1;
         // The height is fixed at 30dp. The label matches it and centers its text vertically.
         retPar.height=dp30;
@@ -51,10 +52,10 @@ public class ItemMainHomeAuthView {
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
             view.setCompoundDrawablePadding(dp4);
             view.setGravity(Gravity.CENTER);
-            view.setTextColor(res.getColor(2131099807));
+            view.setTextColor(res.getColor(R.color.color_ff8549));
             // The drawable may be null, so bounds are set only when it exists.
             // setCompoundDrawablesRelative does not compute bounds itself.
-            Drawable left = AppCompatResources.getDrawable(context, 2131232457);
+            Drawable left = AppCompatResources.getDrawable(context, R.drawable.ic_home_auth);
             if (left != null) {
                 left.setBounds(0, 0, left.getIntrinsicWidth(), left.getIntrinsicHeight());
             }
@@ -72,8 +73,8 @@ public class ItemMainHomeAuthView {
         {
             ImageView view=new ImageView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131297572);
-            view.setImageResource(2131231341);
+            view.setId(R.id.iv_close_auth);
+            view.setImageResource(R.drawable.ic_home_auth_close);
             par.width = dp20;
             par.height = dp20;
             par.setMarginEnd(dp15);

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,7 +19,7 @@ public class ItemMainHomeBannerView {
         {
             GridLayoutManager.LayoutParams par=new GridLayoutManager.LayoutParams(-1, -2);
             ret.setLayoutParams(par);
-            ret.setId(2131298230);
+            ret.setId(R.id.banner_view);
             par.width=-1;
             par.height=-2;
             // Full width, with a dp12 gap above.

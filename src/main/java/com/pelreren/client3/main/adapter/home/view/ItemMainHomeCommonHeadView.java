@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
@@ -37,7 +38,7 @@ public class ItemMainHomeCommonHeadView {
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131300619);
+            view.setId(R.id.tv_title);
             view.setGravity(Gravity.CENTER);
             view.setTextColor(-14803167);
             par.width = -2;
@@ -49,7 +50,7 @@ public class ItemMainHomeCommonHeadView {
         {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131300513);
+            view.setId(R.id.tv_state);
             // 8388629 is Gravity.END | Gravity.CENTER_VERTICAL.
             view.setGravity(8388629);
             view.setTextColor(-6775902);

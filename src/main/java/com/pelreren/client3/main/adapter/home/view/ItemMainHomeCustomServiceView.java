@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -26,7 +27,7 @@ public class ItemMainHomeCustomServiceView {
         RelativeLayout ret = new RelativeLayout(context);
         GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(-1, -2);
         ret.setLayoutParams(retPar);
-        ret.setId(2131298722);
+        ret.setId(R.id.rl_custom_service);
         // CENTER gravity on the parent centers the wrap-content group, because the group has no
         // position rules of its own.
         ret.setGravity(Gravity.CENTER);
@@ -36,15 +37,15 @@ public class ItemMainHomeCustomServiceView {
         {
             LinearLayout view = new LinearLayout(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131297952);
-            view.setBackgroundResource(2131230852);
+            view.setId(R.id.ll_content);
+            view.setBackgroundResource(R.drawable.bg_home_custom_service);
             view.setGravity(Gravity.CENTER);
             // 0 is LinearLayout.HORIZONTAL, so the icon sits before the text.
             view.setOrientation(0);
             // One dimension resource sets both vertical paddings and the icon-to-text gap, so
             // changing it moves all three.
-            int paddingTop = context.getResources().getDimensionPixelSize(2131165363);
-            int paddingBottom = context.getResources().getDimensionPixelSize(2131165363);
+            int paddingTop = context.getResources().getDimensionPixelSize(R.dimen.home_custom_service_padding);
+            int paddingBottom = context.getResources().getDimensionPixelSize(R.dimen.home_custom_service_padding);
             par.width=-2;
             par.height=-2;
             view.setPadding(0, paddingTop, 0, paddingBottom);
@@ -52,8 +53,8 @@ public class ItemMainHomeCustomServiceView {
             {
                 ImageView view2 = new ImageView(context);
                 LinearLayout.LayoutParams par2 = new LinearLayout.LayoutParams(-2, -2);
-                int margin = context.getResources().getDimensionPixelSize(2131165363);
-                view2.setImageResource(2131231695);
+                int margin = context.getResources().getDimensionPixelSize(R.dimen.home_custom_service_padding);
+                view2.setImageResource(R.drawable.ic_home_custom_service);
                 par2.width=-2;
                 par2.height=-2;
                 par2.setMarginEnd(margin);

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -64,13 +65,13 @@ public class ItemMainHomeHotActivityView {
         GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
         relativeLayout.setLayoutParams(layoutParams);
 
-        relativeLayout.setId(2131298723);
+        relativeLayout.setId(R.id.rl_hot_activity);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.setMargins(0, marginTop4, 0, 0);
 
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        imageView.setId(2131297542);
+        imageView.setId(R.id.iv_banner);
         layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams2.height = imageHeight0;
         // FIT_XY stretches the picture to full width by 150dp without keeping its aspect ratio.
@@ -80,14 +81,14 @@ public class ItemMainHomeHotActivityView {
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
         // No id and no position rules, so this overlay sits at the top-left at banner height and,
         // being added after the banner, draws over it.
-        imageView3.setBackgroundResource(2131230848);
+        imageView3.setBackgroundResource(R.drawable.bg_hot_activity_mask);
         layoutParams3.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams3.height = imageHeight0;
         relativeLayout.addView(imageView3, -1, layoutParams3);
 
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-        imageView2.setId(2131297389);
-        imageView2.setImageResource(2131231694);
+        imageView2.setId(R.id.iv_icon);
+        imageView2.setImageResource(R.drawable.ic_hot_activity_flag);
         layoutParams4.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams4.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams4;
@@ -98,7 +99,7 @@ public class ItemMainHomeHotActivityView {
         relativeLayout.addView(imageView2, -1, layoutParams4);
 
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
-        commonTitleTextView.setId(2131299674);
+        commonTitleTextView.setId(R.id.tv_content);
         // The title wraps at 120dp and shows at most two lines, ending with an ellipsis.
         commonTitleTextView.setMaxWidth(maxWidth5);
         commonTitleTextView.setTextColor(-14803167);
@@ -111,7 +112,7 @@ public class ItemMainHomeHotActivityView {
         layoutParams5.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams5.setMarginStart(timeMarginLeft1);
         layoutParams5.setMargins(timeMarginLeft1, marginTop4, 0, 0);
-        ((RelativeLayout.LayoutParams) layoutParams5).addRule(RelativeLayout.BELOW, 2131297389);
+        ((RelativeLayout.LayoutParams) layoutParams5).addRule(RelativeLayout.BELOW, R.id.iv_icon);
 
         commonTitleTextView.setTypeface(null, Typeface.BOLD);
 
@@ -119,26 +120,26 @@ public class ItemMainHomeHotActivityView {
         relativeLayout.addView(commonTitleTextView, -1, layoutParams5);
 
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
-        commonTitleTextView2.setId(2131299691);
+        commonTitleTextView2.setId(R.id.tv_count);
         commonTitleTextView2.setTextColor(-14803167);
 
         // getDimension already returns pixels, so only rounding is applied before COMPLEX_UNIT_PX.
-        int dimension = (int) (resources.getDimension(2131165372) + 0.5f);
+        int dimension = (int) (resources.getDimension(R.dimen.home_text_size_12) + 0.5f);
         layoutParams6.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams6.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams6.setMarginStart(timeMarginLeft1);
         layoutParams6.setMargins(timeMarginLeft1, hotActivityLayout, 0, 0);
-        ((RelativeLayout.LayoutParams) layoutParams6).addRule(RelativeLayout.BELOW, 2131299674);
+        ((RelativeLayout.LayoutParams) layoutParams6).addRule(RelativeLayout.BELOW, R.id.tv_content);
 
         commonTitleTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         relativeLayout.addView(commonTitleTextView2, -1, layoutParams6);
 
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(-2, -2);
-        commonTitleTextView3.setId(2131299479);
-        commonTitleTextView3.setBackgroundResource(2131232220);
-        commonTitleTextView3.setTextColor(ContextCompat.getColor(context, 2131100648));
+        commonTitleTextView3.setId(R.id.tv_activity_join);
+        commonTitleTextView3.setBackgroundResource(R.drawable.bg_hot_activity_join);
+        commonTitleTextView3.setTextColor(ContextCompat.getColor(context, R.color.text_white));
 
-        int dimension2 = (int) (resources.getDimension(2131165372) + 0.5f);
+        int dimension2 = (int) (resources.getDimension(R.dimen.home_text_size_12) + 0.5f);
         layoutParams7.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams7.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams7.setMarginStart(timeMarginLeft1);
@@ -146,7 +147,7 @@ public class ItemMainHomeHotActivityView {
         // Label padding is 8dp left and right and 2.5dp top and bottom; at density 2.0 that is
         // 16px and 5px.
         commonTitleTextView3.setPadding(imagePaddingVertical2, imagePaddingVertical, imagePaddingVertical2, imagePaddingVertical);
-        ((RelativeLayout.LayoutParams) layoutParams7).addRule(RelativeLayout.BELOW, 2131299691);
+        ((RelativeLayout.LayoutParams) layoutParams7).addRule(RelativeLayout.BELOW, R.id.tv_count);
 
         commonTitleTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension2);
         commonTitleTextView3.setText("点击参与");

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -24,7 +25,7 @@ public class ItemMainHomePrize {
         GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
         imageView.setLayoutParams(layoutParams);
 
-        imageView.setId(2131296313);
+        imageView.setId(R.id._evt_img_home_prize);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = imageLayoutHeight;
         layoutParams.setMargins(0, marginTop, 0, 0);

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -48,8 +49,8 @@ public class ItemMainHomeServiceRecommendView {
 
         GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setId(2131296326);
-        linearLayout.setBackgroundResource(2131232248);
+        linearLayout.setId(R.id._evt_ll_service_recommend);
+        linearLayout.setBackgroundResource(R.drawable.bg_white_r6);
 
         linearLayout.setOrientation(LinearLayout.VERTICAL );
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -60,10 +61,10 @@ public class ItemMainHomeServiceRecommendView {
         linearLayout.setPadding(padding,textPadding,padding,textPadding);
 
         LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(-2, -2);
-        imageView.setId(2131297389);
+        imageView.setId(R.id.iv_icon);
 
         ((LinearLayout.LayoutParams) imageParam).gravity = Gravity.CENTER;
-        imageView.setBackgroundResource(2131232134);
+        imageView.setBackgroundResource(R.drawable.bg_service_recommend_icon);
         // The icon tile is 40dp square with 7dp padding on each side, leaving 26dp for the
         // drawable.
         imageParam.width = imagePaddingRight;//pixel
@@ -74,7 +75,7 @@ public class ItemMainHomeServiceRecommendView {
 
 
         LinearLayout.LayoutParams TitleParam = new LinearLayout.LayoutParams(-2, -2);
-        titleView.setId(2131300619);
+        titleView.setId(R.id.tv_title);
         // 17 is Gravity.CENTER: the text centres inside its full-width box, while the params
         // gravity centres the box itself.
         titleView.setGravity(17);
@@ -94,7 +95,7 @@ public class ItemMainHomeServiceRecommendView {
 
 
         LinearLayout.LayoutParams subTitleParam = new LinearLayout.LayoutParams(-2, -2);
-        subTitle.setId(2131299757);
+        subTitle.setId(R.id.tv_desc);
         subTitle.setGravity(17);
 
         ((LinearLayout.LayoutParams) subTitleParam).gravity = Gravity.CENTER;

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -23,7 +24,7 @@ public class ItemMainHomeServiceTeamView {
 
         RecyclerView recyclerView = new RecyclerView(context);
         GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
-        recyclerView.setId(2131298884);
+        recyclerView.setId(R.id.rv_home_service_team);
         recyclerView.setLayoutParams(layoutParams);
         // Overscroll effects are off and scrollbars are hidden, so the strip shows no edge
         // effects.

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.View;
 public class ItemMainHomeTopFunction {
     public static View generate(Context context){
         // With a null root, the XML root's layout_ attributes are not applied.
-        View view = LayoutInflater.from(context).inflate(2131493927, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_top_function, null);
         return view;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -47,13 +48,13 @@ public class ItemMainHomeVerticalServiceView {
         View view = new View(context);
         GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
         relativeLayout.setLayoutParams(layoutParams);
-        relativeLayout.setId(2131298724);
+        relativeLayout.setId(R.id.rl_vertical_service);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = height0;
         layoutParams.setMargins(0, marginTop, 0, 0);
 
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        imageView.setId(2131297328);
+        imageView.setId(R.id.iv);
         layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The image and the root both take height0, so the picture fills the tile exactly; FIT_XY
         // ignores its aspect ratio.
@@ -62,7 +63,7 @@ public class ItemMainHomeVerticalServiceView {
         relativeLayout.addView(imageView, -1, layoutParams2);
 
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-        view.setBackgroundResource(2131232210);
+        view.setBackgroundResource(R.drawable.bg_vertical_service_mask);
         layoutParams3.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The 28dp bottom strip is added after the image, so it draws on top of it.
         layoutParams3.height = (int) (28f * scale + 0.5f);//pixel
@@ -70,10 +71,10 @@ public class ItemMainHomeVerticalServiceView {
         relativeLayout.addView(view, -1, layoutParams3);
 
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
-        textView.setId(2131300458);
+        textView.setId(R.id.tvServiceName);
         // 2dp gap between the text and any compound drawable.
         textView.setCompoundDrawablePadding(pixel2);
-        textView.setTextColor(ContextCompat.getColor(context, 2131100648));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.text_white));
 
         layoutParams5.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams5.height = ViewGroup.LayoutParams.WRAP_CONTENT;

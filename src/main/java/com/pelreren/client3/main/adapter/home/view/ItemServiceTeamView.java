@@ -52,7 +52,7 @@ public class ItemServiceTeamView {
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-2, -2);
         constraintLayout.setLayoutParams(layoutParams);
         constraintLayout.setId(R.id.parent);
-        constraintLayout.setBackgroundResource(2131232248);
+        constraintLayout.setBackgroundResource(R.drawable.bg_white_r6);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = height;
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams;
@@ -63,8 +63,8 @@ public class ItemServiceTeamView {
         constraintLayout.setPadding(maxWidth, 0, maxWidth, 0);
 
         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);
-        imageView.setId(2131297813);
-        imageView.setBackgroundResource(2131230923);
+        imageView.setId(R.id.iv_user_img);
+        imageView.setBackgroundResource(R.drawable.bg_service_team_avatar);
         layoutParams2.width = defaultImage;//pixel
         layoutParams2.height = defaultImage;//pixel
         // 1dp padding inside the 42dp icon box; the zero guard keeps it at least 1px.
@@ -73,7 +73,7 @@ public class ItemServiceTeamView {
         // The icon is the chain head: top to parent, bottom to the title. bottomToTop must equal
         // the title's id or the chain breaks.
         layoutParams3.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams3.bottomToTop = 2131300619;
+        layoutParams3.bottomToTop = R.id.tv_title;
         layoutParams3.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams3.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // Chain style is read from the head, so CHAIN_PACKED keeps icon, title and subtitle
@@ -82,31 +82,31 @@ public class ItemServiceTeamView {
         constraintLayout.addView(imageView, -1, layoutParams2);
 
         ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-2, -2);
-        imageView2.setId(2131297817);
+        imageView2.setId(R.id.iv_vaccine);
         // Starts hidden; while GONE it takes no space and the chain ignores it.
         imageView2.setVisibility(View.GONE);
-        imageView2.setImageResource(2131231555);
+        imageView2.setImageResource(R.drawable.ic_vaccine);
         layoutParams4.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams4.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Anchored to the icon's top with a 37dp offset, so when shown it overlaps the lower part
         // of the 42dp icon.
         layoutParams4.setMargins(0, marginTop, 0, 0);
         ConstraintLayout.LayoutParams layoutParams5 = layoutParams4;
-        layoutParams5.topToTop = 2131297813;
+        layoutParams5.topToTop = R.id.iv_user_img;
         layoutParams5.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams5.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         constraintLayout.addView(imageView2, -1, layoutParams5);
 
 
         ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(-2, -2);
-        titleView.setId(2131300619);
+        titleView.setId(R.id.tv_title);
         titleView.setGravity(Gravity.CENTER);
 
         titleView.setTextColor(-11578791);
 
         // Font sizes come from dimension resources in pixels, are rounded, then set with
         // COMPLEX_UNIT_PX.
-        int dimension7 = (int) (resources.getDimension(2131165375) + 0.5f);
+        int dimension7 = (int) (resources.getDimension(R.dimen.home_text_size_15) + 0.5f);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         layoutParams6.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -116,8 +116,8 @@ public class ItemServiceTeamView {
         ConstraintLayout.LayoutParams layoutParams7 = layoutParams6;
         // Middle link: below the icon, above the subtitle; these ids must match the icon's and the
         // subtitle's.
-        layoutParams7.topToBottom = 2131297813;
-        layoutParams7.bottomToTop = 2131300137;
+        layoutParams7.topToBottom = R.id.iv_user_img;
+        layoutParams7.bottomToTop = R.id.tv_name;
         layoutParams7.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams7.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
@@ -128,7 +128,7 @@ public class ItemServiceTeamView {
 
 
         ConstraintLayout.LayoutParams layoutParams8 = new ConstraintLayout.LayoutParams(-2, -2);
-        subTitle.setId(2131300137);
+        subTitle.setId(R.id.tv_name);
         subTitle.setGravity(Gravity.CENTER);
         subTitle.setMaxLines(1);
 
@@ -136,14 +136,14 @@ public class ItemServiceTeamView {
 
         subTitle.setSingleLine(true);
         subTitle.setEllipsize(TextUtils.TruncateAt.END);
-        int dimension8 = (int) (resources.getDimension(2131165373) + 0.5f);
+        int dimension8 = (int) (resources.getDimension(R.dimen.home_text_size_13) + 0.5f);
         layoutParams8.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams8.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         //---------------Margin-------------------------------
         layoutParams8.setMargins(0, textSize, 0, 0);
         // textSize here is the 4dp gap above the subtitle, not a font size.
         ConstraintLayout.LayoutParams layoutParams9 = layoutParams8;
-        layoutParams9.topToBottom = 2131300619;
+        layoutParams9.topToBottom = R.id.tv_title;
         // Chain tail: its bottom is pinned to the parent, closing the chain.
         layoutParams9.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams9.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;

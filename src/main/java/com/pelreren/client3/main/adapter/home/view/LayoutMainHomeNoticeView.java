@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,7 @@ public class LayoutMainHomeNoticeView {
 
     public static View generate(Context context){
         // With a null root, the XML root's layout_ attributes are not applied.
-        View view = LayoutInflater.from(context).inflate(2131494004, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_main_home_notice_view, null);
         return view;
     }
 }

@@ -119,13 +119,13 @@ public class AddWifiDeviceActivity extends BaseActivity {
         titlebar.setTitle(getString(R.string.device_bundling));
         // These two ids must match the ones tested in the click callback below, or back and save
         // stop responding.
-        titlebar.setVisiable(2131297543);
-        titlebar.setVisiable(2131300409);
+        titlebar.setVisiable(R.id.iv_back);
+        titlebar.setVisiable(R.id.tv_right);
         titlebar.setRightText(getString(R.string.save));
         titlebar.setOnclick(id -> {
-            if (id == 2131297543) {  //返回
+            if (id == R.id.iv_back) {  //返回
                 onBackPressed();
-            }else if (id == 2131300409){  //保存
+            }else if (id == R.id.tv_right){  //保存
                 // The checks run in order, so a blank name is reported before a missing room.
                 if (StringUtil.isEmpty(etDevice.getText().toString())){
                     showToast("设备名称不能为空");

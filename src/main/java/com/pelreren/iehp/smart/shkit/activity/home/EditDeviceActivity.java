@@ -195,10 +195,10 @@ public class EditDeviceActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        titlebar.setTitle(getString(2131821570));
+        titlebar.setTitle(getString(R.string.device_info_title));
         titlebar.setVisiable(R.id.left_img);
         titlebar.setVisiable(R.id.tv_right);
-        titlebar.setRightText(getString(2131821422));
+        titlebar.setRightText(getString(R.string.title_save));
 
         titlebar.setOnclick(viewId -> {
             if (viewId == R.id.left_img) {
@@ -591,7 +591,7 @@ public class EditDeviceActivity extends BaseActivity {
                 if (what == 29 || what == 117) {
                     signOutView(error);
                 } else if (what == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
                 if (deviceIndex == 1) {
@@ -689,7 +689,7 @@ public class EditDeviceActivity extends BaseActivity {
                     public void onSuccess(BaseBean bean) {
                         MobclickAgent.onEvent(EditDeviceActivity.this, "device_scdevice", "设备_删除设备");
                         dismissLoadingDialog();
-                        ToastUtils.showToastLong(context, 2131820962, 2131623983);
+                        ToastUtils.showToastLong(context, R.string.edit_device_delete_success, R.mipmap.gsh_toast_success);
                         // Drops the cached attribute nodes for this SN so a later screen does not
                         // restore stale switch states.
                         DeviceFileUtil.deleteDeviceLayerNode(deviceSn);
@@ -721,7 +721,7 @@ public class EditDeviceActivity extends BaseActivity {
                         if (what == 29 || what == 117) {
                             signOutView(error);
                         } else if (what == 100) {
-                            ToastUtils.showToastLong(context, getString(2131821487));
+                            ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                         }
                         dismissLoadingDialog();
                     }
@@ -737,7 +737,7 @@ public class EditDeviceActivity extends BaseActivity {
                         // roomId is the picker's current choice, which can differ from the stored
                         // room if the user changed it before deleting.
                         EventBus.getDefault().post(new MsgEventBean("enterRoom:" + (allRoomEnter ? -1L : roomId)));
-                        ToastUtils.showToastLong(context, 2131820962, 2131623983);
+                        ToastUtils.showToastLong(context, R.string.edit_device_delete_success, R.mipmap.gsh_toast_success);
                         if (isMainGoTo) {
                             Intent intent = new Intent(EditDeviceActivity.this, MainKitActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -760,7 +760,7 @@ public class EditDeviceActivity extends BaseActivity {
                         if (what == 29 || what == 117) {
                             signOutView(error);
                         } else if (what == 100) {
-                            ToastUtils.showToastLong(context, getString(2131821487));
+                            ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                         }
                         dismissLoadingDialog();
                     }
@@ -881,7 +881,7 @@ public class EditDeviceActivity extends BaseActivity {
                 if (what == 29 || what == 117) {
                     signOutView(error);
                 } else if (what == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -973,7 +973,7 @@ public class EditDeviceActivity extends BaseActivity {
                 if (what == 29 || what == 117) {
                     signOutView(error);
                 } else if (what == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
             }
         });
@@ -1088,7 +1088,7 @@ public class EditDeviceActivity extends BaseActivity {
                             if (what == 29 || what == 117) {
                                 signOutView(error);
                             } else if (what == 100) {
-                                ToastUtils.showToastLong(context, getString(2131821487));
+                                ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                             }
                             dismissLoadingDialog();
                         }
@@ -1134,7 +1134,7 @@ public class EditDeviceActivity extends BaseActivity {
     private void showBackTip() {
         // Leaving during an add asks for confirmation first; leaving an edit closes at once.
         if (type == ADD_DEVICE_TYPE) {
-            AlertDialogUtil.getInstance().showSureSecondButtonDialog(this, getString(2131821128), () -> finish());
+            AlertDialogUtil.getInstance().showSureSecondButtonDialog(this, getString(R.string.edit_device_give_up_add), () -> finish());
         } else {
             finish();
         }
@@ -1157,6 +1157,6 @@ public class EditDeviceActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493481;
+        return R.layout.activity_edit_device;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -76,19 +77,19 @@ public class EditSensorTypeInfoActivity extends BaseActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131493561;
+    return R.layout.activity_edit_sensor_type_info;
   }
 
   @Override
   public void initView() {
-    titlebar.setTitle(getString(2131821570));
-    titlebar.setVisiable(2131297543);
-    titlebar.setVisiable(2131300409);
-    titlebar.setRightText(getString(2131821422));
+    titlebar.setTitle(getString(R.string.device_info_title));
+    titlebar.setVisiable(R.id.iv_back);
+    titlebar.setVisiable(R.id.tv_right);
+    titlebar.setRightText(getString(R.string.title_save));
     titlebar.setOnclick(resId -> {
-      if (resId == 2131297543) {
+      if (resId == R.id.iv_back) {
         finish();
-      } else if (resId == 2131300409) {
+      } else if (resId == R.id.tv_right) {
         // The room is checked before the name, so a family without rooms always gets the room
         // prompt first.
         if (roomId == 0) {
@@ -134,7 +135,7 @@ public class EditSensorTypeInfoActivity extends BaseActivity {
                   signOutView(failMessage);
                 } else if (code == 100) {
                   ToastUtils.showToastLong(context,
-                      EditSensorTypeInfoActivity.this.getString(2131821487));
+                      EditSensorTypeInfoActivity.this.getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
               }
@@ -242,7 +243,7 @@ public class EditSensorTypeInfoActivity extends BaseActivity {
               signOutView(failMessage);
             } else if (code == 100) {
               ToastUtils.showToastLong(context,
-                  EditSensorTypeInfoActivity.this.getString(2131821487));
+                  EditSensorTypeInfoActivity.this.getString(R.string.gsh_request_timeout));
             }
           }
 

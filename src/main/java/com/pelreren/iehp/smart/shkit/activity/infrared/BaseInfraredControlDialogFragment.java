@@ -60,7 +60,7 @@ public abstract class BaseInfraredControlDialogFragment extends DialogFragment {
      * Set in onCreate; used by the toast and the offline hint in initView.
      */
     protected Activity activity;
-    private int style = 2131887236;
+    private int style = R.style.gsh_anim_bottom;
     private int gravity = Gravity.BOTTOM;
     /**
      * root
@@ -127,7 +127,7 @@ public abstract class BaseInfraredControlDialogFragment extends DialogFragment {
             window.setWindowAnimations(getWindowAnimations());
             params.gravity = getGravity();
             window.setAttributes(params);
-            window.setBackgroundDrawableResource(2131100029);
+            window.setBackgroundDrawableResource(R.color.gsh_color_transparent);
             DisplayMetrics metrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             window.setLayout(metrics.widthPixels, contentHeight());
@@ -197,7 +197,7 @@ public abstract class BaseInfraredControlDialogFragment extends DialogFragment {
                         // Only status code 100 shows a message. Any other failure just closes the
                         // loader.
                         if (statusCode == 100) {
-                            ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                            ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                         }
                         dismissLoadingDialog();
                     }
@@ -239,7 +239,7 @@ public abstract class BaseInfraredControlDialogFragment extends DialogFragment {
         // A null online status counts as offline. Only the value 1 means online.
         onlineStatus = null != infraredInfoBean.getOnlineStatus() && infraredInfoBean.getOnlineStatus() == 1;
         if (!onlineStatus) {
-            ToastUtils.showToast(activity, activity.getString(2131821428));
+            ToastUtils.showToast(activity, activity.getString(R.string.device_offline_tip));
             // ll_offline is not bound by ButterKnife. It is looked up here, so a layout without it
             // simply shows no offline hint.
             llOffline = mRootView.findViewById(R.id.ll_offline);
@@ -251,7 +251,7 @@ public abstract class BaseInfraredControlDialogFragment extends DialogFragment {
     }
 
     private void setCommonUi() {
-        img_common_set.setImageResource(infraredInfoBean.getCommonStatus() == 1 ? 2131624196 : 2131624197);
+        img_common_set.setImageResource(infraredInfoBean.getCommonStatus() == 1 ? R.mipmap.ir_common_on : R.mipmap.ir_common_off);
     }
 
     /**
@@ -318,7 +318,7 @@ public abstract class BaseInfraredControlDialogFragment extends DialogFragment {
             infraredInfoBean.setAddInfrared(false);
             EditInfraredDeviceActivity.start(activity, infraredInfoBean);
         } else {
-            ToastUtils.showToast(activity, getString(2131821299));
+            ToastUtils.showToast(activity, getString(R.string.offline_mode_unsupported));
         }
         dismiss();
     }
@@ -408,7 +408,7 @@ public abstract class BaseInfraredControlDialogFragment extends DialogFragment {
                 dialogLoad = new DialogLoad(getActivity());
             }
             if (!dialogLoad.isShowing()) {
-                dialogLoad.showDialog(2131821343);
+                dialogLoad.showDialog(R.string.gsh_loading);
             }
         } catch (Exception ex) {
         }

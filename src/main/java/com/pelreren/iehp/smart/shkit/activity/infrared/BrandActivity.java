@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.infrared;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -62,20 +63,20 @@ public class BrandActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493423;
+        return R.layout.activity_brand;
     }
 
     @Override
     public void initView() {
-        titlebar.setVisiable(2131297543);
-        titlebar.setTitle(getString(2131820869));
+        titlebar.setVisiable(R.id.iv_back);
+        titlebar.setTitle(getString(R.string.select_brand));
         titlebar.setRightText("红外学习");
         titlebar.setOnclick(new TitleBar.OnClick() {
             @Override
             public void onClick(int id) {
-                if (id == 2131297543) {
+                if (id == R.id.iv_back) {
                     finish();
-                } else if (id == 2131300409) {
+                } else if (id == R.id.tv_right) {
                     Intent intent = new Intent(BrandActivity.this, InfraredStudyActivity.class);
                     intent.putExtra("infraredInfoBean", infraredInfoBean);
                     startActivity(intent);
@@ -267,7 +268,7 @@ public class BrandActivity extends BaseActivity {
                 }else  if(code == 117){
                     signOutView(msg);
                 }else  if(code == 100){
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
                 searchLayout.setVisibility(View.GONE);
@@ -342,7 +343,7 @@ public class BrandActivity extends BaseActivity {
                 }else  if(code == 117){
                     signOutView(msg);
                 }else  if(code == 100){
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
                 searchLayout.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.infrared;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,14 +30,14 @@ public class BrandActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. Binding fails at once
     // instead of leaving a null field.
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, 2131297082, "field 'etSearch'", EditText.class);
-    target.listviewAllBrand = Utils.findRequiredViewAsType(source, 2131297913, "field 'listviewAllBrand'", ListView.class);
-    target.tvLetterOverlay = Utils.findRequiredViewAsType(source, 2131300042, "field 'tvLetterOverlay'", TextView.class);
-    target.sideLetterBar = Utils.findRequiredViewAsType(source, 2131299117, "field 'sideLetterBar'", SideLetterBar.class);
-    target.listviewSearchResult = Utils.findRequiredViewAsType(source, 2131297914, "field 'listviewSearchResult'", ListView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, 2131297001, "field 'emptyView'", LinearLayout.class);
-    target.searchLayout = Utils.findRequiredViewAsType(source, 2131299076, "field 'searchLayout'", LinearLayout.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.listviewAllBrand = Utils.findRequiredViewAsType(source, R.id.listview_all_brand, "field 'listviewAllBrand'", ListView.class);
+    target.tvLetterOverlay = Utils.findRequiredViewAsType(source, R.id.tv_letter_overlay, "field 'tvLetterOverlay'", TextView.class);
+    target.sideLetterBar = Utils.findRequiredViewAsType(source, R.id.side_letter_bar, "field 'sideLetterBar'", SideLetterBar.class);
+    target.listviewSearchResult = Utils.findRequiredViewAsType(source, R.id.listview_search_result, "field 'listviewSearchResult'", ListView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.brand_empty_view, "field 'emptyView'", LinearLayout.class);
+    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
   }
 
   @Override

@@ -430,7 +430,7 @@ public class EditInfraredDeviceActivity extends BaseActivity {
 
                         EventBus.getDefault().post(new MsgEventBean("enterRoom:"
                                 + (infraredInfoBean.isAllRoomEnter() ? -1L : infraredInfoBean.getRoomId())));
-                        ToastUtils.showToastLong(context, R.string.status_good, 2131623983);
+                        ToastUtils.showToastLong(context, R.string.status_good, R.mipmap.gsh_toast_success);
                         // Runs only after the server confirms the delete. The local layer node is
                         // keyed by the device SN.
                         DeviceFileUtil.deleteDeviceLayerNode(infraredInfoBean.getDeviceSn());

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.infrared;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -34,13 +35,13 @@ public class EditInfraredDeviceActivity_ViewBinding implements Unbinder {
   public EditInfraredDeviceActivity_ViewBinding(EditInfraredDeviceActivity target, View source) {
     this.target = target;
 
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    target.tvRoom = Utils.findRequiredViewAsType(source, 2131300415, "field 'tvRoom'", TextView.class);
-    target.roomArrow = Utils.findRequiredViewAsType(source, 2131298877, "field 'roomArrow'", ImageView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.tvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+    target.roomArrow = Utils.findRequiredViewAsType(source, R.id.room_arrow, "field 'roomArrow'", ImageView.class);
     // This view is both bound to a field and wired to onViewClicked. It is found untyped first so
     // the same instance is cast and given the listener.
-    View view = Utils.findRequiredView(source, 2131297038, "field 'etDevice' and method 'onViewClicked'");
-    target.etDevice = Utils.castView(view, 2131297038, "field 'etDevice'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.etDevice, "field 'etDevice' and method 'onViewClicked'");
+    target.etDevice = Utils.castView(view, R.id.etDevice, "field 'etDevice'", TextView.class);
     etDeviceView = view;
     // DebouncingOnClickListener ignores clicks that arrive in quick succession, so a double tap
     // reaches onViewClicked only once.
@@ -50,11 +51,11 @@ public class EditInfraredDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvInfrared = Utils.findRequiredViewAsType(source, 2131299974, "field 'tvInfrared'", TextView.class);
-    target.tvType = Utils.findRequiredViewAsType(source, 2131300675, "field 'tvType'", TextView.class);
-    target.tvSn = Utils.findRequiredViewAsType(source, 2131300496, "field 'tvSn'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299749, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = Utils.castView(view, 2131299749, "field 'tvDelete'", TextView.class);
+    target.tvInfrared = Utils.findRequiredViewAsType(source, R.id.tv_infrared, "field 'tvInfrared'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvSn = Utils.findRequiredViewAsType(source, R.id.tv_sn, "field 'tvSn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +63,9 @@ public class EditInfraredDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rl_common_device = Utils.findRequiredViewAsType(source, 2131298624, "field 'rl_common_device'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131299190, "field 'switch_common_device' and method 'onViewClicked'");
-    target.switch_common_device = Utils.castView(view, 2131299190, "field 'switch_common_device'", SwitchButton.class);
+    target.rl_common_device = Utils.findRequiredViewAsType(source, R.id.rl_common_device, "field 'rl_common_device'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.switch_common_device, "field 'switch_common_device' and method 'onViewClicked'");
+    target.switch_common_device = Utils.castView(view, R.id.switch_common_device, "field 'switch_common_device'", SwitchButton.class);
     switchCommonDeviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +75,7 @@ public class EditInfraredDeviceActivity_ViewBinding implements Unbinder {
     });
     // This view has a click handler but no field, so clickView is the only reference kept to it
     // for unbinding.
-    view = Utils.findRequiredView(source, 2131298785, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_room, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

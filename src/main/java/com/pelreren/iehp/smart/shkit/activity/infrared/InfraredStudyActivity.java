@@ -96,14 +96,14 @@ public class InfraredStudyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titlebar.setVisiable(2131297543);
+        titlebar.setVisiable(R.id.iv_back);
         titlebar.setOnclick(id -> {
-            if (id == 2131297543) {
+            if (id == R.id.iv_back) {
                 if (!TEST_INFRARED_STUDY_RESULT_FLAG)
                     showAlertDialog();
                 else
                     showInfraredStudyUI();
-            } else if (id == 2131300409) {
+            } else if (id == R.id.tv_right) {
                 Intent intent = new Intent(InfraredStudyActivity.this, SmartHomeH5Activity.class);
                 intent.putExtra("url", ConstantAPI.URL_INFRARED_STUDY);
                 intent.putExtra("title", "红外学习帮助");
@@ -369,7 +369,7 @@ public class InfraredStudyActivity extends BaseActivity {
         TEST_INFRARED_STUDY_RESULT_FLAG = true;
         titlebar.setTitle("测试学习结果");
         // In test mode the title item that opens the help page is hidden.
-        titlebar.setGone(2131300409);
+        titlebar.setGone(R.id.tv_right);
         infraredStudyTip.setText(R.string.study_infrared_test_tip);
         resultBtn.setVisibility(View.GONE);
         testResultLinearLayout.setVisibility(View.VISIBLE);

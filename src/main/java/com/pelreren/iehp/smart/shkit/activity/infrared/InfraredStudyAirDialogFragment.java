@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.infrared;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -129,7 +130,7 @@ public class InfraredStudyAirDialogFragment extends BaseInfraredControlDialogFra
             @Override
             public void onFailure(int error, String data) {
                 if (error == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                    ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
                 clickViewWhenKeyEmptyReGet = null;
@@ -161,7 +162,7 @@ public class InfraredStudyAirDialogFragment extends BaseInfraredControlDialogFra
                         @Override
                         public void onFailure(int statusCode, String errorMsg) {
                             if (statusCode == 100) {
-                                ToastUtils.showToastLong(getActivity(), getString(2131821487));
+                                ToastUtils.showToastLong(getActivity(), getString(R.string.gsh_request_timeout));
                             }
                             dismissLoadingDialog();
                         }
@@ -192,7 +193,7 @@ public class InfraredStudyAirDialogFragment extends BaseInfraredControlDialogFra
 
     @Override
     public int getLayoutResID() {
-        return 2131493510;
+        return R.layout.dialog_infrared_study_air;
     }
 
     @OnClick({R2.id.switch_on, R2.id.switch_off, R2.id.temp_sub, R2.id.temp_add, R2.id.cool, R2.id.heat, R2.id.dry, R2.id.wind, R2.id.low_wind, R2.id.mid_wind, R2.id.high_wind})

@@ -91,21 +91,21 @@ public class AddLinkageActivity_ViewBinding implements Unbinder {
     });
     // These three views are bound by numeric id only for their clicks. No activity field holds
     // them, and binding throws if a layout lacks the id.
-    view4 = Utils.findRequiredView(source, 2131297920, "method 'onViewClicked'");
+    view4 = Utils.findRequiredView(source, R.id.llayout_delete, "method 'onViewClicked'");
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view6 = Utils.findRequiredView(source, 2131297974, "method 'onViewClicked'");
+    view6 = Utils.findRequiredView(source, R.id.llayout_add, "method 'onViewClicked'");
     view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view7 = Utils.findRequiredView(source, 2131298862, "method 'onViewClicked'");
+    view7 = Utils.findRequiredView(source, R.id.iv_addTask, "method 'onViewClicked'");
     view7.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

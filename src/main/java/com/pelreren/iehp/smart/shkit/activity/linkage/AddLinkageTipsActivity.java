@@ -96,8 +96,8 @@ public class AddLinkageTipsActivity extends BaseActivity implements OnRefreshLis
                 // The same drawable serves as both the placeholder and the error image.
                 ImageLoader.with(mContext)
                         .url(autoTplDeviceBean.getPicPath())
-                        .placeholder(2131231124)
-                        .error(2131231124)
+                        .placeholder(R.drawable.gsh_device_placeholder)
+                        .error(R.drawable.gsh_device_placeholder)
                         .into(holder.getView(R.id.recommend_item_img));
                 holder.setText(R.id.recommend_item_name, autoTplDeviceBean.getTplName());
                 holder.setOnItemClickListener(v -> {

@@ -349,7 +349,7 @@ public class ChooseControledDeviceActivity extends BaseActivity {
         if (floorBean.getFloorName().size() <= 1 && roomBean.getRoomName().get(0).size() <= 1) {
             return;
         }
-        tv_right.setTextColor(getResources().getColor(2131099989));
+        tv_right.setTextColor(getResources().getColor(R.color.color_choose_room_open));
         // The arrow points up while the popup is open. The listener below restores it.
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.home_page_arrow_up_default_icon), null);
 

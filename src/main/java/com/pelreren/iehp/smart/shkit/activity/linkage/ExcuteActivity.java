@@ -101,7 +101,7 @@ public class ExcuteActivity extends BaseActivity {
     }
 
     private void getSceneAdapter() {
-        sceneAdapter = new ComAdapter<ScenariosBean>(this,2131493729,scenes) {
+        sceneAdapter = new ComAdapter<ScenariosBean>(this,R.layout.item_excute_scene,scenes) {
 
             @Override
             public void convert(ComHolder holder, ScenariosBean bean) {

@@ -274,7 +274,7 @@ public class LoadingActivity extends BaseActivity implements CancelAdapt {
         Button startButton = view.findViewById(R.id.sh_btn_start);
         switch (position) {
             case 0:
-                adView.setBackgroundResource(2131624129);
+                adView.setBackgroundResource(R.mipmap.gsh_loading_page1);
                 text1.setText("常用设备");
                 text2.setText("高效操控");
                 // Pages are inflated fresh each time. Every case sets the margin explicitly, and
@@ -284,7 +284,7 @@ public class LoadingActivity extends BaseActivity implements CancelAdapt {
                 startButton.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                adView.setBackgroundResource(2131624130);
+                adView.setBackgroundResource(R.mipmap.gsh_loading_page2);
                 text1.setText("健康");
                 text2.setText("监测");
                 marginLayoutParams.leftMargin = 0;
@@ -292,7 +292,7 @@ public class LoadingActivity extends BaseActivity implements CancelAdapt {
                 startButton.setVisibility(View.INVISIBLE);
                 break;
             case 2:
-                adView.setBackgroundResource(2131624130);
+                adView.setBackgroundResource(R.mipmap.gsh_loading_page2);
                 text1.setText("家庭");
                 text2.setText("指数");
                 marginLayoutParams.leftMargin = 0;
@@ -300,7 +300,7 @@ public class LoadingActivity extends BaseActivity implements CancelAdapt {
                 startButton.setVisibility(View.INVISIBLE);
                 break;
             case 3:
-                adView.setBackgroundResource(2131624130);
+                adView.setBackgroundResource(R.mipmap.gsh_loading_page2);
                 text1.setText("智能");
                 text2.setText("场景");
                 marginLayoutParams.leftMargin = 0;
@@ -310,7 +310,7 @@ public class LoadingActivity extends BaseActivity implements CancelAdapt {
             // MAX_COUNT - 1 is 4, the last page. Only this page shows the start button, which
             // routes like a later launch.
             case MAX_COUNT - 1:
-                adView.setBackgroundResource(2131624130);
+                adView.setBackgroundResource(R.mipmap.gsh_loading_page2);
                 text1.setText("轻松");
                 text2.setText("玩转");
                 marginLayoutParams.leftMargin = 0;

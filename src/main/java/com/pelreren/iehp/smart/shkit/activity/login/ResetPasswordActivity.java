@@ -50,14 +50,14 @@ public class ResetPasswordActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493540;
+        return R.layout.activity_reset_password;
     }
 
     @Override
     public void initView() {
-        titlebar.setVisiable(2131297543);
+        titlebar.setVisiable(R.id.iv_back);
         titlebar.setOnclick(id -> {
-            if (id == 2131297543) {
+            if (id == R.id.iv_back) {
                 //点击返回键
                 finish();
             }
@@ -137,7 +137,7 @@ public class ResetPasswordActivity extends BaseActivity {
             public void onSuccess(BaseBean baseBean) {
                 //修改密码
                 MobclickAgent.onEvent(ResetPasswordActivity.this,"dl_wjmm","登录_忘记密码");
-                ToastUtils.showToastLong(context, 2131821411, 2131623983);
+                ToastUtils.showToastLong(context, R.string.reset_password_success, R.mipmap.gsh_toast_success);
                 // Clears the stored user and unbinds push before opening login.
                 SHUIKitImpl.getInstance().clearAppUserInfo();
                 SHUIKitImpl.getInstance().pushUnbindAccount();
@@ -162,7 +162,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 if (code == 29 || code == 117){
                     signOutView(errmsg);
                 }else if (code == 100){
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -177,7 +177,7 @@ public class ResetPasswordActivity extends BaseActivity {
             //确定，重置密码
             if (!pwdEdit.getText().toString().equals(newPwdEdit.getText().toString())) {
                 // 两次输入的密码不一致
-                ToastUtils.showToastLong(this, 2131821580);
+                ToastUtils.showToastLong(this, R.string.password_not_same);
                 return;
             }
             //校验密码

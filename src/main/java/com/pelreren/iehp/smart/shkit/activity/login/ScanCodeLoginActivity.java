@@ -25,7 +25,7 @@ public class ScanCodeLoginActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493545;
+        return R.layout.activity_scan_code_login;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ScanCodeLoginActivity extends BaseActivity {
                 if (code == 29 || code == 117){
                     signOutView(errmsg);
                 }else if (code == 100){
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.scan;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,10 +30,10 @@ public class MipcaCaptureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    target.tvTip = Utils.findRequiredViewAsType(source, 2131300595, "field 'tvTip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297154, "field 'flashImg' and method 'onViewClicked'");
-    target.flashImg = Utils.castView(view, 2131297154, "field 'flashImg'", ImageView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.flash_img, "field 'flashImg' and method 'onViewClicked'");
+    target.flashImg = Utils.castView(view, R.id.flash_img, "field 'flashImg'", ImageView.class);
     // Kept so unbind can detach the click listener.
     view7f0b0332 = view;
     // Debounced, so rapid repeat taps are dropped.

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.scan;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -20,23 +21,23 @@ public class ScanFailActivity extends BaseActivity {
     TextView failText;
     @Override
     public int getLayoutId() {
-        return 2131493547;
+        return R.layout.activity_scan_fail;
     }
 
     @Override
     public void initView() {
         // The title-bar button id passed to setVisiable is the same one checked in the click
         // callback below.
-        titlebar.setVisiable(2131297543);
-        titlebar.setTitle(2131821450);
+        titlebar.setVisiable(R.id.iv_back);
+        titlebar.setTitle(R.string.scan_fail_title);
         titlebar.setOnclick(id -> {
-            if (id == 2131297543) {
+            if (id == R.id.iv_back) {
                 // Leaving by the title-bar button reports RESULT_OK.
                 this.setResult(Activity.RESULT_OK);
                 finish();
             }
         });
-        failText.setText(2131821449);
+        failText.setText(R.string.scan_fail_text);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class ScanFailActivity extends BaseActivity {
     @OnClick({3460})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131298537:
+            case R.id.retry_btn:
                 // This button reports RESULT_CANCELED, unlike the title-bar exit.
                 this.setResult(Activity.RESULT_CANCELED);
                 finish();

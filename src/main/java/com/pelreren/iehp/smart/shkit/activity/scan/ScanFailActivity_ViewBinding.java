@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.scan;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,9 +29,9 @@ public class ScanFailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    target.failText = Utils.findRequiredViewAsType(source, 2131297107, "field 'failText'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298537, "method 'onViewClicked'");
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.failText = Utils.findRequiredViewAsType(source, R.id.failText, "field 'failText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.retry_btn, "method 'onViewClicked'");
     // Kept only so unbind can detach the listener. No field on the activity holds this view.
     view7f0b02ba = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

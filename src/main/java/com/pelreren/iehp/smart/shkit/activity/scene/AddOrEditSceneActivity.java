@@ -124,9 +124,9 @@ public class AddOrEditSceneActivity extends BaseActivity {
         // EventBus throws when the same subscriber is registered twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // 返回按钮
-        titlebar.setVisiable(2131297543);
+        titlebar.setVisiable(R.id.iv_back);
         titlebar.setOnclick(v -> {
-            if(v == 2131297543) {
+            if(v == R.id.iv_back) {
                 finish();
             }else if(v == R.id.rtText) {
                 if(TextUtils.isEmpty(sceneName.getText().toString())) {

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.scene;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,11 +38,11 @@ public class AddOrEditSceneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
     // Bound both as a field and as a click source. The activity tells these sources apart by view
     // id in onViewClicked.
-    view = Utils.findRequiredView(source, 2131299050, "field 'scene_info' and method 'onViewClicked'");
-    target.scene_info = Utils.castView(view, 2131299050, "field 'scene_info'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.scene_info, "field 'scene_info' and method 'onViewClicked'");
+    target.scene_info = Utils.castView(view, R.id.scene_info, "field 'scene_info'", RelativeLayout.class);
     view7f0b02b7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +50,10 @@ public class AddOrEditSceneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.sceneName = Utils.findRequiredViewAsType(source, 2131299054, "field 'sceneName'", TextView.class);
-    target.selectBg = Utils.findRequiredViewAsType(source, 2131299045, "field 'selectBg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297780, "field 'iv_sort' and method 'onViewClicked'");
-    target.iv_sort = Utils.castView(view, 2131297780, "field 'iv_sort'", ImageView.class);
+    target.sceneName = Utils.findRequiredViewAsType(source, R.id.sceneName, "field 'sceneName'", TextView.class);
+    target.selectBg = Utils.findRequiredViewAsType(source, R.id.select_bg, "field 'selectBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sort, "field 'iv_sort' and method 'onViewClicked'");
+    target.iv_sort = Utils.castView(view, R.id.iv_sort, "field 'iv_sort'", ImageView.class);
     // Each click source gets its own field so unbind can detach each listener separately.
     view7f0b0330 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,8 +63,8 @@ public class AddOrEditSceneActivity_ViewBinding implements Unbinder {
       }
     });
     // Sort text and sort icon both call the same handler, so either one triggers the sort action.
-    view = Utils.findRequiredView(source, 2131300499, "field 'tv_sort' and method 'onViewClicked'");
-    target.tv_sort = Utils.castView(view, 2131300499, "field 'tv_sort'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort, "field 'tv_sort' and method 'onViewClicked'");
+    target.tv_sort = Utils.castView(view, R.id.tv_sort, "field 'tv_sort'", TextView.class);
     view7f0b0334 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +73,8 @@ public class AddOrEditSceneActivity_ViewBinding implements Unbinder {
       }
     });
     // rvAction is the swipe-menu list, while rvNoDeviceAction is a plain RecyclerView.
-    target.rvNoDeviceAction = Utils.findRequiredViewAsType(source, 2131298970, "field 'rvNoDeviceAction'", RecyclerView.class);
-    target.rvAction = Utils.findRequiredViewAsType(source, 2131298886, "field 'rvAction'", SwipeMenuRecyclerView.class);
+    target.rvNoDeviceAction = Utils.findRequiredViewAsType(source, R.id.rv_no_device_action, "field 'rvNoDeviceAction'", RecyclerView.class);
+    target.rvAction = Utils.findRequiredViewAsType(source, R.id.rv_action, "field 'rvAction'", SwipeMenuRecyclerView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.scene;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -51,22 +52,22 @@ public class AddRecommendSceneActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493407;
+        return R.layout.activity_add_recommend_scene;
     }
 
     @Override
     public void initView() {
-        titlebar.setVisiable(2131297543);
+        titlebar.setVisiable(R.id.iv_back);
         titlebar.setTitle("创建场景");
         titlebar.setOnclick(id->{
-            if (id == 2131297543) {
+            if (id == R.id.iv_back) {
                 finish();
 
             }
         });
         // The adapter holds this same list, so filling scenarioTpls and notifying refreshes the
         // rows.
-        recommendSceneItemAdapter = new RecommendSceneItemAdapter(this, 2131493635,scenarioTpls);
+        recommendSceneItemAdapter = new RecommendSceneItemAdapter(this, R.layout.item_recommend_scene,scenarioTpls);
         rvRecommendScene.setLayoutManager(new LinearLayoutManager(this));
         recommendSceneItemAdapter.setOnRecyclerViewItemListener(new RecommendSceneItemAdapter.OnRecyclerViewItemListener() {
             @Override
@@ -141,7 +142,7 @@ public class AddRecommendSceneActivity extends BaseActivity {
                             signOutView(errorMsg);
                             break;
                         case 100:
-                            ToastUtils.showToastLong(AddRecommendSceneActivity.this, getString(2131821487));
+                            ToastUtils.showToastLong(AddRecommendSceneActivity.this, getString(R.string.gsh_request_timeout));
                             break;
                     }
                     dismissLoadingDialog();

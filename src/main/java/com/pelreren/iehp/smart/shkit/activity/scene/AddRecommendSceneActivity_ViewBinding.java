@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.scene;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,12 +35,12 @@ public class AddRecommendSceneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    target.rvRecommendScene = Utils.findRequiredViewAsType(source, 2131298991, "field 'rvRecommendScene'", RecyclerView.class);
-    target.llSceneError = Utils.findRequiredViewAsType(source, 2131298057, "field 'llSceneError'", LinearLayout.class);
-    target.tvSeceneErrorTip = Utils.findRequiredViewAsType(source, 2131300439, "field 'tvSeceneErrorTip'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.rvRecommendScene = Utils.findRequiredViewAsType(source, R.id.rvRecommendScene, "field 'rvRecommendScene'", RecyclerView.class);
+    target.llSceneError = Utils.findRequiredViewAsType(source, R.id.llSceneError, "field 'llSceneError'", LinearLayout.class);
+    target.tvSeceneErrorTip = Utils.findRequiredViewAsType(source, R.id.tvSeceneErrorTip, "field 'tvSeceneErrorTip'", TextView.class);
     // Bound only as a click source for manual scene creation. No activity field holds it.
-    view = Utils.findRequiredView(source, 2131297303, "method 'onImageSceneClicked'");
+    view = Utils.findRequiredView(source, R.id.image_scene, "method 'onImageSceneClicked'");
     view7f0b0129 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +49,7 @@ public class AddRecommendSceneActivity_ViewBinding implements Unbinder {
       }
     });
     // Refresh reloads the template list.
-    view = Utils.findRequiredView(source, 2131300377, "method 'onTvRefreshSceneClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refresh_scene, "method 'onTvRefreshSceneClicked'");
     view7f0b0268 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -141,7 +141,7 @@ public class SceneInfoActivity extends BaseActivity {
                 sceneName.setText(text);
             });
             editDialogFragment.show(getSupportFragmentManager(), editDialogFragment.getClass().getName());
-        } else if (id == 2131299046) {
+        } else if (id == R.id.rl_scene_bg) {
             // 选择场景背景图
             Intent sceneBgIntent = new Intent(SceneInfoActivity.this, SceneBgActivity.class);
             // Sends the current id, and -1 makes the background screen preselect its first item.
@@ -149,11 +149,11 @@ public class SceneInfoActivity extends BaseActivity {
             // Request code 1 is read back as a background choice and 2 as a voice keyword in
             // onActivityResult.
             startActivityForResult(sceneBgIntent, 1);
-        } else if (id == 2131299055) {
+        } else if (id == R.id.rl_scene_room) {
             // 选择楼层和房间
             hideSoftInput();
             selectFloorRoom(currFloorPos,currRoomPos);
-        } else if (id == 2131299060) {
+        } else if (id == R.id.rl_scene_voice) {
             // 设置语音关键词
             Intent intent = new Intent(SceneInfoActivity.this, AddVoiceActivity.class);
             intent.putExtra("voiceString", sceneBean.getVoiceKeyword());

@@ -53,7 +53,7 @@ public class SceneInfoActivity_ViewBinding implements Unbinder {
     target.selectRoom = Utils.findRequiredViewAsType(source, R.id.select_room, "field 'selectRoom'", TextView.class);
     // These three ids have no field. They must equal the numbers onViewClicked compares against,
     // or the click reaches no branch.
-    view = Utils.findRequiredView(source, 2131299046, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_scene_bg, "method 'onViewClicked'");
     selectBgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SceneInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299055, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_scene_room, "method 'onViewClicked'");
     selectRoomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SceneInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299060, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_scene_voice, "method 'onViewClicked'");
     addVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.camera;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -45,13 +46,13 @@ public class AlarmListActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the view is missing under source or has a different type, so every
     // bound view must exist in the layout.
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, 2131298523, "field 'recyclerview'", SwipeMenuRecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131298527, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerEmpty = Utils.findRequiredViewAsType(source, 2131298517, "field 'recyclerEmpty'", RelativeLayout.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", SwipeMenuRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerEmpty = Utils.findRequiredViewAsType(source, R.id.recycler_empty, "field 'recyclerEmpty'", RelativeLayout.class);
     // This view is both a field and a click target, so it is kept in allSelectView for unbind().
-    view = Utils.findRequiredView(source, 2131296461, "field 'allSelect' and method 'onViewClicked'");
-    target.allSelect = Utils.castView(view, 2131296461, "field 'allSelect'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.all_select, "field 'allSelect' and method 'onViewClicked'");
+    target.allSelect = Utils.castView(view, R.id.all_select, "field 'allSelect'", CheckBox.class);
     allSelectView = view;
     // All five clickable views call the same onViewClicked, which must tell them apart by the view
     // it receives.
@@ -61,9 +62,9 @@ public class AlarmListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.rlStatusBar = Utils.findRequiredViewAsType(source, 2131298820, "field 'rlStatusBar'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131298321, "field 'myCollectionLayout' and method 'onViewClicked'");
-    target.myCollectionLayout = Utils.castView(view, 2131298321, "field 'myCollectionLayout'", RelativeLayout.class);
+    target.rlStatusBar = Utils.findRequiredViewAsType(source, R.id.rl_status_bar, "field 'rlStatusBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.myCollection_layout, "field 'myCollectionLayout' and method 'onViewClicked'");
+    target.myCollectionLayout = Utils.castView(view, R.id.myCollection_layout, "field 'myCollectionLayout'", RelativeLayout.class);
     myCollectionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +72,8 @@ public class AlarmListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131298533, "field 'resetAlarm' and method 'onViewClicked'");
-    target.resetAlarm = Utils.castView(view, 2131298533, "field 'resetAlarm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.reset_alarm, "field 'resetAlarm' and method 'onViewClicked'");
+    target.resetAlarm = Utils.castView(view, R.id.reset_alarm, "field 'resetAlarm'", TextView.class);
     resetAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +81,9 @@ public class AlarmListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.emptyTitle = Utils.findRequiredViewAsType(source, 2131297000, "field 'emptyTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296578, "field 'btnRead' and method 'onViewClicked'");
-    target.btnRead = Utils.castView(view, 2131296578, "field 'btnRead'", TextView.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'onViewClicked'");
+    target.btnRead = Utils.castView(view, R.id.btn_read, "field 'btnRead'", TextView.class);
     btnReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +91,8 @@ public class AlarmListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296552, "field 'btnDel' and method 'onViewClicked'");
-    target.btnDel = Utils.castView(view, 2131296552, "field 'btnDel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDel' and method 'onViewClicked'");
+    target.btnDel = Utils.castView(view, R.id.btn_delete, "field 'btnDel'", TextView.class);
     btnDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +100,8 @@ public class AlarmListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.emptyTime = Utils.findRequiredViewAsType(source, 2131296999, "field 'emptyTime'", TextView.class);
-    target.empty_img = Utils.findRequiredViewAsType(source, 2131296997, "field 'empty_img'", ImageView.class);
+    target.emptyTime = Utils.findRequiredViewAsType(source, R.id.empty_time, "field 'emptyTime'", TextView.class);
+    target.empty_img = Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'empty_img'", ImageView.class);
   }
 
   @Override

@@ -692,14 +692,14 @@ public class AlarmRecordActivity extends BaseActivity implements  Handler.Callba
                 }
                 startRealPlay();
             }
-        } else if (id == 2131296875 || id == 2131297841) {//截屏
+        } else if (id == R.id.portrait_capture || id == R.id.landscapeCaptureBtn) {//截屏
             // A capture is attempted only while playing. Otherwise a failure toast is shown.
             if (mEZPlayer != null && mStatus == 3) {
                 CapturePicture.onCapturePicBtnClick(AlarmRecordActivity.this, mEZPlayer, captureImg, landscapeCaptureImg);
             } else {
                 showToast(getString(R.string.not_play_capture_failed));
             }
-        } else if (id == 2131300934 || id == R.id.landscape_voicevolumeImg) {//声音
+        } else if (id == R.id.voicevolumeBtn || id == R.id.landscape_voicevolumeImg) {//声音
             // Sound toggles only while playing. Both the portrait and landscape icons are updated
             // so either layout shows the current state.
             if (mEZPlayer != null && mStatus == 3) {
@@ -715,18 +715,18 @@ public class AlarmRecordActivity extends BaseActivity implements  Handler.Callba
                     landscapeVoicevolumeImg.setBackgroundResource(R.drawable.landspace_open_sound);
                 }
             }
-        } else if (id == 2131297837) {
+        } else if (id == R.id.portrait_scale) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        } else if (id == 2131296876 || id == R.id.landscapeTailor) {//录像
+        } else if (id == R.id.portrait_record || id == R.id.landscapeTailor) {//录像
             // Recording starts only after storage permission is granted. See
             // onLocPermissionGranted.
             requestLocPermission("应用存储", new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-        } else if (id == 2131297169) {
+        } else if (id == R.id.fullscreen_btn) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (id == R.id.retry_btn) {//重播
             seekBar.setProgress(0);
             startRealPlay();
-        } else if (id == 2131296491 || id == 2131297838) {//后退
+        } else if (id == R.id.back || id == R.id.landscape_back) {//后退
             if (mEZPlayer != null) {
                 mHandler.removeMessages(1);
                 stopRealPlay(0);
@@ -754,7 +754,7 @@ public class AlarmRecordActivity extends BaseActivity implements  Handler.Callba
             }
         } else if (id == R.id.rightArrow) {//前一个
             if (position <= 0) {
-                ToastUtils.showToast(AlarmRecordActivity.this, 2131821039);
+                ToastUtils.showToast(AlarmRecordActivity.this, R.string.first_video);
             } else {
                 position = position - 1;
                 stopRealPlay(1);

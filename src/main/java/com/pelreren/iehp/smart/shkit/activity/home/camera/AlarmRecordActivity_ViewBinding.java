@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.camera;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,17 +69,17 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the view is missing under source or has a different type, so every
     // bound view, portrait and landscape alike, must exist in the layout.
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    target.realplaySv = Utils.findRequiredViewAsType(source, 2131298500, "field 'realplaySv'", SurfaceView.class);
-    target.recordTime = Utils.findRequiredViewAsType(source, 2131298509, "field 'recordTime'", TextView.class);
-    target.recordLayout = Utils.findRequiredViewAsType(source, 2131298507, "field 'recordLayout'", LinearLayout.class);
-    target.pblarge = Utils.findRequiredViewAsType(source, 2131298399, "field 'pblarge'", ProgressBar.class);
-    target.captureImg = Utils.findRequiredViewAsType(source, 2131296608, "field 'captureImg'", ImageView.class);
-    target.realplayPlayRl = Utils.findRequiredViewAsType(source, 2131298499, "field 'realplayPlayRl'", RelativeLayout.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.realplaySv = Utils.findRequiredViewAsType(source, R.id.realplay_sv, "field 'realplaySv'", SurfaceView.class);
+    target.recordTime = Utils.findRequiredViewAsType(source, R.id.record_time, "field 'recordTime'", TextView.class);
+    target.recordLayout = Utils.findRequiredViewAsType(source, R.id.record_layout, "field 'recordLayout'", LinearLayout.class);
+    target.pblarge = Utils.findRequiredViewAsType(source, R.id.pblarge, "field 'pblarge'", ProgressBar.class);
+    target.captureImg = Utils.findRequiredViewAsType(source, R.id.captureImg, "field 'captureImg'", ImageView.class);
+    target.realplayPlayRl = Utils.findRequiredViewAsType(source, R.id.realplay_play_rl, "field 'realplayPlayRl'", RelativeLayout.class);
     // This view is both an activity field and a click target, so it is also kept in playImgView
     // for unbind().
-    view = Utils.findRequiredView(source, 2131298410, "field 'playImg' and method 'onViewClicked'");
-    target.playImg = Utils.castView(view, 2131298410, "field 'playImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.playImg, "field 'playImg' and method 'onViewClicked'");
+    target.playImg = Utils.castView(view, R.id.playImg, "field 'playImg'", ImageView.class);
     playImgView = view;
     // Every listener below forwards to the same onViewClicked, which must branch on the clicked
     // view. The debouncing listener may drop clicks that come right after another one.
@@ -88,11 +89,11 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.voicevolumeImg = Utils.findRequiredViewAsType(source, 2131300935, "field 'voicevolumeImg'", ImageView.class);
-    target.cutvideoImg = Utils.findRequiredViewAsType(source, 2131296877, "field 'cutvideoImg'", ImageView.class);
-    target.portraitBar = Utils.findRequiredViewAsType(source, 2131298412, "field 'portraitBar'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297850, "field 'landscapeVoicevolumeImg' and method 'onViewClicked'");
-    target.landscapeVoicevolumeImg = Utils.castView(view, 2131297850, "field 'landscapeVoicevolumeImg'", ImageView.class);
+    target.voicevolumeImg = Utils.findRequiredViewAsType(source, R.id.voicevolumeImg, "field 'voicevolumeImg'", ImageView.class);
+    target.cutvideoImg = Utils.findRequiredViewAsType(source, R.id.cutvideoImg, "field 'cutvideoImg'", ImageView.class);
+    target.portraitBar = Utils.findRequiredViewAsType(source, R.id.portrait_bar, "field 'portraitBar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.landscape_voicevolumeImg, "field 'landscapeVoicevolumeImg' and method 'onViewClicked'");
+    target.landscapeVoicevolumeImg = Utils.castView(view, R.id.landscape_voicevolumeImg, "field 'landscapeVoicevolumeImg'", ImageView.class);
     landscapeVoicevolumeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +101,8 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297842, "field 'landscapeCutvideoImg' and method 'onViewClicked'");
-    target.landscapeCutvideoImg = Utils.castView(view, 2131297842, "field 'landscapeCutvideoImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.landscapeTailor, "field 'landscapeCutvideoImg' and method 'onViewClicked'");
+    target.landscapeCutvideoImg = Utils.castView(view, R.id.landscapeTailor, "field 'landscapeCutvideoImg'", ImageView.class);
     landscapeCutvideoImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +110,8 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297844, "field 'landscapePlay' and method 'onViewClicked'");
-    target.landscapePlay = Utils.castView(view, 2131297844, "field 'landscapePlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.landscape_play, "field 'landscapePlay' and method 'onViewClicked'");
+    target.landscapePlay = Utils.castView(view, R.id.landscape_play, "field 'landscapePlay'", ImageView.class);
     landscapePlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,14 +119,14 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.landscapeCaptureImg = Utils.findRequiredViewAsType(source, 2131297840, "field 'landscapeCaptureImg'", ImageView.class);
-    target.landscapeBar = Utils.findRequiredViewAsType(source, 2131297839, "field 'landscapeBar'", RelativeLayout.class);
-    target.startTime = Utils.findRequiredViewAsType(source, 2131299154, "field 'startTime'", TextView.class);
-    target.endTime = Utils.findRequiredViewAsType(source, 2131297009, "field 'endTime'", TextView.class);
-    target.seekBar = Utils.findRequiredViewAsType(source, 2131299085, "field 'seekBar'", SeekBar.class);
-    target.seekBarLayout = Utils.findRequiredViewAsType(source, 2131299086, "field 'seekBarLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131298537, "field 'retryBtn' and method 'onViewClicked'");
-    target.retryBtn = Utils.castView(view, 2131298537, "field 'retryBtn'", ImageView.class);
+    target.landscapeCaptureImg = Utils.findRequiredViewAsType(source, R.id.landscape_captureImg, "field 'landscapeCaptureImg'", ImageView.class);
+    target.landscapeBar = Utils.findRequiredViewAsType(source, R.id.landscapeBar, "field 'landscapeBar'", RelativeLayout.class);
+    target.startTime = Utils.findRequiredViewAsType(source, R.id.startTime, "field 'startTime'", TextView.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTime'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+    target.seekBarLayout = Utils.findRequiredViewAsType(source, R.id.seekBarLayout, "field 'seekBarLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.retry_btn, "field 'retryBtn' and method 'onViewClicked'");
+    target.retryBtn = Utils.castView(view, R.id.retry_btn, "field 'retryBtn'", ImageView.class);
     retryBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +134,8 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297878, "field 'leftArrow' and method 'onViewClicked'");
-    target.leftArrow = Utils.castView(view, 2131297878, "field 'leftArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.leftArrow, "field 'leftArrow' and method 'onViewClicked'");
+    target.leftArrow = Utils.castView(view, R.id.leftArrow, "field 'leftArrow'", ImageView.class);
     leftArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,9 +143,9 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.recordDate = Utils.findRequiredViewAsType(source, 2131298504, "field 'recordDate'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298555, "field 'rightArrow' and method 'onViewClicked'");
-    target.rightArrow = Utils.castView(view, 2131298555, "field 'rightArrow'", ImageView.class);
+    target.recordDate = Utils.findRequiredViewAsType(source, R.id.recordDate, "field 'recordDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rightArrow, "field 'rightArrow' and method 'onViewClicked'");
+    target.rightArrow = Utils.castView(view, R.id.rightArrow, "field 'rightArrow'", ImageView.class);
     rightArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,8 +153,8 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297108, "field 'fastPlayBtn' and method 'onViewClicked'");
-    target.fastPlayBtn = Utils.castView(view, 2131297108, "field 'fastPlayBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fastPlayBtn, "field 'fastPlayBtn' and method 'onViewClicked'");
+    target.fastPlayBtn = Utils.castView(view, R.id.fastPlayBtn, "field 'fastPlayBtn'", TextView.class);
     fastPlayBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +164,7 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
     });
     // Click-only view. The activity has no field for it, so this binding holds the only reference
     // and unbind() must clear its listener.
-    view = Utils.findRequiredView(source, 2131300934, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.voicevolumeBtn, "method 'onViewClicked'");
     voicevolumeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +172,7 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296875, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.portrait_capture, "method 'onViewClicked'");
     cutvideoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +180,7 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296876, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.portrait_record, "method 'onViewClicked'");
     captureLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +188,7 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297169, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fullscreen_btn, "method 'onViewClicked'");
     landscapeScreenCapslipLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +196,7 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297837, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.portrait_scale, "method 'onViewClicked'");
     landscapeVoicevolumeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +204,7 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297841, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.landscapeCaptureBtn, "method 'onViewClicked'");
     landscapeCutvideoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +212,7 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296491, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     playClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,7 +220,7 @@ public class AlarmRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297838, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.landscape_back, "method 'onViewClicked'");
     landscapeScreenPlayLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.camera;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageButton;
@@ -111,14 +112,14 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    target.realplaySv = Utils.findRequiredViewAsType(source, 2131298500, "field 'realplaySv'", SurfaceView.class);
-    target.deviceOnline = Utils.findRequiredViewAsType(source, 2131296917, "field 'deviceOnline'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.realplaySv = Utils.findRequiredViewAsType(source, R.id.realplay_sv, "field 'realplaySv'", SurfaceView.class);
+    target.deviceOnline = Utils.findRequiredViewAsType(source, R.id.device_online, "field 'deviceOnline'", TextView.class);
     // The view is fetched as a plain View first because the same object fills the typed activity
     // field and the listener bookkeeping field. The description names both uses, so a failure
     // message points at each.
-    view = Utils.findRequiredView(source, 2131296918, "field 'deviceQulity' and method 'onViewClicked'");
-    target.deviceQulity = Utils.castView(view, 2131296918, "field 'deviceQulity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deviceQulity, "field 'deviceQulity' and method 'onViewClicked'");
+    target.deviceQulity = Utils.castView(view, R.id.deviceQulity, "field 'deviceQulity'", TextView.class);
     deviceQulityView = view;
     // The debouncing listener drops a click that arrives while an earlier click on any bound view
     // is still waiting for the main thread to re-enable clicks. Rapid taps across these controls
@@ -132,8 +133,8 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296660, "field 'centerPlayBtn' and method 'onViewClicked'");
-    target.centerPlayBtn = Utils.castView(view, 2131296660, "field 'centerPlayBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.center_playBtn, "field 'centerPlayBtn' and method 'onViewClicked'");
+    target.centerPlayBtn = Utils.castView(view, R.id.center_playBtn, "field 'centerPlayBtn'", ImageButton.class);
     centerPlayBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +142,8 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297167, "field 'fullScreen' and method 'onViewClicked'");
-    target.fullScreen = Utils.castView(view, 2131297167, "field 'fullScreen'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.fullScreen, "field 'fullScreen' and method 'onViewClicked'");
+    target.fullScreen = Utils.castView(view, R.id.fullScreen, "field 'fullScreen'", ImageButton.class);
     fullScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,18 +151,18 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.portraitBar = Utils.findRequiredViewAsType(source, 2131298412, "field 'portraitBar'", LinearLayout.class);
-    target.captureImg = Utils.findRequiredViewAsType(source, 2131296608, "field 'captureImg'", ImageView.class);
-    target.playImg = Utils.findRequiredViewAsType(source, 2131298410, "field 'playImg'", ImageView.class);
-    target.voicevolumeImg = Utils.findRequiredViewAsType(source, 2131300935, "field 'voicevolumeImg'", ImageView.class);
-    target.cutvideoImg = Utils.findRequiredViewAsType(source, 2131296877, "field 'cutvideoImg'", ImageView.class);
-    target.realplayPlayRl = Utils.findRequiredViewAsType(source, 2131298499, "field 'realplayPlayRl'", RelativeLayout.class);
-    target.pblarge = Utils.findRequiredViewAsType(source, 2131298399, "field 'pblarge'", ProgressBar.class);
+    target.portraitBar = Utils.findRequiredViewAsType(source, R.id.portrait_bar, "field 'portraitBar'", LinearLayout.class);
+    target.captureImg = Utils.findRequiredViewAsType(source, R.id.captureImg, "field 'captureImg'", ImageView.class);
+    target.playImg = Utils.findRequiredViewAsType(source, R.id.playImg, "field 'playImg'", ImageView.class);
+    target.voicevolumeImg = Utils.findRequiredViewAsType(source, R.id.voicevolumeImg, "field 'voicevolumeImg'", ImageView.class);
+    target.cutvideoImg = Utils.findRequiredViewAsType(source, R.id.cutvideoImg, "field 'cutvideoImg'", ImageView.class);
+    target.realplayPlayRl = Utils.findRequiredViewAsType(source, R.id.realplay_play_rl, "field 'realplayPlayRl'", RelativeLayout.class);
+    target.pblarge = Utils.findRequiredViewAsType(source, R.id.pblarge, "field 'pblarge'", ProgressBar.class);
     // Portrait and landscape controls are both looked up as required views. The one layout in use
     // must therefore contain both sets at the same time.
-    target.landscapeBar = Utils.findRequiredViewAsType(source, 2131297839, "field 'landscapeBar'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131297844, "field 'landscapePlay' and method 'onViewClicked'");
-    target.landscapePlay = Utils.castView(view, 2131297844, "field 'landscapePlay'", ImageView.class);
+    target.landscapeBar = Utils.findRequiredViewAsType(source, R.id.landscapeBar, "field 'landscapeBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.landscape_play, "field 'landscapePlay' and method 'onViewClicked'");
+    target.landscapePlay = Utils.castView(view, R.id.landscape_play, "field 'landscapePlay'", ImageView.class);
     landscapePlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,9 +170,9 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.landscapeCaptureImg = Utils.findRequiredViewAsType(source, 2131297840, "field 'landscapeCaptureImg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297850, "field 'landscapeVoicevolumeImg' and method 'onViewClicked'");
-    target.landscapeVoicevolumeImg = Utils.castView(view, 2131297850, "field 'landscapeVoicevolumeImg'", ImageView.class);
+    target.landscapeCaptureImg = Utils.findRequiredViewAsType(source, R.id.landscape_captureImg, "field 'landscapeCaptureImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.landscape_voicevolumeImg, "field 'landscapeVoicevolumeImg' and method 'onViewClicked'");
+    target.landscapeVoicevolumeImg = Utils.castView(view, R.id.landscape_voicevolumeImg, "field 'landscapeVoicevolumeImg'", ImageView.class);
     landscapeVoicevolumeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,8 +180,8 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297842, "field 'landscapeCutvideoImg' and method 'onViewClicked'");
-    target.landscapeCutvideoImg = Utils.castView(view, 2131297842, "field 'landscapeCutvideoImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.landscapeTailor, "field 'landscapeCutvideoImg' and method 'onViewClicked'");
+    target.landscapeCutvideoImg = Utils.castView(view, R.id.landscapeTailor, "field 'landscapeCutvideoImg'", ImageView.class);
     landscapeCutvideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,8 +189,8 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297843, "field 'landscapeDeviceQuality' and method 'onViewClicked'");
-    target.landscapeDeviceQuality = Utils.castView(view, 2131297843, "field 'landscapeDeviceQuality'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.landscape_deviceQulity, "field 'landscapeDeviceQuality' and method 'onViewClicked'");
+    target.landscapeDeviceQuality = Utils.castView(view, R.id.landscape_deviceQulity, "field 'landscapeDeviceQuality'", TextView.class);
     landscapeDeviceQualityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,21 +198,21 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ptzBtn = Utils.findRequiredViewAsType(source, 2131298437, "field 'ptzBtn'", ImageView.class);
-    target.alarmBtn = Utils.findRequiredViewAsType(source, 2131296445, "field 'alarmBtn'", ImageView.class);
-    target.rvAlarm = Utils.findRequiredViewAsType(source, 2131298891, "field 'rvAlarm'", RecyclerView.class);
-    target.alarmEmpty = Utils.findRequiredViewAsType(source, 2131296446, "field 'alarmEmpty'", LinearLayout.class);
-    target.ptzControlLy = Utils.findRequiredViewAsType(source, 2131298438, "field 'ptzControlLy'", LinearLayout.class);
-    target.rlAlarmLayout = Utils.findRequiredViewAsType(source, 2131298571, "field 'rlAlarmLayout'", RelativeLayout.class);
-    target.cameraLayout = Utils.findRequiredViewAsType(source, 2131296601, "field 'cameraLayout'", LinearLayout.class);
-    target.ptzTopBtn = Utils.findRequiredViewAsType(source, 2131298442, "field 'ptzTopBtn'", ImageButton.class);
-    target.ptzLeftBtn = Utils.findRequiredViewAsType(source, 2131298440, "field 'ptzLeftBtn'", ImageButton.class);
-    target.ptzRightBtn = Utils.findRequiredViewAsType(source, 2131298441, "field 'ptzRightBtn'", ImageButton.class);
-    target.ptzBottomBtn = Utils.findRequiredViewAsType(source, 2131298436, "field 'ptzBottomBtn'", ImageButton.class);
-    target.recordLayout = Utils.findRequiredViewAsType(source, 2131298507, "field 'recordLayout'", LinearLayout.class);
-    target.recordTime = Utils.findRequiredViewAsType(source, 2131298509, "field 'recordTime'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297849, "field 'landscapeVoiceTalkImg' and method 'onViewClicked'");
-    target.landscapeVoiceTalkImg = Utils.castView(view, 2131297849, "field 'landscapeVoiceTalkImg'", ImageView.class);
+    target.ptzBtn = Utils.findRequiredViewAsType(source, R.id.ptz_btn, "field 'ptzBtn'", ImageView.class);
+    target.alarmBtn = Utils.findRequiredViewAsType(source, R.id.alarm_btn, "field 'alarmBtn'", ImageView.class);
+    target.rvAlarm = Utils.findRequiredViewAsType(source, R.id.rv_alarm, "field 'rvAlarm'", RecyclerView.class);
+    target.alarmEmpty = Utils.findRequiredViewAsType(source, R.id.alarm_empty, "field 'alarmEmpty'", LinearLayout.class);
+    target.ptzControlLy = Utils.findRequiredViewAsType(source, R.id.ptzControlLy, "field 'ptzControlLy'", LinearLayout.class);
+    target.rlAlarmLayout = Utils.findRequiredViewAsType(source, R.id.rl_alarm_layout, "field 'rlAlarmLayout'", RelativeLayout.class);
+    target.cameraLayout = Utils.findRequiredViewAsType(source, R.id.camera_layout, "field 'cameraLayout'", LinearLayout.class);
+    target.ptzTopBtn = Utils.findRequiredViewAsType(source, R.id.ptzTopBtn, "field 'ptzTopBtn'", ImageButton.class);
+    target.ptzLeftBtn = Utils.findRequiredViewAsType(source, R.id.ptzLeftBtn, "field 'ptzLeftBtn'", ImageButton.class);
+    target.ptzRightBtn = Utils.findRequiredViewAsType(source, R.id.ptzRightBtn, "field 'ptzRightBtn'", ImageButton.class);
+    target.ptzBottomBtn = Utils.findRequiredViewAsType(source, R.id.ptzBottomBtn, "field 'ptzBottomBtn'", ImageButton.class);
+    target.recordLayout = Utils.findRequiredViewAsType(source, R.id.record_layout, "field 'recordLayout'", LinearLayout.class);
+    target.recordTime = Utils.findRequiredViewAsType(source, R.id.record_time, "field 'recordTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.landscape_voiceTalkImg, "field 'landscapeVoiceTalkImg' and method 'onViewClicked'");
+    target.landscapeVoiceTalkImg = Utils.castView(view, R.id.landscape_voiceTalkImg, "field 'landscapeVoiceTalkImg'", ImageView.class);
     landscapeVoiceTalkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,10 +220,10 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.voiceTalkImg = Utils.findRequiredViewAsType(source, 2131300930, "field 'voiceTalkImg'", ImageView.class);
-    target.landscapeTalkGif = Utils.findRequiredViewAsType(source, 2131297845, "field 'landscapeTalkGif'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297846, "field 'landscapeTalkImg' and method 'onViewClicked'");
-    target.landscapeTalkImg = Utils.castView(view, 2131297846, "field 'landscapeTalkImg'", ImageButton.class);
+    target.voiceTalkImg = Utils.findRequiredViewAsType(source, R.id.voiceTalkImg, "field 'voiceTalkImg'", ImageView.class);
+    target.landscapeTalkGif = Utils.findRequiredViewAsType(source, R.id.landscape_talkGif, "field 'landscapeTalkGif'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.landscape_talkImg, "field 'landscapeTalkImg' and method 'onViewClicked'");
+    target.landscapeTalkImg = Utils.castView(view, R.id.landscape_talkImg, "field 'landscapeTalkImg'", ImageButton.class);
     landscapeTalkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,9 +231,9 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.landscapeTalkTip = Utils.findRequiredViewAsType(source, 2131297847, "field 'landscapeTalkTip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299234, "field 'talkLayout' and method 'onViewClicked'");
-    target.talkLayout = Utils.castView(view, 2131299234, "field 'talkLayout'", LinearLayout.class);
+    target.landscapeTalkTip = Utils.findRequiredViewAsType(source, R.id.landscape_talkTip, "field 'landscapeTalkTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.talk_layout, "field 'talkLayout' and method 'onViewClicked'");
+    target.talkLayout = Utils.castView(view, R.id.talk_layout, "field 'talkLayout'", LinearLayout.class);
     talkLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,9 +241,9 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.talkGif = Utils.findRequiredViewAsType(source, 2131299232, "field 'talkGif'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131299233, "field 'talkImg' and method 'onViewClicked'");
-    target.talkImg = Utils.castView(view, 2131299233, "field 'talkImg'", ImageButton.class);
+    target.talkGif = Utils.findRequiredViewAsType(source, R.id.talkGif, "field 'talkGif'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.talkImg, "field 'talkImg' and method 'onViewClicked'");
+    target.talkImg = Utils.castView(view, R.id.talkImg, "field 'talkImg'", ImageButton.class);
     talkImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -250,15 +251,15 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.talkTip = Utils.findRequiredViewAsType(source, 2131299235, "field 'talkTip'", TextView.class);
-    target.protraitVoiceTalk = Utils.findRequiredViewAsType(source, 2131298429, "field 'protraitVoiceTalk'", RelativeLayout.class);
-    target.landscapeVoiceTalk = Utils.findRequiredViewAsType(source, 2131297848, "field 'landscapeVoiceTalk'", RelativeLayout.class);
-    target.emptyText = Utils.findRequiredViewAsType(source, 2131296998, "field 'emptyText'", TextView.class);
-    target.deviceOfflineTime = Utils.findRequiredViewAsType(source, 2131296916, "field 'deviceOfflineTime'", TextView.class);
-    target.deviceLayout = Utils.findRequiredViewAsType(source, 2131296911, "field 'deviceLayout'", RelativeLayout.class);
-    target.tranPortraitBar = Utils.findRequiredViewAsType(source, 2131299339, "field 'tranPortraitBar'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297242, "field 'historyAlarm' and method 'onViewClicked'");
-    target.historyAlarm = Utils.castView(view, 2131297242, "field 'historyAlarm'", TextView.class);
+    target.talkTip = Utils.findRequiredViewAsType(source, R.id.talkTip, "field 'talkTip'", TextView.class);
+    target.protraitVoiceTalk = Utils.findRequiredViewAsType(source, R.id.protrait_voiceTalk, "field 'protraitVoiceTalk'", RelativeLayout.class);
+    target.landscapeVoiceTalk = Utils.findRequiredViewAsType(source, R.id.landscape_voiceTalk, "field 'landscapeVoiceTalk'", RelativeLayout.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.alarm_empty_text, "field 'emptyText'", TextView.class);
+    target.deviceOfflineTime = Utils.findRequiredViewAsType(source, R.id.device_offline, "field 'deviceOfflineTime'", TextView.class);
+    target.deviceLayout = Utils.findRequiredViewAsType(source, R.id.device_layout, "field 'deviceLayout'", RelativeLayout.class);
+    target.tranPortraitBar = Utils.findRequiredViewAsType(source, R.id.tran_portrait_bar, "field 'tranPortraitBar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_refer, "field 'historyAlarm' and method 'onViewClicked'");
+    target.historyAlarm = Utils.castView(view, R.id.btn_refer, "field 'historyAlarm'", TextView.class);
     historyAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -266,15 +267,15 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.progressText = Utils.findRequiredViewAsType(source, 2131298426, "field 'progressText'", TextView.class);
-    target.progress = Utils.findRequiredViewAsType(source, 2131298419, "field 'progress'", ProgressBar.class);
-    target.upgradwLayout = Utils.findRequiredViewAsType(source, 2131300815, "field 'upgradwLayout'", RelativeLayout.class);
+    target.progressText = Utils.findRequiredViewAsType(source, R.id.progressText, "field 'progressText'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.upgrade_progress, "field 'progress'", ProgressBar.class);
+    target.upgradwLayout = Utils.findRequiredViewAsType(source, R.id.rlUpgradeLayout, "field 'upgradwLayout'", RelativeLayout.class);
     // Bound as a plain View with no cast, so any view type under this id is accepted.
-    target.alarmLine = Utils.findRequiredView(source, 2131296450, "field 'alarmLine'");
-    target.deviceBattery = Utils.findRequiredViewAsType(source, 2131296905, "field 'deviceBattery'", TextView.class);
-    target.deviceBatteryLayout = Utils.findRequiredViewAsType(source, 2131296906, "field 'deviceBatteryLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131299231, "field 'talkBack' and method 'onViewClicked'");
-    target.talkBack = Utils.castView(view, 2131299231, "field 'talkBack'", ImageView.class);
+    target.alarmLine = Utils.findRequiredView(source, R.id.alarm_line, "field 'alarmLine'");
+    target.deviceBattery = Utils.findRequiredViewAsType(source, R.id.device_battery, "field 'deviceBattery'", TextView.class);
+    target.deviceBatteryLayout = Utils.findRequiredViewAsType(source, R.id.device_battery_layout, "field 'deviceBatteryLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.talkBack, "field 'talkBack' and method 'onViewClicked'");
+    target.talkBack = Utils.castView(view, R.id.talkBack, "field 'talkBack'", ImageView.class);
     talkBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -282,9 +283,9 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.updateTextTip = Utils.findRequiredViewAsType(source, 2131300814, "field 'updateTextTip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297451, "field 'imgShelter' and method 'onViewClicked'");
-    target.imgShelter = Utils.castView(view, 2131297451, "field 'imgShelter'", ImageView.class);
+    target.updateTextTip = Utils.findRequiredViewAsType(source, R.id.updateTextTip, "field 'updateTextTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_shelter, "field 'imgShelter' and method 'onViewClicked'");
+    target.imgShelter = Utils.castView(view, R.id.img_shelter, "field 'imgShelter'", ImageView.class);
     imgShelterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -292,8 +293,8 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131299106, "field 'shelterLayout' and method 'onViewClicked'");
-    target.shelterLayout = Utils.castView(view, 2131299106, "field 'shelterLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.shelter_layout, "field 'shelterLayout' and method 'onViewClicked'");
+    target.shelterLayout = Utils.castView(view, R.id.shelter_layout, "field 'shelterLayout'", RelativeLayout.class);
     shelterLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -301,10 +302,10 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvDoorbell = Utils.findRequiredViewAsType(source, 2131298921, "field 'rvDoorbell'", RecyclerView.class);
-    target.doorbellEmptyText = Utils.findRequiredViewAsType(source, 2131296966, "field 'doorbellEmptyText'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297243, "field 'historyDoorbell' and method 'onViewClicked'");
-    target.historyDoorbell = Utils.castView(view, 2131297243, "field 'historyDoorbell'", TextView.class);
+    target.rvDoorbell = Utils.findRequiredViewAsType(source, R.id.rv_doorbell, "field 'rvDoorbell'", RecyclerView.class);
+    target.doorbellEmptyText = Utils.findRequiredViewAsType(source, R.id.doorbell_empty_text, "field 'doorbellEmptyText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_doorbellRefer, "field 'historyDoorbell' and method 'onViewClicked'");
+    target.historyDoorbell = Utils.castView(view, R.id.btn_doorbellRefer, "field 'historyDoorbell'", TextView.class);
     historyDoorbellView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -312,12 +313,12 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorbellEmpty = Utils.findRequiredViewAsType(source, 2131296965, "field 'doorbellEmpty'", LinearLayout.class);
-    target.rlDoorbellLayout = Utils.findRequiredViewAsType(source, 2131298660, "field 'rlDoorbellLayout'", RelativeLayout.class);
-    target.dormancyText = Utils.findRequiredViewAsType(source, 2131296971, "field 'dormancyText'", TextView.class);
-    target.dormancyLayout = Utils.findRequiredViewAsType(source, 2131296970, "field 'dormancyLayout'", RelativeLayout.class);
+    target.doorbellEmpty = Utils.findRequiredViewAsType(source, R.id.doorbell_empty, "field 'doorbellEmpty'", LinearLayout.class);
+    target.rlDoorbellLayout = Utils.findRequiredViewAsType(source, R.id.rl_doorbell_layout, "field 'rlDoorbellLayout'", RelativeLayout.class);
+    target.dormancyText = Utils.findRequiredViewAsType(source, R.id.dormancyText, "field 'dormancyText'", TextView.class);
+    target.dormancyLayout = Utils.findRequiredViewAsType(source, R.id.dormancy_layout, "field 'dormancyLayout'", RelativeLayout.class);
     // Only the click is bound here; the activity has no field for this view.
-    view = Utils.findRequiredView(source, 2131298409, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.playBtn, "method 'onViewClicked'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -325,7 +326,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131300934, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.voicevolumeBtn, "method 'onViewClicked'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -333,7 +334,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131299236, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.talk_voice, "method 'onViewClicked'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -341,7 +342,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296875, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.portrait_capture, "method 'onViewClicked'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -349,7 +350,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296876, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.portrait_record, "method 'onViewClicked'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -357,7 +358,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297837, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.portrait_scale, "method 'onViewClicked'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -365,7 +366,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297841, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.landscapeCaptureBtn, "method 'onViewClicked'");
     clickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -373,7 +374,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298439, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ptz_layout, "method 'onViewClicked'");
     clickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -381,7 +382,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296449, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.alarm_layout, "method 'onViewClicked'");
     clickView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -389,7 +390,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297239, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.reset, "method 'onViewClicked'");
     clickView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -397,7 +398,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296827, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.open_btn, "method 'onViewClicked'");
     clickView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -405,7 +406,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131299162, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.dormancy_cancel, "method 'onViewClicked'");
     clickView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -413,7 +414,7 @@ public class CameraPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296863, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.dormancy_sure, "method 'onViewClicked'");
     clickView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ class CommonSettingActivity : BaseActivity() {
         // Comes before any EZOpenSDK access in this screen, which starts with the token check in
         // initData.
         SHUIKitImpl.getInstance().waitForEZInit()
-        titlebar.setVisiable(2131297543)
+        titlebar.setVisiable(R.id.iv_back)
         titlebar.setTitle(getString(R.string.share_setting))
         titlebar.setOnclick { finish() }
 

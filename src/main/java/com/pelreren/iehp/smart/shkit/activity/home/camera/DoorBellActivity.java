@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.camera;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.Manifest;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -112,7 +113,7 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
 
     @Override
     public int getLayoutId() {
-        return 2131493476;
+        return R.layout.activity_door_bell;
     }
 
     @Override
@@ -160,7 +161,7 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
 
     private void showPortraitView() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setViewColorStatusBar(true, 2131100034);
+        setViewColorStatusBar(true, R.color.gsh_color_ffffff);
         int screenHeight = DisplayUtil.getScreenHeight(this);
         // The player area is 35% of the screen height. For example, a 2000 px tall screen gives
         // 700 px.
@@ -187,7 +188,7 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
     private void startBell() {
         // Any failure here is only logged. The screen still opens, just without ring or vibration.
         try {
-            mMediaPlayer = MediaPlayer.create(this, 2131755011);
+            mMediaPlayer = MediaPlayer.create(this, R.raw.door_bell_ring);
             mMediaPlayer.setLooping(true);
             mMediaPlayer.start();
             vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
@@ -238,11 +239,11 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
 
     @Override
     protected void onResume() {
-        realplaySv.setBackgroundColor(getResources().getColor(2131099916));
+        realplaySv.setBackgroundColor(getResources().getColor(R.color.gsh_color_333333));
         startRealPlay();
         // onPause always releases talk. If the call was already answered (label shows the talking
         // text) and talk was on (tag "1"), talk is started again here.
-        if (answerText.getText().toString().equalsIgnoreCase(getString(2131821265))
+        if (answerText.getText().toString().equalsIgnoreCase(getString(R.string.door_bell_hang_up))
                 && "1".equals(imgAnswer.getTag())) {
             voiceTalk = new VoiceTalk(this, mHandler, cameraInfoBean);
             voiceTalk.startVoiceTalk();
@@ -267,7 +268,7 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
 
             if (!ConnectionDetector.isNetworkAvailable(this)) {
                 // With no network, mStatus stays unchanged, so a later call can try again.
-                ToastUtils.showToastLong(this, 2131821236);
+                ToastUtils.showToastLong(this, R.string.network_disconnected);
                 return;
             }
             mStatus = 1;
@@ -312,7 +313,7 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
                         if (bitmap != null) {
                             realplaySv.setBackground(new BitmapDrawable(getResources(), bitmap));
                         } else {
-                            realplaySv.setBackgroundColor(getResources().getColor(2131099916));
+                            realplaySv.setBackgroundColor(getResources().getColor(R.color.gsh_color_333333));
                         }
 
                     });
@@ -365,7 +366,7 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
      */
     private void handlePlaySuccess() {
         pblarge.setVisibility(View.GONE);
-        realplaySv.setBackgroundColor(getResources().getColor(2131100029));
+        realplaySv.setBackgroundColor(getResources().getColor(R.color.gsh_color_transparent));
         // Status 3 blocks startRealPlay from restarting an active stream.
         mStatus = 3;
         mEZPlayer.openSound();
@@ -393,7 +394,7 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(DoorBellActivity.this.context, getString(2131821487));
+                    ToastUtils.showToastLong(DoorBellActivity.this.context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -453,31 +454,31 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Back button: closes the call.
-            case 2131297431:
+            case R.id.img_hangup:
                 finish();
                 break;
             // Answer button. Any press stops the auto-close countdown. The first press stops the
             // ring, starts talk, relabels the button and notifies the server. Later presses toggle
             // tag "1" (talking) and "2" (talk released, speaker sound on).
-            case 2131297319:
+            case R.id.img_answer:
                 timeCount = 0;
                 stopTimer();
-                if (answerText.getText().toString().equalsIgnoreCase(getString(2131820839))) {
+                if (answerText.getText().toString().equalsIgnoreCase(getString(R.string.door_bell_answer))) {
                     stopBell();
                     voiceTalk = new VoiceTalk(this, mHandler, cameraInfoBean);
                     voiceTalk.startVoiceTalk();
-                    answerText.setText(getString(2131821265));
-                    imgAnswer.setBackgroundResource(2131624053);
+                    answerText.setText(getString(R.string.door_bell_hang_up));
+                    imgAnswer.setBackgroundResource(R.mipmap.cam_answer_talking);
                     imgAnswer.setTag("1");
                     pickUpCalling();
-                } else if (answerText.getText().toString().equalsIgnoreCase(getString(2131821265))) {
+                } else if (answerText.getText().toString().equalsIgnoreCase(getString(R.string.door_bell_hang_up))) {
                     if (imgAnswer.getTag().toString().equals("1")) {
-                        imgAnswer.setBackgroundResource(2131624054);
+                        imgAnswer.setBackgroundResource(R.mipmap.cam_answer_speaker);
                         imgAnswer.setTag("2");
                         openSound();
                         releaseVoiceTalk();
                     } else {
-                        imgAnswer.setBackgroundResource(2131624053);
+                        imgAnswer.setBackgroundResource(R.mipmap.cam_answer_talking);
                         imgAnswer.setTag("1");
                         voiceTalk = new VoiceTalk(this, mHandler, cameraInfoBean);
                         voiceTalk.startVoiceTalk();
@@ -485,7 +486,7 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
                 }
                 break;
             // Centre play button: retries the live view.
-            case 2131296660:
+            case R.id.center_playBtn:
                 startRealPlay();
                 break;
             default:
@@ -500,7 +501,7 @@ public class DoorBellActivity extends BaseActivity implements Handler.Callback {
         // stopped.
         if (mStatus != 2) {
             stopRealPlay();
-            ToastUtils.showToast(this, getString(2131821236));
+            ToastUtils.showToast(this, getString(R.string.network_disconnected));
         }
     }
 

@@ -33,10 +33,10 @@ public class DoorBellActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.realplaySv = Utils.findRequiredViewAsType(source, 2131298500, "field 'realplaySv'", SurfaceView.class);
-    target.realplayPlayRl = Utils.findRequiredViewAsType(source, 2131298499, "field 'realplayPlayRl'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131297319, "field 'imgAnswer' and method 'onViewClicked'");
-    target.imgAnswer = Utils.castView(view, 2131297319, "field 'imgAnswer'", ImageButton.class);
+    target.realplaySv = Utils.findRequiredViewAsType(source, R.id.realplay_sv, "field 'realplaySv'", SurfaceView.class);
+    target.realplayPlayRl = Utils.findRequiredViewAsType(source, R.id.realplay_play_rl, "field 'realplayPlayRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_answer, "field 'imgAnswer' and method 'onViewClicked'");
+    target.imgAnswer = Utils.castView(view, R.id.img_answer, "field 'imgAnswer'", ImageButton.class);
     imgAnswerView = view;
     // Debouncing drops repeated clicks that arrive together, so the answer toggle does not flip
     // twice from one tap.
@@ -46,9 +46,9 @@ public class DoorBellActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.answerText = Utils.findRequiredViewAsType(source, 2131296468, "field 'answerText'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296660, "field 'centerPlayBtn' and method 'onViewClicked'");
-    target.centerPlayBtn = Utils.castView(view, 2131296660, "field 'centerPlayBtn'", ImageButton.class);
+    target.answerText = Utils.findRequiredViewAsType(source, R.id.answer_text, "field 'answerText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_playBtn, "field 'centerPlayBtn' and method 'onViewClicked'");
+    target.centerPlayBtn = Utils.castView(view, R.id.center_playBtn, "field 'centerPlayBtn'", ImageButton.class);
     centerPlayBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,10 +56,10 @@ public class DoorBellActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.pblarge = Utils.findRequiredViewAsType(source, 2131298399, "field 'pblarge'", ProgressBar.class);
+    target.pblarge = Utils.findRequiredViewAsType(source, R.id.pblarge, "field 'pblarge'", ProgressBar.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The back view has no field. Only its click is routed to onViewClicked.
-    view = Utils.findRequiredView(source, 2131297431, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_hangup, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -122,10 +122,10 @@ public class EditCameraActivity extends BaseActivity {
         // callback.
         SHUIKitImpl.getInstance().waitForEZInit();
         titlebar.setTitle(getString(R.string.device_detail_title));
-        titlebar.setVisiable(2131297543);
+        titlebar.setVisiable(R.id.iv_back);
         titlebar.setRightText(getString(R.string.finish));
         titlebar.setOnclick(id -> {
-            if (id == 2131297543) {
+            if (id == R.id.iv_back) {
                 showBackTip();
             } else if (id == R.id.tv_right) {
                 // Finishing needs a non-empty name and a chosen room. If no token is held yet, one

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.camera;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -36,9 +37,9 @@ public class EditCameraActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    view = Utils.findRequiredView(source, 2131298785, "field 'rlRoom' and method 'onViewClicked'");
-    target.rlRoom = Utils.castView(view, 2131298785, "field 'rlRoom'", RelativeLayout.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.rl_room, "field 'rlRoom' and method 'onViewClicked'");
+    target.rlRoom = Utils.castView(view, R.id.rl_room, "field 'rlRoom'", RelativeLayout.class);
     rlRoomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +49,8 @@ public class EditCameraActivity_ViewBinding implements Unbinder {
     });
     // This is the only view routed to onEditClick. The room row, monitoring row, delete text and
     // common-device switch all go to onViewClicked, which has to tell them apart by view id.
-    view = Utils.findRequiredView(source, 2131297038, "field 'etDevice' and method 'onEditClick'");
-    target.etDevice = Utils.castView(view, 2131297038, "field 'etDevice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.etDevice, "field 'etDevice' and method 'onEditClick'");
+    target.etDevice = Utils.castView(view, R.id.etDevice, "field 'etDevice'", TextView.class);
     etDeviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,13 +58,13 @@ public class EditCameraActivity_ViewBinding implements Unbinder {
         target.onEditClick(clicked);
       }
     });
-    target.tvRoom = Utils.findRequiredViewAsType(source, 2131300415, "field 'tvRoom'", TextView.class);
-    target.tvType = Utils.findRequiredViewAsType(source, 2131300675, "field 'tvType'", TextView.class);
-    target.tvSn = Utils.findRequiredViewAsType(source, 2131300496, "field 'tvSn'", TextView.class);
-    target.tvClause = Utils.findRequiredViewAsType(source, 2131299625, "field 'tvClause'", TextView.class);
-    target.tvFactory = Utils.findRequiredViewAsType(source, 2131299843, "field 'tvFactory'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298734, "field 'rlMonitoring' and method 'onViewClicked'");
-    target.rlMonitoring = Utils.castView(view, 2131298734, "field 'rlMonitoring'", RelativeLayout.class);
+    target.tvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvSn = Utils.findRequiredViewAsType(source, R.id.tv_sn, "field 'tvSn'", TextView.class);
+    target.tvClause = Utils.findRequiredViewAsType(source, R.id.tv_clause, "field 'tvClause'", TextView.class);
+    target.tvFactory = Utils.findRequiredViewAsType(source, R.id.tv_factory, "field 'tvFactory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_monitoring, "field 'rlMonitoring' and method 'onViewClicked'");
+    target.rlMonitoring = Utils.castView(view, R.id.rl_monitoring, "field 'rlMonitoring'", RelativeLayout.class);
     rlMonitoringView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +72,8 @@ public class EditCameraActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131299749, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = Utils.castView(view, 2131299749, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,13 +81,13 @@ public class EditCameraActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.monitorStatus = Utils.findRequiredViewAsType(source, 2131298280, "field 'monitorStatus'", TextView.class);
-    target.roomArrow = Utils.findRequiredViewAsType(source, 2131298877, "field 'roomArrow'", ImageView.class);
-    target.tvVersion = Utils.findRequiredViewAsType(source, 2131300738, "field 'tvVersion'", TextView.class);
+    target.monitorStatus = Utils.findRequiredViewAsType(source, R.id.monitor_status, "field 'monitorStatus'", TextView.class);
+    target.roomArrow = Utils.findRequiredViewAsType(source, R.id.room_arrow, "field 'roomArrow'", ImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_camera_version, "field 'tvVersion'", TextView.class);
     // The switch is handled as a click, not a checked-change listener, so onViewClicked sees taps
     // only.
-    view = Utils.findRequiredView(source, 2131299190, "field 'switch_common_device' and method 'onViewClicked'");
-    target.switch_common_device = Utils.castView(view, 2131299190, "field 'switch_common_device'", SwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.switch_common_device, "field 'switch_common_device' and method 'onViewClicked'");
+    target.switch_common_device = Utils.castView(view, R.id.switch_common_device, "field 'switch_common_device'", SwitchButton.class);
     switchCommonDeviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

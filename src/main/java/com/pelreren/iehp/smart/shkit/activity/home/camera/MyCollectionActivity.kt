@@ -51,11 +51,11 @@ class MyCollectionActivity : BaseActivity() {
         setSwipeBackEnable(false)
         // The id made visible here is the one matched in Click below, so only that title-bar entry
         // closes the screen with a result.
-        titleBar.setVisiable(2131297543)
+        titleBar.setVisiable(R.id.iv_back)
         titleBar.setTitle(R.string.common_my_collect)
         titleBar.setOnclick(object : TitleBar.onClickInterface {
             override fun Click(index: Int) {
-                if (index == 2131297543) {
+                if (index == R.id.iv_back) {
                     // Callers get RESULT_OK with the ids deleted here only when at least one
                     // delete succeeded. Otherwise they get RESULT_CANCELED. onBackPressed returns
                     // the same result.

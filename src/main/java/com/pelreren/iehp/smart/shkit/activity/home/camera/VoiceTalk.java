@@ -74,33 +74,33 @@ public class VoiceTalk {
         this.landscapeTalkGif = landscapeTalkGif;
         this.talkLayout = talkLayout;
         this.talkLayout.setVisibility(View.VISIBLE);
-        landscapeVoiceTalkImg.setBackgroundResource(2131624278);
-        voiceTalkImg.setBackgroundResource(2131624046);
+        landscapeVoiceTalkImg.setBackgroundResource(R.mipmap.cam_landscape_talk_on);
+        voiceTalkImg.setBackgroundResource(R.mipmap.cam_voice_talk_on);
         // Full duplex: both sides talk at once, so no press-and-hold listener is attached and
         // setVoiceTalkStatus is never toggled.
         if (EZConstants.EZTalkbackCapability.EZTalkbackFullDuplex == ezTalkbackCapability) {//全双工
             talk_img.setVisibility(View.VISIBLE);
             landscapeTalkImg.setVisibility(View.VISIBLE);
-            talk_img.setBackgroundResource(2131624052);
-            landscapeTalkImg.setBackgroundResource(2131624052);
+            talk_img.setBackgroundResource(R.mipmap.cam_talk_hangup);
+            landscapeTalkImg.setBackgroundResource(R.mipmap.cam_talk_hangup);
             talk_gif.setVisibility(View.GONE);
             landscapeTalkGif.setVisibility(View.GONE);
             tvVoiceTalk.setVisibility(View.VISIBLE);
             tvLandscapeVoiceTalk.setVisibility(View.VISIBLE);
-            tvVoiceTalk.setText(2131821077);
-            tvLandscapeVoiceTalk.setText(2131821077);
+            tvVoiceTalk.setText(R.string.full_duplex_talking);
+            tvLandscapeVoiceTalk.setText(R.string.full_duplex_talking);
 
         } else {//半双工
             talk_img.setVisibility(View.VISIBLE);
             landscapeTalkImg.setVisibility(View.VISIBLE);
-            talk_img.setBackgroundResource(2131624456);
-            landscapeTalkImg.setBackgroundResource(2131624456);
+            talk_img.setBackgroundResource(R.mipmap.cam_talk_hold);
+            landscapeTalkImg.setBackgroundResource(R.mipmap.cam_talk_hold);
             talk_gif.setVisibility(View.GONE);
             landscapeTalkGif.setVisibility(View.GONE);
             tvVoiceTalk.setVisibility(View.VISIBLE);
             tvLandscapeVoiceTalk.setVisibility(View.VISIBLE);
-            tvVoiceTalk.setText(2131821542);
-            tvLandscapeVoiceTalk.setText(2131821542);
+            tvVoiceTalk.setText(R.string.hold_to_talk);
+            tvLandscapeVoiceTalk.setText(R.string.hold_to_talk);
             // Half duplex is push to talk. One listener serves both buttons and tells them apart
             // by view id.
             talk_img.setOnTouchListener(mOnTouchListener);
@@ -117,7 +117,7 @@ public class VoiceTalk {
         // Does nothing when the player is null. Otherwise the dialog stays until setUiLayout,
         // stopVoiceTalk or voiceTalkFailed closes it.
         if (mEZTalk != null) {
-            DialogUtil.openDialog(context, context.getString(2131821307));
+            DialogUtil.openDialog(context, context.getString(R.string.voice_talk_opening));
             mEZTalk.startVoiceTalk();
         }
     }
@@ -132,9 +132,9 @@ public class VoiceTalk {
         mEZTalk.stopVoiceTalk();
         if (talkLayout != null) talkLayout.setVisibility(View.GONE);
         if (voiceTalkImg != null)
-            landscapeVoiceTalkImg.setBackgroundResource(2131624277);
+            landscapeVoiceTalkImg.setBackgroundResource(R.mipmap.cam_landscape_talk_off);
         if (voiceTalkImg != null)
-            voiceTalkImg.setBackgroundResource(2131624047);
+            voiceTalkImg.setBackgroundResource(R.mipmap.cam_voice_talk_off);
         // Releases both animations, since a press in either orientation may have started one.
         releaseAnim();
         releaseLandscapeAnim();
@@ -206,7 +206,7 @@ public class VoiceTalk {
         // Copies the frame resource ids out of a typed array. An entry with no resource becomes
         // -1, so a three-item array gives int[3].
         TypedArray array = context.getResources().
-                obtainTypedArray(2130903044);
+                obtainTypedArray(R.array.voice_talk_anim);
         int length = array.length();
         int[] resId = new int[length];
         for (int i = 0; i < length; i++) {
@@ -231,24 +231,24 @@ public class VoiceTalk {
                 case 360002:
                 case 361001:
                 case 361002:
-                    ToastUtils.showToast(context, 2131821373);
+                    ToastUtils.showToast(context, R.string.talk_connect_failed);
                     break;
                 case 382101:
                 case 382102:
                 case 382103:
-                    ToastUtils.showToast(context, 2131821372);
+                    ToastUtils.showToast(context, R.string.talk_in_progress);
                     break;
                 case 400901:
-                    ToastUtils.showToast(context, 2131821368);
+                    ToastUtils.showToast(context, R.string.talk_device_offline);
                     break;
                 case 400904:
-                    ToastUtils.showToast(context, 2131821370);
+                    ToastUtils.showToast(context, R.string.talk_device_busy);
                     break;
                 case 400905:
-                    ToastUtils.showToast(context, 2131821371);
+                    ToastUtils.showToast(context, R.string.talk_occupied);
                     break;
                 default:
-                    ToastUtils.showToast(context, 2131821369);
+                    ToastUtils.showToast(context, R.string.talk_failed);
                     break;
             }
         }
@@ -272,10 +272,10 @@ public class VoiceTalk {
                         talk_img.setVisibility(View.INVISIBLE);
                         landscapeTalkImg.setVisibility(View.INVISIBLE);
                         talk_gif.setVisibility(View.VISIBLE);
-                        talk_gif.setBackgroundResource(2131624457);
+                        talk_gif.setBackgroundResource(R.mipmap.cam_talk_speaking);
 
                         landscapeTalkGif.setVisibility(View.VISIBLE);
-                        landscapeTalkGif.setBackgroundResource(2131624457);
+                        landscapeTalkGif.setBackgroundResource(R.mipmap.cam_talk_speaking);
                         mEZTalk.setVoiceTalkStatus(true);
 
                         // talk_img drives the portrait animation, and the other accepted id drives
@@ -295,8 +295,8 @@ public class VoiceTalk {
                         landscapeTalkGif.setVisibility(View.GONE);
                         talk_img.setVisibility(View.VISIBLE);
                         landscapeTalkImg.setVisibility(View.VISIBLE);
-                        talk_img.setBackgroundResource(2131624456);
-                        landscapeTalkImg.setBackgroundResource(2131624456);
+                        talk_img.setBackgroundResource(R.mipmap.cam_talk_hold);
+                        landscapeTalkImg.setBackgroundResource(R.mipmap.cam_talk_hold);
                         mEZTalk.setVoiceTalkStatus(false);
 
                         if (upId == R.id.talkImg) {

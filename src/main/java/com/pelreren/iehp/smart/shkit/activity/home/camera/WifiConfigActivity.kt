@@ -33,7 +33,7 @@ class WifiConfigActivity : BaseActivity() {
 
     override fun initView() {
         SHUIKitImpl.getInstance().waitForEZInit()
-        titlebar.setVisiable(2131297543)
+        titlebar.setVisiable(R.id.iv_back)
         titlebar.setTitle(getString(R.string.add_wifi_config))
         titlebar.setOnclick { v -> finish() }
     }

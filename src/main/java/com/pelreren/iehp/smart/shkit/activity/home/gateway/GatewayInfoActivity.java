@@ -95,7 +95,7 @@ public class GatewayInfoActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493482;
+        return R.layout.activity_gateway_info;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class GatewayInfoActivity extends BaseActivity {
                 finish();
             } else if (viewId == R.id.tv_right) {
                 if (TextUtils.isEmpty(etDevice.getText().toString())) {
-                    ToastUtils.showToast(this, 2131821106);
+                    ToastUtils.showToast(this, R.string.gateway_name_empty);
                 } else {
                     // An empty name is rejected before this point. Only adding a main gateway
                     // calls addGateway; saving a sub-gateway or editing an existing gateway goes
@@ -139,7 +139,7 @@ public class GatewayInfoActivity extends BaseActivity {
         // Only types 0 and 3 get an editable name and the save action. Other types show the name
         // read-only.
         if (type == 0 || type == 3) {
-            titlebar.setRightText(getString(2131821422));
+            titlebar.setRightText(getString(R.string.title_save));
             etDevice.setEnabled(true);
         } else {
             titlebar.setGone(R.id.tv_right);
@@ -149,7 +149,7 @@ public class GatewayInfoActivity extends BaseActivity {
         if (addGateway) {
             tvDelete.setVisibility(View.GONE);
             gatewayRestart.setVisibility(View.GONE);
-            titlebar.setTitle(getString(2131821052));
+            titlebar.setTitle(getString(R.string.gateway_add_title));
             if (type == 0
                     || type == 3) {
                 tvReplace.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class GatewayInfoActivity extends BaseActivity {
             MobclickAgent.onEvent(this,"gateway_xqgateway","网关_网关详情");
             tvDelete.setVisibility(View.VISIBLE);
             gatewayRestart.setVisibility(subGWFlag ? View.GONE : View.VISIBLE);
-            titlebar.setTitle(getString(2131821015));
+            titlebar.setTitle(getString(R.string.gateway_info_title));
             // The firmware update check runs only in detail mode.
             getGW_UpdateData();
         }
@@ -206,7 +206,7 @@ public class GatewayInfoActivity extends BaseActivity {
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -299,7 +299,7 @@ public class GatewayInfoActivity extends BaseActivity {
                         if (code == 29 || code == 117) {
                             signOutView(msg);
                         } else if (code == 100) {
-                            ToastUtils.showToastLong(context, getString(2131821487));
+                            ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                         }
                         dismissLoadingDialog();
                     }
@@ -332,7 +332,7 @@ public class GatewayInfoActivity extends BaseActivity {
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -365,7 +365,7 @@ public class GatewayInfoActivity extends BaseActivity {
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -398,7 +398,7 @@ public class GatewayInfoActivity extends BaseActivity {
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -449,7 +449,7 @@ public class GatewayInfoActivity extends BaseActivity {
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -485,7 +485,7 @@ public class GatewayInfoActivity extends BaseActivity {
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -515,7 +515,7 @@ public class GatewayInfoActivity extends BaseActivity {
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 dismissLoadingDialog();
             }
@@ -540,7 +540,7 @@ public class GatewayInfoActivity extends BaseActivity {
     private void replaceGateway() {
         // The user's current gateway is replaced by the one passed in as gatewayId. A retry from
         // the failure dialog calls this method again and reopens the progress dialog.
-        DialogUtil.openDialog(this, getString(2131821063));
+        DialogUtil.openDialog(this, getString(R.string.gateway_replacing));
         GatewayService.getInstance().replaceGateway(userInfo.getCurrentFamilyId(), userInfo.getGatewayId(), gatewayId, new BaseCallBack() {
             @Override
             public void onSuccess(BaseBean data) {
@@ -567,7 +567,7 @@ public class GatewayInfoActivity extends BaseActivity {
                 if (code == 29 || code == 117) {
                     signOutView(msg);
                 } else if (code == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 showReplaceFailDialog(msg);
             }
@@ -616,12 +616,12 @@ public class GatewayInfoActivity extends BaseActivity {
         DialogUtil.cancelDialog();
         // An empty message falls back to a fixed default text. The confirm button retries the
         // replacement.
-        String title = getResources().getString(2131821402);
+        String title = getResources().getString(R.string.gateway_replace_fail_title);
         String contact = msg;
         if (TextUtils.isEmpty(msg)) {
-            contact = getResources().getString(2131821403);
+            contact = getResources().getString(R.string.gateway_replace_fail_content);
         }
-        AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(this, true, title, contact, getString(2131821417), () -> replaceGateway());
+        AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(this, true, title, contact, getString(R.string.gsh_sure), () -> replaceGateway());
     }
 
     @OnClick({R2.id.rl_update, R2.id.tv_delete, R2.id.gateway_restart, R2.id.tv_replace, R2.id.tv_cancel})
@@ -637,7 +637,7 @@ public class GatewayInfoActivity extends BaseActivity {
             // The confirm action runs deleteSubGateway or deleteGateway, matching the title shown.
             String title = "确认删除" + (subGWFlag ? "子网关吗?" : "网关吗?");
             String tip = "网关下所有设备将一起被删除";
-            AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(this, true, title, tip, getString(2131820960), () -> {
+            AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(this, true, title, tip, getString(R.string.gateway_delete_sure), () -> {
                 if (subGWFlag) {
                     deleteSubGateway();
                 } else {
@@ -646,14 +646,14 @@ public class GatewayInfoActivity extends BaseActivity {
             });
         } else if (view.getId() == R.id.gateway_restart) {
 
-            AlertDialogUtil.getInstance().showSecondButtonDialog(this, true, getString(2131821051), getResources().getString(2131821050), getString(2131821415), this::rebootGW);
+            AlertDialogUtil.getInstance().showSecondButtonDialog(this, true, getString(R.string.gateway_reboot_title), getResources().getString(R.string.gateway_reboot_content), getString(R.string.gateway_reboot_sure), this::rebootGW);
 
         } else if (view.getId() == R.id.tv_replace) {
 
             if (TextUtils.isEmpty(etDevice.getText().toString())) {
-                ToastUtils.showToast(this, 2131821106);
+                ToastUtils.showToast(this, R.string.gateway_name_empty);
             } else {
-                AlertDialogUtil.getInstance().showSureSecondButtonDialog(this, getResources().getString(2131821062),
+                AlertDialogUtil.getInstance().showSureSecondButtonDialog(this, getResources().getString(R.string.gateway_replace_content),
                         this::replaceGateway);
             }
         } else if (view.getId() == R.id.tv_cancel) {

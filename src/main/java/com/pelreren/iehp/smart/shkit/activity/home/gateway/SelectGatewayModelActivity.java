@@ -90,9 +90,9 @@ public class SelectGatewayModelActivity extends BaseActivity {
     @Override
     public void initView() {
         //标题栏按钮，点击后关闭页面
-        titlebar.setVisiable(2131297543);
+        titlebar.setVisiable(R.id.iv_back);
         titlebar.setOnclick(id -> {
-            if (id == 2131297543) {
+            if (id == R.id.iv_back) {
                 SelectGatewayModelActivity.this.finish();
             }
         });

@@ -34,7 +34,7 @@ class DeviceAddedActivity : BaseActivity() {
 
     override fun initView() {
         findViewById<TitleBar>(R.id.titleBar).setTitle(R.string.smart_device_danw)
-        findViewById<TitleBar>(R.id.titleBar).setVisiable(2131297543)
+        findViewById<TitleBar>(R.id.titleBar).setVisiable(R.id.iv_back)
         // Any title bar click closes the screen, whatever pos is.
         findViewById<TitleBar>(R.id.titleBar).setOnclick(object : TitleBar.onClickInterface {
             override fun Click(pos: Int) {

@@ -27,7 +27,7 @@ class JzzConnectFailedActivity : BaseActivity() {
 
     override fun initView() {
         super.initView()
-        findViewById<TitleBar>(R.id.titlebar).setVisiable(2131297543)
+        findViewById<TitleBar>(R.id.titlebar).setVisiable(R.id.iv_back)
         findViewById<TitleBar>(R.id.titlebar).setTitle("网络配置失败")
         // Any title bar click closes the screen.
         findViewById<TitleBar>(R.id.titlebar).setOnclick(object : TitleBar.onClickInterface {

@@ -54,7 +54,7 @@ class JzzConnectToWifiActivity : BaseActivity() {
         cameraInfoBean.ssid = wifiName
         cameraInfoBean.pwd = wifiPsw
         findViewById<TitleBar>(R.id.titleView).setTitle("连接到设备Wifi")
-        findViewById<TitleBar>(R.id.titleView).setVisiable(2131297543)
+        findViewById<TitleBar>(R.id.titleView).setVisiable(R.id.iv_back)
         findViewById<TitleBar>(R.id.titleView).setOnclick(object : TitleBar.onClickInterface {
             override fun Click(pos: Int) {
                 finish()

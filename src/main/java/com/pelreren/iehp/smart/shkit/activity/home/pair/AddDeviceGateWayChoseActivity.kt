@@ -118,7 +118,7 @@ class AddDeviceGateWayChoseActivity : BaseActivity() {
 
     override fun initView() {
         titleBar.setTitle(R.string.dch_login_11)
-        titleBar.setVisiable(2131297543)
+        titleBar.setVisiable(R.id.iv_back)
         titleBar.setOnclick(object : TitleBar.onClickInterface {
             override fun Click(pos: Int) {
                 finish()

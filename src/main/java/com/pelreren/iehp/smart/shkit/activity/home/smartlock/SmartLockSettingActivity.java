@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.smartlock;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -47,14 +48,14 @@ public class SmartLockSettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493580;
+        return R.layout.activity_smart_lock_setting;
     }
 
     @Override
     public void initView() {
         deviceParam = (DeviceParam) getIntent().getSerializableExtra("deviceParam");
-        titlebar.setTitle(2131821184);
-        titlebar.setVisiable(2131297543);
+        titlebar.setTitle(R.string.smart_lock_setting);
+        titlebar.setVisiable(R.id.iv_back);
         titlebar.setOnclick(v -> finish());
 
         // A null online status counts as offline, the same as 0. When offline, every lock entry
@@ -79,7 +80,7 @@ public class SmartLockSettingActivity extends BaseActivity {
         // Same offline rule as initView. When offline, a message is shown instead of opening the
         // next screen.
         if (deviceParam.getOnlineStatus() == null || deviceParam.getOnlineStatus() == 0) {
-            showToast(getString(2131821428));
+            showToast(getString(R.string.device_offline_tip));
         } else {
             SmartLockDisposablePswActivity.start(this, deviceParam.getDeviceSn());
         }
@@ -88,7 +89,7 @@ public class SmartLockSettingActivity extends BaseActivity {
     @OnClick(4027)
     public void onEnterManager(View view) {
         if (deviceParam.getOnlineStatus() == null || deviceParam.getOnlineStatus() == 0) {
-            showToast(getString(2131821428));
+            showToast(getString(R.string.device_offline_tip));
         } else {
             SmartLockFingerPrintAndPswManagerActivity.start(this, deviceParam.getDeviceSn());
         }
@@ -101,7 +102,7 @@ public class SmartLockSettingActivity extends BaseActivity {
     @OnClick(3903)
     public void onEnterCard(View view) {
         if (deviceParam.getOnlineStatus() == null || deviceParam.getOnlineStatus() == 0) {
-            showToast(getString(2131821428));
+            showToast(getString(R.string.device_offline_tip));
         } else {
             SmartLockCardManagerActivity.start(this, deviceParam.getDeviceSn());
         }
@@ -114,7 +115,7 @@ public class SmartLockSettingActivity extends BaseActivity {
         if (SHUIKitImpl.getInstance().getOnlineModeFlag()) {
             EditDeviceActivity.start(this, 1, deviceParam.getAgreementId(), deviceParam.getManufacturerId(), deviceParam.getDeviceType(), deviceParam.getDeviceId(), null, true, deviceParam.isAllRoomEnter());
         } else {
-            ToastUtils.showToast(this, getString(2131821299));
+            ToastUtils.showToast(this, getString(R.string.offline_mode_unsupported));
         }
     }
 }

@@ -186,7 +186,7 @@ public class DefenceListActivity extends BaseActivity {
                             tvDefenceStatus.setText(getResources().getString(isDefense ? R.string.withdraw : R.string.defense));
                             tvSetDefence.setVisibility(View.VISIBLE);
                             tvSetDefence.setText(isDefense ? "防御" : "撤防");
-                            tvSetDefence.setBackgroundResource(isDefense ? 2131624281 : 2131624055);
+                            tvSetDefence.setBackgroundResource(isDefense ? R.mipmap.btn_set_defence_on : R.mipmap.btn_set_defence_off);
                         }
 
                         if (SHUIKitImpl.getInstance().getFamilyPermission()==0) {
@@ -361,7 +361,7 @@ public class DefenceListActivity extends BaseActivity {
                     tvGlobalName.setText("正在防御中");
                     tvGlobalDesc.setText("可一键撤防");
                     tvGlobalBtn.setText("一键撤防");
-                    tvGlobalBtn.setBackgroundResource(2131624058);
+                    tvGlobalBtn.setBackgroundResource(R.mipmap.btn_defence_withdraw);
                 } else {
                     setViewColorStatusBar(false, R.color._ff6862);
                     titlebar.setBackgroundColor(getResources().getColor(R.color._ff6862));
@@ -370,7 +370,7 @@ public class DefenceListActivity extends BaseActivity {
                     tvGlobalName.setText("已经撤防");
                     tvGlobalDesc.setText("可一键布防");
                     tvGlobalBtn.setText("一键布防");
-                    tvGlobalBtn.setBackgroundResource(2131624299);
+                    tvGlobalBtn.setBackgroundResource(R.mipmap.btn_defence_arm);
                 }
 
             }

@@ -29,15 +29,15 @@ public class SelectAlarmLevelActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493553;
+        return R.layout.activity_select_alarm_level;
     }
 
     @Override
     public void initView() {
-        titleBar.setVisiable(2131297543);
+        titleBar.setVisiable(R.id.iv_back);
         titleBar.setTitle("告警");
         titleBar.setOnclick(id -> {
-            if (id == 2131297543) { //返回
+            if (id == R.id.iv_back) { //返回
                 finish();
 
             }
@@ -60,10 +60,10 @@ public class SelectAlarmLevelActivity extends BaseActivity {
         rv_list.setAdapter(new ComAdapter<AlarmLevelBean>(this, R.layout.item_defence_plan, alarmLevels) {
             @Override
             public void convert(ComHolder holder, AlarmLevelBean o) {
-                holder.setText(2131300619, o.getReportName());
+                holder.setText(R.id.tv_title, o.getReportName());
                 holder.setVisiable(R.id.iv_check, o.getReportLevel() == reportLevel ? View.VISIBLE : View.GONE);
                 // Only the last row hides this view. Every other row shows it.
-                holder.setVisiable(2131300876, holder.getAdapterPosition() == alarmLevels.size() - 1 ? View.GONE : View.VISIBLE);
+                holder.setVisiable(R.id.view_level_line, holder.getAdapterPosition() == alarmLevels.size() - 1 ? View.GONE : View.VISIBLE);
                 holder.setOnItemClickListener(v -> {
                     // The launching intent is reused, so the result keeps all of the caller's
                     // extras plus the chosen level and name, with result code 101.

@@ -46,13 +46,13 @@ public class SelectDefencePlanActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar.setVisiable(2131297543);
+        titleBar.setVisiable(R.id.iv_back);
         titleBar.setTitle("选择防御计划");
-        titleBar.setBackground(2131297523, 2131624351);
+        titleBar.setBackground(R.id.iv_add, R.mipmap.ic_defence_plan_add);
         titleBar.setOnclick(id -> {
-            if (id == 2131297543) { //返回
+            if (id == R.id.iv_back) { //返回
                 finish();
-            } else if (id == 2131297523) {
+            } else if (id == R.id.iv_add) {
                 start(DefencePlanListActivity.class);
             }
         });
@@ -111,28 +111,28 @@ public class SelectDefencePlanActivity extends BaseActivity {
         rv_list.setAdapter(new ComAdapter<DefenceTimetplListResult.DefenceTimetp>(this, R.layout.item_defence_timetp, defenceTimetplListResult.getData()) {
             @Override
             public void convert(ComHolder holder, DefenceTimetplListResult.DefenceTimetp o) {
-                holder.setText(2131300619, o.getTemplateName());
+                holder.setText(R.id.tv_title, o.getTemplateName());
                 int firstCustom = -1;
                 for (int i = 0; i < mData.size() && firstCustom < 0; i++)
                     if (mData.get(i).getTemplateType() == 1) firstCustom = i;
                 boolean isFirstCustom = holder.getAdapterPosition() == firstCustom;
                 if (isFirstCustom) isCustomTemplate = true;
                 //自定义计划距上边间距20.
-                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)holder.getView(2131298786).getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)holder.getView(R.id.rl_defence_plan).getLayoutParams();
                 // MarginLayoutParams takes pixels, so this is 20 px, not 20 dp.
                 params.topMargin = isFirstCustom ? 20 : 0;
-                holder.getView(2131298786).setLayoutParams(params);
+                holder.getView(R.id.rl_defence_plan).setLayoutParams(params);
                 // The last row always hides the view. Other rows hide it only when the next row is
                 // the first type 1 row.
                 if (holder.getAdapterPosition() < mData.size() - 1) {
                     //判断分割线显示方法
                     //判断下一个是否为自定义计划
                     if (holder.getAdapterPosition() + 1 == firstCustom)
-                        holder.setVisiable(2131300876, View.GONE);
+                        holder.setVisiable(R.id.view_level_line, View.GONE);
                     else
-                        holder.setVisiable(2131300876, View.VISIBLE);
+                        holder.setVisiable(R.id.view_level_line, View.VISIBLE);
                 } else {
-                    holder.setVisiable(2131300876, View.GONE);
+                    holder.setVisiable(R.id.view_level_line, View.GONE);
                 }
                 holder.setVisiable(R.id.iv_check, o.getTemplateId() == templateId ? View.VISIBLE : View.GONE);
                 holder.setOnItemClickListener(v -> {

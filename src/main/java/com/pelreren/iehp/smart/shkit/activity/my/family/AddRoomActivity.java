@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.my.family;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -71,19 +72,19 @@ public class AddRoomActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493408;
+        return R.layout.activity_add_room;
     }
 
     @Override
     public void initView() {
-        titlebar.setVisiable(2131297543);
-        titlebar.setRightText(getString(2131821422));
-        titlebar.setVisiable(2131300409);
+        titlebar.setVisiable(R.id.iv_back);
+        titlebar.setRightText(getString(R.string.title_save));
+        titlebar.setVisiable(R.id.tv_right);
 
         titlebar.setOnclick(id -> {
-            if (id == 2131297543) {
+            if (id == R.id.iv_back) {
                 finish();
-            } else if (id == 2131300409) {
+            } else if (id == R.id.tv_right) {
                 addOrUpdateRoom();
             }
         });
@@ -91,9 +92,9 @@ public class AddRoomActivity extends BaseActivity {
         familyId = getIntent().getLongExtra("familyId", 0);
         type = getIntent().getIntExtra("type", 0);
         if (type == 0) {//0是添加，1是编辑
-            titlebar.setTitle(getString(2131821554));
+            titlebar.setTitle(getString(R.string.room_add_title));
         } else {
-            titlebar.setTitle(getString(2131821556));
+            titlebar.setTitle(getString(R.string.room_edit_title));
             tvDel.setVisibility(View.VISIBLE);
             rlBind.setVisibility(View.VISIBLE);
             roomId = getIntent().getLongExtra("roomId", 0);
@@ -127,7 +128,7 @@ public class AddRoomActivity extends BaseActivity {
     private void addOrUpdateRoom() {
         // Only a zero-length name is rejected; a name of spaces passes and is sent as typed.
         if (TextUtils.isEmpty(etName.getText())) {
-            ToastUtils.showToast(this, getString(2131821550));
+            ToastUtils.showToast(this, getString(R.string.room_name_empty));
             return;
         }
         if (type == 0) {
@@ -139,7 +140,7 @@ public class AddRoomActivity extends BaseActivity {
                     dismissLoadingDialog();
                     // A null body closes the loader but leaves the screen open and posts no event.
                     if (response == null) return;
-                    ToastUtils.showToastLong(AddRoomActivity.this, getString(2131821547), 2131623983);
+                    ToastUtils.showToastLong(AddRoomActivity.this, getString(R.string.room_add_success), R.mipmap.gsh_toast_success);
                     // finish() only schedules closing, so the event below is still posted. For
                     // example, familyId 12 posts "updateRoom:12".
                     finish();
@@ -163,7 +164,7 @@ public class AddRoomActivity extends BaseActivity {
                     if (errorCode == 29 || errorCode == 117) {
                         signOutView(errorMessage);
                     } else if (errorCode == 100) {
-                        ToastUtils.showToastLong(AddRoomActivity.this.context, getString(2131821487));
+                        ToastUtils.showToastLong(AddRoomActivity.this.context, getString(R.string.gsh_request_timeout));
 
                     }
                     dismissLoadingDialog();
@@ -179,7 +180,7 @@ public class AddRoomActivity extends BaseActivity {
                     //成功业务逻辑
                     dismissLoadingDialog();
                     if (response == null) return;
-                    ToastUtils.showToastLong(AddRoomActivity.this, getString(2131821549), 2131623983);
+                    ToastUtils.showToastLong(AddRoomActivity.this, getString(R.string.room_update_success), R.mipmap.gsh_toast_success);
                     finish();
                     //把家庭id传回去
                     EventBus.getDefault().post(new MsgEventBean("updateRoom" + ":" + familyId));
@@ -199,7 +200,7 @@ public class AddRoomActivity extends BaseActivity {
                     if (errorCode == 29 || errorCode == 117) {
                         signOutView(errorMessage);
                     } else if (errorCode == 100) {
-                        ToastUtils.showToastLong(AddRoomActivity.this.context, getString(2131821487));
+                        ToastUtils.showToastLong(AddRoomActivity.this.context, getString(R.string.gsh_request_timeout));
 
                     }
                     dismissLoadingDialog();
@@ -247,11 +248,11 @@ public class AddRoomActivity extends BaseActivity {
 
 
     private void getAdapter() {
-        adapter = new ComAdapter<String>(this, 2131493750, list) {
+        adapter = new ComAdapter<String>(this, R.layout.item_room_name, list) {
 
             @Override
             public void convert(ComHolder holder, String o) {
-                holder.setText(2131300137, o);
+                holder.setText(R.id.tv_name, o);
                 holder.setOnItemClickListener(v -> {
                     // Tapping a recommendation replaces whatever name was typed and puts the
                     // cursor at its end.
@@ -268,7 +269,7 @@ public class AddRoomActivity extends BaseActivity {
         // These cases must match the ids that AddRoomActivity_ViewBinding registers for tvDel and
         // rlBind, or the click does nothing.
         switch (view.getId()) {
-            case 2131299743:
+            case R.id.tvDel:
                 // The device count is checked only after the user confirms. It comes from the
                 // "deviceCount" extra read at start, not from the server.
                 AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(this, "确认删除当前房间吗?", () -> {
@@ -280,7 +281,7 @@ public class AddRoomActivity extends BaseActivity {
                 });
 
                 break;
-            case 2131298588:
+            case R.id.rlBind:
                 optionsPickerView.show();
                 break;
         }
@@ -295,7 +296,7 @@ public class AddRoomActivity extends BaseActivity {
                 //成功业务逻辑
                 dismissLoadingDialog();
                 if (response == null) return;
-                ToastUtils.showToastLong(AddRoomActivity.this, getString(2131821548), 2131623983);
+                ToastUtils.showToastLong(AddRoomActivity.this, getString(R.string.room_delete_success), R.mipmap.gsh_toast_success);
                 finish();
                 //把家庭id传回去
                 EventBus.getDefault().post(new MsgEventBean("updateRoom" + ":" + familyId));
@@ -315,7 +316,7 @@ public class AddRoomActivity extends BaseActivity {
                 if (errorCode == 29 || errorCode == 117) {
                     signOutView(errorMessage);
                 } else if (errorCode == 100) {
-                    ToastUtils.showToastLong(AddRoomActivity.this.context, getString(2131821487));
+                    ToastUtils.showToastLong(AddRoomActivity.this.context, getString(R.string.gsh_request_timeout));
 
                 }
                 dismissLoadingDialog();

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.my.family;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -35,11 +36,11 @@ public class AddRoomActivity_ViewBinding implements Unbinder {
     View view;
     // The required lookups throw if an id is missing or has the wrong type, so layout mismatches
     // fail at bind time.
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    target.etName = Utils.findRequiredViewAsType(source, 2131297056, "field 'etName'", EditText.class);
-    target.rvRecommend = Utils.findRequiredViewAsType(source, 2131298989, "field 'rvRecommend'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131299743, "field 'tvDel' and method 'onViewClicked'");
-    target.tvDel = Utils.castView(view, 2131299743, "field 'tvDel'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+    target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rvRecommend, "field 'rvRecommend'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tvDel, "field 'tvDel' and method 'onViewClicked'");
+    target.tvDel = Utils.castView(view, R.id.tvDel, "field 'tvDel'", TextView.class);
     tvDelView = view;
     // Butterknife's debouncing listener guards against a double tap firing the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,9 +49,9 @@ public class AddRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvFloor = Utils.findRequiredViewAsType(source, 2131299870, "field 'tvFloor'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298588, "field 'rlBind' and method 'onViewClicked'");
-    target.rlBind = Utils.castView(view, 2131298588, "field 'rlBind'", RelativeLayout.class);
+    target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tvFloor, "field 'tvFloor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rlBind, "field 'rlBind' and method 'onViewClicked'");
+    target.rlBind = Utils.castView(view, R.id.rlBind, "field 'rlBind'", RelativeLayout.class);
     rlBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.my.family;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -60,15 +61,15 @@ public class ChangeFamilyActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493442;
+        return R.layout.activity_change_family;
     }
 
     @Override
     public void initView() {
-        titlebar.setVisiable(2131297543);
+        titlebar.setVisiable(R.id.iv_back);
         titlebar.setTitle("选择转让成员");
         titlebar.setOnclick(id -> {
-            if (id == 2131297543) {
+            if (id == R.id.iv_back) {
                 finish();
             }
         });
@@ -130,7 +131,7 @@ public class ChangeFamilyActivity extends BaseActivity {
                 if (errorCode == 29 || errorCode == 117) {
                     signOutView(errorMessage);
                 } else if (errorCode == 100) {
-                    ToastUtils.showToastLong(ChangeFamilyActivity.this.context, getString(2131821487));
+                    ToastUtils.showToastLong(ChangeFamilyActivity.this.context, getString(R.string.gsh_request_timeout));
 
                 }
                 dismissLoadingDialog();
@@ -162,7 +163,7 @@ public class ChangeFamilyActivity extends BaseActivity {
                 if (errorCode == 29 || errorCode == 117) {
                     signOutView(errorMessage);
                 } else if (errorCode == 100) {
-                    ToastUtils.showToastLong(ChangeFamilyActivity.this.context, getString(2131821487));
+                    ToastUtils.showToastLong(ChangeFamilyActivity.this.context, getString(R.string.gsh_request_timeout));
 
                 }
                 dismissLoadingDialog();
@@ -188,25 +189,25 @@ public class ChangeFamilyActivity extends BaseActivity {
     };
 
     private void getadapter() {
-        adapter = new ComAdapter<MemberListBean.DataBean.FamilyMemberListBean>(this, 2131493728, memberList) {
+        adapter = new ComAdapter<MemberListBean.DataBean.FamilyMemberListBean>(this, R.layout.item_change_family_member, memberList) {
 
             @Override
             public void convert(ComHolder holder, MemberListBean.DataBean.FamilyMemberListBean o) {
                 // The checkmark follows selcetUserId, so after notifyDataSetChanged only the
                 // picked row shows the selected icon.
                 if (selcetUserId == memberList.get(holder.getAdapterPosition()).getChildUserId()) {
-                    holder.setImageView(2131297447, 2131624371);
+                    holder.setImageView(R.id.iv_member_select, R.mipmap.gsh_check_selected);
                 } else {
-                    holder.setImageView(2131297447, 2131624370);
+                    holder.setImageView(R.id.iv_member_select, R.mipmap.gsh_check_normal);
                 }
                 // Members with no picture, or whose picture fails to load, get the default avatar.
                 if (StringUtil.isEmpty(o.getChildUserPicPath())) {
-                    holder.setImageView(2131296687, 2131624323);
+                    holder.setImageView(R.id.civ_member_head, R.mipmap.ic_member_default);
                 } else {
-                    ImageLoader.with(ChangeFamilyActivity.this).url(o.getChildUserPicPath()).error(2131624323).into(holder.getView(2131296687));
+                    ImageLoader.with(ChangeFamilyActivity.this).url(o.getChildUserPicPath()).error(R.mipmap.ic_member_default).into(holder.getView(R.id.civ_member_head));
                 }
-                holder.setText(2131300713, o.getChildUserName());
-                holder.setText(2131300716, o.getChildUserPhone());
+                holder.setText(R.id.tv_member_name, o.getChildUserName());
+                holder.setText(R.id.tv_member_phone, o.getChildUserPhone());
                 holder.setOnItemClickListener(v -> {
                     btn_change.setEnabled(true);
                     // Re-tapping the picked member changes nothing, though the button has already

@@ -74,7 +74,7 @@ public class PermissionSetDeviceActivity extends BaseActivity {
 		deviceAdapter = new ComAdapter<AddChildUserBean.RoomBean>(this, R.layout.item_permission_set, roomList) {
 			@Override
 			public void convert(ComHolder viewHolder, AddChildUserBean.RoomBean roomBean) {
-                viewHolder.setVisiable(2131296484,View.VISIBLE);
+                viewHolder.setVisiable(R.id.iv_permission_arrow,View.VISIBLE);
 				viewHolder.setText(R.id.tv_permission_name, roomBean.getRoomName());
 				int type = getDevPermission(roomBean);
 				if (type == isCheck) {

@@ -218,7 +218,7 @@ public class RoomManagerActivity extends BaseActivity {
         FamilyMangerService.getInstance().deleteFloorMessage(familyId, new Long[]{floodId}, new BaseCallBack() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                ToastUtils.showToastLong(RoomManagerActivity.this, getString(R.string.com_opt_success), 2131623983);
+                ToastUtils.showToastLong(RoomManagerActivity.this, getString(R.string.com_opt_success), R.mipmap.gsh_toast_success);
                 // The loading dialog is left open here and is dismissed by getRooms' callbacks.
                 getRooms();
                 //切换当前楼层为默认显示

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.my.setting;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -73,16 +74,16 @@ public class AccountSecurityActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493393;
+        return R.layout.activity_account_security;
     }
 
     @Override
     public void initView() {
-        // 2131297543: title bar back button
-        titlebar.setVisiable(2131297543);
+        // R.id.iv_back: title bar back button
+        titlebar.setVisiable(R.id.iv_back);
         titlebar.setTitle("账号与安全");
         titlebar.setOnclick(i -> {
-            if (i == 2131297543) {
+            if (i == R.id.iv_back) {
                 finish();
             }
         });
@@ -161,7 +162,7 @@ public class AccountSecurityActivity extends BaseActivity {
                 if (didCode == 29 || didCode == 117) {
                     AccountSecurityActivity.this.signOutView(msg);
                 } else if (didCode == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 AccountSecurityActivity.this.dismissLoadingDialog();
             }
@@ -208,7 +209,7 @@ public class AccountSecurityActivity extends BaseActivity {
                 if (didCode == 29 || didCode == 117) {
                     AccountSecurityActivity.this.signOutView(msg);
                 } else if (didCode == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 DialogUtil.cancelDialog();
             }
@@ -258,7 +259,7 @@ public class AccountSecurityActivity extends BaseActivity {
                 if (didCode == 29 || didCode == 117) {
                     AccountSecurityActivity.this.signOutView(msg);
                 } else if (didCode == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
             }
         });
@@ -267,11 +268,11 @@ public class AccountSecurityActivity extends BaseActivity {
     private void showAlertDialog(int userType) {
         String name = "";
         if (userType == weChat) {
-            name = getResources().getString(2131821582, "微信账号");
+            name = getResources().getString(R.string.unbind_account_tip, "微信账号");
         } else if (userType == tencent_qq) {
-            name = getResources().getString(2131821582, "QQ账号");
+            name = getResources().getString(R.string.unbind_account_tip, "QQ账号");
         } else if (userType == enjoy_home) {
-            name = getResources().getString(2131821582, "享家账号");
+            name = getResources().getString(R.string.unbind_account_tip, "享家账号");
         }
 
         AlertDialogUtil.getInstance().showSureSecondButtonDialog(this, name,
@@ -282,15 +283,15 @@ public class AccountSecurityActivity extends BaseActivity {
     @OnClick({3531, 3530, 3572, 3535, 3517})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131298762://前往修改手机号界面
+            case R.id.rl_phone://前往修改手机号界面
                 start(ChangePhoneNumberActivity.class);
                 break;
 
-            case 2131298755:
+            case R.id.rl_password:
                 startActivityForResult(new Intent(this, ChangePasswordActivity.class), 1);
                 break;
 
-            case 2131298871:
+            case R.id.rl_wechat:
                 if (TextUtils.isEmpty(tvWechat.getText().toString())) {
                     loginToWechat();
                 } else {
@@ -298,7 +299,7 @@ public class AccountSecurityActivity extends BaseActivity {
                 }
                 break;
 
-            case 2131298770:
+            case R.id.rl_qq:
                 if (TextUtils.isEmpty(tvQq.getText().toString())) {
                     loginToQQ();
                 } else {
@@ -306,7 +307,7 @@ public class AccountSecurityActivity extends BaseActivity {
                 }
                 break;
 
-            case 2131298676:
+            case R.id.rl_gem:
                 if (TextUtils.isEmpty(tvGem.getText().toString())) {
                     loginToEnjoy();
                 } else {
@@ -370,7 +371,7 @@ public class AccountSecurityActivity extends BaseActivity {
         api.registerApp("YOUR_WECHAT_APP_ID");
 
         if (api.isWXAppInstalled()) {
-            DialogUtil.openDialog(this, getString(2131821343));
+            DialogUtil.openDialog(this, getString(R.string.gsh_loading));
 
             // drop a receiver left over from an earlier attempt
             if (receiver != null) {
@@ -391,23 +392,23 @@ public class AccountSecurityActivity extends BaseActivity {
             req.state = "wechat_sdk_smarthomeapp";
             api.sendReq(req);
         } else {
-            ToastUtils.showToastLong(this, 2131821281);
+            ToastUtils.showToastLong(this, R.string.toast_wechat_not_installed);
         }
     }
 
     private void loginToQQ() {
         Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
         if (!mTencent.isQQInstalled(this)) {
-            ToastUtils.showToastLong(this, 2131821280);
+            ToastUtils.showToastLong(this, R.string.toast_qq_not_installed);
             return;
         }
 
-        DialogUtil.openDialog(this, getString(2131821343));
+        DialogUtil.openDialog(this, getString(R.string.gsh_loading));
 
         mTencent.login(this, "all", new LoginListener((openId, accessToken, expires) -> {
             if (TextUtils.isEmpty(openId) && TextUtils.isEmpty(accessToken)) {
                 DialogUtil.cancelDialog();
-                ToastUtils.showToastLong(this, 2131821545);
+                ToastUtils.showToastLong(this, R.string.auth_fail);
                 return;
             }
             mTencent.setAccessToken(accessToken, expires);
@@ -421,7 +422,7 @@ public class AccountSecurityActivity extends BaseActivity {
             public void onSuccess(UnionidBean unionidBean) {
                 if (unionidBean.getError() > 0 || !TextUtils.isEmpty(unionidBean.getError_description())) {
                     DialogUtil.cancelDialog();
-                    ToastUtils.showToastLong(AccountSecurityActivity.this, 2131821545);
+                    ToastUtils.showToastLong(AccountSecurityActivity.this, R.string.auth_fail);
                     return;
                 }
                 mTencent.setOpenId(unionidBean.getOpenid());
@@ -477,7 +478,7 @@ public class AccountSecurityActivity extends BaseActivity {
 
             if (intent.getAction().equals(getPackageName() + ".wechat.fail")) {
                 DialogUtil.cancelDialog();
-                ToastUtils.showToastLong(AccountSecurityActivity.this, 2131821545);
+                ToastUtils.showToastLong(AccountSecurityActivity.this, R.string.auth_fail);
 
             } else if (intent.getAction().equals(getPackageName() + ".wechat.success")) {
                 if (weixinCallBack) {

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.my.setting;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,13 +27,13 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131299318, "field 'titlebar'", TitleBar.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, 2131300289, "field 'tvPhone'", TextView.class);
-    target.tvPassword = Utils.findRequiredViewAsType(source, 2131300255, "field 'tvPassword'", TextView.class);
-    target.tvWechat = Utils.findRequiredViewAsType(source, 2131300774, "field 'tvWechat'", TextView.class);
-    target.tvQq = Utils.findRequiredViewAsType(source, 2131300350, "field 'tvQq'", TextView.class);
-    target.tvGem = Utils.findRequiredViewAsType(source, 2131299887, "field 'tvGem'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298762, "method 'onViewClicked'");
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tvPassword, "field 'tvPassword'", TextView.class);
+    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tvWechat, "field 'tvWechat'", TextView.class);
+    target.tvQq = Utils.findRequiredViewAsType(source, R.id.tvQq, "field 'tvQq'", TextView.class);
+    target.tvGem = Utils.findRequiredViewAsType(source, R.id.tvGem, "field 'tvGem'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_phone, "method 'onViewClicked'");
     changePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +41,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131298755, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_password, "method 'onViewClicked'");
     changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +49,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131298871, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_wechat, "method 'onViewClicked'");
     wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +57,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131298770, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_qq, "method 'onViewClicked'");
     qqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +65,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131298676, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_gem, "method 'onViewClicked'");
     gemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -48,7 +48,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493440;
+        return R.layout.activity_change_password;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ChangePasswordActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean bean) {
                 dismissLoadingDialog();
-                ToastUtils.showToastLong(ChangePasswordActivity.this, ChangePasswordActivity.this.getString(2131821314), 2131623983);
+                ToastUtils.showToastLong(ChangePasswordActivity.this, ChangePasswordActivity.this.getString(R.string.change_password_success), R.mipmap.gsh_toast_success);
                 // Recorded locally so that reopening this screen shows the old-password row.
                 userInfo.setHasLoginPwd(1);
                 setResult(RESULT_OK);
@@ -180,7 +180,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         signOutView(failureStr);
                         break;
                     case 100:
-                        ToastUtils.showToastLong(ChangePasswordActivity.this.context, getString(2131821487));
+                        ToastUtils.showToastLong(ChangePasswordActivity.this.context, getString(R.string.gsh_request_timeout));
                         break;
                 }
                 dismissLoadingDialog();

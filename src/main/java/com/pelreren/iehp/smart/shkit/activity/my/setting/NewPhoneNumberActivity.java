@@ -68,13 +68,13 @@ public class NewPhoneNumberActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493530;
+        return R.layout.activity_new_phone_number;
     }
 
     @Override
     public void initView() {
         titlebar.setVisiable(R.id.iv_back);
-        titlebar.setTitle(getString(2131821237));
+        titlebar.setTitle(getString(R.string.change_phone_title));
         titlebar.setOnclick(id -> {
             if (id == R.id.iv_back) {
                 finish();
@@ -105,8 +105,8 @@ public class NewPhoneNumberActivity extends BaseActivity {
                 myHandler.removeCallbacks(smsSendTask);
                 count = SMS_TIME_INTERVAL;
                 tvGetCode.setEnabled(true);
-                tvGetCode.setTextColor(getResources().getColor(2131099920));
-                tvGetCode.setText(getString(2131821067));
+                tvGetCode.setTextColor(getResources().getColor(R.color.gsh_color_2eb0ff));
+                tvGetCode.setText(getString(R.string.str_get_vcode));
             }
 
             @Override
@@ -118,7 +118,7 @@ public class NewPhoneNumberActivity extends BaseActivity {
                         signOutView(failureStr);
                         break;
                     case 100:
-                        ToastUtils.showToastLong(NewPhoneNumberActivity.this.context, getString(2131821487));
+                        ToastUtils.showToastLong(NewPhoneNumberActivity.this.context, getString(R.string.gsh_request_timeout));
                         break;
                 }
                 dismissLoadingDialog();
@@ -126,8 +126,8 @@ public class NewPhoneNumberActivity extends BaseActivity {
                 myHandler.removeCallbacks(smsSendTask);
                 count = SMS_TIME_INTERVAL;
                 tvGetCode.setEnabled(true);
-                tvGetCode.setTextColor(getResources().getColor(2131099920));
-                tvGetCode.setText(getString(2131821067));
+                tvGetCode.setTextColor(getResources().getColor(R.color.gsh_color_2eb0ff));
+                tvGetCode.setText(getString(R.string.str_get_vcode));
             }
         });
     }
@@ -138,7 +138,7 @@ public class NewPhoneNumberActivity extends BaseActivity {
             @Override
             public void onSuccess(AppUserInfoBean userBean) {
                 dismissLoadingDialog();
-                ToastUtils.showToastLong(NewPhoneNumberActivity.this, 2131821320, 2131623983);
+                ToastUtils.showToastLong(NewPhoneNumberActivity.this, R.string.change_phone_success, R.mipmap.gsh_toast_success);
                 // The local session is torn down in this order: socket, stored user info, push
                 // binding, open activities, plugin. Only then does the login screen open.
                 WsManager.getInstance().disconnect();
@@ -165,7 +165,7 @@ public class NewPhoneNumberActivity extends BaseActivity {
                         signOutView(failureStr);
                         break;
                     case 100:
-                        ToastUtils.showToastLong(NewPhoneNumberActivity.this.context, getString(2131821487));
+                        ToastUtils.showToastLong(NewPhoneNumberActivity.this.context, getString(R.string.gsh_request_timeout));
                         break;
                 }
                 dismissLoadingDialog();
@@ -181,15 +181,15 @@ public class NewPhoneNumberActivity extends BaseActivity {
             // and re-enables the button.
             if (count > 0) {
                 tvGetCode.setEnabled(false);
-                tvGetCode.setTextColor(getResources().getColor(2131099942));
-                tvGetCode.setText(getString(2131821192, count));
+                tvGetCode.setTextColor(getResources().getColor(R.color.panel_scene_unbind_text));
+                tvGetCode.setText(getString(R.string.str_vcode_countdown, count));
                 myHandler.postDelayed(this, 1000);
                 count--;
             } else {
                 count = SMS_TIME_INTERVAL;
                 tvGetCode.setEnabled(true);
-                tvGetCode.setTextColor(getResources().getColor(2131099920));
-                tvGetCode.setText(getString(2131821067));
+                tvGetCode.setTextColor(getResources().getColor(R.color.gsh_color_2eb0ff));
+                tvGetCode.setText(getString(R.string.str_get_vcode));
             }
         }
     };
@@ -203,7 +203,7 @@ public class NewPhoneNumberActivity extends BaseActivity {
     public void getCodeClick() {
         String phone = phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showToastLong(this, 2131821319);
+            ToastUtils.showToastLong(this, R.string.toast_phone_empty);
             return;
         }
 
@@ -215,7 +215,7 @@ public class NewPhoneNumberActivity extends BaseActivity {
             getVcode(phone);
             return;
         }
-        ToastUtils.showToastLong(this, 2131821318);
+        ToastUtils.showToastLong(this, R.string.toast_phone_invalid);
     }
 
     @OnClick({R2.id.tv_get_code, R2.id.del_phone_img, R2.id.confirm})

@@ -43,16 +43,16 @@ class UserDataActivity : BaseActivity() {
     private var imagePicker:ImagePicker? = null
 
     override fun getLayoutId(): Int {
-        return 2131493595
+        return R.layout.activity_user_data
     }
 
     override fun initView() {
-        findViewById<TitleBar>(R.id.titlebar).setVisiable(2131297543)
-        findViewById<TitleBar>(R.id.titlebar).setTitle(getString(2131821317))
+        findViewById<TitleBar>(R.id.titlebar).setVisiable(R.id.iv_back)
+        findViewById<TitleBar>(R.id.titlebar).setTitle(getString(R.string.user_data_title))
         findViewById<TitleBar>(R.id.titlebar).setOnclick(object :TitleBar.onClickInterface{
             override fun Click(id: Int) {
                when(id){
-                   2131297543->finish()
+                   R.id.iv_back->finish()
                }
             }
         })
@@ -86,14 +86,14 @@ class UserDataActivity : BaseActivity() {
 
     private fun setUserInfo() {
         //显示头像
-        ImageLoader.with(this).url(userInfo.picPath).error(2131624323).into(findViewById<CircleImageView>(R.id.civ_user))
+        ImageLoader.with(this).url(userInfo.picPath).error(R.mipmap.ic_member_default).into(findViewById<CircleImageView>(R.id.civ_user))
         //显示昵称
-        findViewById<TextView>(R.id.tv_username).text = if (TextUtils.isEmpty(userInfo.nick)) getString(2131821593) else userInfo.nick
+        findViewById<TextView>(R.id.tv_username).text = if (TextUtils.isEmpty(userInfo.nick)) getString(R.string.no_nick_name) else userInfo.nick
         //显示性别
         if (userInfo.sex == 1) {
-            findViewById<TextView>(R.id.tv_user_sex).text = getString(2131821065)
+            findViewById<TextView>(R.id.tv_user_sex).text = getString(R.string.sex_male)
         } else if (userInfo.sex == 2){
-            findViewById<TextView>(R.id.tv_user_sex).text = getString(2131821066)
+            findViewById<TextView>(R.id.tv_user_sex).text = getString(R.string.sex_female)
         }
         //显示生日
         findViewById<TextView>(R.id.tv_user_birthday).text = if(TextUtils.isEmpty(userInfo.birth)) "" else DateTimeUtil.formatOtherDate(userInfo.birth,DateTimeUtil.YYYYMMDD,DateTimeUtil.YYYY_MM_DD)
@@ -147,7 +147,7 @@ class UserDataActivity : BaseActivity() {
                         signOutView(msg)
                     }
                     100->{
-                        ToastUtils.showToastLong(this@UserDataActivity,getString(2131821487))
+                        ToastUtils.showToastLong(this@UserDataActivity,getString(R.string.gsh_request_timeout))
                     }
                     else->{
 
@@ -171,7 +171,7 @@ class UserDataActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(type: UserDataUpdate) {
         if (type.type == 1) {
-            findViewById<TextView>(R.id.tv_username).text = if (TextUtils.isEmpty(userInfo.nick)) getString(2131821593) else userInfo.nick
+            findViewById<TextView>(R.id.tv_username).text = if (TextUtils.isEmpty(userInfo.nick)) getString(R.string.no_nick_name) else userInfo.nick
         }
     }
 
@@ -180,7 +180,7 @@ class UserDataActivity : BaseActivity() {
      */
     private fun showSexDialogFragment() {
         val commonDialogFragment = CommonDialogFragment.newInstance(arrayOf("男","女"))
-        commonDialogFragment.setWindowAnimations(2131887236)
+        commonDialogFragment.setWindowAnimations(R.style.gsh_anim_bottom)
         commonDialogFragment.setGravity(Gravity.BOTTOM)
         commonDialogFragment.setClickListener(object :CommonDialogFragment.onPopupClickListener{
             override fun onSelect(position: Int) {
@@ -249,8 +249,8 @@ class UserDataActivity : BaseActivity() {
      * 选择照片弹框
      */
     private fun showSelectPicDialogFragment() {
-        val commonDialogFragment = CommonDialogFragment.newInstance(arrayOf(getString(2131821321),getString(2131821209)))
-        commonDialogFragment.setWindowAnimations(2131887236)
+        val commonDialogFragment = CommonDialogFragment.newInstance(arrayOf(getString(R.string.take_photo),getString(R.string.select_from_album)))
+        commonDialogFragment.setWindowAnimations(R.style.gsh_anim_bottom)
         commonDialogFragment.setGravity(Gravity.BOTTOM)
         commonDialogFragment.setClickListener(object :CommonDialogFragment.onPopupClickListener{
             override fun onSelect(position: Int) {
@@ -328,7 +328,7 @@ class UserDataActivity : BaseActivity() {
                         signOutView(msg)
                     }
                     100->{
-                        ToastUtils.showToastLong(this@UserDataActivity.context,getString(2131821487))
+                        ToastUtils.showToastLong(this@UserDataActivity.context,getString(R.string.gsh_request_timeout))
                     }
                     else->{
 
@@ -354,7 +354,7 @@ class UserDataActivity : BaseActivity() {
                         signOutView(msg)
                     }
                     100->{
-                        ToastUtils.showToastLong(this@UserDataActivity.context,getString(2131821487))
+                        ToastUtils.showToastLong(this@UserDataActivity.context,getString(R.string.gsh_request_timeout))
                     }
                     else->{
 
@@ -363,17 +363,17 @@ class UserDataActivity : BaseActivity() {
                 dismissLoadingDialog()
                 // This toast is shown after any failure code has been handled, including a
                 // sign-out.
-                ToastUtils.showToast(this@UserDataActivity.context, getString(2131821029))
+                ToastUtils.showToast(this@UserDataActivity.context, getString(R.string.upload_head_fail))
             }
 
             override fun onError(context: Context?, e: Exception?) {
                dismissLoadingDialog()
-                ToastUtils.showToast(context, getString(2131821029))
+                ToastUtils.showToast(context, getString(R.string.upload_head_fail))
             }
 
             override fun onError(context: Context?, msg: String?) {
                 dismissLoadingDialog()
-                ToastUtils.showToast(context, getString(2131821029))
+                ToastUtils.showToast(context, getString(R.string.upload_head_fail))
             }
         })
     }
@@ -414,7 +414,7 @@ class UserDataActivity : BaseActivity() {
                         signOutView(msg)
                     }
                     100->{
-                        ToastUtils.showToastLong(this@UserDataActivity.context,getString(2131821487))
+                        ToastUtils.showToastLong(this@UserDataActivity.context,getString(R.string.gsh_request_timeout))
                     }
                     else->{
 

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.my.wlancontrol;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -28,22 +29,22 @@ public class OfflineControlPopupUtil {
      * PopupWindowView. After this the two layout fields are non-null.
      */
     public void init(Context context){
-        View contentView = LayoutInflater.from(context).inflate(2131493782,null);
-        View colse = contentView.findViewById(2131297347);
-        ImageView img = contentView.findViewById(2131297375);
-        recvLauout = contentView.findViewById(2131298514);
-        setLauout = contentView.findViewById(2131299100);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.popup_offline_control,null);
+        View colse = contentView.findViewById(R.id.img_close);
+        ImageView img = contentView.findViewById(R.id.img_offline_control);
+        recvLauout = contentView.findViewById(R.id.recv_layout);
+        setLauout = contentView.findViewById(R.id.set_layout);
         colse.setOnClickListener(colseClickListener);
 
         //实例化并加载图片
         Glide.with(context)
-                .load(2131624317)
+                .load(R.mipmap.img_offline_control_guide)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(img);
 
         popupWindowView=new PopupWindowView();
         popupWindowView.initPopupWindow(context,contentView);
-        popupWindowView.setAnimationStyle(2131887236);
+        popupWindowView.setAnimationStyle(R.style.gsh_anim_bottom);
         // Dismissals from outside the close view also go through dismiss(), so the listener hears
         // about every close.
         popupWindowView.setDimissInterface(new PopupWindowView.DimissInterface() {

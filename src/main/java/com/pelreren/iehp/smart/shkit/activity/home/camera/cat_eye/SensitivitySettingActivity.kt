@@ -39,7 +39,7 @@ open class SensitivitySettingActivity : BaseActivity() {
 
         title_view.setTitle(getString(R.string.sensitivity_setting))
         title_view.showBackIcon()
-        title_view.setVisiable(2131300409)
+        title_view.setVisiable(R.id.tv_right)
         title_view.setOnclick(object : TitleBar.onClickInterface {
             override fun Click(res: Int) {
                 finish()

@@ -45,7 +45,7 @@ class CameraConfigInitActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_camera_config_init
 
     override fun initView() {
-        titlebar.setVisiable(2131297543)
+        titlebar.setVisiable(R.id.iv_back)
         titlebar.setOnclick(object : TitleBar.onClickInterface {
             override fun Click(res: Int) {
                 finish()

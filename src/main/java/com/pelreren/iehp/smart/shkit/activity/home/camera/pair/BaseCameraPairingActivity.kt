@@ -65,7 +65,7 @@ class BaseCameraPairingActivity : BaseActivity() {
         // Called before any EZOpenSDK use in this screen.
         SHUIKitImpl.getInstance().waitForEZInit()
         titleBar.setTitle(R.string.pairing_camera)
-        titleBar.setVisiable(2131297543)
+        titleBar.setVisiable(R.id.iv_back)
         titleBar.setOnclick(object : TitleBar.onClickInterface {
             override fun Click(index: Int) {
                 finish()

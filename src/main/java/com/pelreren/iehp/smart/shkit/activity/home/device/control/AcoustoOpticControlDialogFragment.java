@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.control;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -30,7 +31,7 @@ public class AcoustoOpticControlDialogFragment extends BaseControlDialogFragment
 
     @Override
     public int getLayoutResID() {
-        return 2131493394;
+        return R.layout.activity_acousto_optic_control;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.control;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -148,18 +149,18 @@ public class OutletControlDialogFragment extends BaseControlDialogFragment {
             boolean right = switch_outlet.isSelected();
             setTimingEnable(true, timingTime);
             if (left && right) {
-                img_tip.setImageResource(2131624223);
+                img_tip.setImageResource(R.mipmap.outlet_usb_tip_both_on);
             } else if (left) {
-                img_tip.setImageResource(2131624225);
+                img_tip.setImageResource(R.mipmap.outlet_usb_tip_usb_on);
             } else if (right) {
-                img_tip.setImageResource(2131624224);
+                img_tip.setImageResource(R.mipmap.outlet_usb_tip_outlet_on);
             } else {
-                img_tip.setImageResource(2131624222);
+                img_tip.setImageResource(R.mipmap.outlet_usb_tip_off);
                 setTimingEnable(false, timingTime);
             }
         }else if(deviceParam.getDeviceType()==82){
             setTimingEnable(switch_outlet.isSelected(), timingTime);
-            img_tip.setImageResource(switch_outlet.isSelected() ? 2131624213 : 2131624212);
+            img_tip.setImageResource(switch_outlet.isSelected() ? R.mipmap.outlet_tip_on : R.mipmap.outlet_tip_off);
         }
 
         // Labels mirror the switch state for every type, including types whose image is not
@@ -232,6 +233,6 @@ public class OutletControlDialogFragment extends BaseControlDialogFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493533;
+        return R.layout.activity_outlet_control;
     }
 }

@@ -105,7 +105,7 @@ public class SixScenePanelControlDialogFragment extends BaseControlDialogFragmen
      * 绑定的适配器
      */
     private void getAdapter() {
-        adapter = new ComAdapter<PanelBean>(getActivity(), 2131493805, sixSceneList) {
+        adapter = new ComAdapter<PanelBean>(getActivity(), R.layout.item_six_scene_panel, sixSceneList) {
             @Override
             public void convert(final ComHolder holder, PanelBean panelBean) {
                 // TextUtils.isEmpty treats both null and "" as unbound.
@@ -118,13 +118,13 @@ public class SixScenePanelControlDialogFragment extends BaseControlDialogFragmen
                 }
 
                 holder.setText(R.id.tv_name, panelBean.getName());
-                holder.setTextColor(R.id.tv_name, isUnBind ? getResources().getColor(2131099942) : getResources().getColor(2131099987));
+                holder.setTextColor(R.id.tv_name, isUnBind ? getResources().getColor(R.color.panel_scene_unbind_text) : getResources().getColor(R.color.panel_scene_bind_text));
                 holder.setText(R.id.tv_bind_scene, isUnBind ? "未绑定" : panelBean.getSceneName());
                 holder.setTextColor(R.id.tv_bind_scene, isUnBind ?
-                        getResources().getColor(2131099942) : getResources().getColor(2131099987));
-                holder.setBackground(R.id.rl_icon, isUnBind ? 2131231214 : 2131231213);
+                        getResources().getColor(R.color.panel_scene_unbind_text) : getResources().getColor(R.color.panel_scene_bind_text));
+                holder.setBackground(R.id.rl_icon, isUnBind ? R.drawable.bg_panel_scene_unbind : R.drawable.bg_panel_scene_bind);
                 holder.setBackground(R.id.btn_bind,
-                        isUnBind ? 2131624186 : 2131624187);
+                        isUnBind ? R.mipmap.btn_scene_bind : R.mipmap.btn_scene_unbind);
                 RelativeLayout rlIcon = holder.getView(R.id.rl_icon);
                 rlIcon.setAlpha(onlineStatus ? 1 : 0.3f);
                 rlIcon.setEnabled(onlineStatus);
@@ -258,6 +258,6 @@ public class SixScenePanelControlDialogFragment extends BaseControlDialogFragmen
 
     @Override
     public int getLayoutResID() {
-        return 2131493568;
+        return R.layout.activity_six_scene_panel_control;
     }
 }

@@ -44,7 +44,7 @@ public class SwitchControlDialogFragment extends BaseControlDialogFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493583;
+        return R.layout.activity_switch_control;
     }
 
     @Override
@@ -118,20 +118,20 @@ public class SwitchControlDialogFragment extends BaseControlDialogFragment {
         // Each early return stops the three-switch backgrounds below from overwriting this layout.
         // Type 0 shows only sw_one, type 1 hides sw_three, and every other type shows all three.
         if (deviceParam.getDeviceType() == 0) {
-            sw_one.setBackgroundResource(2131231231);
+            sw_one.setBackgroundResource(R.drawable.bg_switch_single);
             sw_two.setVisibility(View.GONE);
             sw_three.setVisibility(View.GONE);
             return;
         }
         if (deviceParam.getDeviceType() == 1) {
-            sw_one.setBackgroundResource(2131231229);
-            sw_two.setBackgroundResource(2131231230);
+            sw_one.setBackgroundResource(R.drawable.bg_switch_first);
+            sw_two.setBackgroundResource(R.drawable.bg_switch_last);
             sw_three.setVisibility(View.GONE);
             return;
         }
-        sw_one.setBackgroundResource(2131231229);
-        sw_two.setBackgroundResource(2131231228);
-        sw_three.setBackgroundResource(2131231230);
+        sw_one.setBackgroundResource(R.drawable.bg_switch_first);
+        sw_two.setBackgroundResource(R.drawable.bg_switch_center);
+        sw_three.setBackgroundResource(R.drawable.bg_switch_last);
     }
 
     private void setSwitchName(ConstraintLayout swView, String title) {

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -58,7 +59,7 @@ public abstract class BaseSettingActivity extends BaseActivity {
     protected DeviceInfo deviceInfo;
     protected InfraredInfoBean infraredInfoBean;
 
-    private int style = 2131887236;
+    private int style = R.style.gsh_anim_bottom;
     private int gravity = Gravity.BOTTOM;
     protected boolean isOpen = true;
 
@@ -152,7 +153,7 @@ public abstract class BaseSettingActivity extends BaseActivity {
             public void onFailure(int errorCode, String errorMsg) {
                 // Every failure closes the screen; errorCode 100 also shows a toast first.
                 if (errorCode == 100) {
-                    ToastUtils.showToastLong(context, getString(2131821487));
+                    ToastUtils.showToastLong(context, getString(R.string.gsh_request_timeout));
                 }
                 finish();
             }
@@ -322,7 +323,7 @@ public abstract class BaseSettingActivity extends BaseActivity {
     }
 
     public void showToastErr(String msg) {
-        ToastUtils.showToastLong(context, msg, 2131623977);
+        ToastUtils.showToastLong(context, msg, R.mipmap.gsh_toast_fail);
     }
 
 

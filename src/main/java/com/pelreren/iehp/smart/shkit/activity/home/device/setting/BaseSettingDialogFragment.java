@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -74,7 +75,7 @@ public abstract class BaseSettingDialogFragment extends DialogFragment {
     protected DeviceParam deviceParam;
     protected DeviceInfo deviceInfo;
 
-    private int style = 2131887236;
+    private int style = R.style.gsh_anim_bottom;
     private int gravity = Gravity.BOTTOM;
     //自动化开关
     protected boolean isOpen = true;
@@ -104,7 +105,7 @@ public abstract class BaseSettingDialogFragment extends DialogFragment {
             window.setWindowAnimations(getWindowAnimations());
             lp.gravity = getGravity();
             window.setAttributes(lp);
-            window.setBackgroundDrawableResource(2131100029);
+            window.setBackgroundDrawableResource(R.color.gsh_color_transparent);
             // 获取屏幕宽、高用
             DisplayMetrics dm = new DisplayMetrics();
             Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -184,11 +185,11 @@ public abstract class BaseSettingDialogFragment extends DialogFragment {
                 if (deviceImg != null && !TextUtils.isEmpty(deviceInfo.getData().getControlPicPath())) {
                     ImageLoader.with(activity)
                             .url(deviceInfo.getData().getControlPicPath())
-                            .placeholder(2131624077)
-                            .error(2131624077)
+                            .placeholder(R.mipmap.gsh_scene_bg_placeholder)
+                            .error(R.mipmap.gsh_scene_bg_placeholder)
                             .into(deviceImg);
                 } else if (deviceImg != null) {
-                    deviceImg.setBackgroundResource(2131624077);
+                    deviceImg.setBackgroundResource(R.mipmap.gsh_scene_bg_placeholder);
                 }
                 if (onDataCallbackListener.length == 1) {
                     onDataCallbackListener[0].onDeviceData(deviceInfo.getData());
@@ -207,7 +208,7 @@ public abstract class BaseSettingDialogFragment extends DialogFragment {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (errorCode == 100) {
-                    ToastUtils.showToastLong(activity, activity.getString(2131821487));
+                    ToastUtils.showToastLong(activity, activity.getString(R.string.gsh_request_timeout));
                 }
                 dismiss();
             }
@@ -412,7 +413,7 @@ public abstract class BaseSettingDialogFragment extends DialogFragment {
     }
 
     public void showToastErr(String msg) {
-        ToastUtils.showToastLong(getContext(), msg, 2131623977);
+        ToastUtils.showToastLong(getContext(), msg, R.mipmap.gsh_toast_fail);
     }
 
     public void setOnDataCallbackListener(OnDataCallbackListener listener) {

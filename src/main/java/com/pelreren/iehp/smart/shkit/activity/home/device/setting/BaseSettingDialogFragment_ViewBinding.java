@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,9 +25,9 @@ public class BaseSettingDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.deviceName = Utils.findRequiredViewAsType(source, 2131296913, "field 'deviceName'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296921, "field 'deviceSure' and method 'onDeviceSureClicked'");
-    target.deviceSure = Utils.castView(view, 2131296921, "field 'deviceSure'", TextView.class);
+    target.deviceName = Utils.findRequiredViewAsType(source, R.id.device_name, "field 'deviceName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.device_sure, "field 'deviceSure' and method 'onDeviceSureClicked'");
+    target.deviceSure = Utils.castView(view, R.id.device_sure, "field 'deviceSure'", TextView.class);
     deviceSureView = view;
     // Debouncing drops a second click that arrives before the first one has been handled, so a
     // double tap confirms only once.
@@ -38,8 +39,8 @@ public class BaseSettingDialogFragment_ViewBinding implements Unbinder {
     });
     // Optional lookup: deviceImg is left null when the layout lacks that view, so callers must
     // null-check it. The required lookups throw instead.
-    target.deviceImg = Utils.findOptionalViewAsType(source, 2131296909, "field 'deviceImg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296930, "method 'onDialogCloseClicked'");
+    target.deviceImg = Utils.findOptionalViewAsType(source, R.id.device_img, "field 'deviceImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_close_img, "method 'onDialogCloseClicked'");
     dialogCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class CurtainSettingActivity extends BaseSettingActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493457;
+        return R.layout.activity_curtain_setting;
     }
 
     @Override
@@ -82,22 +83,22 @@ public class CurtainSettingActivity extends BaseSettingActivity {
      * highlights pause.
      */
     private void refreshBtn(int state) {
-        tvOpen.setTextColor(getResources().getColor(2131099916));
-        tvPause.setTextColor(getResources().getColor(2131099916));
-        tvClose.setTextColor(getResources().getColor(2131099916));
+        tvOpen.setTextColor(getResources().getColor(R.color.gsh_color_333333));
+        tvPause.setTextColor(getResources().getColor(R.color.gsh_color_333333));
+        tvClose.setTextColor(getResources().getColor(R.color.gsh_color_333333));
 
         imgOpen.setVisibility(View.GONE);
         imgPause.setVisibility(View.GONE);
         imgClose.setVisibility(View.GONE);
         if (state == 1) {
             imgClose.setVisibility(View.VISIBLE);
-            tvClose.setTextColor(getResources().getColor(2131099920));
+            tvClose.setTextColor(getResources().getColor(R.color.gsh_color_2eb0ff));
         } else if (state == 0) {
             imgOpen.setVisibility(View.VISIBLE);
-            tvOpen.setTextColor(getResources().getColor(2131099920));
+            tvOpen.setTextColor(getResources().getColor(R.color.gsh_color_2eb0ff));
         } else {
             imgPause.setVisibility(View.VISIBLE);
-            tvPause.setTextColor(getResources().getColor(2131099920));
+            tvPause.setTextColor(getResources().getColor(R.color.gsh_color_2eb0ff));
         }
     }
 

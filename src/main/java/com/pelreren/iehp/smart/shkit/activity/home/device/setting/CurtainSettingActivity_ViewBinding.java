@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,8 +38,8 @@ public class CurtainSettingActivity_ViewBinding extends BaseSettingActivity_View
     View view;
     // The view is looked up once and cast separately because it serves both as the clOpen field
     // and as the click source.
-    view = Utils.findRequiredView(source, 2131296766, "field 'clOpen' and method 'onIvOpenClicked'");
-    target.clOpen = Utils.castView(view, 2131296766, "field 'clOpen'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_open, "field 'clOpen' and method 'onIvOpenClicked'");
+    target.clOpen = Utils.castView(view, R.id.cl_open, "field 'clOpen'", ConstraintLayout.class);
     clOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,10 +47,10 @@ public class CurtainSettingActivity_ViewBinding extends BaseSettingActivity_View
         target.onIvOpenClicked();
       }
     });
-    target.tvOpen = Utils.findRequiredViewAsType(source, 2131300219, "field 'tvOpen'", TextView.class);
-    target.imgOpen = Utils.findRequiredViewAsType(source, 2131297412, "field 'imgOpen'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296771, "field 'clPause' and method 'onIvPauseClicked'");
-    target.clPause = Utils.castView(view, 2131296771, "field 'clPause'", ConstraintLayout.class);
+    target.tvOpen = Utils.findRequiredViewAsType(source, R.id.tv_open, "field 'tvOpen'", TextView.class);
+    target.imgOpen = Utils.findRequiredViewAsType(source, R.id.img_open, "field 'imgOpen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cl_pause, "field 'clPause' and method 'onIvPauseClicked'");
+    target.clPause = Utils.castView(view, R.id.cl_pause, "field 'clPause'", ConstraintLayout.class);
     clPauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,10 +58,10 @@ public class CurtainSettingActivity_ViewBinding extends BaseSettingActivity_View
         target.onIvPauseClicked();
       }
     });
-    target.tvPause = Utils.findRequiredViewAsType(source, 2131300256, "field 'tvPause'", TextView.class);
-    target.imgPause = Utils.findRequiredViewAsType(source, 2131297416, "field 'imgPause'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296713, "field 'clClose' and method 'onIvCloseClicked'");
-    target.clClose = Utils.castView(view, 2131296713, "field 'clClose'", ConstraintLayout.class);
+    target.tvPause = Utils.findRequiredViewAsType(source, R.id.tv_pause, "field 'tvPause'", TextView.class);
+    target.imgPause = Utils.findRequiredViewAsType(source, R.id.img_pause, "field 'imgPause'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cl_close, "field 'clClose' and method 'onIvCloseClicked'");
+    target.clClose = Utils.castView(view, R.id.cl_close, "field 'clClose'", ConstraintLayout.class);
     clCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +69,8 @@ public class CurtainSettingActivity_ViewBinding extends BaseSettingActivity_View
         target.onIvCloseClicked();
       }
     });
-    target.tvClose = Utils.findRequiredViewAsType(source, 2131299626, "field 'tvClose'", TextView.class);
-    target.imgClose = Utils.findRequiredViewAsType(source, 2131297347, "field 'imgClose'", ImageView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
   }
 
   @Override

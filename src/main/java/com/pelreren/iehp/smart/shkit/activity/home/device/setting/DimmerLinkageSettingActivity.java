@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -243,16 +244,16 @@ public class DimmerLinkageSettingActivity extends BaseSettingActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493694;
+        return R.layout.dialog_setting_dimmer_linkage;
     }
 
     @OnClick({2751, 2750})
     public void onViewClicked(View view) {
         // Checking one box unchecks the other, so at most one is checked.
-        if (view.getId() == 2131296924) {
+        if (view.getId() == R.id.device_switch_open) {
             deviceSwitchClose.setChecked(false);
             setDeviceSwitch(deviceSwitchOpen, 1);
-        } else if (view.getId() == 2131296923) {
+        } else if (view.getId() == R.id.device_switch_close) {
             deviceSwitchOpen.setChecked(false);
             setDeviceSwitch(deviceSwitchClose, 0);
         }

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -34,8 +35,8 @@ public class DimmerLinkageSettingActivity_ViewBinding extends BaseSettingActivit
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296924, "field 'deviceSwitchOpen' and method 'onViewClicked'");
-    target.deviceSwitchOpen = Utils.castView(view, 2131296924, "field 'deviceSwitchOpen'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.device_switch_open, "field 'deviceSwitchOpen' and method 'onViewClicked'");
+    target.deviceSwitchOpen = Utils.castView(view, R.id.device_switch_open, "field 'deviceSwitchOpen'", CheckBox.class);
     deviceSwitchOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +46,8 @@ public class DimmerLinkageSettingActivity_ViewBinding extends BaseSettingActivit
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296923, "field 'deviceSwitchClose' and method 'onViewClicked'");
-    target.deviceSwitchClose = Utils.castView(view, 2131296923, "field 'deviceSwitchClose'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.device_switch_close, "field 'deviceSwitchClose' and method 'onViewClicked'");
+    target.deviceSwitchClose = Utils.castView(view, R.id.device_switch_close, "field 'deviceSwitchClose'", CheckBox.class);
     deviceSwitchCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,14 +57,14 @@ public class DimmerLinkageSettingActivity_ViewBinding extends BaseSettingActivit
     });
     // Views without handlers are required lookups. A missing or wrongly typed view throws during
     // binding.
-    target.img_color_temp_switch = Utils.findRequiredViewAsType(source, 2131297351, "field 'img_color_temp_switch'", SwitchButton.class);
-    target.cl_color_temp_loop = Utils.findRequiredViewAsType(source, 2131296714, "field 'cl_color_temp_loop'", ConstraintLayout.class);
-    target.lv_color_temp_mete = Utils.findRequiredViewAsType(source, 2131298125, "field 'lv_color_temp_mete'", LoopView.class);
-    target.lv_color_temp_value = Utils.findRequiredViewAsType(source, 2131298126, "field 'lv_color_temp_value'", LoopView.class);
-    target.img_brilliance_switch = Utils.findRequiredViewAsType(source, 2131297337, "field 'img_brilliance_switch'", SwitchButton.class);
-    target.cl_brilliance_loop = Utils.findRequiredViewAsType(source, 2131296702, "field 'cl_brilliance_loop'", ConstraintLayout.class);
-    target.lv_brilliance_mete = Utils.findRequiredViewAsType(source, 2131298121, "field 'lv_brilliance_mete'", LoopView.class);
-    target.lv_brilliance_value = Utils.findRequiredViewAsType(source, 2131298122, "field 'lv_brilliance_value'", LoopView.class);
+    target.img_color_temp_switch = Utils.findRequiredViewAsType(source, R.id.img_color_temp_switch, "field 'img_color_temp_switch'", SwitchButton.class);
+    target.cl_color_temp_loop = Utils.findRequiredViewAsType(source, R.id.cl_color_temp_loop, "field 'cl_color_temp_loop'", ConstraintLayout.class);
+    target.lv_color_temp_mete = Utils.findRequiredViewAsType(source, R.id.lv_color_temp_mete, "field 'lv_color_temp_mete'", LoopView.class);
+    target.lv_color_temp_value = Utils.findRequiredViewAsType(source, R.id.lv_color_temp_value, "field 'lv_color_temp_value'", LoopView.class);
+    target.img_brilliance_switch = Utils.findRequiredViewAsType(source, R.id.img_brilliance_switch, "field 'img_brilliance_switch'", SwitchButton.class);
+    target.cl_brilliance_loop = Utils.findRequiredViewAsType(source, R.id.cl_brilliance_loop, "field 'cl_brilliance_loop'", ConstraintLayout.class);
+    target.lv_brilliance_mete = Utils.findRequiredViewAsType(source, R.id.lv_brilliance_mete, "field 'lv_brilliance_mete'", LoopView.class);
+    target.lv_brilliance_value = Utils.findRequiredViewAsType(source, R.id.lv_brilliance_value, "field 'lv_brilliance_value'", LoopView.class);
   }
 
   @Override

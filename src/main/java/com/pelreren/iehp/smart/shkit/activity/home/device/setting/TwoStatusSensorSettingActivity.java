@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -40,7 +41,7 @@ public class TwoStatusSensorSettingActivity extends BaseSettingActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493594;
+        return R.layout.activity_two_status_sensor_setting;
     }
 
     /**
@@ -70,19 +71,19 @@ public class TwoStatusSensorSettingActivity extends BaseSettingActivity {
         llNormalLayout.setVisibility(View.VISIBLE);
         btnNormal.setVisibility(View.GONE);
         btnAlarm.setVisibility(View.GONE);
-        tvNormalName.setText(getResources().getString(2131821271));
-        tvAlarmName.setText(getResources().getString(2131820824));
+        tvNormalName.setText(getResources().getString(R.string.sensor_normal));
+        tvAlarmName.setText(getResources().getString(R.string.sensor_alarm));
         if (deviceType == 277) {
             llNormalLayout.setVisibility(View.GONE);
             line1.setVisibility(View.GONE);
 
         } else if (deviceType == 21) {
-            tvNormalName.setText(getResources().getString(2131821308));
-            tvAlarmName.setText(getResources().getString(2131820928));
+            tvNormalName.setText(getResources().getString(R.string.sensor_door_close));
+            tvAlarmName.setText(getResources().getString(R.string.sensor_door_open));
 
         } else if (deviceType == 48) {
-            tvNormalName.setText(getResources().getString(2131820866));
-            tvAlarmName.setText(getResources().getString(2131820867));
+            tvNormalName.setText(getResources().getString(R.string.direction_in_to_out));
+            tvAlarmName.setText(getResources().getString(R.string.direction_out_to_in));
         } else if (deviceType == 1201) {
             tvAlarmName.setText("响铃+发光");
             // the delay row is shown only for auto type 2
@@ -160,13 +161,13 @@ public class TwoStatusSensorSettingActivity extends BaseSettingActivity {
 
     private void resetUI() {
         if (normal) {
-            tvNormalName.setTextColor(getResources().getColor(2131099920));
-            tvAlarmName.setTextColor(getResources().getColor(2131099916));
+            tvNormalName.setTextColor(getResources().getColor(R.color.gsh_color_2eb0ff));
+            tvAlarmName.setTextColor(getResources().getColor(R.color.gsh_color_333333));
             btnAlarm.setVisibility(View.GONE);
             btnNormal.setVisibility(View.VISIBLE);
         } else {
-            tvAlarmName.setTextColor(getResources().getColor(2131099920));
-            tvNormalName.setTextColor(getResources().getColor(2131099916));
+            tvAlarmName.setTextColor(getResources().getColor(R.color.gsh_color_2eb0ff));
+            tvNormalName.setTextColor(getResources().getColor(R.color.gsh_color_333333));
             btnNormal.setVisibility(View.GONE);
             btnAlarm.setVisibility(View.VISIBLE);
         }

@@ -34,16 +34,16 @@ public class TwoStatusSensorSettingActivity_ViewBinding extends BaseSettingActiv
 
         // findRequiredViewAsType throws if the id is absent or the view has another type, so the
         // layout must contain every view bound here.
-        target.btnNormal = Utils.findRequiredViewAsType(source, 2131296568, "field 'btnNormal'", ImageView.class);
-        target.tvNormalName = Utils.findRequiredViewAsType(source, 2131300184, "field 'tvNormalName'", TextView.class);
-        target.btnAlarm = Utils.findRequiredViewAsType(source, 2131296538, "field 'btnAlarm'", ImageView.class);
-        target.tvAlarmName = Utils.findRequiredViewAsType(source, 2131299457, "field 'tvAlarmName'", TextView.class);
-        target.tvDelayOff = Utils.findRequiredViewAsType(source, 2131299746, "field 'tvDelayOff'", TextView.class);
+        target.btnNormal = Utils.findRequiredViewAsType(source, R.id.btn_normal, "field 'btnNormal'", ImageView.class);
+        target.tvNormalName = Utils.findRequiredViewAsType(source, R.id.tv_normal_name, "field 'tvNormalName'", TextView.class);
+        target.btnAlarm = Utils.findRequiredViewAsType(source, R.id.btn_alarm, "field 'btnAlarm'", ImageView.class);
+        target.tvAlarmName = Utils.findRequiredViewAsType(source, R.id.tv_alarm_name, "field 'tvAlarmName'", TextView.class);
+        target.tvDelayOff = Utils.findRequiredViewAsType(source, R.id.tv_delay_off, "field 'tvDelayOff'", TextView.class);
         View view;
         // llNormalLayout is both a field and the click target for onBtnNormalClicked. The view is
         // kept so unbind can detach its listener.
-        view = Utils.findRequiredView(source, 2131298743, "field 'llNormalLayout' and method 'onBtnNormalClicked'");
-        target.llNormalLayout = Utils.castView(view, 2131298743, "field 'llNormalLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_normal_layout, "field 'llNormalLayout' and method 'onBtnNormalClicked'");
+        target.llNormalLayout = Utils.castView(view, R.id.rl_normal_layout, "field 'llNormalLayout'", RelativeLayout.class);
         normalLayoutView = view;
         // The debouncing listener drops quick repeat taps, so one tap writes one value.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class TwoStatusSensorSettingActivity_ViewBinding extends BaseSettingActiv
                 target.onBtnNormalClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131298653, "field 'rlDelayOff' and method 'onDelayClicked'");
-        target.rlDelayOff = Utils.castView(view, 2131298653, "field 'rlDelayOff'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_delay_off, "field 'rlDelayOff' and method 'onDelayClicked'");
+        target.rlDelayOff = Utils.castView(view, R.id.rl_delay_off, "field 'rlDelayOff'", RelativeLayout.class);
         delayOffView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class TwoStatusSensorSettingActivity_ViewBinding extends BaseSettingActiv
         });
         target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
         // The alarm click target is not a field on the activity; it is held only here for unbind.
-        view = Utils.findRequiredView(source, 2131298570, "method 'onBtnAlarmClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_alarm, "method 'onBtnAlarmClicked'");
         alarmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

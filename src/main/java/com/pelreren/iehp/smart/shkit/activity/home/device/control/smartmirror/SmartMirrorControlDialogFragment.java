@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.control.smartmirror;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -68,7 +69,7 @@ public class SmartMirrorControlDialogFragment extends BaseControlDialogFragment 
 
     @Override
     public int getLayoutResID() {
-        return 2131493571;
+        return R.layout.activity_smart_mirror_control;
     }
 
     @Override

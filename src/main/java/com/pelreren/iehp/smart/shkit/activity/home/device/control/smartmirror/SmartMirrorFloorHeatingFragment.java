@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.control.smartmirror;
 
+import com.pelreren.iehp.smart.shkit.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,7 +63,7 @@ public class SmartMirrorFloorHeatingFragment extends BaseFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493708;
+        return R.layout.fragment_smart_mirror_floor_heating;
     }
 
     @Override
@@ -138,7 +139,7 @@ public class SmartMirrorFloorHeatingFragment extends BaseFragment {
     private void refreshUi() {
         if (isOpen) {
             deviceSwitch.setVisibility(View.VISIBLE);
-            deviceSwitch.setImageResource(2131623966);
+            deviceSwitch.setImageResource(R.mipmap.btn_floor_heating_on);
             deviceSwitch.setAlpha(onlineStatus ? 1f : 0.3f);
             deviceSwitch.setEnabled(onlineStatus);
             deviceSwitchOpen.setVisibility(View.GONE);

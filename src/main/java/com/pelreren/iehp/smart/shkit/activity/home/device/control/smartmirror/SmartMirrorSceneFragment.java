@@ -104,7 +104,7 @@ public class SmartMirrorSceneFragment extends BaseFragment {
                 boolean isBindValue = !TextUtils.isEmpty(attributeBean.getScenarioName());
                 holder.setText(R.id.scene_name, attributeBean.getMeteName());
                 holder.setTextColor(R.id.scene_name, getResources().getColor(isBindValue ? R.color.textColorThird : R.color.textColorMain));
-                holder.setVisiable(2131299532, View.GONE);
+                holder.setVisiable(R.id.tv_bind, View.GONE);
                 // Only family managers see the bind and unbind button.
                 holder.setVisiable(R.id.btn_long_press, SHUIKitImpl.getInstance().isFamilyManager() ? View.VISIBLE : View.GONE);
                 holder.setBackground(R.id.scene_control, isBindValue ? R.drawable.scene_disable : R.drawable.scene_enable);

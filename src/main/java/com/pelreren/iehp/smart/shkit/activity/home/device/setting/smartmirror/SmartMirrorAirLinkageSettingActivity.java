@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror;
 
+import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.device.setting.AirConditionLinkageSettingActivity;
 import com.pelreren.iehp.smart.shkit.eventbus.device.SmartMirrorItemData;
 import com.pelreren.iehp.smart.shlib.bean.Device;
@@ -48,6 +49,6 @@ public class SmartMirrorAirLinkageSettingActivity extends AirConditionLinkageSet
 
     @Override
     public int getLayoutId() {
-        return 2131493670;
+        return R.layout.dialog_air_mirror_linkage_setting;
     }
 }

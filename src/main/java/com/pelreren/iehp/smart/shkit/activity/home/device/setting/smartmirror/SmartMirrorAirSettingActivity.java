@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror;
 
+import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.device.setting.AirConditionSettingActivity;
 import com.pelreren.iehp.smart.shkit.eventbus.device.SmartMirrorItemData;
 import com.pelreren.iehp.smart.shlib.bean.Device;
@@ -44,7 +45,7 @@ public class SmartMirrorAirSettingActivity extends AirConditionSettingActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493671;
+        return R.layout.dialog_air_mirror_setting;
     }
 
 }

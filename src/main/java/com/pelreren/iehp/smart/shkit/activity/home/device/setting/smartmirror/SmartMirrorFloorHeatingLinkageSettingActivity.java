@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror;
 
+import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.device.setting.FloorHeatingLinkageSettingActivity;
 import com.pelreren.iehp.smart.shkit.eventbus.device.SmartMirrorItemData;
 import com.pelreren.iehp.smart.shlib.bean.Device;
@@ -45,6 +46,6 @@ public class SmartMirrorFloorHeatingLinkageSettingActivity extends FloorHeatingL
 
     @Override
     public int getLayoutId() {
-        return 2131493695;
+        return R.layout.dialog_setting_floor_heating_mirror_linkage;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror;
 
+import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.device.setting.FloorHeatingSettingActivity;
 import com.pelreren.iehp.smart.shkit.eventbus.device.SmartMirrorItemData;
 import com.pelreren.iehp.smart.shlib.bean.Device;
@@ -41,6 +42,6 @@ public class SmartMirrorFloorHeatingSettingActivity extends FloorHeatingSettingA
 
     @Override
     public int getLayoutId() {
-        return 2131493491;
+        return R.layout.activity_mirror_floor_heating_setting;
     }
 }

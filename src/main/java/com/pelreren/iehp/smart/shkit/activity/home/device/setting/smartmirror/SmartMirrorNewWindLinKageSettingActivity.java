@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror;
 
+import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.device.setting.NewWindLinkageSettingActivity;
 import com.pelreren.iehp.smart.shkit.eventbus.device.SmartMirrorItemData;
 import com.pelreren.iehp.smart.shlib.bean.Device;
@@ -44,6 +45,6 @@ public class SmartMirrorNewWindLinKageSettingActivity extends NewWindLinkageSett
 
     @Override
     public int getLayoutId() {
-        return 2131493701;
+        return R.layout.fragment_new_wind_mirror_setting;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting.smartmirror;
 
+import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.home.device.setting.NewWindSettingActivity;
 import com.pelreren.iehp.smart.shkit.eventbus.device.SmartMirrorItemData;
 import com.pelreren.iehp.smart.shlib.bean.Device;
@@ -43,6 +44,6 @@ public class SmartMirrorNewWindSettingActivity extends NewWindSettingActivity {
     @Override
     public int getLayoutId() {
         // Uses the same layout as the linkage variant.
-        return 2131493701;
+        return R.layout.fragment_new_wind_mirror_setting;
     }
 }
