@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.constraintlayout.widget.R;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;

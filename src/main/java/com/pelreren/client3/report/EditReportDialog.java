@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.constraintlayout.widget.R;
+import com.pelreren.client3.R;
 
 import butterknife.BindView;
 import butterknife.OnClick;

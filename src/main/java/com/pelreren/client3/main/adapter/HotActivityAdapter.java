@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.R;
+import com.pelreren.client3.R;
 
 import com.pelreren.client3.main.model.NewHomePageResult;
 import com.pelreren.client3.newcommunity.TopicCommonUsedActivity;

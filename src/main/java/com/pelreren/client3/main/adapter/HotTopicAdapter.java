@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.R;
+import com.pelreren.client3.R;
 
 import com.pelreren.client3.main.adapter.home.view.ItemHotTopicView;
 import com.pelreren.client3.main.model.NewHomePageResult;

@@ -43,7 +43,7 @@ public class ServiceGroupAdapter extends BaseQuickAdapter<NewHomePageResult.Empl
     @Override
     protected void convert(BaseViewHolder helper, NewHomePageResult.EmployeeListBean item) {
         // 条目宽度
-        final View parent = helper.getView(androidx.constraintlayout.widget.R.id.parent);
+        final View parent = helper.getView(R.id.parent);
         // The card root must carry the ConstraintLayout parent id for this lookup. The width is
         // set again on every bind because views are recycled.
         parent.getLayoutParams().width = itemWidth;

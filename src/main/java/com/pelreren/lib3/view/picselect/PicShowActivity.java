@@ -224,7 +224,7 @@ public class PicShowActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup view, int position) {
             View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
-            PhotoView imageView = (PhotoView) imageLayout.findViewById(androidx.constraintlayout.widget.R.id.image);
+            PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.image);
             final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loadingProgress);
             String url = mImageList.get(position);
             // Local loading applies only when isEdit is set and the entry does not start with

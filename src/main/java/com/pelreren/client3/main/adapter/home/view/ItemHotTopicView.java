@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.R;
+import com.pelreren.client3.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.R;
+import com.pelreren.iehp.smart.shkit.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.R;
+import com.pelreren.iehp.smart.shkit.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
