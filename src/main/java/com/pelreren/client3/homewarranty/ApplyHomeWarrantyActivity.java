@@ -352,7 +352,7 @@ public class ApplyHomeWarrantyActivity extends BaseMiniProgramActivity implement
             // The picker's answer is matched in onActivityResult by resultCode 1, not by this
             // request code.
             startActivityForResult(it,1999);
-            overridePendingTransition(R.attr.popupMenuBackground,R.attr.rippleColor);
+            overridePendingTransition(2130772045,2130772046);
     }
 
     @OnClick(R.id.tv_submit)

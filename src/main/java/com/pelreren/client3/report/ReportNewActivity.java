@@ -292,7 +292,7 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
         intent.putExtra("showIsNow", true);
         startActivityForResult(intent, 1999);
 
-        overridePendingTransition(R.attr.popupMenuBackground, R.attr.rippleColor);
+        overridePendingTransition(2130772045, 2130772046);
     }
 
     private void getProjectServiceList() {

@@ -175,7 +175,7 @@ public class ReportWarrantyFragment extends BaseFragment implements PermissionUt
         Intent intent = new Intent(mContext, WheelActivity.class);
         intent.putExtra("showIsNow", false);
         startActivityForResult(intent, 1999);
-        getActivity().overridePendingTransition(R.attr.popupMenuBackground, R.attr.rippleColor);
+        getActivity().overridePendingTransition(2130772045, 2130772046);
     }
 
     /**

@@ -368,7 +368,7 @@ public class LoginCodeFragment extends BaseFragment {
             if (result.getResult().getMainProjectCode() != null &&
                     !result.getResult().getMainProjectCode().equals("")) {
                 MainActivity.start(mContext);
-                requireActivity().overridePendingTransition(R.attr.collapsingToolbarLayoutStyle, R.attr.clockIcon);
+                requireActivity().overridePendingTransition(2130771981, 2130771980);
                 SelletorApplication.Instance().closeAllActivity();
             } else {
                 SelectCommunityActivity.start(mContext);

@@ -179,7 +179,7 @@ public class LoginPsdFragment extends BaseFragment {
                 SelectCommunityActivity.start(mContext);
             } else {
                 MainActivity.start(mContext);
-                requireActivity().overridePendingTransition(R.attr.collapsingToolbarLayoutStyle, R.attr.clockIcon);
+                requireActivity().overridePendingTransition(2130771981, 2130771980);
                 SelletorApplication.Instance().closeAllActivity();
             }
         } else {
