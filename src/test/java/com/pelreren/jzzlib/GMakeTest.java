@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Wi-Fi pairing of the Jzz module: the device's AP address comes from the server setting (job SD02). */
+/** Wi-Fi pairing of the Jzz module: the device's AP address comes from the server setting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GMakeTest {

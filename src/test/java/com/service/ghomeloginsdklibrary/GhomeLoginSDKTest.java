@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.ble.login.LoginConstants;
 
-/** ST22: an app that carries the login SDK asks this app to log in, and its Messenger service takes the answer. */
+/** An app that carries the login SDK asks this app to log in, and its Messenger service takes the answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GhomeLoginSDKTest {

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** PL01/PL02: the smart-home kit starts the plug-in manager; a device whose type is a plug-in opens PluginLoadActivity. */
+/** The smart-home kit starts the plug-in manager; a device whose type is a plug-in opens PluginLoadActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginLoadActivityTest {
     private Application app;
@@ -95,7 +95,7 @@ public class PluginLoadActivityTest {
         return activity;
     }
 
-    /** PL01: the seeded air conditioner tapped on the kit's home: its plug-in is downloaded, loaded and shows the device. */
+    /** The seeded air conditioner tapped on the kit's home: its plug-in is downloaded, loaded and shows the device. */
     @Test
     public void theSeededAirConditionerOpensItsPlugin() throws Exception {
         kit = Robolectric.buildActivity(MainKitActivity.class).setup();
@@ -180,7 +180,7 @@ public class PluginLoadActivityTest {
         assertEquals(2, PluginHelper.getInstance().getCurUsingMainVersion());
     }
 
-    /** PL02: after the start's refresh, the manager checks again every 5 minutes and takes a newer manager posted since. */
+    /** After the start's refresh, the manager checks again every 5 minutes and takes a newer manager posted since. */
     @Test
     public void aLaterCheckTakesANewerManager() throws Exception {
         File dir = BaseTools.getPluginSaveFileDir();

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Notices (PS12): the project's notices are listed; one opens in its detail, where a like raises
+ * Notices: the project's notices are listed; one opens in its detail, where a like raises
  * its count; "一键已读" marks them all read.
  */
 @RunWith(RobolectricTestRunner.class)

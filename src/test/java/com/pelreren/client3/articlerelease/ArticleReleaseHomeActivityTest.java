@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Goods-release passes (PS10) from the home grid's 物品放行: my pass is listed with its applicant and
+ * Goods-release passes from the home grid's 物品放行: my pass is listed with its applicant and
  * state and opens its detail, whose 物品明细 lists the goods sent with the pass and their counts;
  * 申请放行 opens the form, where an item and a day are chosen and the application is sent.
  */

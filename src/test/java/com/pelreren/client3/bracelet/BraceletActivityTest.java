@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The bracelet (OT01): a scanned "X6" bracelet is connected through BluetoothLeService, today's
+ * The bracelet: a scanned "X6" bracelet is connected through BluetoothLeService, today's
  * figures are read and shown after the clock and screen setting are written, and the step history
  * opens the statistics page. The test answers as the bracelet would.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Complaining to the property (PS05) from the home page's service card (ET9936): the form offers the
+ * Complaining to the property from the home page's service card (ET9936): the form offers the
  * ways to be answered (the first chosen); without a description it asks for one ("请输入投诉内容"); a complaint with one is
  * filed with the chosen way and ends on the result page.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Following my complaints (PS06): my complaint is listed with its state; its detail offers to urge
+ * Following my complaints: my complaint is listed with its state; its detail offers to urge
  * it while it is being handled; once urged it counts down the day until it may be escalated. My
  * complaints open from the complaint form's "历史记录" and the work orders' "我的投诉", and a form sent
  * while two complaints are still handled first asks, offering them.

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Renovation filing (PS09) from the home grid's 装修申请: with the agreement signed, 装修备案 opens the
+ * Renovation filing from the home grid's 装修申请: with the agreement signed, 装修备案 opens the
  * filing form, which names the first missing part before anything is sent (the company unless the
  * owner decorates, then the drawings); filled in, with its days chosen on the date wheel and its waste
  * cleared by the owner (自行清理), it is sent,

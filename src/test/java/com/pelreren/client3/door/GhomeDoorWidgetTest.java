@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home-screen door widget (DR04): a tap on the placed widget opens the Bluetooth quick open.
+ * The home-screen door widget: a tap on the placed widget opens the Bluetooth quick open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GhomeDoorWidgetTest {

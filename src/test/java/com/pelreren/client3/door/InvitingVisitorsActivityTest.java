@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Inviting a visitor (DR08) from the home page's shortcut: the page lists my recent visitors (opening
+ * Inviting a visitor from the home page's shortcut: the page lists my recent visitors (opening
  * it invites no one); a name and the QR code way give a pass, shown with its QR code and the
  * invitation text, and the visitor joins my recent visitors.
  */

@@ -28,7 +28,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * My keys (DR05): with the keys the home page cached, my doors are listed; a new order is saved to
+ * My keys: with the keys the home page cached, my doors are listed; a new order is saved to
  * the server; the visitor pass's QR code shows on the QR side.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Smart keys (DR06): my doors are listed with their ways to open; a video door opens remotely; a
+ * Smart keys: my doors are listed with their ways to open; a video door opens remotely; a
  * new order set on the sort screen comes back to the list.
  */
 @RunWith(RobolectricTestRunner.class)

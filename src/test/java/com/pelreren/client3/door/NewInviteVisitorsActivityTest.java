@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Inviting a visitor on the new page (DR09): the visitor type, name, mobile and sex give a pass,
+ * Inviting a visitor on the new page: the visitor type, name, mobile and sex give a pass,
  * shown as the invitation with its open way.
  */
 @RunWith(RobolectricTestRunner.class)

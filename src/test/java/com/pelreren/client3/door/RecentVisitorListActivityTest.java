@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Recent visitors (DR10), as the invite pages' "all visitors" open them: the house's visitors are
+ * Recent visitors, as the invite pages' "all visitors" open them: the house's visitors are
  * listed, and one opens its invitation; a pass whose day is over shows expired, and its invitation
  * offers to invite the visitor again, which fills the invite page.
  */

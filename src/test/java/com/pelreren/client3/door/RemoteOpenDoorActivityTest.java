@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Remote open (DR07), from the home page's recommended services: the project's gates are listed with
+ * Remote open, from the home page's recommended services: the project's gates are listed with
  * their devices, online; a device opens the door through the server and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Door settings (DR03): screen-on opening needs Bluetooth opening first; with the door SDK started
+ * Door settings: screen-on opening needs Bluetooth opening first; with the door SDK started
  * it turns on and is kept.
  */
 @RunWith(RobolectricTestRunner.class)

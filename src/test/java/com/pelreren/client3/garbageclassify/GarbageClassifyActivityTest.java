@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Garbage sorting (OT02): the classification page shows the first category's items; a search
+ * Garbage sorting: the classification page shows the first category's items; a search
  * finds an item, whose page names its category and how to put it out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app browser (WV01): a page of the H5 server opens in PelreRenH5Activity, with a cache-busting
+ * The app browser: a page of the H5 server opens in PelreRenH5Activity, with a cache-busting
  * query value, under the title it was opened with; once loaded, the page gets the JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)

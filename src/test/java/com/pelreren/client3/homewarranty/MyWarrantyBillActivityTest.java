@@ -31,7 +31,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 /**
- * Home warranty (PS08): from the home grid's 居家保修 a repair is applied for, its visit time chosen on
+ * Home warranty: from the home grid's 居家保修 a repair is applied for, its visit time chosen on
  * the time wheel (预约验房时间, days from today) and a picture attached; my pending bill is listed with its type and
  * state; cancelled (after the confirmation), it shows as cancelled. A repair sent shows in its detail as
  * sent at the time it was sent, its one step with no 查看全部.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Tracking a home warranty repair (PS08, push 59): its detail shows the contact, the address and the
+ * Tracking a home warranty repair (push 59): its detail shows the contact, the address and the
  * steps it went through.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * ST02: the first start of a new version shows the guide; leaving it logs the stored user in again
+ * The first start of a new version shows the guide; leaving it logs the stored user in again
  * with the stored session and opens the main screen; a stored session that has ended sends to the login page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The program's start (ST01): the launcher holds the user on the privacy consent until it is agreed.
+ * The program's start: the launcher holds the user on the privacy consent until it is agreed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Car insurance (OT04): "my orders" lists the user's insurance orders with their state, and an order
+ * Car insurance: "my orders" lists the user's insurance orders with their state, and an order
  * opens its detail page in the app browser.
  */
 @RunWith(RobolectricTestRunner.class)

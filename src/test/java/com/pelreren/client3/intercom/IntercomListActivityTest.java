@@ -32,7 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Building intercom (DR11), from the home page's 楼宇对讲: the house's door station and members are
+ * Building intercom, from the home page's 楼宇对讲: the house's door station and members are
  * listed; 开门 opens the station's door through the intercom server; the owner makes another member
  * the one the station calls first.
  */

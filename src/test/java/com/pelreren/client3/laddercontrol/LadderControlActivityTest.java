@@ -24,7 +24,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * Elevator (DR13): my elevator's floors are listed; a floor of mine calls the lift over Bluetooth
+ * Elevator: my elevator's floors are listed; a floor of mine calls the lift over Bluetooth
  * and the call is logged to the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /**
- * Answering the door station (DR12): once the main screen has started the intercom, a call from the
+ * Answering the door station: once the main screen has started the intercom, a call from the
  * house's door station rings; answering opens the call screen, whose 开门 opens that station's door.
  * Logging out stops the intercom: the station's calls no longer ring on this phone.
  */

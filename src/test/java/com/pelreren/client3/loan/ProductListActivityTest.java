@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Consumer credit (OT03): the loan products are listed; "我的" shows the user's loans, and a loan
+ * Consumer credit: the loan products are listed; "我的" shows the user's loans, and a loan
  * shows how far its application has got.
  */
 @RunWith(RobolectricTestRunner.class)

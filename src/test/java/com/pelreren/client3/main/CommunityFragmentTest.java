@@ -26,9 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The community tab (CS01): it shows my community's neighbour posts, activities and idle goods; a post
+ * The community tab: it shows my community's neighbour posts, activities and idle goods; a post
  * opens in its detail; a post published from the tab's publish button shows once the tab is pulled to
- * refresh; its 晒家 opens the neighbourhood's posts. Its 全部活动 (CS06): TopicCommonUsedActivityTest.
+ * refresh; its 晒家 opens the neighbourhood's posts. Its 全部活动: TopicCommonUsedActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * HM03: from the home page's "全部服务", the home shortcuts are customised (one taken out, one put in);
+ * From the home page's "全部服务", the home shortcuts are customised (one taken out, one put in);
  * once saved, the home page shows them without being pulled to refresh.
  */
 @RunWith(RobolectricTestRunner.class)

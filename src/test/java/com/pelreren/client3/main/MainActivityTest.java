@@ -44,10 +44,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
- * The main screen of the seeded user (community 示范花园): the home tab's page (HM01) and its lists, its
- * advert (HM04), questionnaire (HM05), pending-report banner (HM07), housekeeper card (HM08), prepay
- * campaign card (HM10), marketing card (HM11) and message centre (HM12); the life (HM14) and mine (HM15) tabs, the mine tab's
- * orders and cards pages (HM16), the quick-open shortcut tips (DR14) and feedback (SE07).
+ * The main screen of the seeded user (community 示范花园): the home tab's page and its lists, its
+ * advert, questionnaire, pending-report banner, housekeeper card, prepay
+ * campaign card, marketing card and message centre; the life and mine tabs, the mine tab's
+ * orders and cards pages, the quick-open shortcut tips and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -225,7 +225,7 @@ public class MainActivityTest {
     }
 
     /**
-     * HM11: a project on the marketing card, and its 在线咨询, open the estate's mini program, asked
+     * A project on the marketing card, and its 在线咨询, open the estate's mini program, asked
      * first; it needs WeChat.
      */
     @Test

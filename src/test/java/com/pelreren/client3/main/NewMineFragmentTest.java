@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The bank wallet (PY15) from the mine tab: the wallet's account is authorised for the user and
+ * The bank wallet from the mine tab: the wallet's account is authorised for the user and
  * its page opens in the app browser.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A way in to each service the home page's lists serve (HM02): its entry in the home service grid,
+ * A way in to each service the home page's lists serve: its entry in the home service grid,
  * in "全部服务" or in the life tab opens the service's page.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -40,23 +40,23 @@ public class ServiceEntriesTest {
     private static final String ALL = "全部服务";
     private static final String LIFE = "life";
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0} {2}")
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
     public static List<Object[]> entries() {
         return Arrays.asList(new Object[][] {
-                {"PS01", HOME, "报事报修", ReportNewActivity.class, "报修类型"},
-                {"PS02", ALL, "意见建议", ReportAddActivity.class, "意见建议"},
-                {"PS03", ALL, "邻家特工", ReportAddActivity.class, "服务类型"},
+                {HOME, "报事报修", ReportNewActivity.class, "报修类型"},
+                {ALL, "意见建议", ReportAddActivity.class, "意见建议"},
+                {ALL, "邻家特工", ReportAddActivity.class, "服务类型"},
                 // the health code passed, the quick open of my doors starts
-                {"DR02", ALL, "健康码开门", BlueToothDoorQuickOpenActivity.class, null},
-                {"DR06", ALL, "智能钥匙", MyKeyTongTongActivity.class, "我的门禁"},
-                {"DR09", ALL, "访客通行", NewInviteVisitorsActivity.class, "邀请访客"},
-                {"PS14", ALL, "地产服务", PelreRenH5Activity.class, "h5/estate/index.html"},
-                {"PK01", ALL, "想停车", WannaParkHomeActivity.class, "月卡缴费"},
-                {"PK05", ALL, "停车服务", WantParkingActivity.class, "享停车"},
-                {"OT01", LIFE, "智能手环", BraceletActivity.class, "连接手环"},
+                {ALL, "健康码开门", BlueToothDoorQuickOpenActivity.class, null},
+                {ALL, "智能钥匙", MyKeyTongTongActivity.class, "我的门禁"},
+                {ALL, "访客通行", NewInviteVisitorsActivity.class, "邀请访客"},
+                {ALL, "地产服务", PelreRenH5Activity.class, "h5/estate/index.html"},
+                {ALL, "想停车", WannaParkHomeActivity.class, "月卡缴费"},
+                {ALL, "停车服务", WantParkingActivity.class, "享停车"},
+                {LIFE, "智能手环", BraceletActivity.class, "连接手环"},
                 // loans and car insurance first open their introduction pages
-                {"OT03", LIFE, "消费贷款", PelreRenH5Activity.class, "finance/loan/company_introduct.html"},
-                {"OT04", LIFE, "车险服务", PelreRenH5Activity.class, "finance/carinsurance/car_introduct.html"},
+                {LIFE, "消费贷款", PelreRenH5Activity.class, "finance/loan/company_introduct.html"},
+                {LIFE, "车险服务", PelreRenH5Activity.class, "finance/carinsurance/car_introduct.html"},
         });
     }
 
@@ -66,7 +66,7 @@ public class ServiceEntriesTest {
     /** A text the opened page shows (a web page: the end of its address). */
     private final String shows;
 
-    public ServiceEntriesTest(String job, String place, String name, Class<? extends Activity> screen, String shows) {
+    public ServiceEntriesTest(String place, String name, Class<? extends Activity> screen, String shows) {
         this.place = place;
         this.name = name;
         this.screen = screen;

@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home's keeper card (HM08) opens my housekeeper's page (PS11) with the service team's members,
+ * The home's keeper card opens my housekeeper's page with the service team's members,
  * each offering praise and criticism, and its phone dials the keeper; its 查看全部 opens the property
- * service team (HM09): the team is listed and a member is praised once, as the server keeps it. A
+ * service team: the team is listed and a member is praised once, as the server keeps it. A
  * member praised on the keeper's page shows the praise when the page is reopened, and takes no second
  * vote; 加微信 copies the keeper's WeChat id.
  */

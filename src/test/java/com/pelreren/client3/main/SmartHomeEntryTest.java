@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-/** SH01: the verified owner enters the smart-home kit from Mine's smart-home card. */
+/** The verified owner enters the smart-home kit from Mine's smart-home card. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeEntryTest {
 

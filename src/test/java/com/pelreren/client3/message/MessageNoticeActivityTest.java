@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The message centre (HM12; the home page's message icon opens it): its system messages, and following
- * a message to its page, which marks it read (HM13).
+ * The message centre (the home page's message icon opens it): its system messages, and following
+ * a message to its page, which marks it read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNoticeActivityTest {

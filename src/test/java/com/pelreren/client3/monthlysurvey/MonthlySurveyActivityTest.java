@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The housekeeper's monthly survey (HM06): from the home dialog ("认识，去评价") to the survey page,
+ * The housekeeper's monthly survey: from the home dialog ("认识，去评价") to the survey page,
  * where a score unlocks the submit button and its tags; submitted, the month counts as evaluated.
  */
 @RunWith(RobolectricTestRunner.class)

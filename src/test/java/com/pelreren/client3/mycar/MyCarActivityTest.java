@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My cars (PK04) from the home grid's 我的车辆: the project's car park and the plate registered there
+ * My cars from the home grid's 我的车辆: the project's car park and the plate registered there
  * are shown; 添加车辆 opens the form, whose plate is typed on the plate keyboard slot by slot and saved.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Evaluating my housekeeper (PS11): a score, then a text, are required; the evaluation is sent with
+ * Evaluating my housekeeper: a score, then a text, are required; the evaluation is sent with
  * the chosen stars and shows in the keeper's evaluations.
  */
 @RunWith(RobolectricTestRunner.class)

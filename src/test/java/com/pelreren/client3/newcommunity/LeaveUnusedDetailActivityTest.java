@@ -36,8 +36,8 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * A neighbour's idle item (CS04) shows its price and marks; "我想要" opens the chat with its seller
- * (CS09), which this product does not offer yet: the chat page says "暂不支持聊天功能" and closes. An item its
+ * A neighbour's idle item shows its price and marks; "我想要" opens the chat with its seller,
+ * which this product does not offer yet: the chat page says "暂不支持聊天功能" and closes. An item its
  * seller marked sold shows so in the community tab's idle list and in its detail. The idle list shows
  * one item under another, with its marks. A tap on 推荐 of an item not yet recommended counts one, in
  * the list and in its detail.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Publishing an idle item (CS05): it needs a description, a price and a picture; a price under 0.01 is
+ * Publishing an idle item: it needs a description, a price and a picture; a price under 0.01 is
  * refused ("最小价格为0.01"); with a picture chosen the item is sent as an idle post (type 03) with its
  * price, its flags and the uploaded picture, and the page closes.
  */

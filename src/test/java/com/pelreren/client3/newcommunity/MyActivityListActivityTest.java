@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My activities (CS07, the mine tab's 我的活动 of HM15): the activity I signed up for is shown under
+ * My activities (the mine tab's 我的活动): the activity I signed up for is shown under
  * "我参与的活动", the one I liked is listed under "我觉得赞的活动", and one opens its detail page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My community (PS13) from the home page's service card (ET9901): the community page shows last month's
+ * My community from the home page's service card (ET9901): the community page shows last month's
  * work orders and their score, what neighbours think of the service and the convenience phone numbers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A neighbour's post (CS02): its detail shows the author, the text and the comments; a comment typed in
+ * A neighbour's post: its detail shows the author, the text and the comments; a comment typed in
  * the comment box and sent with Enter joins the list; following the author turns the button to "取消关注".
  */
 @RunWith(RobolectricTestRunner.class)

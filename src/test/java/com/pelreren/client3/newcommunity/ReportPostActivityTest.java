@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Reporting an inappropriate post (CS08): the reasons come from the server; nothing can be sent before
+ * Reporting an inappropriate post: the reasons come from the server; nothing can be sent before
  * one is chosen; the chosen reason is sent against the post and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)

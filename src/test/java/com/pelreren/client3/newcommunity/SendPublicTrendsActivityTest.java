@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Publishing a neighbourhood post (CS03): with nothing typed and no picture the send button does nothing;
+ * Publishing a neighbourhood post: with nothing typed and no picture the send button does nothing;
  * a text post is sent as a neighbourhood post (type 01) of my project and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Activities and topics (CS06, CS07): the community tab's 活动 page shows the activities and hot topics;
+ * Activities and topics: the community tab's 活动 page shows the activities and hot topics;
  * the topic list opens a topic, whose detail shows its paragraphs in order; 全部活动 (from the community
  * tab) lists the activities, and one that needs signing up opens with "立即报名", which enrols me once
  * (a second 立即报名 is refused).

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A visitor's car (PK06), from the home's 全部服务, 停车服务 and its 访客车辆: with no reservation yet
+ * A visitor's car, from the home's 全部服务, 停车服务 and its 访客车辆: with no reservation yet
  * its form opens; an incomplete plate is refused; a complete reservation at the chosen car park
  * succeeds and is listed next time; reserved again from its detail, the form comes back with the
  * whole plate (a new-energy one has eight characters) at the car park it was reserved at.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Legacy parking history and invoices (PK07): the paid records (a monthly one opens its charge
+ * Legacy parking history and invoices: the paid records (a monthly one opens its charge
  * detail, a temporary stay its payment detail, each with its way of payment); an invoice for a chosen
  * car's bills, all checked and totalled, is applied for.
  */

@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Legacy parking (PK05): my cars; a car is locked (the row turns to "unlock"), and its monthly
+ * Legacy parking: my cars; a car is locked (the row turns to "unlock"), and its monthly
  * charge goes to the cashier with the chosen rule's amount (in fen on the wire).
  */
 @RunWith(RobolectricTestRunner.class)

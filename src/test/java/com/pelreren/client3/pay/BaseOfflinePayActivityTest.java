@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Paying a terminal order (PY10), opened as the H5 bridge's "jumpCarPay" opens it: Alipay through
+ * Paying a terminal order, opened as the H5 bridge's "jumpCarPay" opens it: Alipay through
  * the ChinaUMS stand-in, which answers unpaid; the user's "已支付成功" is checked with the server,
  * which still has the order unpaid, so the page stays.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The cashier (PY08), opened as the fees home opens it for the house's order left unpaid ("继续缴费"):
+ * The cashier, opened as the fees home opens it for the house's order left unpaid ("继续缴费"):
  * the project's channels, Alipay chosen first; the Alipay stand-in answers unpaid, and the page
  * reports the failure and stays open for another try.
  */

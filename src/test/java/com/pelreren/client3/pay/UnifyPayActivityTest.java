@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The order states the unified payment page (PY09, H5 "jumpUnifyPay") rests on: back from a started
+ * The order states the unified payment page (H5 "jumpUnifyPay") rests on: back from a started
  * payment, the user's "已支付成功" is checked with the server; an unpaid order keeps the page, a
  * cancelled one closes it.
  */

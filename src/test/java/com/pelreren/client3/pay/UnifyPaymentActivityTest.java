@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
- * Unified payment (PY09): an order the fees pages create opens the payment page with the project's
+ * Unified payment: an order the fees pages create opens the payment page with the project's
  * ways; the ChinaUMS stand-in answers unpaid and the page lets the user try again; cancelling
  * cancels the order and closes the page.
  */

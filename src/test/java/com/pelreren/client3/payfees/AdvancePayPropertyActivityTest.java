@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Prepaying property fees (PY04): the seeded user makes his house without arrears (201) the main one,
+ * Prepaying property fees: the seeded user makes his house without arrears (201) the main one,
  * the fees home's prepay button opens its prepayable months, all chosen and counted, their sum less the
  * prepay discount to pay; paying them, once confirmed, opens a unified order for that amount.
  */

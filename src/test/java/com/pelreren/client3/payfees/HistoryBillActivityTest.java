@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Paid bill history (PY06): the house's payments by time and its bills by month; a month opens its
+ * Paid bill history: the house's payments by time and its bills by month; a month opens its
  * bill detail, grouped by state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Paying all arrears at once (PY05), from the fees home's "一键缴费": every unpaid bill of the house
+ * Paying all arrears at once, from the fees home's "一键缴费": every unpaid bill of the house
  * is listed and selected, and the amount to pay is the coupon calculation's; going to pay orders each
  * type of bill once.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Car-space fees (PY03), from the fees home's car card: the house's two car spaces (a card each, both
+ * Car-space fees, from the fees home's car card: the house's two car spaces (a card each, both
  * on the phone's screen side by side, its texts as a phone lays them out) with their unpaid months; paying them, once confirmed, opens a unified order for the amount the page shows (their bills').
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The fees home (PY01), opened as the service grid opens it: the house, its relation chooser, its
+ * The fees home, opened as the service grid opens it: the house, its relation chooser, its
  * unpaid bills, the dialog of the order left unpaid, which goes on to the cashier; and its H5
- * pages (PY07).
+ * pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayfeesHomeActivityTest {
@@ -46,7 +46,7 @@ public class PayfeesHomeActivityTest {
         assertEquals(10, cashier.getIntExtra("tradeType", 0));
     }
 
-    /** PY07: the invoice page of the house, the recharge page the house info names, the withholding agreement. */
+    /** The invoice page of the house, the recharge page the house info names, the withholding agreement. */
     @Test
     public void theInvoiceRechargeAndWithholdingPagesOpenInTheBrowser() {
         PayfeesHomeActivity home = FeesHome.open();
@@ -60,7 +60,7 @@ public class PayfeesHomeActivityTest {
         assertEquals(PayfeesConfig.H5_URL_WITHHOLD_HOME, url(FeesHome.next(home)));
     }
 
-    /** PY07: a house whose withholding agreement is signed shows the withholding entry, on the first visit after the app starts. */
+    /** A house whose withholding agreement is signed shows the withholding entry, on the first visit after the app starts. */
     @Test
     public void aHouseSignedForWithholdingShowsItsEntry() {
         LoginSession.resetBackend();
@@ -73,7 +73,7 @@ public class PayfeesHomeActivityTest {
         LoginSession.resetBackend();
     }
 
-    /** The rule prepaying rests on (PY04): no prepayment while the house still owes. */
+    /** The rule prepaying rests on: no prepayment while the house still owes. */
     @Test
     public void prepayingIsRefusedWhileTheHouseOwes() {
         PayfeesHomeActivity home = FeesHome.open();

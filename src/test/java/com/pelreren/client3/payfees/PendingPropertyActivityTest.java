@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Pending property bills (PY02), from the fees home's house card: the house's unpaid months and
+ * Pending property bills, from the fees home's house card: the house's unpaid months and
  * their total; paying them, once confirmed, opens a unified order in the payment page (the project
  * pays directly); a usable coupon chosen comes off the amount.
  */
@@ -52,7 +52,7 @@ public class PendingPropertyActivityTest {
     }
 
     /**
-     * A coupon in a payment (PY14): of the usable coupons, the one chosen comes off the amount to pay,
+     * A coupon in a payment: of the usable coupons, the one chosen comes off the amount to pay,
      * and off the order the payment makes, as its record in 统一支付记录 shows.
      */
     @Test

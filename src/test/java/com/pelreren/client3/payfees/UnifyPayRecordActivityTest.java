@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Unified payment records (PY11), from the fees home's "统一支付记录": the house's orders, newest
+ * Unified payment records, from the fees home's "统一支付记录": the house's orders, newest
  * first, with their states and their own amounts (the one just ordered from 一键缴费 comes to its
  * bills); an order still being paid opens the payment page again.
  */

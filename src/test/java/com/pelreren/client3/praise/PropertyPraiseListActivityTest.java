@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Praise (PS07) from the home grid's 表扬: the praise page offers its three styles; a praise written
+ * Praise from the home grid's 表扬: the praise page offers its three styles; a praise written
  * in the second style is published, and 表扬记录 lists it beside the earlier one, each with its text
  * and day (no empty-list note above them); one opens its picture.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Property fees of fee system v3 (PY12), from 全部服务's 物业账单: the house's unpaid months and their
+ * Property fees of fee system v3, from 全部服务's 物业账单: the house's unpaid months and their
  * total go to the cashier. The main house's project flags choose the page's links: 101's show the
  * 电子发票 tab (see InvoicesListActivityTest); 201, made the main house in 我的房屋 (the home page pulled to
  * refresh the user), owes nothing and shows 已缴账单, its paid records (a record's detail: how it was paid).

@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * OT06: a Getui payload (the push stand-in has no cloud, so the test plays the SDK and calls the
+ * A Getui payload (the push stand-in has no cloud, so the test plays the SDK and calls the
  * app's service) shows a notification whose tap opens the page of its kind.
  */
 @RunWith(RobolectricTestRunner.class)

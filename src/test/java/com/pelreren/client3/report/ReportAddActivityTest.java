@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Property requests by type (PS02) and housekeeping bookings (PS03) from the home page's service cards:
+ * Property requests by type and housekeeping bookings from the home page's service cards:
  * a parcel request first asks to sign the service agreement, then is sent with "立即" as its time; a
  * housekeeping booking picks its service from the housekeeping list, and a deep clean is booked from two
  * days ahead.

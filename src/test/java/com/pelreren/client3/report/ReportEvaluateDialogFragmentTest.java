@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Evaluating a finished work order (PS04): without a star nothing is sent ("请对服务进行评分"); the
+ * Evaluating a finished work order: without a star nothing is sent ("请对服务进行评分"); the
  * fourth star scores 4, and the sent evaluation closes the order as evaluated.
  */
 @RunWith(RobolectricTestRunner.class)

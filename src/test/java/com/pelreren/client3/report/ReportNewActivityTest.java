@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Reporting a repair (PS01) from the home page's service card (code ET010101): the form offers the
+ * Reporting a repair from the home page's service card (code ET010101): the form offers the
  * project's repair services (the first chosen) and my house's contacts (the first chosen); a report
  * without a description is refused with "报事内容不允许为空"; with one it is sent and the result page
  * says "提交成功". A picture that fails to upload is told, and the form is left usable.

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home page's pending-report banner (HM07) opens my work orders on the "处理中" tab, which shows
- * my repair being handled, while "待接单" shows the one not yet taken; from the mine tab's 我的报事 (PS04)
+ * The home page's pending-report banner opens my work orders on the "处理中" tab, which shows
+ * my repair being handled, while "待接单" shows the one not yet taken; from the mine tab's 我的报事
  * a repair still waiting to be taken is cancelled from the list and then shows as cancelled with no
  * action left.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * A work order's progress (PS04): each step is named by its state code, an evaluated step shows
+ * A work order's progress: each step is named by its state code, an evaluated step shows
  * its stars, a step awaiting payment its amount to pay (and no other step an amount, as the list
  * scrolls), and times are cut to the minute.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.ByteBuffer;
 
-/** Scanning (OT07): a QR code held in front of the camera is handed back to the caller as the scan result. */
+/** Scanning: a QR code held in front of the camera is handed back to the caller as the scan result. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrCodeScanActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Sharing (CS10): a neighbour's post shared by SMS from its share board first gets its share link
+ * Sharing: a neighbour's post shared by SMS from its share board first gets its share link
  * from the backend (the board has closed by then), then opens the SMS screen with the post's text.
  */
 @RunWith(RobolectricTestRunner.class)

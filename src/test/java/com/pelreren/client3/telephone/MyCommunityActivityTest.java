@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My community (PS13, push 07): the page shows the community's project and address, its service
+ * My community (push 07): the page shows the community's project and address, its service
  * score and basic info from one request, and the photo wall on the second tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Upload a community photo (PS13): a picked picture goes to OSS and its address is saved to the
+ * Upload a community photo: a picked picture goes to OSS and its address is saved to the
  * community's photo wall, and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)

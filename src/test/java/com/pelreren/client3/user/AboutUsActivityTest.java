@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The about page (SE08) names the version the app was built as.
+ * The about page names the version the app was built as.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {

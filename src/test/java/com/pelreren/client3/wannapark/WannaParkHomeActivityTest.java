@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Wanna Park's monthly cards (PK01), from 全部服务's 想停车: the user's cars, each car's 车辆信息 with its
+ * Wanna Park's monthly cards, from 全部服务's 想停车: the user's cars, each car's 车辆信息 with its
  * card's validity; a plate of seven slots is added (an incomplete one is refused) and listed when the page
  * comes back, valid from the day it is added.
  */

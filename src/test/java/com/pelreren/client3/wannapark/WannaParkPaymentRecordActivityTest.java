@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Wanna Park's payment records (PK02), from the monthly-card page's "缴费记录": the paid orders with
+ * Wanna Park's payment records, from the monthly-card page's "缴费记录": the paid orders with
  * their kind, amount and channel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -74,7 +74,7 @@ public class LDPDeviceTest {
         return shadowOf(browser).getNextStartedActivity();
     }
 
-    /** WV02: the page asks for the user; after the user's consent (asked once) it gets the signed-in user. */
+    /** The page asks for the user; after the user's consent (asked once) it gets the signed-in user. */
     @Test
     public void thePageGetsTheUserAfterConsent() {
         callNative("getUserInfo", "{}");
@@ -88,7 +88,7 @@ public class LDPDeviceTest {
         assertTrue(answer(), answer().contains("callbackFromNative(\"getSessionInfo\",") && answer().contains("P001"));
     }
 
-    /** WV03: the page starts the app's payment of its order. */
+    /** The page starts the app's payment of its order. */
     @Test
     public void thePageStartsNativePay() {
         callNative("PelreRenPay", "{\"orderNo\":\"GS1001\",\"amount\":\"12.50\",\"objectID\":\"7\",\"shopID\":\"S1\"}");
@@ -99,7 +99,7 @@ public class LDPDeviceTest {
         assertEquals(3, pay.getIntExtra("tradeType", 0));
     }
 
-    /** WV04: the page opens a native screen through the service routing. */
+    /** The page opens a native screen through the service routing. */
     @Test
     public void thePageOpensANativeService() {
         callNative("jumpNativeService", "{\"data\":\"{\\\"functionUrl\\\":\\\"ET9924\\\",\\\"needVerify\\\":\\\"01\\\"}\"}");
@@ -109,7 +109,7 @@ public class LDPDeviceTest {
         assertEquals(AnnoListActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** WV05: a WeChat mini program asks first; without WeChat the user is told to install it. */
+    /** A WeChat mini program asks first; without WeChat the user is told to install it. */
     @Test
     public void aWeChatMiniProgramNeedsWeChat() {
         callNative("goToWXMiniProgram", "{\"wxAppId\":\"gh_0001\",\"path\":\"pages/index\",\"openType\":0}");
@@ -120,7 +120,7 @@ public class LDPDeviceTest {
         assertNull(started());
     }
 
-    /** WV06: the page records audio for its form and gets the uploaded recording's address. */
+    /** The page records audio for its form and gets the uploaded recording's address. */
     @Test
     public void thePageRecordsAudio() {
         shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);

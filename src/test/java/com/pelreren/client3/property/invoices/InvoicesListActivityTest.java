@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Property e-invoices (PY13), from the fees page's 电子发票 tab (the main house's project has it on): the
+ * Property e-invoices, from the fees page's 电子发票 tab (the main house's project has it on): the
  * paid, not yet invoiced items are listed by month, each item a row; the chosen ones are totalled,
  * confirmed on the invoice page and the request is sent; the items applied for are then no longer listed.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The estate (developer) service page (PS14): the home page's card ET9989 reads my estate page from my
+ * The estate (developer) service page: the home page's card ET9989 reads my estate page from my
  * user info and opens it as a web page titled with my community.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Open the door after the health-code check (DR02, ET9919): a passing health code opens the
+ * Open the door after the health-code check (ET9919): a passing health code opens the
  * Bluetooth quick open when door keys are cached.
  */
 @RunWith(RobolectricTestRunner.class)

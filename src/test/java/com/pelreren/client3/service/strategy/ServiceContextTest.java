@@ -69,7 +69,7 @@ public class ServiceContextTest {
                 : ((TextView) dialog.findViewById(R.id.content_text)).getText().toString();
     }
 
-    /** HM02: a service of the home page opens its screen through the routing. */
+    /** A service of the home page opens its screen through the routing. */
     @Test
     @Config(qualifiers = "w360dp-h3000dp")
     public void aHomeServiceOpensItsScreen() {
@@ -162,7 +162,7 @@ public class ServiceContextTest {
         assertTrue(loaded, loaded.startsWith(next));
     }
 
-    /** OT05: the taxi service opens DiDi, or asks to install it. */
+    /** The taxi service opens DiDi, or asks to install it. */
     @Test
     public void theTaxiServiceOpensDiDi() {
         SignedInUser.signIn();

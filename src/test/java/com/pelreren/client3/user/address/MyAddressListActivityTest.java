@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Delivery addresses from the settings page (SE03): editing one, with the phone rule on saving.
+ * Delivery addresses from the settings page: editing one, with the phone rule on saving.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressListActivityTest {

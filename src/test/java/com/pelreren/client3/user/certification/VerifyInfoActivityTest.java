@@ -33,10 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Adding a house from My houses: the community found by searching (ST09), then the house chosen by
- * building, floor and room, the role, name and ID given, and the house verified (ST10); then made the
- * current house in My houses (ST12). A city chosen while adding a house lists that city's communities,
- * and a search there the communities named so, or a message not drawn over the list (ST09).
+ * Adding a house from My houses: the community found by searching, then the house chosen by
+ * building, floor and room, the role, name and ID given, and the house verified; then made the
+ * current house in My houses. A city chosen while adding a house lists that city's communities,
+ * and a search there the communities named so, or a message not drawn over the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyInfoActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Coupons (PY14), from the mine tab's coupon link (HM15): the property coupons with their threshold and
+ * Coupons, from the mine tab's coupon link: the property coupons with their threshold and
  * validity; the shop-coupon tab offers the exchange of a code: an empty code is asked for, a valid one
  * adds its coupon to the list, a code used up is refused with the server's word.
  */

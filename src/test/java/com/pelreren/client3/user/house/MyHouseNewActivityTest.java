@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * My houses, opened from the home page's title: browsing a community visited before (ST12), unbinding
+ * My houses, opened from the home page's title: browsing a community visited before, unbinding
  * the main house (the home then shows the house that follows), the people registered in my house
- * (ST13) and the repair orders raised under it (ST14).
+ * and the repair orders raised under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyHouseNewActivityTest {

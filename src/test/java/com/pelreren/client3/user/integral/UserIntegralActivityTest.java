@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Points (PY16): the user's total and the points products; the total opens the points log with it.
+ * Points: the user's total and the points products; the total opens the points log with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserIntegralActivityTest {

@@ -36,10 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The login page, as a first start or a logout reaches it: password (ST03), SMS code (ST04), WeChat with
- * phone binding (ST05), tourist (ST06), forgotten password (ST07), the agreement pages and the agreement
- * offered on a login with its box unticked (ST08), and a user without a community confirming the houses
- * found for the mobile (ST11).
+ * The login page, as a first start or a logout reaches it: password, SMS code, WeChat with
+ * phone binding, tourist, forgotten password, the agreement pages and the agreement
+ * offered on a login with its box unticked, and a user without a community confirming the houses
+ * found for the mobile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Editing the profile (ST15): a user without a nickname is asked for one before posting, and the
+ * Editing the profile: a user without a nickname is asked for one before posting, and the
  * nickname page refuses one made of digits.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My public profile page (ST16): my name from the stand-in, and the people I follow one tap away.
+ * My public profile page: my name from the stand-in, and the people I follow one tap away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainUserInfoActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 
 /**
- * My promotion QR code (ST17): Mine's 我的二维码 draws the code, and sharing it opens the share board.
+ * My promotion QR code: Mine's 我的二维码 draws the code, and sharing it opens the share board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserQRCodeActivityTest {

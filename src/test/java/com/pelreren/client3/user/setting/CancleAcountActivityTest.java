@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Cancelling the account from the settings page (ST21): a reason first, then the confirmation.
+ * Cancelling the account from the settings page: a reason first, then the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancleAcountActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Push notification types from the settings page (SE02): a switch turned off stays off.
+ * Push notification types from the settings page: a switch turned off stays off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushManagerActivityTest {

@@ -48,9 +48,9 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The settings page of a logged-in user: who may see my posts (SE01), downloading my personal
- * information (SE04), the system permissions (SE05), the update check (SE06), logging out (ST20) and
- * the hidden server environment switch (SE09).
+ * The settings page of a logged-in user: who may see my posts, downloading my personal
+ * information, the system permissions, the update check, logging out and
+ * the hidden server environment switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Changing the password from the settings page (ST18), and the rules checked before sending it; the
+ * Changing the password from the settings page, and the rules checked before sending it; the
  * next login takes the new password only.
  */
 @RunWith(RobolectricTestRunner.class)

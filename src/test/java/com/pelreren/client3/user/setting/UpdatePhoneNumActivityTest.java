@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Changing the bound phone number from the settings page (ST19): the middle four digits of the
+ * Changing the bound phone number from the settings page: the middle four digits of the
  * current number, then the new number's SMS code.
  */
 @RunWith(RobolectricTestRunner.class)

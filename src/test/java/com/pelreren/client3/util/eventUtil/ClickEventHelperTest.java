@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Click analytics (OT08): a tap on a view whose id is named "_evt_<key>" reports the event of that
+ * Click analytics: a tap on a view whose id is named "_evt_<key>" reports the event of that
  * key whose filter the view's tags match, with the view's params, as Umeng event "ghome_click".
  */
 @RunWith(RobolectricTestRunner.class)

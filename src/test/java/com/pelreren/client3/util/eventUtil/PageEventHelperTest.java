@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Page analytics (OT08), started after the privacy consent: leaving a page reports its event ("ghome_page" to Umeng) with the time it
+ * Page analytics, started after the privacy consent: leaving a page reports its event ("ghome_page" to Umeng) with the time it
  * was shown and how long it stayed.
  */
 @RunWith(RobolectricTestRunner.class)

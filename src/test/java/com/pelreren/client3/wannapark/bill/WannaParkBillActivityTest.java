@@ -29,7 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Parking invoices (PK03), from the payment records' "开发票": the orders not yet invoiced, all
+ * Parking invoices, from the payment records' "开发票": the orders not yet invoiced, all
  * chosen and totalled; a company invoice (title, tax number, e-mail) is applied for, confirmed, and
  * its orders leave the list.
  */

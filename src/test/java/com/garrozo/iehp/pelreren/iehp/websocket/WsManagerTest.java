@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import gbap.server.im.proto.model.ProtocolBuf;
 
-/** The LAN gateway link (job PL04): the protocol's encode/decode round trip, and the link kept up with the stand-in gateway. */
+/** The LAN gateway link: the protocol's encode/decode round trip, and the link kept up with the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class WsManagerTest {
 

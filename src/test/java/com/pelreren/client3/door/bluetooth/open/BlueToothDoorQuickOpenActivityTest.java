@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Quick open (DR01, the home's 一键开门 ET9912): the keys come from the server, the scan finds the door of a key, the door's
+ * Quick open (the home's 一键开门 ET9912): the keys come from the server, the scan finds the door of a key, the door's
  * open code is fetched and written to it, and the door's "BLUE:00" answer shows the success sheet.
  * The test answers as the door would.
  */

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class MainKitActivityTest {
 
-    /** SH03: the drawer lists the user's families; tapping the other one makes it the current family. */
+    /** The drawer lists the user's families; tapping the other one makes it the current family. */
     @Test
     public void anotherFamilyIsChosenInTheDrawer() throws Exception {
         KitSession.start();
@@ -63,7 +63,7 @@ public class MainKitActivityTest {
         KitSession.await(() -> SHUIKitImpl.getInstance().getAppUserInfo().getCurrentFamilyId() == 30002L);
     }
 
-    /** SH02: a home tile shows its device's state (卧室灯 on, as the gateway reports it) whole, inside its card. */
+    /** A home tile shows its device's state (卧室灯 on, as the gateway reports it) whole, inside its card. */
     @Test
     public void aHomeTileShowsTheLightsStateInsideItsCard() throws Exception {
         KitSession.start();
@@ -79,7 +79,7 @@ public class MainKitActivityTest {
         assertTrue(state.getHeight() > 0 && state.getTop() >= 0 && state.getBottom() <= card.getHeight());
     }
 
-    /** SH08: the Play tab lists the cloud's recommended content; a tapped item opens its page. */
+    /** The Play tab lists the cloud's recommended content; a tapped item opens its page. */
     @Test
     public void thePlayTabOpensARecommendedItem() throws Exception {
         KitSession.start();
@@ -101,7 +101,7 @@ public class MainKitActivityTest {
         assertTrue(page.getStringExtra("url").contains("playDetails?title=一键回家&fodderId=2&familyId=30001"));
     }
 
-    /** SH04: a scene card of the home page runs its scene with one tap. */
+    /** A scene card of the home page runs its scene with one tap. */
     @Test
     public void aHomeSceneCardRunsItsScene() throws Exception {
         KitSession.start();
@@ -124,7 +124,7 @@ public class MainKitActivityTest {
         });
     }
 
-    /** SM08: the My tab's mall opens in WeChat; on a phone without WeChat the kit asks to install it. */
+    /** The My tab's mall opens in WeChat; on a phone without WeChat the kit asks to install it. */
     @Test
     public void theMallAsksForWeChatWhenItIsMissing() throws Exception {
         KitSession.start();
@@ -137,7 +137,7 @@ public class MainKitActivityTest {
         KitSession.await(() -> KitSession.toasts().contains("请先安装微信"));
     }
 
-    /** SH07: the main screen offers the cloud's newer kit version; "update now" downloads it from the stand-in. */
+    /** The main screen offers the cloud's newer kit version; "update now" downloads it from the stand-in. */
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
         KitSession.start();

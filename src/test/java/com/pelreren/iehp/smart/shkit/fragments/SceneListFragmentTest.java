@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Scenes (SS01): the scene tab lists the family's scenes; a scene's menu offers edit and delete, and deletes it. */
+/** Scenes: the scene tab lists the family's scenes; a scene's menu offers edit and delete, and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneListFragmentTest {
 

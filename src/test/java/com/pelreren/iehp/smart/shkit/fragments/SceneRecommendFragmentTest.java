@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A recommended scene (SS03): a template of the scene tab is filled with the family's devices and saved as a scene. */
+/** A recommended scene: a template of the scene tab is filled with the family's devices and saved as a scene. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneRecommendFragmentTest {
 

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import wendu.dsbridge.DWebView;
 
-/** The kit's H5 pages (SM12): the page names its title and opens a scene template through the native bridge. */
+/** The kit's H5 pages: the page names its title and opens a scene template through the native bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeH5ActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Property security alarms (SX05), from My tab → 安防告警授权: the family's house is unbound, one of the user's houses
+ * Property security alarms, from My tab → 安防告警授权: the family's house is unbound, one of the user's houses
  * is bound in its place, and the manager turns the alarm push on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Leaving the kit (SH06) closes every kit page the stack holds; the top page hosts the kit's dialogs. */
+/** Leaving the kit closes every kit page the stack holds; the top page hosts the kit's dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitystackTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Virtual devices (SD13): the demo's three-way switch turns a light on and off, no device needed. */
+/** Virtual devices: the demo's three-way switch turns a light on and off, no device needed. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceVirtualExperienceActivityTest {
 

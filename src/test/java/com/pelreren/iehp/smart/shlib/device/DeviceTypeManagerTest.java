@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** State text and default linkage params of the device descriptions (job PL03). */
+/** State text and default linkage params of the device descriptions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeviceTypeManagerTest {

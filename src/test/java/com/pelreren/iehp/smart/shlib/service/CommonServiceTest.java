@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** A scene/linkage file through the smart-home file server: fid, upload, download (jobs SS01/SS02). */
+/** A scene/linkage file through the smart-home file server: fid, upload, download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CommonServiceTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Adding a device through the family's gateway (SD01): pick the outlet, search, name it and put it in a room; the home page
+ * Adding a device through the family's gateway: pick the outlet, search, name it and put it in a room; the home page
  * shows it and its state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Multi-way switches (SD08): the bedroom light's switch is linked with the living-room light's, from its settings' association entry. */
+/** Multi-way switches: the bedroom light's switch is linked with the living-room light's, from its settings' association entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAssociationActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Editing a device (SD07): the living-room light is renamed from its settings and moved to the bedroom. */
+/** Editing a device: the living-room light is renamed from its settings and moved to the bedroom. */
 @RunWith(RobolectricTestRunner.class)
 public class EditDeviceActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Reading the family's environment index and its analysis (SD10). */
+/** Reading the family's environment index and its analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyIndexActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Infrared remotes (SI01-SI04) on the IR hub 60005 of the stand-in cloud, opened from the home page. */
+/** Infrared remotes on the IR hub 60005 of the stand-in cloud, opened from the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class InfraredTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Creating an automation (SA02): a daily time starts a scene; the automation is saved to the family's list. */
+/** Creating an automation: a daily time starts a scene; the automation is saved to the family's list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLinkageActivityTest {
 
@@ -64,7 +64,7 @@ public class AddLinkageActivityTest {
         assertTrue(KitSession.stubData("automations").contains("早上回家模式"));
     }
 
-    /** SA03: a recommended template, picked from the automations' add page, is saved with its devices as the family's automation. */
+    /** A recommended template, picked from the automations' add page, is saved with its devices as the family's automation. */
     @Test
     public void aRecommendedTemplateIsSaved() throws Exception {
         KitSession.start();
@@ -87,7 +87,7 @@ public class AddLinkageActivityTest {
         assertTrue(saved, saved.contains("早晨开灯") && saved.contains("90001"));
     }
 
-    /** SA02's effective time: a start and an end picked on the time wheels show on the automation. */
+    /** An automation's effective time: a start and an end picked on the time wheels show on the automation. */
     @Test
     public void aPickedValidTimeIsShown() throws Exception {
         KitSession.start();

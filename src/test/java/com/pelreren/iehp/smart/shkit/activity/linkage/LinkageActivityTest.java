@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Automations (SA01): My tab → 联动 lists the family's automations; one is switched off from its row, then deleted from its menu (the toast says so). */
+/** Automations: My tab → 联动 lists the family's automations; one is switched off from its row, then deleted from its menu (the toast says so). */
 @RunWith(RobolectricTestRunner.class)
 public class LinkageActivityTest {
 

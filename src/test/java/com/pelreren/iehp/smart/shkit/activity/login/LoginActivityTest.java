@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Standalone sign-in (SM11): with the agreements accepted, the phone number and password sign the
+ * Standalone sign-in: with the agreements accepted, the phone number and password sign the
  * user in and open the kit's main screen; without them nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Contacting support (SM07): the screen shows the cloud's contact details, and the telephone row
+ * Contacting support: the screen shows the cloud's contact details, and the telephone row
  * opens the dialer with the number once the user confirms.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My devices (SD11): the family's devices are listed by room with their counts (a device found but not added is not one, an offline one found again stays in its room); one deleted from its editor leaves the list and the counts. */
+/** My devices: the family's devices are listed by room with their counts (a device found but not added is not one, an offline one found again stays in its room); one deleted from its editor leaves the list and the counts. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagementActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Scanning (SM09, SF05): a scan-to-login code leads to the login confirmation, a member's "my QR code"
+ * Scanning: a scan-to-login code leads to the login confirmation, a member's "my QR code"
  * to adding that member, anything else to the failure page.
  */
 @RunWith(RobolectricTestRunner.class)

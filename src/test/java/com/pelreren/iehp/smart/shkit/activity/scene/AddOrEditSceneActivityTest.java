@@ -34,7 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Creating or editing a scene (SS02): a custom scene with one device, a name and a background is saved to the
+ * Creating or editing a scene: a custom scene with one device, a name and a background is saved to the
  * family's scenes; a scene opened from its menu keeps its actions when saved again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.Arrays;
 
 /**
- * Voice control (SM10): My tab → 设置 → 语音设置: the 语音浮窗 switch (once the phone lets the app draw over other apps)
+ * Voice control: My tab → 设置 → 语音设置: the 语音浮窗 switch (once the phone lets the app draw over other apps)
  * puts up the floating voice button, which opens the voice screen; silence is asked to be said again, a spoken
  * command reaches the cloud and its answer is shown: words naming no device are told so, a device's action is
  * done, the answer naming the action and the device (not the words said), and its tile shows it (a light switched

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Reordering devices in a room (SH05): on the kit's home, in 卧室, a tile held and dragged onto the next row's; the room's new order reaches the cloud. */
+/** Reordering devices in a room: on the kit's home, in 卧室, a tile held and dragged onto the next row's; the room's new order reaches the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDragItemTouchHelperCallBackTest {
 

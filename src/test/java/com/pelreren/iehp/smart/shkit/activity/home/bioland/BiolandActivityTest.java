@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A blood pressure meter (SD14): added by the code on it, then opened from the home page: the day's
+ * A blood pressure meter: added by the code on it, then opened from the home page: the day's
  * average against the normal ranges.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Camera alarms (SC03): the camera's latest alarms lead to the full list, which pages by the last alarm's
+ * Camera alarms: the camera's latest alarms lead to the full list, which pages by the last alarm's
  * time; an alarm is collected from its detail and a selected one deleted. The stand-in cloud keeps 25
  * motion alarms of C60004.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Adding a camera (SC01): from the add page's scan of the code on it, through the network set-up and
+ * Adding a camera: from the add page's scan of the code on it, through the network set-up and
  * the pairing, to the camera saved in a room of the family, its model shown in its 设备信息.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.time.Duration;
 
-/** The camera tapped on the home page: live view (SC02), card recordings (SC04), settings (SC05). */
+/** The camera tapped on the home page: live view, card recordings, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPlayActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A door bell call (SC06): the calling push opens the call screen, and answering starts the talk. */
+/** A door bell call: the calling push opens the call screen, and answering starts the talk. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorBellActivityTest {
 

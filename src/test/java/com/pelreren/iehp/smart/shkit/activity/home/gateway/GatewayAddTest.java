@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a gateway (SG01): from the home page's "add device", through the LAN search, to the named gateway in the family. */
+/** Adding a gateway: from the home page's "add device", through the LAN search, to the named gateway in the family. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayAddTest {
 

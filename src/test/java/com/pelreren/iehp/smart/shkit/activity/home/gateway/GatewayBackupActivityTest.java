@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Backing up and restoring the gateway's data (SG04), from the kit's settings. */
+/** Backing up and restoring the gateway's data, from the kit's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayBackupActivityTest {
 

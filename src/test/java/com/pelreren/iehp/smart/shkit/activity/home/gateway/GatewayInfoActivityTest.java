@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The family's gateway: its details, firmware update (SG03), new name and removal (SG02), as My devices opens it. */
+/** The family's gateway: its details, firmware update, new name and removal, as My devices opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayInfoActivityTest {
 
@@ -65,7 +65,7 @@ public class GatewayInfoActivityTest {
         assertEquals(update.getString(R.string.bb_1933), button.getText().toString());
     }
 
-    /** SG02: the name changed in the details is the gateway's in My devices. */
+    /** The name changed in the details is the gateway's in My devices. */
     @Test
     public void theGatewayIsRenamed() {
         ((TextView) info.findViewById(R.id.et_device)).setText("书房网关");

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Adding a Jzz Wi-Fi device (SD02): home Wi-Fi entered, the device's own Wi-Fi joined, paired over TCP and saved in a room. */
+/** Adding a Jzz Wi-Fi device: home Wi-Fi entered, the device's own Wi-Fi joined, paired over TCP and saved in a room. */
 @RunWith(RobolectricTestRunner.class)
 public class JzzWifiConfigActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Smart locks (SL01-SL04), from the lock tapped on the home page; the stand-in cloud keeps lock 60007's data. */
+/** Smart locks, from the lock tapped on the home page; the stand-in cloud keeps lock 60007's data. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLockTest {
 
@@ -170,7 +170,7 @@ public class SmartLockTest {
         list.layout(0, 0, 1000, 2000);
         TextView newest = list.getChildAt(0).findViewById(R.id.tv_state);
         assertEquals(records.getString(R.string.unused), newest.getText().toString());
-        // SL04: each row's day is its secret's own (the one issued now: 今天)
+        // Each row's day is its secret's own (the one issued now: 今天)
         java.util.List<String> days = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView day = list.getChildAt(i).findViewById(R.id.tv_record_date);
@@ -192,7 +192,7 @@ public class SmartLockTest {
         assertEquals(null, shadowOf(issue).peekNextStartedActivity());
     }
 
-    /** SD15: the lock chosen as an automation's condition (My tab → 联动 → 添加) offers its events, each chosen as the lock's defaults are. */
+    /** The lock chosen as an automation's condition (My tab → 联动 → 添加) offers its events, each chosen as the lock's defaults are. */
     @Test
     public void theLockAsAConditionOffersItsEvents() {
         dismissDialogs(home.getSupportFragmentManager());

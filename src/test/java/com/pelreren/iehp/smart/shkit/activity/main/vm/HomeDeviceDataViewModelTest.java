@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Family dashboard (SH02): one answer of getRoomDeviceNScenario is split into the rooms' device lists. */
+/** Family dashboard: one answer of getRoomDeviceNScenario is split into the rooms' device lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeviceDataViewModelTest {
 

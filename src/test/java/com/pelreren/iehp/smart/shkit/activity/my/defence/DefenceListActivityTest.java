@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Defence (SX01): My tab → 防御: the manager arms the home with one tap; disarming asks for the account password and takes only the right one. */
+/** Defence: My tab → 防御: the manager arms the home with one tap; disarming asks for the account password and takes only the right one. */
 @RunWith(RobolectricTestRunner.class)
 public class DefenceListActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Defence time plans (SX03): a new plan made from the defence list's "+" joins the family's plans. */
+/** Defence time plans: a new plan made from the defence list's "+" joins the family's plans. */
 @RunWith(RobolectricTestRunner.class)
 public class DefencePlanListActivityTest {
 

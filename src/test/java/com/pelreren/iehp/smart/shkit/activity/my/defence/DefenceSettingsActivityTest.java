@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DefenceSettingsActivityTest {
 
-    /** SX02: an alarm of the door sensors is armed and the changed settings are saved. */
+    /** An alarm of the door sensors is armed and the changed settings are saved. */
     @Test
     public void anArmedAlarmIsSaved() throws Exception {
         DefenceSettingsActivity settings = openDoorSensors();
@@ -46,7 +46,7 @@ public class DefenceSettingsActivityTest {
         assertTrue(KitSession.stubData("defenceConfigs").replace(" ", "").contains("\"status\":1,\"basMeteId\":\"13000000060006\""));
     }
 
-    /** SX04: the settings' message icon lists the door sensors' alarm messages. */
+    /** The settings' message icon lists the door sensors' alarm messages. */
     @Test
     public void theAlarmMessagesAreListed() throws Exception {
         DefenceSettingsActivity settings = openDoorSensors();

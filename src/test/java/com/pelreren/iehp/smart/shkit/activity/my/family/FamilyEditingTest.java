@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Family management (SF02, SF04, SF05, SF06), from My tab → 我的家庭: a new family is created from its name and
+ * Family management, from My tab → 我的家庭: a new family is created from its name and
  * region (another than 南山区), its creator its member, the family is handed over to a member, a user found by
  * phone joins it with the devices allowed, and a room is added to a floor.
  */
@@ -169,7 +169,7 @@ public class FamilyEditingTest {
         assertTrue(KitSession.stubData("members").contains("客厅/客厅灯"));
     }
 
-    /** SF05: the family page's add beside 家庭成员 opens the ways to add a member. */
+    /** The family page's add beside 家庭成员 opens the ways to add a member. */
     @Test
     public void theFamilyPagesAddOpensTheWaysToAddAMember() {
         FamilyDataActivity data = openMyHome();

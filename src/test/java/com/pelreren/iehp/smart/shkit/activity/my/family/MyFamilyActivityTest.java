@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Families (SF01, SF03): My tab → 我的家庭 lists the user's families; a family's page saves its details, or deletes it. */
+/** Families: My tab → 我的家庭 lists the user's families; a family's page saves its details, or deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyActivityTest {
 

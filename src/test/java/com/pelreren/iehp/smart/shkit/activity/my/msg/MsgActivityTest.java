@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Messages (SM01): the message centre has a page per category, and a push of one category opens on its page. */
+/** Messages: the message centre has a page per category, and a push of one category opens on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgActivityTest {
 

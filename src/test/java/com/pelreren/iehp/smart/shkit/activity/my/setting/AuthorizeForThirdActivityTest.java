@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Third-party authorisation (SM05): the family NAS is listed unauthorised and authorised after a confirmed tap. */
+/** Third-party authorisation: the family NAS is listed unauthorised and authorised after a confirmed tap. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizeForThirdActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Account security (SM04): a new password must be typed twice alike, then it is changed. */
+/** Account security: a new password must be typed twice alike, then it is changed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 

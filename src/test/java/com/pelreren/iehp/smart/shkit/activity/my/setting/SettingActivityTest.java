@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Settings (SM03, SM06): clearing the cache empties it after confirming; local control checks the
+ * Settings: clearing the cache empties it after confirming; local control checks the
  * network, lets the user pick the family and finds its gateway on the LAN, which then takes the
  * devices' commands.
  */
@@ -80,7 +80,7 @@ public class SettingActivityTest {
         assertEquals(DataCleanManager.getTotalCacheSize(setting), ((TextView) setting.findViewById(R.id.cache_size)).getText().toString());
     }
 
-    /** SM06: the family with a gateway is switched to local control; the light is then turned off through the gateway on the LAN. */
+    /** The family with a gateway is switched to local control; the light is then turned off through the gateway on the LAN. */
     @Test
     public void theFamilyIsControlledThroughTheGatewayOnTheLan() throws Exception {
         setting.findViewById(R.id.rl_my_wlan_control).performClick();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Profile (SM02): the My tab's header opens the profile with the cloud's nickname and birthday; a new nickname is saved from its page. */
+/** Profile: the My tab's header opens the profile with the cloud's nickname and birthday; a new nickname is saved from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDataActivityTest {
 

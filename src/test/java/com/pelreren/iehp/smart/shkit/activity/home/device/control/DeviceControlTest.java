@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Device control dialogs (SD03, SD04, SD05, SD06, SD09, SD12), opened by a tap on the home page's device (or as that tap opens them). */
+/** Device control dialogs, opened by a tap on the home page's device (or as that tap opens them). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
 
@@ -62,7 +62,7 @@ public class DeviceControlTest {
         KitSession.await(() -> Integer.valueOf(1).equals(lastValue("SN60002", "04020301020001")));
     }
 
-    /** SD03: the light's dialog shows it on, as the family's gateway reports it; switched off there, its tile shows 关 at once. */
+    /** The light's dialog shows it on, as the family's gateway reports it; switched off there, its tile shows 关 at once. */
     @Test
     public void theLightShowsTheStateTheGatewayReports() {
         KitSession.addGateway(90001L, "客厅网关");
@@ -80,7 +80,7 @@ public class DeviceControlTest {
         });
     }
 
-    /** SD06: an outlet turned on offers its timing entry; hours chosen there show as its auto-off time. */
+    /** An outlet turned on offers its timing entry; hours chosen there show as its auto-off time. */
     @Test
     public void anOutletTurnedOnGetsAnAutoOffTimerInHours() {
         KitSession.addGateway(90001L, "客厅网关");
@@ -108,7 +108,7 @@ public class DeviceControlTest {
         KitSession.await(() -> "2.0小时后关闭".contentEquals(timing.getText()));
     }
 
-    /** SD04: the smart mirror added to the bedroom opens on its scene panel, air, fresh air and heating pages. */
+    /** The smart mirror added to the bedroom opens on its scene panel, air, fresh air and heating pages. */
     @Test
     public void aSmartMirrorShowsItsScenePanelAirFreshAirAndHeatingPages() {
         KitSession.addGateway(90001L, "客厅网关");
@@ -121,7 +121,7 @@ public class DeviceControlTest {
     }
 
     /**
-     * SD12: the powered-off curtain shows offline; its dialog offers the help, which says it is offline; the help
+     * The powered-off curtain shows offline; its dialog offers the help, which says it is offline; the help
      * page's link adds it again (reset, found by the scan) and it is back online.
      */
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Device actions of scenes and linkages (SD04 mirror set-up, SD15 delay), from the scene and linkage pages' device tap (JumpToDevice). */
+/** Device actions of scenes and linkages (mirror set-up, delay), from the scene and linkage pages' device tap (JumpToDevice). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingTest {
 
@@ -102,7 +102,7 @@ public class DeviceSettingTest {
         start(settings, SmartMirrorAirSettingActivity.class);
     }
 
-    /** SD04: a fresh-air speed picked, then the fresh air closed (which drops the speed) and opened again, shows no speed. */
+    /** A fresh-air speed picked, then the fresh air closed (which drops the speed) and opened again, shows no speed. */
     @Test
     public void aSmartMirrorsFreshAirShowsNoSpeedOnceClosedAndOpenedAgain() throws Exception {
         KitSession.start();
