@@ -206,7 +206,7 @@ public class Backend {
                         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(c).getBytes(StandardCharsets.UTF_8));
                         return;
                     }
-                    // the app's RSA public key (RSACoder, lib-core's protocol.md)
+                    // the app's RSA public key (which RSACoder reads)
                     send(ex, 200, "text/plain", crypto.publicKey().getBytes(StandardCharsets.UTF_8));
                     return;
                 case "jzz":
