@@ -105,7 +105,7 @@ public class PopupWindowView implements PopupWindow.OnDismissListener {
         if (popupWindow != null && !popupWindow.isShowing()) {
             // The showAsDropDown overload that takes gravity exists only from API 19. On older
             // devices gravity is ignored.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.popupWindow.showAsDropDown(anchor, xOff, yOff, gravity);
             } else {
                 this.popupWindow.showAsDropDown(anchor, xOff, yOff);

@@ -112,7 +112,7 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         mErrorXInAnim = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), R.anim.error_x_in);
         // On API 10 and below, only the first AlphaAnimation in the error-X set is removed.
         // deleteAt starts at size() to mean "none found", and in that case nothing is removed.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             List<Animation> animations = mErrorXInAnim.getAnimations();
             int deleteAt = animations.size();
             for (int i = 0; i < animations.size(); i++) {

@@ -103,7 +103,7 @@ public class SweetAlertListDialog extends Dialog implements View.OnClickListener
         mAlertType = alertType;
         mErrorXInAnim = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), R.anim.error_x_in);
         //2.3 及以下版本去掉透明度动画
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             List<Animation> childAnims = mErrorXInAnim.getAnimations();
             int idx = 0;
             for (; idx < childAnims.size(); idx++) {

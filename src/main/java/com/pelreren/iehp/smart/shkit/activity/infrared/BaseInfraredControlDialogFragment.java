@@ -148,7 +148,7 @@ public abstract class BaseInfraredControlDialogFragment extends DialogFragment {
             dialog.setCanceledOnTouchOutside(true);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        if (Build.VERSION.SDK_INT >= 19 /*Build.VERSION_CODES.KITKAT*/) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         mRootView = inflater.inflate(getLayoutResID(), null);

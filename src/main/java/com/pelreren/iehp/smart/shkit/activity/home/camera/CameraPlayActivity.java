@@ -310,7 +310,7 @@ public class CameraPlayActivity extends BaseActivity implements Handler.Callback
             }
         });
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 int audioPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                 int cameraPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);

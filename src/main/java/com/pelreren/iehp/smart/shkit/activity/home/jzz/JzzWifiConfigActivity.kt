@@ -162,7 +162,7 @@ class JzzWifiConfigActivity : BaseActivity() {
     private fun requestPermissions() {
         try {
             // Runtime permissions exist only from API 23; older devices read the name directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val checkSelfPermission = ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                 val checkSelfPermissionWifi = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE)
@@ -202,7 +202,7 @@ class JzzWifiConfigActivity : BaseActivity() {
     private fun beforeSetWifiName() {
         // From API 28, the connected SSID is only readable while location services are on, so GPS
         // is checked before reading the name.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (WifiUtils.getInstance().checkGpsIsOpen(this)) {
                 //已经开启GPS定位
                 setWifiName()

@@ -381,7 +381,7 @@ public class AccountSecurityActivity extends BaseActivity {
             IntentFilter filter = new IntentFilter();
             filter.addAction(getPackageName() + ".wechat.success");
             filter.addAction(getPackageName() + ".wechat.fail");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(receiver, filter);

@@ -143,7 +143,7 @@ public class DimmerSettingActivity extends BaseSettingActivity {
         sbBrightness.setMax(100);
         // SeekBar.setMin exists only from API 26. On older devices the bar can reach 0, and both
         // listeners raise that to 1, so brightness is never sent as 0.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sbBrightness.setMin(1);
         }
         sbBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
