@@ -91,10 +91,10 @@ class SelectVoiceActivity : BaseActivity() {
         findViewById<TitleBar>(R.id.titlebar).setTitle(getString(R.string.str_msg_voice))
         findViewById<TitleBar>(R.id.titlebar)
             .setOnclick(object : TitleBar.onClickInterface {
-                override fun Click(p0: Int) {
-                    if (R.id.back == p0) {
+                override fun Click(id: Int) {
+                    if (R.id.back == id) {
                         finish()
-                    } else if (R.id.right_tip == p0) {
+                    } else if (R.id.right_tip == id) {
                         // Resends the currently shown type rather than a newly picked one.
                         setAlarmSoundMode(voiceType)
                     }

@@ -27,7 +27,7 @@ class SoundWaveConfigActivity : BaseActivity() {
         findViewById<TitleBar>(R.id.titlebar)
             .setOnclick(object : TitleBar.onClickInterface {
                 // Every title bar click, not just back, closes the page.
-                override fun Click(p0: Int) {
+                override fun Click(id: Int) {
                     finish()
                 }
             })
@@ -36,7 +36,7 @@ class SoundWaveConfigActivity : BaseActivity() {
     override fun initData() {
         var button = findViewById<Button>(R.id.btn_soundwave_next)
             button.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // Forwards the same bean under the same key that WifiConfigActivity is
                     // expected to read.
                     startActivity(Intent(this@SoundWaveConfigActivity, WifiConfigActivity::class.java).also {

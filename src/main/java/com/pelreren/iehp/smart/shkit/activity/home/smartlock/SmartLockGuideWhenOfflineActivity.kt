@@ -36,7 +36,7 @@ class SmartLockGuideWhenOfflineActivity : BaseActivity() {
         }
 
         findViewById<Button>(R.id.btn_smartlock_guide).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Opens SearchActivity with type 1 and finishes this guide, so Back does not
                 // return to it.
                 startActivity(Intent(this@SmartLockGuideWhenOfflineActivity, SearchActivity::class.java).putExtra("type", 1))

@@ -36,7 +36,7 @@ class SmartLockOfflineDialogFragment() : BaseSettingDialogFragment() {
         deviceName.setText(R.string.offline_guide)
 
         mRootView.findViewById<ImageView>(R.id.dialog_warnning).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Opens the offline help page with this device's identifiers, then closes the
                 // dialog.
                 BaseOfflineHelpActivity.start(requireContext(), deviceParam.deviceSn, deviceParam.manufacturerId, deviceParam.agreementId, deviceParam.deviceName,deviceParam.deviceId)

@@ -60,12 +60,12 @@ class DeleteAccountDialogFragment : BaseDialogFragment() {
 
     override fun initData() {
         requireView().findViewById<TextView>(R.id.tv_delete_cancel).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View) {
+            override fun onClick(v: View) {
                 dismiss()
             }
         })
         requireView().findViewById<TextView>(R.id.tv_delete_ok).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View) {
+            override fun onClick(v: View) {
                 // Both fields are checked before the loading dialog appears, so empty input never
                 // reaches the server.
                 if(requireView().findViewById<EditText>(R.id.et_psw).text.isNullOrEmpty()){
@@ -105,7 +105,7 @@ class DeleteAccountDialogFragment : BaseDialogFragment() {
             }
         })
         requireView().findViewById<TextView>(R.id.tv_get_code).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // The countdown starts on tap, before the request answers. An empty onSuccess lets
                 // it keep running, and both failure paths stop it.
                 handler.post(downCountRun)
