@@ -180,20 +180,20 @@ public class FloorHeatingLinkageSettingActivity extends BaseSettingActivity {
         refreshMete();
     }
 
-    private void syncTemp(String s, int i) {
+    private void syncTemp(String op, int temp) {
         // Any operator other than ">" or "<", including "==", selects the middle item.
-        if (s.equals(">")) {
+        if (op.equals(">")) {
             lv_mete.setInitPosition(0);
-        } else if (s.equals("<")) {
+        } else if (op.equals("<")) {
             lv_mete.setInitPosition(2);
         } else {
             lv_mete.setInitPosition(1);
         }
         // A stored temperature outside 16..32 matches no item and leaves the value wheel where it
         // was, while currentTemp still holds the stored number.
-        for (int i1 = 0; i1 < values.size(); i1++) {
-            if (values.get(i1).equals(i + "°C")) {
-                lv_value.setInitPosition(i1);
+        for (int i = 0; i < values.size(); i++) {
+            if (values.get(i).equals(temp + "°C")) {
+                lv_value.setInitPosition(i);
             }
         }
     }
