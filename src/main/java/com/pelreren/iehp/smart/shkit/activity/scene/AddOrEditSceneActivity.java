@@ -441,7 +441,7 @@ public class AddOrEditSceneActivity extends BaseActivity {
     /**
      * 场景上传文件
      */
-    private void fileUpload(FileFidBean obj, boolean b) {
+    private void fileUpload(FileFidBean obj, boolean next) {
         // Without an upload URL the save chain stops here.
         if (TextUtils.isEmpty(obj.getUrl())) {
             DialogUtil.cancelDialog();
@@ -453,7 +453,7 @@ public class AddOrEditSceneActivity extends BaseActivity {
                 // Both save paths pass true, so a successful upload always goes on to save: update
                 // in edit mode, create otherwise, which covers both custom scenes and template
                 // activation.
-                if (b) {
+                if (next) {
                     if(sceneType==1){
                         updateScenario(data);
                     }else{
