@@ -374,10 +374,10 @@ public class EditDeviceActivity extends BaseActivity {
                     // room index into floor 0. Example: option1=1, option2=2 picks
                     // roomIdList[1][2].
                     if (floorList.size() > 1) {
-                        roomName = floorList.get(option1) + (String) roomNameList.get(option1).get(option2);
+                        roomName = floorList.get(option1) + roomNameList.get(option1).get(option2);
                         roomId = roomIdList.get(option1).get(option2);
                     } else {
-                        roomName = (String) roomNameList.get(0).get(option1);
+                        roomName = roomNameList.get(0).get(option1);
                         roomId = roomIdList.get(0).get(option1);
                     }
                     tvRoom.setText(roomName);
@@ -641,10 +641,10 @@ public class EditDeviceActivity extends BaseActivity {
      */
     private void syncUi(List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> list) {
         for (int i = 0; i < list.size(); i++) {
-            String key = (String) list.get(i).getHashMap().get("id");
+            String key = list.get(i).getHashMap().get("id");
             switch (key) {
                 case "040007000B0002":
-                    switchOne.setOpened(Integer.parseInt((String) list.get(i).getHashMap().get("value")) == 4);
+                    switchOne.setOpened(Integer.parseInt(list.get(i).getHashMap().get("value")) == 4);
                     break;
                 case "04000200060001":
                 case "04005100060001":
@@ -652,20 +652,20 @@ public class EditDeviceActivity extends BaseActivity {
                 case "04000100060001":
                 case "04005200060001":
                 case "04000000060001":
-                    switchOne.setOpened(Integer.parseInt((String) list.get(i).getHashMap().get("value")) == 1);
+                    switchOne.setOpened(Integer.parseInt(list.get(i).getHashMap().get("value")) == 1);
                     break;
                 case "04000200060002":
                 case "041a0b00060002":
                 case "04000100060002":
-                    switchTwo.setOpened(Integer.parseInt((String) list.get(i).getHashMap().get("value")) == 1);
+                    switchTwo.setOpened(Integer.parseInt(list.get(i).getHashMap().get("value")) == 1);
                     break;
                 case "04000200060003":
                 case "041a0b00060003":
-                    switchThree.setOpened(Integer.parseInt((String) list.get(i).getHashMap().get("value")) == 1);
+                    switchThree.setOpened(Integer.parseInt(list.get(i).getHashMap().get("value")) == 1);
                     break;
                 case "04020600060001":
                 case "04030000050002":
-                    switchOne.setOpened(Integer.parseInt((String) list.get(i).getHashMap().get("value")) == 10);
+                    switchOne.setOpened(Integer.parseInt(list.get(i).getHashMap().get("value")) == 10);
                     break;
                 default:
                     break;

@@ -551,7 +551,7 @@ public abstract class BaseControlDialogFragment extends DialogFragment {
         boolean onlineStatus = false;
         for (int i = 0; i < nodeList.size(); i++) {
             tagIdObj = nodeList.get(i).getHashMap().get(TAG_ID);
-            int value = Integer.parseInt((String) nodeList.get(i).getHashMap().get(TAG_VALUE));
+            int value = Integer.parseInt(nodeList.get(i).getHashMap().get(TAG_VALUE));
             if (tagIdObj != null && "026FFF00DE0001".equals(tagIdObj)) {
                 onlineStatus = value == 1;
                 this.onlineStatus = onlineStatus;

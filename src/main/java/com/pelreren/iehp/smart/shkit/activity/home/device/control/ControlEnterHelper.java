@@ -72,7 +72,7 @@ public class ControlEnterHelper {
                             if ("026FFF00DE0001".equals(thirdLayerNodes.get(i).getHashMap().get("id"))) {
                                 // The value is parsed as an integer, so a null or non-numeric
                                 // value throws NumberFormatException rather than being skipped.
-                                if (Integer.parseInt((String) thirdLayerNodes.get(i).getHashMap().get("value")) != 0) {
+                                if (Integer.parseInt(thirdLayerNodes.get(i).getHashMap().get("value")) != 0) {
                                     continue;
                                 }
                                 // A zero on a gateway other than the bound one does not block; the

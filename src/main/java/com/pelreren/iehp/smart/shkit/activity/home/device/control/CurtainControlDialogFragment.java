@@ -140,7 +140,7 @@ public class CurtainControlDialogFragment extends BaseControlDialogFragment {
             if (thirdLayerNodes.get(i).getHashMap().get("id")
                     .equals("03020300080001")) {
                 // A null or non-numeric value throws NumberFormatException here.
-                int progress = Integer.parseInt((String) thirdLayerNodes.get(i).getHashMap().get("value"));
+                int progress = Integer.parseInt(thirdLayerNodes.get(i).getHashMap().get("value"));
                 tvProgressValue.setText(String.valueOf(progress).concat("%"));
                 curtainSeekBar.setProgress(progress);
             }

@@ -118,7 +118,7 @@ public class FloorHeatingControlDialogFragment extends BaseControlDialogFragment
             // For the temperature id, the reported value is in degrees and the bar stores it minus
             // MIN_TEMPERATURE. For example, 25 becomes progress 9.
             if (list.get(i).getHashMap().get("id").equals("03020600110001")) {
-                int currTemp = Integer.parseInt((String) Objects.requireNonNull(list.get(i).getHashMap().get("value")));
+                int currTemp = Integer.parseInt(Objects.requireNonNull(list.get(i).getHashMap().get("value")));
                 // While offline, the text shows MIN_TEMPERATURE instead of the reported value.
                 if (!onlineStatus) {
                     tvTemperature.setText(String.valueOf(MIN_TEMPERATURE));
@@ -129,7 +129,7 @@ public class FloorHeatingControlDialogFragment extends BaseControlDialogFragment
             } else if (list.get(i).getHashMap().get("id").equals("04020600060001")) {
                 // For the switch id, 10 means on and any other number means off. These are the
                 // same values the two switch handlers send.
-                isOpen = Integer.parseInt((String) Objects.requireNonNull(list.get(i).getHashMap().get("value"))) == 10;
+                isOpen = Integer.parseInt(Objects.requireNonNull(list.get(i).getHashMap().get("value"))) == 10;
                 refreshUi();
             }
         }

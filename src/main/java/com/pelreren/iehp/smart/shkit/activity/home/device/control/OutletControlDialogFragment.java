@@ -174,17 +174,17 @@ public class OutletControlDialogFragment extends BaseControlDialogFragment {
         // Unknown ids are skipped. The value must be a decimal string, because parseInt throws
         // otherwise, and only 1 means on.
         for (int i = 0; i < hashMapList.size(); i++) {
-            String id = (String) hashMapList.get(i).getHashMap().get("id");
+            String id = hashMapList.get(i).getHashMap().get("id");
             switch (id) {
                 case "04005100060001":
                 case "04005200060001":
                     switch_outlet.setSelected(
-                            Integer.parseInt((String) hashMapList.get(i).getHashMap().get("value")) == 1
+                            Integer.parseInt(hashMapList.get(i).getHashMap().get("value")) == 1
                     );
                     break;
                 case "04005100060002":
                     switch_usb.setSelected(
-                            Integer.parseInt((String) hashMapList.get(i).getHashMap().get("value")) == 1
+                            Integer.parseInt(hashMapList.get(i).getHashMap().get("value")) == 1
                     );
                     break;
                 default:

@@ -147,7 +147,7 @@ public class SwitchControlDialogFragment extends BaseControlDialogFragment {
     @Override
     protected void syncUi(List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> list) {
         for (int i = 0; i < list.size(); i++) {
-            String s = (String) list.get(i).getHashMap().get("id");
+            String s = list.get(i).getHashMap().get("id");
             Objects.requireNonNull(s);
             switch (s) {
                 case "04000200060001":
