@@ -113,7 +113,7 @@ public class DeviceGuideUtil {
         }
 
         // Manufacturer 17 goes to camera setup before any device-type routing.
-        switch ((int) device.getManufacturerId()) {
+        switch (device.getManufacturerId()) {
             case 17:
                 CameraConfigInitActivity.start(activity, CameraInfoBean.fromDevice(device));
                 return;

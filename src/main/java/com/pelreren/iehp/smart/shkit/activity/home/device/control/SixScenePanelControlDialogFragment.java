@@ -114,7 +114,7 @@ public class SixScenePanelControlDialogFragment extends BaseControlDialogFragmen
                 // density.
                 if (deviceParam.getDeviceType() == 89) {
                     ((RelativeLayout) holder.getView(R.id.rl_icon)).getLayoutParams().height =
-                            (int) DisplayUtil.dip2px(mContext, 171);
+                            DisplayUtil.dip2px(mContext, 171);
                 }
 
                 holder.setText(R.id.tv_name, panelBean.getName());
