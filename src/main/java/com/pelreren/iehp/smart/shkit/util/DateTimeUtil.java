@@ -814,22 +814,20 @@ public class DateTimeUtil {
 
         // Below 60 the result is "00:SS"; otherwise it is "HH:MM" and the seconds are dropped. 45
         // gives "00:45", and 3725 gives "01:02". Non-numeric input throws NumberFormatException.
-        Integer obj = Integer.parseInt(string);
+        Integer seconds = Integer.parseInt(string);
 
-        String str = obj + "";
+        String secondsStr = seconds + "";
 
-        if (obj < 60) {
-            return "00:" + (obj < 10 ? "0" + str : str);
+        if (seconds < 60) {
+            return "00:" + (seconds < 10 ? "0" + secondsStr : secondsStr);
         }
 
-        long i = obj / 3600;
-        Integer B = Integer.valueOf(obj % 3600);
+        long hours = seconds / 3600;
+        Integer secondsInHour = Integer.valueOf(seconds % 3600);
 
-        long F = B / 60;
+        long minutes = secondsInHour / 60;
 
-        String FStr = (i < 10 ? "0" + i : String.valueOf(i)) + ":" + (F < 10 ? "0" + F : String.valueOf(F));
-
-        return FStr;
+        return (hours < 10 ? "0" + hours : String.valueOf(hours)) + ":" + (minutes < 10 ? "0" + minutes : String.valueOf(minutes));
     }
 
     public static String stringForTime(int timeMs) {
