@@ -125,8 +125,8 @@ public class DateTimeUtil {
         // Day 32 rolls into the next month, so 2020-01-31 gives 2020-02-01.
         c.set(Calendar.DATE, day + 1);
 
-        String dayBefore = new SimpleDateFormat(pattern).format(c.getTime());
-        return dayBefore;
+        String dayAfter = new SimpleDateFormat(pattern).format(c.getTime());
+        return dayAfter;
     }
 
     /**
