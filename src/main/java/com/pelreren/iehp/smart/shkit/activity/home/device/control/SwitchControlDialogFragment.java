@@ -147,31 +147,31 @@ public class SwitchControlDialogFragment extends BaseControlDialogFragment {
     @Override
     protected void syncUi(List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> list) {
         for (int i = 0; i < list.size(); i++) {
-            String s = list.get(i).getHashMap().get("id");
-            Objects.requireNonNull(s);
-            switch (s) {
+            String id = list.get(i).getHashMap().get("id");
+            Objects.requireNonNull(id);
+            switch (id) {
                 case "04000200060001":
                 case "041a0b00060001":
                 case "04000100060001":
                 case "04000000060001": {
-                    Object obj = list.get(i).getHashMap().get("value");
-                    Objects.requireNonNull(obj);
-                    setSwitchOpen(this.sw_one, Integer.parseInt((String) obj) == 1);
+                    String value = list.get(i).getHashMap().get("value");
+                    Objects.requireNonNull(value);
+                    setSwitchOpen(this.sw_one, Integer.parseInt(value) == 1);
                     break;
                 }
                 case "04000200060002":
                 case "041a0b00060002":
                 case "04000100060002": {
-                    Object obj2 = list.get(i).getHashMap().get("value");
-                    Objects.requireNonNull(obj2);
-                    setSwitchOpen(this.sw_two, Integer.parseInt((String) obj2) == 1);
+                    String value = list.get(i).getHashMap().get("value");
+                    Objects.requireNonNull(value);
+                    setSwitchOpen(this.sw_two, Integer.parseInt(value) == 1);
                     break;
                 }
                 case "04000200060003":
                 case "041a0b00060003": {
-                    Object obj3 = list.get(i).getHashMap().get("value");
-                    Objects.requireNonNull(obj3);
-                    setSwitchOpen(this.sw_three, Integer.parseInt((String) obj3) == 1);
+                    String value = list.get(i).getHashMap().get("value");
+                    Objects.requireNonNull(value);
+                    setSwitchOpen(this.sw_three, Integer.parseInt(value) == 1);
                     break;
                 }
                 default:
