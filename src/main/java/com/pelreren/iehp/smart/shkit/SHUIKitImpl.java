@@ -28,6 +28,7 @@ import com.pelreren.iehp.smart.shkit.autosize.AutoSizeCompat;
 import com.pelreren.iehp.smart.shkit.autosize.AutoSizeConfig;
 import com.pelreren.iehp.smart.shkit.bean.GetAuthBean;
 import com.pelreren.iehp.smart.shkit.callback.GetAuthCallBack;
+import com.pelreren.iehp.smart.shkit.constant.ConstantUtil;
 import com.pelreren.iehp.smart.shkit.eventbus.InfoClearEvent;
 import com.pelreren.iehp.smart.shkit.eventbus.plugin.AppInfoChangeEvent;
 import com.pelreren.iehp.smart.shkit.fragments.HomePageFragment;
@@ -617,7 +618,7 @@ public final class SHUIKitImpl {
 
     public boolean isFamilyManager() {
         // Permission 0, which is also the value when nothing is stored, counts as manager.
-        return getInstance().getFamilyPermission() == 0;
+        return getInstance().getFamilyPermission() == ConstantUtil.FamilyPermission.FAMILY_MANAGER;
     }
 
     private static final String KEY_USER_INFO = "gsh_appUserInfo";

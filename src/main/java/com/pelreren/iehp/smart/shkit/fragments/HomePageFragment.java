@@ -435,7 +435,7 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener 
                     setCacheDataFilePath();
                 tv_family_name.setText(data.getFamilyName());
                 //设置添加设备按钮是否显示
-                iv_add_device.setVisibility((data.getPermissions() != null && data.getPermissions() == 0 && SHUIKitImpl.getInstance().getOnlineModeFlag())
+                iv_add_device.setVisibility((data.getPermissions() != null && data.getPermissions() == ConstantUtil.FamilyPermission.FAMILY_MANAGER && SHUIKitImpl.getInstance().getOnlineModeFlag())
                         ? View.VISIBLE : View.GONE);
                 if (SHUIKitImpl.getInstance().getOnlineModeFlag()) {
                     //获取家庭指数

@@ -24,6 +24,7 @@ import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
 import com.pelreren.iehp.smart.shkit.adapter.ComAdapter;
 import com.pelreren.iehp.smart.shkit.adapter.ComHolder;
 import com.pelreren.iehp.smart.shkit.base.BaseActivity;
+import com.pelreren.iehp.smart.shkit.constant.ConstantUtil;
 import com.pelreren.iehp.smart.shkit.eventbus.MsgEventBean;
 import com.pelreren.iehp.smart.shkit.util.AlertDialogUtil;
 import com.pelreren.iehp.smart.shkit.util.ToastUtils;
@@ -113,7 +114,7 @@ public class DefenceListActivity extends BaseActivity {
         });
         // Only permission 0 gets the plan entry in the title bar. The global button stays visible
         // but dimmed, and its click shows a toast.
-        if (SHUIKitImpl.getInstance().getFamilyPermission() == 0) {
+        if (SHUIKitImpl.getInstance().getFamilyPermission() == ConstantUtil.FamilyPermission.FAMILY_MANAGER) {
             titlebar.setVisiable(R.id.imgRight1);
             titlebar.setImage(R.id.imgRight1, R.mipmap.ic_add_new_white);
             tvGlobalBtn.setAlpha(1);
@@ -146,7 +147,7 @@ public class DefenceListActivity extends BaseActivity {
                     llSmartDevice.setVisibility(View.GONE);
                     llDeviceFooter.setVisibility(View.VISIBLE);
                     TextView tvUnAddDeviceCount = (TextView) holder.getView(R.id.tv_un_add_device_count);
-                    if (SHUIKitImpl.getInstance().getFamilyPermission() == 0) {
+                    if (SHUIKitImpl.getInstance().getFamilyPermission() == ConstantUtil.FamilyPermission.FAMILY_MANAGER) {
                         tvUnAddDeviceCount.setVisibility(View.VISIBLE);
                         // The underline marks the count as tappable. For example, a deviceCount of
                         // 3 is formatted into lack_defence_device.
@@ -189,7 +190,7 @@ public class DefenceListActivity extends BaseActivity {
                             tvSetDefence.setBackgroundResource(isDefense ? R.mipmap.btn_set_defence_on : R.mipmap.btn_set_defence_off);
                         }
 
-                        if (SHUIKitImpl.getInstance().getFamilyPermission()==0) {
+                        if (SHUIKitImpl.getInstance().getFamilyPermission()==ConstantUtil.FamilyPermission.FAMILY_MANAGER) {
                             tvSetDefence.setAlpha(1);
                         } else {
                             tvSetDefence.setAlpha((float) 0.3);
@@ -197,7 +198,7 @@ public class DefenceListActivity extends BaseActivity {
                         // A confirmation is asked only when the state is "1"; "0" toggles at once.
                         // A non-zero permission only gets a toast naming the blocked action.
                         tvSetDefence.setOnClickListener(v -> {
-                            if (SHUIKitImpl.getInstance().getFamilyPermission()==0) {
+                            if (SHUIKitImpl.getInstance().getFamilyPermission()==ConstantUtil.FamilyPermission.FAMILY_MANAGER) {
                                 if ("1".equals(bean.getDefenceState())) {
                                     AlertDialogUtil.getInstance().showSureSecondButtonDialog(DefenceListActivity.this, "撤防后,此类安防设备报警时,将无法收到推送,请谨慎操作!", () -> {
                                         // The position is read when the user confirms, not at bind
@@ -220,7 +221,7 @@ public class DefenceListActivity extends BaseActivity {
                                 showToast("请先添加设备");
                                 return;
                             }
-                            if (SHUIKitImpl.getInstance().getFamilyPermission()==0) {
+                            if (SHUIKitImpl.getInstance().getFamilyPermission()==ConstantUtil.FamilyPermission.FAMILY_MANAGER) {
                                 if (bean.getDeviceType() != 15 && bean.getDeviceType() != 16 && bean.getDeviceType() != 17) {
                                     MobclickAgent.onEvent(DefenceListActivity.this, "fy_fyny", "防御_防御内页");
                                     Intent intent = new Intent(DefenceListActivity.this, DefenceSettingsActivity.class);
@@ -395,7 +396,7 @@ public class DefenceListActivity extends BaseActivity {
     public void onViewClicked() {
         // Disarming (state 1) needs the account password first. Arming (state 0) sends the request
         // directly. Any other value only shows a toast.
-        if (SHUIKitImpl.getInstance().getFamilyPermission() == 0) {
+        if (SHUIKitImpl.getInstance().getFamilyPermission() == ConstantUtil.FamilyPermission.FAMILY_MANAGER) {
             if (mDefenceState == 1) {
                 mDialogFragment = CommonEditDialogFragment.newInstance(0);
                 mDialogFragment.setWidthPixels((int) getResources().getDimension(R.dimen.dp_290));

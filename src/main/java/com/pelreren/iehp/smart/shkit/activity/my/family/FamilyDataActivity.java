@@ -24,6 +24,7 @@ import com.pelreren.iehp.smart.shkit.adapter.ComAdapter;
 import com.pelreren.iehp.smart.shkit.adapter.ComHolder;
 import com.pelreren.iehp.smart.shkit.base.BaseActivity;
 import com.pelreren.iehp.smart.shkit.bean.AddUserInformation;
+import com.pelreren.iehp.smart.shkit.constant.ConstantUtil;
 import com.pelreren.iehp.smart.shkit.eventbus.BackRefreshPageEvent;
 import com.pelreren.iehp.smart.shkit.eventbus.MsgEventBean;
 import com.pelreren.iehp.smart.shkit.util.AlertDialogUtil;
@@ -147,7 +148,7 @@ public class FamilyDataActivity extends BaseActivity {
         }
         // Starts from the family's current area, so saving without picking a new address keeps it.
         precinctId = familyInfo.getProject();
-        if (familyInfo.getPermissions() == null || familyInfo.getPermissions() == 0) {//家庭所有者需要请求接口获取家庭成员列表
+        if (familyInfo.getPermissions() == null || familyInfo.getPermissions() == ConstantUtil.FamilyPermission.FAMILY_MANAGER) {//家庭所有者需要请求接口获取家庭成员列表
             cet_addr_data.setText(familyInfo.getAddress());
             tv_family_name.setText(familyInfo.getFamilyName());
             tv_change.setVisibility(View.VISIBLE);//转让按钮
@@ -164,10 +165,10 @@ public class FamilyDataActivity extends BaseActivity {
         }
         tv_addr_city.setText(familyInfo.getProjectName());
         // The address arrow, rooms and member list are owner-only.
-        ivAddressArrow.setVisibility(familyInfo.getPermissions() == null || familyInfo.getPermissions() == 0 ? View.VISIBLE : View.GONE);
-        rlRoom.setVisibility(familyInfo.getPermissions() == null || familyInfo.getPermissions() == 0 ? View.VISIBLE : View.GONE);
-        rl_family_member.setVisibility(familyInfo.getPermissions() == null || familyInfo.getPermissions() == 0 ? View.VISIBLE : View.GONE);
-        recycler.setVisibility(familyInfo.getPermissions() == null || familyInfo.getPermissions() == 0 ? View.VISIBLE : View.GONE);
+        ivAddressArrow.setVisibility(familyInfo.getPermissions() == null || familyInfo.getPermissions() == ConstantUtil.FamilyPermission.FAMILY_MANAGER ? View.VISIBLE : View.GONE);
+        rlRoom.setVisibility(familyInfo.getPermissions() == null || familyInfo.getPermissions() == ConstantUtil.FamilyPermission.FAMILY_MANAGER ? View.VISIBLE : View.GONE);
+        rl_family_member.setVisibility(familyInfo.getPermissions() == null || familyInfo.getPermissions() == ConstantUtil.FamilyPermission.FAMILY_MANAGER ? View.VISIBLE : View.GONE);
+        recycler.setVisibility(familyInfo.getPermissions() == null || familyInfo.getPermissions() == ConstantUtil.FamilyPermission.FAMILY_MANAGER ? View.VISIBLE : View.GONE);
     }
 
     private void getadapter() {
@@ -267,7 +268,7 @@ public class FamilyDataActivity extends BaseActivity {
             showAlertTip();//解绑家庭和删除家庭
         } else if (id == R.id.rl_addr) {
             // Only owners may change the area.
-            if (familyInfo.getPermissions() == null || familyInfo.getPermissions() == 0) {
+            if (familyInfo.getPermissions() == null || familyInfo.getPermissions() == ConstantUtil.FamilyPermission.FAMILY_MANAGER) {
                 showAddressPickerPop();
             }
         } else if (id == R.id.tv_change) {
@@ -340,7 +341,7 @@ public class FamilyDataActivity extends BaseActivity {
             public void onSuccess(BaseBean bean) {
                 // The analytics event depends on whether this was a delete by the owner or an
                 // unbind by a member.
-                if (familyInfo.getPermissions() == null || familyInfo.getPermissions() == 0) {
+                if (familyInfo.getPermissions() == null || familyInfo.getPermissions() == ConstantUtil.FamilyPermission.FAMILY_MANAGER) {
                     MobclickAgent.onEvent(FamilyDataActivity.this, "wdhome_schome", "家庭_删除家庭");
                 } else {//成员解绑
                     MobclickAgent.onEvent(FamilyDataActivity.this, "wdhome_jbhome", "家庭_解绑家庭");
@@ -467,7 +468,7 @@ public class FamilyDataActivity extends BaseActivity {
     private void showAlertTip() {
         // Owners are warned that deleting removes all devices. Members are asked to confirm
         // unbinding.
-        String subTile = (familyInfo.getPermissions() == null || familyInfo.getPermissions() == 0) ?
+        String subTile = (familyInfo.getPermissions() == null || familyInfo.getPermissions() == ConstantUtil.FamilyPermission.FAMILY_MANAGER) ?
                 "删除家庭后所有设备将被删除，确认删除该家庭吗?" : "确认与该家庭解绑吗?";
         AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(this,
                 false,
