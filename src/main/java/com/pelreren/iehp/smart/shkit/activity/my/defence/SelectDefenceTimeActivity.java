@@ -201,7 +201,7 @@ public class SelectDefenceTimeActivity extends BaseActivity {
         final ArrayList<String> hours = new ArrayList<>();
         final ArrayList<ArrayList<String>> ms = new ArrayList<>();
         int timeSelectPosition = 0;
-        int noteSelectPositon = 0;
+        int minuteSelectPosition = 0;
         // Runs to 24 inclusive. The start picker stops before 24, so only an end time can be
         // 24:00.
         for (int i = 0; i <= 24; i++) {
@@ -214,19 +214,19 @@ public class SelectDefenceTimeActivity extends BaseActivity {
                 timeIndex = "" + i;
             }
             hours.add(timeIndex);
-            ArrayList<String> notes = new ArrayList<>();
-            notes.add("00");
+            ArrayList<String> minutes = new ArrayList<>();
+            minutes.add("00");
             // Hour 24 gets only "00", so the latest end is 24:00.
             if (i != 24){
-                notes.add("30");
+                minutes.add("30");
             }
-            ms.add(notes);
+            ms.add(minutes);
 
             // The start wheels are preselected only when both times exist. The minute index is 0
             // for "00", otherwise 1.
             if (endTimeStr != null && isStartTime) {
                 if (startTimeStr != null) {
-                    noteSelectPositon = "00".equals(startTimeStr[1]) ? 0 : 1;
+                    minuteSelectPosition = "00".equals(startTimeStr[1]) ? 0 : 1;
                     timeSelectPosition = hours.get(i).equals(startTimeStr[0]) ? i : timeSelectPosition;
                 }
             }
@@ -236,18 +236,18 @@ public class SelectDefenceTimeActivity extends BaseActivity {
                 // at 09:00.
                 if (hours.get(hours.size() - 1).equals(startTimeStr[0])) {
                     if ("00".equals(startTimeStr[1])) {
-                        notes.remove(0);
+                        minutes.remove(0);
                         hours.clear();
                         ms.clear();
                         hours.add(timeIndex);
-                        ms.add(notes);
+                        ms.add(minutes);
                     } else {
                         hours.clear();
                         ms.clear();
                     }
                 } else {
                     if (endTimeStr != null) {
-                        noteSelectPositon = "00".equals(endTimeStr[1]) ? 0 : 1;
+                        minuteSelectPosition = "00".equals(endTimeStr[1]) ? 0 : 1;
                         // Indexes into the trimmed list, hence size()-1 rather than i.
                         timeSelectPosition = hours.get(hours.size() - 1).equals(endTimeStr[0]) ? hours.size() - 1 : timeSelectPosition;
                     }
@@ -257,7 +257,7 @@ public class SelectDefenceTimeActivity extends BaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerView(this);
         pvOptions.setPicker(hours, ms, true);
         pvOptions.setLabelRights("时","分钟");
-        pvOptions.setSelectOptions(timeSelectPosition, noteSelectPositon);
+        pvOptions.setSelectOptions(timeSelectPosition, minuteSelectPosition);
         pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3) {
