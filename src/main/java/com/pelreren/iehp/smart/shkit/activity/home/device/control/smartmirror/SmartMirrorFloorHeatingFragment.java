@@ -57,8 +57,7 @@ public class SmartMirrorFloorHeatingFragment extends BaseFragment {
     protected Device device;
 
     public static SmartMirrorFloorHeatingFragment newInstance() {
-        SmartMirrorFloorHeatingFragment airFragment = new SmartMirrorFloorHeatingFragment();
-        return airFragment;
+        return new SmartMirrorFloorHeatingFragment();
     }
 
     @Override
