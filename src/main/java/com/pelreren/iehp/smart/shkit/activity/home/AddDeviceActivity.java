@@ -125,8 +125,8 @@ public class AddDeviceActivity extends BaseActivity {
         recyclerTab.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ComAdapter<DeviceTemplateBean.DataBean.DeviceKindListBean>(AddDeviceActivity.this, R.layout.item_family_manager, deviceTemplateBeans) {
             @Override
-            public void convert(ComHolder holder, DeviceTemplateBean.DataBean.DeviceKindListBean familyInfoBean) {
-                holder.setText(R.id.tv_home_name, familyInfoBean.getKindName());
+            public void convert(ComHolder holder, DeviceTemplateBean.DataBean.DeviceKindListBean deviceKindBean) {
+                holder.setText(R.id.tv_home_name, deviceKindBean.getKindName());
                 if (selectIndex == holder.getAdapterPosition()) {
                     holder.setBackgroundColor(R.id.item_family_manage, getResources().getColor(R.color.dark));
                     holder.setVisiable(R.id.indicate, View.VISIBLE);
