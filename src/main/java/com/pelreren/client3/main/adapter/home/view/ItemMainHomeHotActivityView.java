@@ -112,7 +112,7 @@ public class ItemMainHomeHotActivityView {
         layoutParams5.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams5.setMarginStart(timeMarginLeft1);
         layoutParams5.setMargins(timeMarginLeft1, marginTop4, 0, 0);
-        ((RelativeLayout.LayoutParams) layoutParams5).addRule(RelativeLayout.BELOW, R.id.iv_icon);
+        layoutParams5.addRule(RelativeLayout.BELOW, R.id.iv_icon);
 
         commonTitleTextView.setTypeface(null, Typeface.BOLD);
 
@@ -129,7 +129,7 @@ public class ItemMainHomeHotActivityView {
         layoutParams6.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams6.setMarginStart(timeMarginLeft1);
         layoutParams6.setMargins(timeMarginLeft1, hotActivityLayout, 0, 0);
-        ((RelativeLayout.LayoutParams) layoutParams6).addRule(RelativeLayout.BELOW, R.id.tv_content);
+        layoutParams6.addRule(RelativeLayout.BELOW, R.id.tv_content);
 
         commonTitleTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         relativeLayout.addView(commonTitleTextView2, -1, layoutParams6);
@@ -147,7 +147,7 @@ public class ItemMainHomeHotActivityView {
         // Label padding is 8dp left and right and 2.5dp top and bottom; at density 2.0 that is
         // 16px and 5px.
         commonTitleTextView3.setPadding(imagePaddingVertical2, imagePaddingVertical, imagePaddingVertical2, imagePaddingVertical);
-        ((RelativeLayout.LayoutParams) layoutParams7).addRule(RelativeLayout.BELOW, R.id.tv_count);
+        layoutParams7.addRule(RelativeLayout.BELOW, R.id.tv_count);
 
         commonTitleTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension2);
         commonTitleTextView3.setText("点击参与");

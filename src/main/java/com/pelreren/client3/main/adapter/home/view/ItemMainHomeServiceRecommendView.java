@@ -63,7 +63,7 @@ public class ItemMainHomeServiceRecommendView {
         LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(-2, -2);
         imageView.setId(R.id.iv_icon);
 
-        ((LinearLayout.LayoutParams) imageParam).gravity = Gravity.CENTER;
+        imageParam.gravity = Gravity.CENTER;
         imageView.setBackgroundResource(R.drawable.bg_service_recommend_icon);
         // The icon tile is 40dp square with 7dp padding on each side, leaving 26dp for the
         // drawable.
@@ -80,7 +80,7 @@ public class ItemMainHomeServiceRecommendView {
         // gravity centres the box itself.
         titleView.setGravity(17);
 
-        ((LinearLayout.LayoutParams) TitleParam).gravity = Gravity.CENTER;
+        TitleParam.gravity = Gravity.CENTER;
         titleView.setTextColor(-11578791);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -88,7 +88,7 @@ public class ItemMainHomeServiceRecommendView {
         TitleParam.height = -2;
         //---------------Margin-------------------------------
         TitleParam.setMargins(0,textPaddingTop,0,0);
-        titleView.setTypeface((Typeface)null, Typeface.BOLD);
+        titleView.setTypeface(null, Typeface.BOLD);
 
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         linearLayout.addView(titleView, -1, TitleParam);
@@ -98,7 +98,7 @@ public class ItemMainHomeServiceRecommendView {
         subTitle.setId(R.id.tv_desc);
         subTitle.setGravity(17);
 
-        ((LinearLayout.LayoutParams) subTitleParam).gravity = Gravity.CENTER;
+        subTitleParam.gravity = Gravity.CENTER;
         subTitle.setTextColor(-6972506);
         subTitle.setSingleLine(true);
         subTitle.setEllipsize(TextUtils.TruncateAt.END);

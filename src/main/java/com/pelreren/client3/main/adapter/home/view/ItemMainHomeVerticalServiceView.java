@@ -67,7 +67,7 @@ public class ItemMainHomeVerticalServiceView {
         layoutParams3.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The 28dp bottom strip is added after the image, so it draws on top of it.
         layoutParams3.height = (int) (28f * scale + 0.5f);//pixel
-        ((RelativeLayout.LayoutParams) layoutParams3).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayout.addView(view, -1, layoutParams3);
 
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
@@ -81,8 +81,8 @@ public class ItemMainHomeVerticalServiceView {
         // The caption's bottom sits 4dp above the tile edge, inside the 28dp strip; added last, it
         // draws over both.
         layoutParams5.setMargins(0, 0, 0, baseLineMargin);
-        ((RelativeLayout.LayoutParams) layoutParams5).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        ((RelativeLayout.LayoutParams) layoutParams5).addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams5.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize2);
         relativeLayout.addView(textView, -1, layoutParams5);

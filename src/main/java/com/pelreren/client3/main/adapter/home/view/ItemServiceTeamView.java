@@ -121,7 +121,7 @@ public class ItemServiceTeamView {
         layoutParams7.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams7.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-        titleView.setTypeface((Typeface)null, Typeface.BOLD);
+        titleView.setTypeface(null, Typeface.BOLD);
 
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension7);
         constraintLayout.addView(titleView, -1, layoutParams6);
