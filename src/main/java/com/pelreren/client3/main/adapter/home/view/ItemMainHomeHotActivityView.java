@@ -91,11 +91,10 @@ public class ItemMainHomeHotActivityView {
         imageView2.setImageResource(R.drawable.ic_hot_activity_flag);
         layoutParams4.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams4.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams4;
-        marginLayoutParams.setMarginStart(timeMarginLeft1);
+        layoutParams4.setMarginStart(timeMarginLeft1);
         // Start and left margins carry the same 10dp, so the inset matches in either layout
         // direction.
-        marginLayoutParams.setMargins(timeMarginLeft1, marginTop4, 0, 0);
+        layoutParams4.setMargins(timeMarginLeft1, marginTop4, 0, 0);
         relativeLayout.addView(imageView2, -1, layoutParams4);
 
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);

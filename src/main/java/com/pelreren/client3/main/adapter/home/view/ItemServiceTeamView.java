@@ -55,10 +55,9 @@ public class ItemServiceTeamView {
         constraintLayout.setBackgroundResource(R.drawable.bg_white_r6);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = height;
-        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams;
         // End and right margins get the same 6dp, so the gap matches in either layout direction.
-        marginLayoutParams.setMarginEnd(marginEnd);
-        marginLayoutParams.setMargins(0, 0, marginEnd, 0);
+        layoutParams.setMarginEnd(marginEnd);
+        layoutParams.setMargins(0, 0, marginEnd, 0);
         // maxWidth serves as 25dp side padding, so title and subtitle fill the width minus 50dp.
         constraintLayout.setPadding(maxWidth, 0, maxWidth, 0);
 
@@ -69,16 +68,15 @@ public class ItemServiceTeamView {
         layoutParams2.height = defaultImage;//pixel
         // 1dp padding inside the 42dp icon box; the zero guard keeps it at least 1px.
         imageView.setPadding(pixel1, pixel1, pixel1, pixel1);
-        ConstraintLayout.LayoutParams layoutParams3 = layoutParams2;
         // The icon is the chain head: top to parent, bottom to the title. bottomToTop must equal
         // the title's id or the chain breaks.
-        layoutParams3.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams3.bottomToTop = R.id.tv_title;
-        layoutParams3.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams3.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams2.bottomToTop = R.id.tv_title;
+        layoutParams2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // Chain style is read from the head, so CHAIN_PACKED keeps icon, title and subtitle
         // together and centred vertically.
-        layoutParams3.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
+        layoutParams2.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
         constraintLayout.addView(imageView, -1, layoutParams2);
 
         ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-2, -2);
@@ -91,11 +89,10 @@ public class ItemServiceTeamView {
         // Anchored to the icon's top with a 37dp offset, so when shown it overlaps the lower part
         // of the 42dp icon.
         layoutParams4.setMargins(0, marginTop, 0, 0);
-        ConstraintLayout.LayoutParams layoutParams5 = layoutParams4;
-        layoutParams5.topToTop = R.id.iv_user_img;
-        layoutParams5.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams5.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-        constraintLayout.addView(imageView2, -1, layoutParams5);
+        layoutParams4.topToTop = R.id.iv_user_img;
+        layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams4.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        constraintLayout.addView(imageView2, -1, layoutParams4);
 
 
         ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(-2, -2);
@@ -113,13 +110,12 @@ public class ItemServiceTeamView {
         layoutParams6.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         //---------------Margin-------------------------------
         layoutParams6.setMargins(0, titleMargin, 0, 0);
-        ConstraintLayout.LayoutParams layoutParams7 = layoutParams6;
         // Middle link: below the icon, above the subtitle; these ids must match the icon's and the
         // subtitle's.
-        layoutParams7.topToBottom = R.id.iv_user_img;
-        layoutParams7.bottomToTop = R.id.tv_name;
-        layoutParams7.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams7.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams6.topToBottom = R.id.iv_user_img;
+        layoutParams6.bottomToTop = R.id.tv_name;
+        layoutParams6.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams6.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
         titleView.setTypeface(null, Typeface.BOLD);
 
@@ -142,12 +138,11 @@ public class ItemServiceTeamView {
         //---------------Margin-------------------------------
         layoutParams8.setMargins(0, textSize, 0, 0);
         // textSize here is the 4dp gap above the subtitle, not a font size.
-        ConstraintLayout.LayoutParams layoutParams9 = layoutParams8;
-        layoutParams9.topToBottom = R.id.tv_title;
+        layoutParams8.topToBottom = R.id.tv_title;
         // Chain tail: its bottom is pinned to the parent, closing the chain.
-        layoutParams9.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams9.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams9.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams8.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams8.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams8.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension8);
         constraintLayout.addView(subTitle, -1, layoutParams8);
         return constraintLayout;
