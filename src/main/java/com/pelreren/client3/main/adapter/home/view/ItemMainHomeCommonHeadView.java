@@ -51,8 +51,7 @@ public class ItemMainHomeCommonHeadView {
             TextView view=new TextView(context);
             RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
             view.setId(R.id.tv_state);
-            // 8388629 is Gravity.END | Gravity.CENTER_VERTICAL.
-            view.setGravity(8388629);
+            view.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             view.setTextColor(-6775902);
             // With match-parent width, the end gravity puts the text at the row's end edge.
             par.width=-1;

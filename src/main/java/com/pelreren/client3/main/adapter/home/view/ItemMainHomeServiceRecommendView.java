@@ -76,9 +76,9 @@ public class ItemMainHomeServiceRecommendView {
 
         LinearLayout.LayoutParams TitleParam = new LinearLayout.LayoutParams(-2, -2);
         titleView.setId(R.id.tv_title);
-        // 17 is Gravity.CENTER: the text centres inside its full-width box, while the params
-        // gravity centres the box itself.
-        titleView.setGravity(17);
+        // The text centres inside its full-width box, while the params gravity centres the box
+        // itself.
+        titleView.setGravity(Gravity.CENTER);
 
         TitleParam.gravity = Gravity.CENTER;
         titleView.setTextColor(-11578791);
@@ -96,7 +96,7 @@ public class ItemMainHomeServiceRecommendView {
 
         LinearLayout.LayoutParams subTitleParam = new LinearLayout.LayoutParams(-2, -2);
         subTitle.setId(R.id.tv_desc);
-        subTitle.setGravity(17);
+        subTitle.setGravity(Gravity.CENTER);
 
         subTitleParam.gravity = Gravity.CENTER;
         subTitle.setTextColor(-6972506);
