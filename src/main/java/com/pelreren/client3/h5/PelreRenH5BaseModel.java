@@ -910,7 +910,7 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
             }
         }
 
-        if (requestCode == 6709 && resultCode == Activity.RESULT_OK && new File(context.getExternalCacheDir(), "imageCache/temp.JPEG").exists()) {
+        if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK && new File(context.getExternalCacheDir(), "imageCache/temp.JPEG").exists()) {
 
             ArrayList<String> temp = new ArrayList<>();
             temp.add(new File(context.getExternalCacheDir(), "imageCache/temp.JPEG").getPath());

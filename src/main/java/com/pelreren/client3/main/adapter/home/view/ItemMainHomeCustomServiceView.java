@@ -40,8 +40,8 @@ public class ItemMainHomeCustomServiceView {
             view.setId(R.id.ll_content);
             view.setBackgroundResource(R.drawable.bg_home_custom_service);
             view.setGravity(Gravity.CENTER);
-            // 0 is LinearLayout.HORIZONTAL, so the icon sits before the text.
-            view.setOrientation(0);
+            // The icon sits before the text.
+            view.setOrientation(LinearLayout.HORIZONTAL);
             // One dimension resource sets both vertical paddings and the icon-to-text gap, so
             // changing it moves all three.
             int paddingTop = context.getResources().getDimensionPixelSize(R.dimen.home_custom_service_padding);
