@@ -306,7 +306,7 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
-                        if (Build.VERSION.SDK_INT >= 15) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                             intent.setSelector(null);
                         }
                         PackageManager packageManager = context.getPackageManager();
@@ -698,7 +698,7 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
                 e.printStackTrace();
             }
             if (mTmpFile != null && mTmpFile.exists()) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //通过provider的方式 生成一个contentProvider 的Uri
                     Uri fileUri = FileProvider.getUriForFile(context, "com.selletor.client.FileProvider", mTmpFile);
                     cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1043,7 +1043,7 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
         iv_more = (RelativeLayout) rootView.findViewById(R.id.rl_toppulldown_click);
         wv_detail = (WebView) rootView.findViewById(R.id.wv_detail);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = OsUtils.getCurrentProcessName(context);
             if (!"com.selletor.client".equals(processName)) {
                 //判断不等于默认进程名称
@@ -1243,7 +1243,7 @@ public class PelreRenH5BaseModel implements LDJSActivityInterface, PelreRenH5Bas
             toQrCode();
         } else if (requestCode == 6000) {
             initLocation();
-            if (Build.VERSION.SDK_INT < 23 && "sys_flyme".equals(AndroidRomUtil.getSystem())) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && "sys_flyme".equals(AndroidRomUtil.getSystem())) {
                 Cursor cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
                 if (cursor != null) {
                     cursor.close();

@@ -262,7 +262,7 @@ public class HouseHomeFragment extends MainBaseView implements PermissionUtils.P
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 // setSelector exists from API 15.
-                if (Build.VERSION.SDK_INT >= 15) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     intent.setSelector(null);
                 }
                 if (mContext.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {

@@ -31,7 +31,7 @@ public class NotificationUtil {
 
         // Below API 16 the platform builder has no build(), so getNotification() is used. The
         // large icon falls back to the app icon resource when none is supplied.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             Notification.Builder builder = new Notification.Builder(context)
                 .setSmallIcon(smallIcon)
                 .setAutoCancel(isAutoCancel)
@@ -69,7 +69,7 @@ public class NotificationUtil {
     public static Notification buildNotification(Context context, PendingIntent pendingIntent, RemoteViews remoteViews) {
         Notification notification = null;
 
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             Notification.Builder builder = new Notification.Builder(context);
             builder.setContent(remoteViews).setContentIntent(pendingIntent);
             notification = builder.getNotification();

@@ -98,7 +98,7 @@ public class AllServiceActivity extends BaseMiniProgramActivity {
         // instead of the list.
         if (result.getCode() == 10000) {
             initListViewData(result);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             }
         } else {
             showToast(result.getDesc(), result.getCode());

@@ -98,7 +98,7 @@ public class CommonWebViewActivity extends BaseNotLoginActivity {
 
             }
         }));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings ws_sys = wv_detail.getSettings();
             ws_sys.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }

@@ -205,7 +205,7 @@ public class UpdateService extends Service {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     pendingIntent = PendingIntent.getActivity(UpdateService.this,
-                            0, intent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+                            0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
                     notification.setContentTitle(getString(R.string.app_name))
                             .setContentText(getString(R.string.updateSuccess)).setProgress(0, 0, false);
