@@ -108,8 +108,8 @@ public class HomeColumnar extends View
         paint_line.setStyle(Style.FILL);
         paint_line.setAntiAlias(true);
 
-        // -1 is MATCH_PARENT, so the chart fills its parent in both directions.
-        setLayoutParams(new LayoutParams(-1, -1));
+        // The chart fills its parent in both directions.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override

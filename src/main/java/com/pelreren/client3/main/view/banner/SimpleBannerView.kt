@@ -56,7 +56,7 @@ class SimpleBannerView:FrameLayout {
                 id= R.id._evt_img_banner
                 ClickEventHelper.obs(this)
             }
-            target.layoutParams=RecyclerView.LayoutParams(-1,-1)
+            target.layoutParams=RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
             target.scaleType=ImageView.ScaleType.FIT_XY
             target.setOnClickListener(imgClickListener)
             return VpViewHolder(target)
@@ -133,7 +133,7 @@ class SimpleBannerView:FrameLayout {
     }
 
     private val llIndicatorLp by lazyUnLock {
-        FrameLayout.LayoutParams(-2,-2).apply {
+        FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             gravity= Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
             bottomMargin=dp8
         }

@@ -75,9 +75,9 @@ class HomeKeeperViewHolder(adapter: MainHomeAdapter, itemView: View) :
     }
 
     init {
-        // A view without layout params gets match_parent width and wrap_content height (-1, -2).
+        // A view without layout params gets match_parent width and wrap_content height.
         // The cast requires margin-capable params.
-        val layoutParams = itemView.layoutParams ?: RecyclerView.LayoutParams(-1, -2)
+        val layoutParams = itemView.layoutParams ?: RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         (layoutParams as ViewGroup.MarginLayoutParams).topMargin = dp10
         itemView.layoutParams = layoutParams
         itemView.findViewById<View>(R.id.iv_wx).setOnClickListener(clickListener)

@@ -3,6 +3,7 @@ package com.pelreren.client3.main.adapter.home.holder
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -61,9 +62,8 @@ class HomeNoticeViewHolder(adapter: MainHomeAdapter, itemView: View) : HomeViewH
     }
 
     init {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, with a 10dp gap above the
-        // card.
-        itemView.layoutParams = RecyclerView.LayoutParams(-1, -2).apply {
+        // Full width and wrapped height, with a 10dp gap above the card.
+        itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = DisplayUtil.dip2px(context, 10f)
         }
         // The "more" link is set once here because it does not depend on the bound data.

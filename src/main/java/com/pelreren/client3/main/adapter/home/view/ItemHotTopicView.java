@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,32 +47,32 @@ public class ItemHotTopicView {
 
         RelativeLayout ret = new RelativeLayout(context);
         // The wrap-content sizes given here are replaced below with match-parent width.
-        RecyclerView.LayoutParams retPar=new RecyclerView.LayoutParams(-2, -2);
+        RecyclerView.LayoutParams retPar=new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ret.setLayoutParams(retPar);
         ret.setId(R.id.parent);
         ret.setBackgroundResource(R.drawable.bg_white_r6);
-        retPar.width=-1;
-        retPar.height=-2;
+        retPar.width=ViewGroup.LayoutParams.MATCH_PARENT;
+        retPar.height=ViewGroup.LayoutParams.WRAP_CONTENT;
         retPar.setMarginEnd(dp8);
         retPar.setMargins(0, 0, dp8, 0);
         ret.setPadding(dp15, dp15, dp15, dp15);
         {
             ImageView view=new ImageView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.iv_hot_flag);
             view.setImageResource(R.drawable.ic_hot_topic_flag);
-            par.width = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.height = dp17;
             ret.addView(view, par);
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_content);
             view.setEllipsize(TextUtils.TruncateAt.END);
             view.setMaxLines(2);
             view.setTextColor(-14803167);
-            par.width = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The title height is fixed at 50dp and capped at two lines; longer text ends in an
             // ellipsis.
             par.height = dp50;
@@ -86,9 +87,9 @@ public class ItemHotTopicView {
         }
         {
             ImageView view=new ImageView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.iv_banner);
-            par.width = -1;
+            par.width = ViewGroup.LayoutParams.MATCH_PARENT;
             par.height = dp60;
             par.setMargins(0, dp6, 0, 0);
             par.addRule(RelativeLayout.BELOW, R.id.tv_content);
@@ -99,14 +100,14 @@ public class ItemHotTopicView {
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_count);
             view.setTextColor(-6709334);
             // A dimension resource is already in pixels, so it is only rounded, not scaled by
             // density.
             float fs = res.getDimension(R.dimen.home_text_size_12);
-            par.width = -2;
-            par.height = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.setMargins(0, dp6, 0, 0);
             par.addRule(RelativeLayout.BELOW, R.id.iv_banner);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (fs +0.5f));
@@ -114,12 +115,12 @@ public class ItemHotTopicView {
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_read);
             view.setTextColor(-6709334);
             float fs = res.getDimension(R.dimen.home_text_size_12);
-            par.width = -2;
-            par.height = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.setMarginStart(dp2);
             par.setMargins(dp2, 0, 0, 0);
             // Aligned to the first label's baseline and placed after it, keeping one line; the
@@ -132,13 +133,13 @@ public class ItemHotTopicView {
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_type);
             view.setTextColor(-6709334);
             int margin = context.getResources().getDimensionPixelSize(R.dimen.home_hot_topic_margin);
             float fs = res.getDimension(R.dimen.home_text_size_12);
-            par.width = -2;
-            par.height = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.setMarginStart(margin);
             par.setMargins(margin, 0, 0, 0);
             par.addRule(RelativeLayout.ALIGN_BASELINE, R.id.tv_count);

@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,21 +51,21 @@ public class ItemMainGarbageTipView {
 
         RelativeLayout ret = new RelativeLayout(context);
         // The card spans the full width, with a dp12 gap above it.
-        GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ret.setLayoutParams(retPar);
         ret.setBackgroundResource(R.drawable.bg_garbage_tip);
-        retPar.width=-1;
-        retPar.height=-2;
+        retPar.width=ViewGroup.LayoutParams.MATCH_PARENT;
+        retPar.height=ViewGroup.LayoutParams.WRAP_CONTENT;
         retPar.setMargins(0, dp12, 0, 0);
         ret.setPadding(dp12, 0, dp12, 0);
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_tips);
             view.setGravity(Gravity.CENTER);
             String s = context.getString(R.string.garbage_tip_title);
             view.setTextColor(ContextCompat.getColor(context, R.color.color_1e2226));
-            par.width = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The title and icon share the 40dp height and dp14 top margin, so they sit on one
             // row.
             par.height = dp40;
@@ -77,9 +78,9 @@ public class ItemMainGarbageTipView {
         }
         {
             ImageView view=new ImageView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setImageResource(R.drawable.ic_garbage_hazardous);
-            par.width = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.height = dp40;
             par.setMargins(0, dp14, 0, 0);
             // The padding shrinks the icon inside its 40dp box. The icon has no id, so no sibling
@@ -93,11 +94,11 @@ public class ItemMainGarbageTipView {
         float fs16 = (int) (sp16 +0.5f);
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_garbage_name);
             view.setTextColor(ContextCompat.getColor(context, R.color.color_62676f));
-            par.width = -2;
-            par.height = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.setMargins(0, dp16, 0, 0);
             // The line sits below the title's id; the other two labels chain off this label by
             // baseline and END_OF.
@@ -108,12 +109,12 @@ public class ItemMainGarbageTipView {
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_garbage_desc);
             String s = context.getString(R.string.garbage_tip_battery);
             view.setTextColor(ContextCompat.getColor(context, R.color.color_e64545));
-            par.width = -2;
-            par.height = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.setMarginStart(dp2);
             par.setMargins(dp2, 0, 0, 0);
             par.addRule(RelativeLayout.ALIGN_BASELINE, R.id.tv_garbage_name);
@@ -124,11 +125,11 @@ public class ItemMainGarbageTipView {
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_garbage_type);
             view.setTextColor(-503214);
-            par.width = -2;
-            par.height = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.setMarginStart(dp2);
             par.setMargins(dp2, 0, 0, 0);
             par.addRule(RelativeLayout.ALIGN_BASELINE, R.id.tv_garbage_name);
@@ -140,13 +141,13 @@ public class ItemMainGarbageTipView {
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_next);
             view.setGravity(Gravity.CENTER);
             String s = context.getString(R.string.garbage_tip_desc);
             view.setTextColor(ContextCompat.getColor(context, R.color.color_theme));
-            par.width = -1;
-            par.height = -2;
+            par.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The default horizontal padding is kept; only the vertical padding changes, spacing
             // the note dp24 below the line and dp15 above the card's bottom.
             view.setPadding(view.getPaddingLeft(), dp24, view.getPaddingRight(), dp15);

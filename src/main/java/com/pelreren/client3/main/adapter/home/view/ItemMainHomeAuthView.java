@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,17 +40,17 @@ public class ItemMainHomeAuthView {
         int dp30=(int) (density*30.0f +0.5f);
 
         RelativeLayout ret = new RelativeLayout(context);
-        GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ret.setLayoutParams(retPar);
         ret.setId(R.id.rl_auth);
         ret.setBackgroundResource(R.drawable.bg_home_auth);
-        retPar.width=-1;
+        retPar.width=ViewGroup.LayoutParams.MATCH_PARENT;
         // The height is fixed at 30dp. The label matches it and centers its text vertically.
         retPar.height=dp30;
         retPar.setMargins(0, dp12, 0, dp12);
         {
             TextView view = new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setCompoundDrawablePadding(dp4);
             view.setGravity(Gravity.CENTER);
             view.setTextColor(res.getColor(R.color.color_ff8549));
@@ -62,8 +63,8 @@ public class ItemMainHomeAuthView {
             // The relative variant puts the icon on the start side, which is the right side in
             // right-to-left layouts.
             view.setCompoundDrawablesRelative(left, null, null, null);
-            par.width = -2;
-            par.height = -1;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            par.height = ViewGroup.LayoutParams.MATCH_PARENT;
             par.setMarginStart(dp15);
             par.setMargins(dp15, 0, 0, 0);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sp12 +0.5f));
@@ -72,7 +73,7 @@ public class ItemMainHomeAuthView {
         }
         {
             ImageView view=new ImageView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.iv_close_auth);
             view.setImageResource(R.drawable.ic_home_auth_close);
             par.width = dp20;

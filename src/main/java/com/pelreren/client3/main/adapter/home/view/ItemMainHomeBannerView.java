@@ -4,6 +4,7 @@ import com.pelreren.client3.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -17,11 +18,11 @@ public class ItemMainHomeBannerView {
         // attributes are applied.
         SimpleBannerView ret = new SimpleBannerView(context, (AttributeSet) null);
         {
-            GridLayoutManager.LayoutParams par=new GridLayoutManager.LayoutParams(-1, -2);
+            GridLayoutManager.LayoutParams par=new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ret.setLayoutParams(par);
             ret.setId(R.id.banner_view);
-            par.width=-1;
-            par.height=-2;
+            par.width=ViewGroup.LayoutParams.MATCH_PARENT;
+            par.height=ViewGroup.LayoutParams.WRAP_CONTENT;
             // Full width, with a dp12 gap above.
             par.setMargins(0, dp12, 0, 0);
         }

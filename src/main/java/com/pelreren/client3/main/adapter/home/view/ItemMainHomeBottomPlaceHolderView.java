@@ -2,6 +2,7 @@ package com.pelreren.client3.main.adapter.home.view;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -12,9 +13,9 @@ public class ItemMainHomeBottomPlaceHolderView {
         // An empty view that only reserves a 12dp strip. At density 3 that is 36px.
         View ret = new View(context);
         {
-            GridLayoutManager.LayoutParams par=new GridLayoutManager.LayoutParams(-1, -2);
+            GridLayoutManager.LayoutParams par=new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ret.setLayoutParams(par);
-            par.width=-1;
+            par.width=ViewGroup.LayoutParams.MATCH_PARENT;
             par.height = dp12;
         }
         return ret;

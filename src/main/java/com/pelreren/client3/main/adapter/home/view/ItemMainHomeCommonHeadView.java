@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,18 +31,18 @@ public class ItemMainHomeCommonHeadView {
         float titleTextSize=fontScale*18.0f;
 
         RelativeLayout ret = new RelativeLayout(context);
-        GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ret.setLayoutParams(retPar);
-        retPar.width=-1;
-        retPar.height=-2;
+        retPar.width=ViewGroup.LayoutParams.MATCH_PARENT;
+        retPar.height=ViewGroup.LayoutParams.WRAP_CONTENT;
         retPar.setMargins(0, (int) (density*20.0f +0.5f), 0, 0);
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_title);
             view.setGravity(Gravity.CENTER);
             view.setTextColor(-14803167);
-            par.width = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.height = textHeight;
             view.setTypeface(null, Typeface.BOLD);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (titleTextSize+0.5f));
@@ -49,12 +50,12 @@ public class ItemMainHomeCommonHeadView {
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setId(R.id.tv_state);
             view.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             view.setTextColor(-6775902);
             // With match-parent width, the end gravity puts the text at the row's end edge.
-            par.width=-1;
+            par.width=ViewGroup.LayoutParams.MATCH_PARENT;
             par.height=textHeight;
             par.addRule(RelativeLayout.ALIGN_PARENT_END);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (moreTextSize+0.5f));

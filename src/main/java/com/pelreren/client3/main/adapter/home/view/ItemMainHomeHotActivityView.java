@@ -62,7 +62,7 @@ public class ItemMainHomeHotActivityView {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // GridLayoutManager params: the row spans the full width, wraps its height and sits 12dp
         // below the previous item.
-        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         relativeLayout.setLayoutParams(layoutParams);
 
         relativeLayout.setId(R.id.rl_hot_activity);
@@ -70,7 +70,7 @@ public class ItemMainHomeHotActivityView {
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.setMargins(0, marginTop4, 0, 0);
 
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setId(R.id.iv_banner);
         layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams2.height = imageHeight0;
@@ -78,7 +78,7 @@ public class ItemMainHomeHotActivityView {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         relativeLayout.addView(imageView, -1, layoutParams2);
 
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // No id and no position rules, so this overlay sits at the top-left at banner height and,
         // being added after the banner, draws over it.
         imageView3.setBackgroundResource(R.drawable.bg_hot_activity_mask);
@@ -86,7 +86,7 @@ public class ItemMainHomeHotActivityView {
         layoutParams3.height = imageHeight0;
         relativeLayout.addView(imageView3, -1, layoutParams3);
 
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView2.setId(R.id.iv_icon);
         imageView2.setImageResource(R.drawable.ic_hot_activity_flag);
         layoutParams4.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -97,7 +97,7 @@ public class ItemMainHomeHotActivityView {
         layoutParams4.setMargins(timeMarginLeft1, marginTop4, 0, 0);
         relativeLayout.addView(imageView2, -1, layoutParams4);
 
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         commonTitleTextView.setId(R.id.tv_content);
         // The title wraps at 120dp and shows at most two lines, ending with an ellipsis.
         commonTitleTextView.setMaxWidth(maxWidth5);
@@ -118,7 +118,7 @@ public class ItemMainHomeHotActivityView {
         commonTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize1);
         relativeLayout.addView(commonTitleTextView, -1, layoutParams5);
 
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         commonTitleTextView2.setId(R.id.tv_count);
         commonTitleTextView2.setTextColor(-14803167);
 
@@ -133,7 +133,7 @@ public class ItemMainHomeHotActivityView {
         commonTitleTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         relativeLayout.addView(commonTitleTextView2, -1, layoutParams6);
 
-        RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         commonTitleTextView3.setId(R.id.tv_activity_join);
         commonTitleTextView3.setBackgroundResource(R.drawable.bg_hot_activity_join);
         commonTitleTextView3.setTextColor(ContextCompat.getColor(context, R.color.text_white));

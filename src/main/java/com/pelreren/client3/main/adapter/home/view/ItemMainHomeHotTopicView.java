@@ -20,7 +20,7 @@ public class ItemMainHomeHotTopicView {
         // No adapter or layout manager is set here; RecyclerView shows nothing until both are
         // attached.
         RecyclerView recyclerView = new RecyclerView(context);
-        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(layoutParams);
 
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -22,7 +22,7 @@ public class ItemMainHomePrize {
         int marginTop = (int) (12f * scale + 0.5f);
 
         ImageView imageView = new ImageView(context);
-        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(layoutParams);
 
         imageView.setId(R.id._evt_img_home_prize);

@@ -47,7 +47,7 @@ public class ItemMainHomeServiceRecommendView {
         TextView  subTitle = new TextView(context);
         ImageView imageView = new ImageView(context);
 
-        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setId(R.id._evt_ll_service_recommend);
         linearLayout.setBackgroundResource(R.drawable.bg_white_r6);
@@ -60,7 +60,7 @@ public class ItemMainHomeServiceRecommendView {
         layoutParams.setMargins(0, marginLeft, 0, 0);
         linearLayout.setPadding(padding,textPadding,padding,textPadding);
 
-        LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setId(R.id.iv_icon);
 
         imageParam.gravity = Gravity.CENTER;
@@ -74,7 +74,7 @@ public class ItemMainHomeServiceRecommendView {
         linearLayout.addView(imageView, -1, imageParam);
 
 
-        LinearLayout.LayoutParams TitleParam = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams TitleParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleView.setId(R.id.tv_title);
         // The text centres inside its full-width box, while the params gravity centres the box
         // itself.
@@ -84,8 +84,8 @@ public class ItemMainHomeServiceRecommendView {
         titleView.setTextColor(-11578791);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        TitleParam.width = -1;
-        TitleParam.height = -2;
+        TitleParam.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        TitleParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         //---------------Margin-------------------------------
         TitleParam.setMargins(0,textPaddingTop,0,0);
         titleView.setTypeface(null, Typeface.BOLD);
@@ -94,7 +94,7 @@ public class ItemMainHomeServiceRecommendView {
         linearLayout.addView(titleView, -1, TitleParam);
 
 
-        LinearLayout.LayoutParams subTitleParam = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams subTitleParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         subTitle.setId(R.id.tv_desc);
         subTitle.setGravity(Gravity.CENTER);
 
@@ -103,8 +103,8 @@ public class ItemMainHomeServiceRecommendView {
         subTitle.setSingleLine(true);
         subTitle.setEllipsize(TextUtils.TruncateAt.END);
         // The subtitle sits 2dp under the title; the zero guard keeps that gap at least 1px.
-        subTitleParam.width = -1;
-        subTitleParam.height = -2;
+        subTitleParam.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        subTitleParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         //---------------Margin-------------------------------
         subTitleParam.setMargins(0,imageLayoutWidth,0,0);
 

@@ -23,7 +23,7 @@ public class ItemMainHomeServiceTeamView {
         int marginTop = (int) (12f * scale + 0.5f);
 
         RecyclerView recyclerView = new RecyclerView(context);
-        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         recyclerView.setId(R.id.rv_home_service_team);
         recyclerView.setLayoutParams(layoutParams);
         // Overscroll effects are off and scrollbars are hidden, so the strip shows no edge

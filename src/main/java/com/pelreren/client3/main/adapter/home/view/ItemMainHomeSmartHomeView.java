@@ -19,7 +19,7 @@ public class ItemMainHomeSmartHomeView {
         // height0 is used only as the top margin.
         int height0 = (int) (12f * scale + 0.5f);
         ImageView imageView = new ImageView(context);
-        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(layoutParams);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Under WRAP_CONTENT the view measures zero height until a drawable is set.

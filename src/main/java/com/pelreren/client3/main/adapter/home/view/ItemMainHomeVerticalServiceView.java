@@ -46,14 +46,14 @@ public class ItemMainHomeVerticalServiceView {
         ImageView imageView = new ImageView(context);
         RelativeLayout relativeLayout = new RelativeLayout(context);
         View view = new View(context);
-        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setId(R.id.rl_vertical_service);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = height0;
         layoutParams.setMargins(0, marginTop, 0, 0);
 
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setId(R.id.iv);
         layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The image and the root both take height0, so the picture fills the tile exactly; FIT_XY
@@ -62,7 +62,7 @@ public class ItemMainHomeVerticalServiceView {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         relativeLayout.addView(imageView, -1, layoutParams2);
 
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setBackgroundResource(R.drawable.bg_vertical_service_mask);
         layoutParams3.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The 28dp bottom strip is added after the image, so it draws on top of it.
@@ -70,7 +70,7 @@ public class ItemMainHomeVerticalServiceView {
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayout.addView(view, -1, layoutParams3);
 
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textView.setId(R.id.tvServiceName);
         // 2dp gap between the text and any compound drawable.
         textView.setCompoundDrawablePadding(pixel2);

@@ -49,7 +49,7 @@ public class ItemServiceTeamView {
 
         // RecyclerView params: full width, a fixed 133dp height, and a 6dp gap on the end side
         // between cards.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-2, -2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         constraintLayout.setLayoutParams(layoutParams);
         constraintLayout.setId(R.id.parent);
         constraintLayout.setBackgroundResource(R.drawable.bg_white_r6);
@@ -61,7 +61,7 @@ public class ItemServiceTeamView {
         // maxWidth serves as 25dp side padding, so title and subtitle fill the width minus 50dp.
         constraintLayout.setPadding(maxWidth, 0, maxWidth, 0);
 
-        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setId(R.id.iv_user_img);
         imageView.setBackgroundResource(R.drawable.bg_service_team_avatar);
         layoutParams2.width = defaultImage;//pixel
@@ -79,7 +79,7 @@ public class ItemServiceTeamView {
         layoutParams2.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
         constraintLayout.addView(imageView, -1, layoutParams2);
 
-        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView2.setId(R.id.iv_vaccine);
         // Starts hidden; while GONE it takes no space and the chain ignores it.
         imageView2.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class ItemServiceTeamView {
         constraintLayout.addView(imageView2, -1, layoutParams4);
 
 
-        ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleView.setId(R.id.tv_title);
         titleView.setGravity(Gravity.CENTER);
 
@@ -123,7 +123,7 @@ public class ItemServiceTeamView {
         constraintLayout.addView(titleView, -1, layoutParams6);
 
 
-        ConstraintLayout.LayoutParams layoutParams8 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams8 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         subTitle.setId(R.id.tv_name);
         subTitle.setGravity(Gravity.CENTER);
         subTitle.setMaxLines(1);
