@@ -2,7 +2,6 @@ package com.pelreren.client3.main.adapter.home.view;
 
 import com.pelreren.client3.R;
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,9 +13,8 @@ public class ItemMainHomeBannerView {
 
     public  static View generate(Context context){
         int dp12=(int) (context.getResources().getDisplayMetrics().density*12.0f +0.5f);
-        // The cast selects the (Context, AttributeSet) constructor. A null set means no XML
-        // attributes are applied.
-        SimpleBannerView ret = new SimpleBannerView(context, (AttributeSet) null);
+        // A null attribute set means no XML attributes are applied.
+        SimpleBannerView ret = new SimpleBannerView(context, null);
         {
             GridLayoutManager.LayoutParams par=new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ret.setLayoutParams(par);
