@@ -24,28 +24,28 @@ public class ItemServiceTeamView {
         Resources resources = context.getResources();
         float scale = resources.getDisplayMetrics().density;
 
-        int defaultImage = (int) (42f * scale + 0.5f);
+        int iconSize = (int) (42f * scale + 0.5f);
         int titleMargin = (int) (8f * scale + 0.5f);
         int height = (int) (133f * scale + 0.5f);
         int marginEnd = (int) (6f * scale + 0.5f);
         int marginTop = (int) (37f * scale + 0.5f);
-        int maxWidth = (int) (25f * scale + 0.5f);
-        float textSizePx = 4f * scale;
-        int textSize = (int) (textSizePx + 0.5f);
+        int sidePadding = (int) (25f * scale + 0.5f);
+        float subtitleMarginTopPx = 4f * scale;
+        int subtitleMarginTop = (int) (subtitleMarginTopPx + 0.5f);
         // small sizes never round down to zero
-        if (textSize == 0) {
-            textSize = textSizePx > 0f ? 1 : -1;
+        if (subtitleMarginTop == 0) {
+            subtitleMarginTop = subtitleMarginTopPx > 0f ? 1 : -1;
         }
-        int pixel1 = (int) (1f * scale + 0.5f);
-        if (pixel1 == 0) {
-            pixel1 = scale > 0f ? 1 : -1;
+        int iconPadding = (int) (1f * scale + 0.5f);
+        if (iconPadding == 0) {
+            iconPadding = scale > 0f ? 1 : -1;
         }
 
         TextView titleView = new TextView(context);
         TextView subTitle = new TextView(context);
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
-        ImageView imageView = new ImageView(context);
-        ImageView imageView2 = new ImageView(context);
+        ImageView iconView = new ImageView(context);
+        ImageView vaccineView = new ImageView(context);
 
         // RecyclerView params: full width, a fixed 133dp height, and a 6dp gap on the end side
         // between cards.
@@ -58,16 +58,16 @@ public class ItemServiceTeamView {
         // End and right margins get the same 6dp, so the gap matches in either layout direction.
         layoutParams.setMarginEnd(marginEnd);
         layoutParams.setMargins(0, 0, marginEnd, 0);
-        // maxWidth serves as 25dp side padding, so title and subtitle fill the width minus 50dp.
-        constraintLayout.setPadding(maxWidth, 0, maxWidth, 0);
+        // 25dp side padding, so title and subtitle fill the width minus 50dp.
+        constraintLayout.setPadding(sidePadding, 0, sidePadding, 0);
 
         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageView.setId(R.id.iv_user_img);
-        imageView.setBackgroundResource(R.drawable.bg_service_team_avatar);
-        layoutParams2.width = defaultImage;//pixel
-        layoutParams2.height = defaultImage;//pixel
+        iconView.setId(R.id.iv_user_img);
+        iconView.setBackgroundResource(R.drawable.bg_service_team_avatar);
+        layoutParams2.width = iconSize;//pixel
+        layoutParams2.height = iconSize;//pixel
         // 1dp padding inside the 42dp icon box; the zero guard keeps it at least 1px.
-        imageView.setPadding(pixel1, pixel1, pixel1, pixel1);
+        iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         // The icon is the chain head: top to parent, bottom to the title. bottomToTop must equal
         // the title's id or the chain breaks.
         layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -77,13 +77,13 @@ public class ItemServiceTeamView {
         // Chain style is read from the head, so CHAIN_PACKED keeps icon, title and subtitle
         // together and centred vertically.
         layoutParams2.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
-        constraintLayout.addView(imageView, -1, layoutParams2);
+        constraintLayout.addView(iconView, -1, layoutParams2);
 
         ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageView2.setId(R.id.iv_vaccine);
+        vaccineView.setId(R.id.iv_vaccine);
         // Starts hidden; while GONE it takes no space and the chain ignores it.
-        imageView2.setVisibility(View.GONE);
-        imageView2.setImageResource(R.drawable.ic_vaccine);
+        vaccineView.setVisibility(View.GONE);
+        vaccineView.setImageResource(R.drawable.ic_vaccine);
         layoutParams4.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams4.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Anchored to the icon's top with a 37dp offset, so when shown it overlaps the lower part
@@ -92,7 +92,7 @@ public class ItemServiceTeamView {
         layoutParams4.topToTop = R.id.iv_user_img;
         layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams4.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-        constraintLayout.addView(imageView2, -1, layoutParams4);
+        constraintLayout.addView(vaccineView, -1, layoutParams4);
 
 
         ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -103,7 +103,7 @@ public class ItemServiceTeamView {
 
         // Font sizes come from dimension resources in pixels, are rounded, then set with
         // COMPLEX_UNIT_PX.
-        int dimension7 = (int) (resources.getDimension(R.dimen.home_text_size_15) + 0.5f);
+        int titleTextSize = (int) (resources.getDimension(R.dimen.home_text_size_15) + 0.5f);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         layoutParams6.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -119,7 +119,7 @@ public class ItemServiceTeamView {
 
         titleView.setTypeface(null, Typeface.BOLD);
 
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension7);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         constraintLayout.addView(titleView, -1, layoutParams6);
 
 
@@ -132,18 +132,17 @@ public class ItemServiceTeamView {
 
         subTitle.setSingleLine(true);
         subTitle.setEllipsize(TextUtils.TruncateAt.END);
-        int dimension8 = (int) (resources.getDimension(R.dimen.home_text_size_13) + 0.5f);
+        int subtitleTextSize = (int) (resources.getDimension(R.dimen.home_text_size_13) + 0.5f);
         layoutParams8.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams8.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         //---------------Margin-------------------------------
-        layoutParams8.setMargins(0, textSize, 0, 0);
-        // textSize here is the 4dp gap above the subtitle, not a font size.
+        layoutParams8.setMargins(0, subtitleMarginTop, 0, 0);
         layoutParams8.topToBottom = R.id.tv_title;
         // Chain tail: its bottom is pinned to the parent, closing the chain.
         layoutParams8.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams8.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams8.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-        subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension8);
+        subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize);
         constraintLayout.addView(subTitle, -1, layoutParams8);
         return constraintLayout;
     }
