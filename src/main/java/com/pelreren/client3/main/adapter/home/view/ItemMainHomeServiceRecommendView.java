@@ -27,25 +27,25 @@ public class ItemMainHomeServiceRecommendView {
         float scaledFactor = resources.getDisplayMetrics().scaledDensity;
 
         int padding = (int) (7f * scale + 0.5f);
-        int marginLeft = (int) (8f * scale + 0.5f);
-        int textPaddingTop = (int) (6f * scale + 0.5f);
-        int textPadding = (int) (16f * scale + 0.5f);
-        float imageLayoutWidthPx = 2f * scale;
-        int imageLayoutWidth = (int) (imageLayoutWidthPx + 0.5f);
+        int marginTop = (int) (8f * scale + 0.5f);
+        int titleMarginTop = (int) (6f * scale + 0.5f);
+        int paddingVertical = (int) (16f * scale + 0.5f);
+        float subtitleMarginTopPx = 2f * scale;
+        int subtitleMarginTop = (int) (subtitleMarginTopPx + 0.5f);
         // small sizes never round down to zero
-        if (imageLayoutWidth == 0) {
-            imageLayoutWidth = imageLayoutWidthPx > 0f ? 1 : -1;
+        if (subtitleMarginTop == 0) {
+            subtitleMarginTop = subtitleMarginTopPx > 0f ? 1 : -1;
         }
         // 15sp and 13sp follow the user's font scale through scaledDensity; they are applied as
         // raw pixels below.
-        int textSize = (int) (15f * scaledFactor + 0.5f);
-        int textSize02 = (int) (13f * scaledFactor + 0.5f);
-        int imagePaddingRight = (int) (40f * scale + 0.5f);
+        int titleTextSize = (int) (15f * scaledFactor + 0.5f);
+        int subtitleTextSize = (int) (13f * scaledFactor + 0.5f);
+        int iconSize = (int) (40f * scale + 0.5f);
 
         LinearLayout linearLayout = new LinearLayout(context);
         TextView titleView = new TextView(context);
         TextView  subTitle = new TextView(context);
-        ImageView imageView = new ImageView(context);
+        ImageView iconView = new ImageView(context);
 
         GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
@@ -55,43 +55,42 @@ public class ItemMainHomeServiceRecommendView {
         linearLayout.setOrientation(LinearLayout.VERTICAL );
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        // The top margin reuses the 8dp marginLeft value; card padding is 7dp at the sides and
-        // 16dp top and bottom.
-        layoutParams.setMargins(0, marginLeft, 0, 0);
-        linearLayout.setPadding(padding,textPadding,padding,textPadding);
+        // An 8dp top margin; card padding is 7dp at the sides and 16dp top and bottom.
+        layoutParams.setMargins(0, marginTop, 0, 0);
+        linearLayout.setPadding(padding,paddingVertical,padding,paddingVertical);
 
         LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageView.setId(R.id.iv_icon);
+        iconView.setId(R.id.iv_icon);
 
         imageParam.gravity = Gravity.CENTER;
-        imageView.setBackgroundResource(R.drawable.bg_service_recommend_icon);
+        iconView.setBackgroundResource(R.drawable.bg_service_recommend_icon);
         // The icon tile is 40dp square with 7dp padding on each side, leaving 26dp for the
         // drawable.
-        imageParam.width = imagePaddingRight;//pixel
-        imageParam.height = imagePaddingRight;//pixel
-        imageView.setPadding(padding,padding,padding,padding);
+        imageParam.width = iconSize;//pixel
+        imageParam.height = iconSize;//pixel
+        iconView.setPadding(padding,padding,padding,padding);
 
-        linearLayout.addView(imageView, -1, imageParam);
+        linearLayout.addView(iconView, -1, imageParam);
 
 
-        LinearLayout.LayoutParams TitleParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleView.setId(R.id.tv_title);
         // The text centres inside its full-width box, while the params gravity centres the box
         // itself.
         titleView.setGravity(Gravity.CENTER);
 
-        TitleParam.gravity = Gravity.CENTER;
+        titleParam.gravity = Gravity.CENTER;
         titleView.setTextColor(-11578791);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        TitleParam.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        TitleParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        titleParam.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        titleParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         //---------------Margin-------------------------------
-        TitleParam.setMargins(0,textPaddingTop,0,0);
+        titleParam.setMargins(0,titleMarginTop,0,0);
         titleView.setTypeface(null, Typeface.BOLD);
 
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        linearLayout.addView(titleView, -1, TitleParam);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        linearLayout.addView(titleView, -1, titleParam);
 
 
         LinearLayout.LayoutParams subTitleParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -106,9 +105,9 @@ public class ItemMainHomeServiceRecommendView {
         subTitleParam.width = ViewGroup.LayoutParams.MATCH_PARENT;
         subTitleParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         //---------------Margin-------------------------------
-        subTitleParam.setMargins(0,imageLayoutWidth,0,0);
+        subTitleParam.setMargins(0,subtitleMarginTop,0,0);
 
-        subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize02);
+        subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize);
         linearLayout.addView(subTitle, -1, subTitleParam);
 
         return linearLayout;
