@@ -60,9 +60,8 @@ public class MainHomeFragmentView {
         // This names a view added later in this method. ConstraintLayout resolves ids when it lays
         // out, so the order of addView calls does not matter.
         layoutParams0.endToStart = R.id.imgView1;
-        // MATCH_PARENT is -1 here and is used as the child index, which appends the view after the
-        // existing children.
-        constraintLayout.addView(imgView0, ViewGroup.LayoutParams.MATCH_PARENT, layoutParams0);
+        // Child index -1 appends the view after the existing children.
+        constraintLayout.addView(imgView0, -1, layoutParams0);
 
 
         ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -75,7 +74,7 @@ public class MainHomeFragmentView {
         layoutParams1.topToTop = R.id.logo;
         layoutParams1.bottomToBottom = R.id.logo;
         layoutParams1.endToStart = R.id.imgView2;
-        constraintLayout.addView(imgView1, ViewGroup.LayoutParams.MATCH_PARENT, layoutParams1);
+        constraintLayout.addView(imgView1, -1, layoutParams1);
 
         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imgView2.setId(R.id.imgView2);
@@ -87,7 +86,7 @@ public class MainHomeFragmentView {
         layoutParams2.topToTop = R.id.logo;
         layoutParams2.bottomToBottom = R.id.logo;
         layoutParams2.endToStart = R.id.logo;
-        constraintLayout.addView(imgView2, ViewGroup.LayoutParams.MATCH_PARENT, layoutParams2);
+        constraintLayout.addView(imgView2, -1, layoutParams2);
 
 
         ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -103,6 +102,6 @@ public class MainHomeFragmentView {
         layoutParams3.topToTop = R.id.message;
         layoutParams3.bottomToBottom = R.id.message;
         layoutParams3.endToEnd = ConstraintSet.PARENT_ID;
-        constraintLayout.addView(imgView3, ViewGroup.LayoutParams.MATCH_PARENT, layoutParams3);
+        constraintLayout.addView(imgView3, -1, layoutParams3);
     }
 }
