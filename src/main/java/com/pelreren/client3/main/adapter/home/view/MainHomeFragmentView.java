@@ -38,7 +38,7 @@ public class MainHomeFragmentView {
         int dp_23 = (int)(23 * scale + 0.5f);
 
         int dp_15 = (int)(15 * scale + 0.5f);
-        int dp_5 = (int)(4 * scale + 0.5f);
+        int dp_4 = (int)(4 * scale + 0.5f);
         int dp_19 = (int)(19 * scale + 0.5f);
         ImageView imgView0 = new ImageView(context);
         ImageView imgView1 = new ImageView(context);
