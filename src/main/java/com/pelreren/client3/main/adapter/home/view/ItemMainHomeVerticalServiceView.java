@@ -24,22 +24,22 @@ public class ItemMainHomeVerticalServiceView {
         float scale = resources.getDisplayMetrics().density;
         float scaledFactor = resources.getDisplayMetrics().scaledDensity;
 
-        int height0 = (int) (96f * scale + 0.5f);
-        float baseLineMarginPx = 4f * scale;
-        int baseLineMargin = (int) (baseLineMarginPx + 0.5f);
+        int tileHeight = (int) (96f * scale + 0.5f);
+        float captionMarginBottomPx = 4f * scale;
+        int captionMarginBottom = (int) (captionMarginBottomPx + 0.5f);
         // small sizes never round down to zero
-        if (baseLineMargin == 0) {
-            baseLineMargin = baseLineMarginPx > 0f ? 1 : -1;
+        if (captionMarginBottom == 0) {
+            captionMarginBottom = captionMarginBottomPx > 0f ? 1 : -1;
         }
         int marginTop = (int) (12f * scale + 0.5f);
 
         // 14sp goes through scaledDensity, e.g. 14 × 2.0 + 0.5 casts to 28px, applied as raw
         // pixels.
-        int textSize2 = (int) (14f * scaledFactor + 0.5f);
-        float pixel2Px = 2f * scale;
-        int pixel2 = (int) (pixel2Px + 0.5f);
-        if (pixel2 == 0) {
-            pixel2 = pixel2Px > 0f ? 1 : -1;
+        int captionTextSize = (int) (14f * scaledFactor + 0.5f);
+        float drawablePaddingPx = 2f * scale;
+        int drawablePadding = (int) (drawablePaddingPx + 0.5f);
+        if (drawablePadding == 0) {
+            drawablePadding = drawablePaddingPx > 0f ? 1 : -1;
         }
 
         TextView textView = new TextView(context);
@@ -50,15 +50,15 @@ public class ItemMainHomeVerticalServiceView {
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setId(R.id.rl_vertical_service);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.height = height0;
+        layoutParams.height = tileHeight;
         layoutParams.setMargins(0, marginTop, 0, 0);
 
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setId(R.id.iv);
         layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        // The image and the root both take height0, so the picture fills the tile exactly; FIT_XY
+        // The image and the root both take tileHeight, so the picture fills the tile exactly; FIT_XY
         // ignores its aspect ratio.
-        layoutParams2.height = height0;
+        layoutParams2.height = tileHeight;
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         relativeLayout.addView(imageView, -1, layoutParams2);
 
@@ -73,18 +73,18 @@ public class ItemMainHomeVerticalServiceView {
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textView.setId(R.id.tvServiceName);
         // 2dp gap between the text and any compound drawable.
-        textView.setCompoundDrawablePadding(pixel2);
+        textView.setCompoundDrawablePadding(drawablePadding);
         textView.setTextColor(ContextCompat.getColor(context, R.color.text_white));
 
         layoutParams5.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams5.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The caption's bottom sits 4dp above the tile edge, inside the 28dp strip; added last, it
         // draws over both.
-        layoutParams5.setMargins(0, 0, 0, baseLineMargin);
+        layoutParams5.setMargins(0, 0, 0, captionMarginBottom);
         layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams5.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize2);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, captionTextSize);
         relativeLayout.addView(textView, -1, layoutParams5);
         return relativeLayout;
     }
