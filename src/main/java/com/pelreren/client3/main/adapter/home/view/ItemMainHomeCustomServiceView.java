@@ -52,15 +52,15 @@ public class ItemMainHomeCustomServiceView {
             view.setPadding(0, paddingTop, 0, paddingBottom);
             ret.addView(view, par);
             {
-                ImageView view2 = new ImageView(context);
+                ImageView iconView = new ImageView(context);
                 LinearLayout.LayoutParams par2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int margin = context.getResources().getDimensionPixelSize(R.dimen.home_custom_service_padding);
-                view2.setImageResource(R.drawable.ic_home_custom_service);
+                iconView.setImageResource(R.drawable.ic_home_custom_service);
                 par2.width=ViewGroup.LayoutParams.WRAP_CONTENT;
                 par2.height=ViewGroup.LayoutParams.WRAP_CONTENT;
                 par2.setMarginEnd(margin);
                 par2.setMargins(0, 0, margin, 0);
-                view.addView(view2, par2);
+                view.addView(iconView, par2);
             }
             {
                 TextView textView = new TextView(context);
