@@ -171,11 +171,10 @@ public class ServiceUtils {
 		// below.
 		if (functionAddr.startsWith("http")
 				|| functionAddr.startsWith("https")) {
-			Context context2 = this.context;
 			// Inside an H5 page the URL loads into the existing page instead of opening a new one.
 			// The tourist check below is skipped there.
-			if (context2 instanceof PelreRenH5Activity) {
-				((PelreRenH5Activity) context2).loadNewUrl(functionAddr);
+			if (this.context instanceof PelreRenH5Activity) {
+				((PelreRenH5Activity) this.context).loadNewUrl(functionAddr);
 			}else {
 				if (functionAddr.endsWith("/gshop/charge/index.html") && SelletorApplication.Instance().getUserInfo().isTourist()) {
 					showVerifyInfoDialog();
