@@ -116,30 +116,30 @@ public class AritcleReleasepartcularsAdapter extends BaseAdapter {
 	/**
 	 * Maps a status code to its timeline label. Unknown or null codes get the fallback label.
 	 */
-	public String selectStatus(String str1) {
-		String str = "";
-		if ("00".equals(str1)) {// 00：已取消
-			str = "已取消";
-		} else if ("01".equals(str1)) {// 01：已提交、
-			str = "申请已提交";
-		} else if ("02".equals(str1)) {// 02：已受理
-			str = "已受理";
-		} else if ("03".equals(str1)) {// 03：待放行
-			str = "待放行";
-		} else if ("04".equals(str1)) {// 04：已放行
-			str = "已放行";
-		} else if ("05".equals(str1)) {// 05：已失效
-			str = "已失效";
-		} else if ("06".equals(str1)) {// 06：已评价
-			str = "已评价";
-		} else if ("07".equals(str1)) {// 审核拒绝
-			str = "审核拒绝";
-		} else if ("08".equals(str1)) {// 放行拒绝
-			str = "拒绝放行";
+	public String selectStatus(String status) {
+		String label = "";
+		if ("00".equals(status)) {// 00：已取消
+			label = "已取消";
+		} else if ("01".equals(status)) {// 01：已提交、
+			label = "申请已提交";
+		} else if ("02".equals(status)) {// 02：已受理
+			label = "已受理";
+		} else if ("03".equals(status)) {// 03：待放行
+			label = "待放行";
+		} else if ("04".equals(status)) {// 04：已放行
+			label = "已放行";
+		} else if ("05".equals(status)) {// 05：已失效
+			label = "已失效";
+		} else if ("06".equals(status)) {// 06：已评价
+			label = "已评价";
+		} else if ("07".equals(status)) {// 审核拒绝
+			label = "审核拒绝";
+		} else if ("08".equals(status)) {// 放行拒绝
+			label = "拒绝放行";
 		} else {
-			str = "未知";
+			label = "未知";
 		}
-		return str;
+		return label;
 	}
 
 	class ViewHehold {

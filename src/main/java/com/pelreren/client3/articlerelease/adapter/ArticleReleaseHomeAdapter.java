@@ -85,77 +85,77 @@ public class ArticleReleaseHomeAdapter extends BaseAdapter {
 	/**
 	 * Labels for the user's own requests. 07 and 08 share one label here.
 	 */
-	public String selectStatus(String str1) {
-		String str = "";
-		if ("00".equals(str1)) {// 00：已取消
-			str = "已取消";
-		} else if ("01".equals(str1)) {// 01：已提交、 待受理
-			str = "待受理";
-		} else if ("02".equals(str1)) {// 02：已受理 待审核
-			str = "待审核";
-		} else if ("03".equals(str1)) {// 03：待放行
-			str = "待放行";
-		} else if ("04".equals(str1)) {// 04：已放行
-			str = "已放行";
-		} else if ("05".equals(str1)) {// 05：已失效
-			str = "已失效";
-		} else if ("06".equals(str1)) {// 06：已评价
-			str = "已评价";
-		} else if ("07".equals(str1)) {// 审核拒绝
-			str = "已拒绝";
-		} else if ("08".equals(str1)) {// 放行拒绝
-			str = "已拒绝";
+	public String selectStatus(String status) {
+		String label = "";
+		if ("00".equals(status)) {// 00：已取消
+			label = "已取消";
+		} else if ("01".equals(status)) {// 01：已提交、 待受理
+			label = "待受理";
+		} else if ("02".equals(status)) {// 02：已受理 待审核
+			label = "待审核";
+		} else if ("03".equals(status)) {// 03：待放行
+			label = "待放行";
+		} else if ("04".equals(status)) {// 04：已放行
+			label = "已放行";
+		} else if ("05".equals(status)) {// 05：已失效
+			label = "已失效";
+		} else if ("06".equals(status)) {// 06：已评价
+			label = "已评价";
+		} else if ("07".equals(status)) {// 审核拒绝
+			label = "已拒绝";
+		} else if ("08".equals(status)) {// 放行拒绝
+			label = "已拒绝";
 		} else {
-			str = "未知";
+			label = "未知";
 		}
-		return str;
+		return label;
 	}
 
 	/**
 	 * Labels for other users' requests. 01 and 02 both read as awaiting review, and 03 and 04 both
 	 * read as reviewed.
 	 */
-	public String selectTowStatus(String str1) {
-		String str = "";
-		if ("00".equals(str1)) {// 00：已取消
-			str = "已取消";
-		} else if ("01".equals(str1)) {// 01：已提交、 待受理
-			str = "待审核";
-		} else if ("02".equals(str1)) {// 02：已受理 待审核
-			str = "待审核";
-		} else if ("03".equals(str1)) {// 03：待放行
-			str = "已审核";
-		} else if ("04".equals(str1)) {// 04：已放行
-			str = "已审核";
-		} else if ("05".equals(str1)) {// 05：已失效
-			str = "已失效";
-		} else if ("06".equals(str1)) {// 06：已评价
-			str = "已评价";
-		} else if ("07".equals(str1)) {// 审核拒绝
-			str = "已拒绝";
-		} else if ("08".equals(str1)) {// 放行拒绝
-			str = "已拒绝";
+	public String selectTowStatus(String status) {
+		String label = "";
+		if ("00".equals(status)) {// 00：已取消
+			label = "已取消";
+		} else if ("01".equals(status)) {// 01：已提交、 待受理
+			label = "待审核";
+		} else if ("02".equals(status)) {// 02：已受理 待审核
+			label = "待审核";
+		} else if ("03".equals(status)) {// 03：待放行
+			label = "已审核";
+		} else if ("04".equals(status)) {// 04：已放行
+			label = "已审核";
+		} else if ("05".equals(status)) {// 05：已失效
+			label = "已失效";
+		} else if ("06".equals(status)) {// 06：已评价
+			label = "已评价";
+		} else if ("07".equals(status)) {// 审核拒绝
+			label = "已拒绝";
+		} else if ("08".equals(status)) {// 放行拒绝
+			label = "已拒绝";
 		} else {
-			str = "未知";
+			label = "未知";
 		}
-		return str;
+		return label;
 	}
 
 	/**
 	 * Relation types are 01, 02 and 03. Anything else, including null, shows the generic label.
 	 */
-	public String selectType(String str1) {
-		String str = "";
-		if ("01".equals(str1)) {// 业主：01 租户：02 亲属：03
-			str = "业主";
-		} else if ("02".equals(str1)) {
-			str = "租户";
-		} else if ("03".equals(str1)) {
-			str = "业主亲属";
+	public String selectType(String type) {
+		String label = "";
+		if ("01".equals(type)) {// 业主：01 租户：02 亲属：03
+			label = "业主";
+		} else if ("02".equals(type)) {
+			label = "租户";
+		} else if ("03".equals(type)) {
+			label = "业主亲属";
 		} else {
-			str = "其他";
+			label = "其他";
 		}
-		return str;
+		return label;
 	}
 
 	/**
