@@ -932,12 +932,10 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                 break;
             case "07"://商品详情
                 try {
-                    String str1 = CommonLibConfig.SERVER_URL+"gshop/homepage/getProductDetailById.do?p="
+                    url[0] = CommonLibConfig.SERVER_URL+"gshop/homepage/getProductDetailById.do?p="
                             + Des3_g.encode("{productId:\"" + goodsId + "\",projectCode:\""+SelletorApplication.Instance().getUserInfo().getMainProjectCode()+"\",userId:\""+SelletorApplication.Instance().getUserInfo().getUserId()+"\""
                             + ",property:\""+2 +"\"}", HttpUtil.DES_KEY) + "&v=" + URLEncoder.encode("enjoy_link|ghome|6.4.4", "utf-8")
                             + "&shareType=pelreren_share";
-
-                    url[0] = str1;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -964,12 +962,10 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
             case "12"://秒杀活动  productId  activityId
 
                 try {
-                    String str1 = CommonLibConfig.SERVER_URL+"gshop/enjoyMall/html/getSeckillActivityById.do?p="
+                    url[0] = CommonLibConfig.SERVER_URL+"gshop/enjoyMall/html/getSeckillActivityById.do?p="
                             + Des3_g.encode("{productId:\"" + goodsId + "\",projectCode:\""+SelletorApplication.Instance().getUserInfo().getMainProjectCode()+"\",userId:\""+SelletorApplication.Instance().getUserInfo().getUserId()+"\""
                             + ",property:\""+2 +"\""+",activityId:\""+activityId+"\"}", HttpUtil.DES_KEY) + "&v=" + URLEncoder.encode("enjoy_link|ghome|6.4.4", "utf-8")
                             + "&shareType=pelreren_share" + "&goBack=-1";
-
-                    url[0] = str1;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
