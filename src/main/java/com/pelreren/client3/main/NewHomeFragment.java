@@ -352,11 +352,11 @@ public class NewHomeFragment extends MainBaseView implements OnRefreshListener {
      * Fire-and-forget click log with bizType "02" and viewType "01"; both outcomes are ignored.
      */
     public static void addClickBannerLog(String billboardId) {
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("refId", billboardId);
-        map2.put("bizType", "02");
-        map2.put("viewType","01");
-        HttpClient.post(MainConfig.POST_ADD_BANNER_LOG_URL, map2, new SimpleHttpListener<BaseResultModel>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("refId", billboardId);
+        map.put("bizType", "02");
+        map.put("viewType","01");
+        HttpClient.post(MainConfig.POST_ADD_BANNER_LOG_URL, map, new SimpleHttpListener<BaseResultModel>() {
             @Override
             public void onSucceed(BaseResultModel result) {
             }
