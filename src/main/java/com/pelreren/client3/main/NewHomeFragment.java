@@ -873,7 +873,7 @@ public class NewHomeFragment extends MainBaseView implements OnRefreshListener {
 
         ns_home_view.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView scrollView, int i, int y, int i2, int i3) {
+            public void onScrollChange(NestedScrollView scrollView, int scrollX, int y, int oldScrollX, int oldScrollY) {
                 Rect scrollBounds = new Rect();
                 scrollView.getHitRect(scrollBounds);
                 // While the top-function grid is on screen, the four pinned icons are hidden and
