@@ -91,7 +91,7 @@ class MarketingHouseSellAdapter(private val holder: HomeMarketingViewHolder) : B
         ImageLoader.with(holder.context).url(item.cover_url).placeholder(R.drawable.img_home_company_culture_default).error(R.drawable.img_home_company_culture_default).into(viewHolder.itemView.findViewById<CustomRadiusImageView>(R.id.civ))
         // Area examples: both values give "建面 80-120㎡", only the low value gives "建面 80㎡", and
         // neither gives "".
-        val s = when {
+        val areaText = when {
             !item.lowest_area.isNullOrEmpty() && !item.highest_area.isNullOrEmpty() -> {
                 //小面积~大面积
                 "建面 ${item.lowest_area}-${item.highest_area}㎡"
@@ -109,17 +109,17 @@ class MarketingHouseSellAdapter(private val holder: HomeMarketingViewHolder) : B
                 ""
             }
         }
-        // For city "X", area "Y" and area text s this yields "X Y | s". An empty area name or an
-        // empty s is left out together with its separator.
-        val location = "${item.city_name}${if (item.area_name.isNullOrEmpty()) "" else " ${item.area_name}"}${if (s.isEmpty()) "" else " | ${s}"}"
-        val p1 = if (item.measure_unit.isNullOrEmpty()) "元/㎡" else item.measure_unit
-        viewHolder.itemView.findViewById<TextView>(R.id.tvPUnit).text = p1
+        // For city "X", area "Y" and area text Z this yields "X Y | Z". An empty area name or an
+        // empty area text is left out together with its separator.
+        val location = "${item.city_name}${if (item.area_name.isNullOrEmpty()) "" else " ${item.area_name}"}${if (areaText.isEmpty()) "" else " | ${areaText}"}"
+        val priceUnit = if (item.measure_unit.isNullOrEmpty()) "元/㎡" else item.measure_unit
+        viewHolder.itemView.findViewById<TextView>(R.id.tvPUnit).text = priceUnit
         // Unparsable or missing prices count as 0, which means absent. Priority is average, then
         // minimum, then maximum.
         val avgPrice = item.avg_price.toFloatOrNull() ?: 0f
         val minPrice = item.low_price.toFloatOrNull() ?: 0f
         val maxPrice = item.high_Price.toFloatOrNull() ?: 0f
-        val p0 = when {
+        val priceText = when {
             avgPrice != 0f -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.tvPPrefixUnit).text = "约"
                 holder.getNoZeroPriceStr(avgPrice)
@@ -127,7 +127,7 @@ class MarketingHouseSellAdapter(private val holder: HomeMarketingViewHolder) : B
             minPrice != 0f -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.tvPPrefixUnit).text = ""
                 // A minimum price has no "约" prefix and gets "起" after the unit instead.
-                viewHolder.itemView.findViewById<TextView>(R.id.tvPUnit).text = "${p1}起"
+                viewHolder.itemView.findViewById<TextView>(R.id.tvPUnit).text = "${priceUnit}起"
                 holder.getNoZeroPriceStr(minPrice)
 
             }
@@ -143,7 +143,7 @@ class MarketingHouseSellAdapter(private val holder: HomeMarketingViewHolder) : B
                 "价格待定"
             }
         }
-        viewHolder.itemView.findViewById<TextView>(R.id.tvPrice).text = p0
+        viewHolder.itemView.findViewById<TextView>(R.id.tvPrice).text = priceText
         viewHolder.itemView.findViewById<TextView>(R.id.tvTitle).text = item.display_name
         viewHolder.itemView.findViewById<TextView>(R.id.tvLocation).text = location
         // Invisible rather than gone, so the layout keeps its space when the count is empty or
