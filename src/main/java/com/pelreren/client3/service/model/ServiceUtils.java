@@ -130,7 +130,7 @@ public class ServiceUtils {
 	 * null, so callers must handle a null result.
 	 */
 	public static ProjectServiceBySortResult getCacheServiceData(Context mContext) {
-		SharedPreferences sp = mContext.getSharedPreferences(PROJECT_SERVICE_LIST, 0);
+		SharedPreferences sp = mContext.getSharedPreferences(PROJECT_SERVICE_LIST, Context.MODE_PRIVATE);
 		String data = sp.getString(PROJECT_SERVICE_LIST_DATA, null);
 		ProjectServiceBySortResult result = null;
 		try {
@@ -450,7 +450,7 @@ deviceName.add(((DeviceInfos) SelletorApplication.Instance().getUserInfo().getDe
 		}
 		// Clears the same "notRead" flag that onCreditClick reads, so after this runs the loan
 		// introduction is no longer shown.
-		context.getSharedPreferences("LOAD", 0).edit()
+		context.getSharedPreferences("LOAD", Context.MODE_PRIVATE).edit()
 				.putBoolean("notRead", false)
 				.commit();
 		PelreRenH5Activity.startH5Activity(context,
@@ -482,10 +482,10 @@ deviceName.add(((DeviceInfos) SelletorApplication.Instance().getUserInfo().getDe
 
 		if (SelletorApplication.Instance().getUserInfo().canAddReport()) {
 			boolean notRead = context
-					.getSharedPreferences("LOAD", 0)
+					.getSharedPreferences("LOAD", Context.MODE_PRIVATE)
 					.getBoolean("notRead", true);
 			if (notRead) {
-				context.getSharedPreferences("LOAD", 0).edit()
+				context.getSharedPreferences("LOAD", Context.MODE_PRIVATE).edit()
 						.putBoolean("notRead", false).commit();
 				PelreRenH5Activity.startH5Activity(context,
 						LoanConfig.LOAN_COMPANY_INTRODUCE_URL, true, false);
