@@ -210,7 +210,7 @@ public class ServiceUtils {
 				reportIntent.putExtra("type", functionAddr);
 				reportIntent.putExtra("typeName", title);
                 reportIntent
-                        .addFlags(0x00020000);
+                        .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			this.context.startActivity(reportIntent);
 			}
 		} else if (functionAddr.equals("ET9902")) {
