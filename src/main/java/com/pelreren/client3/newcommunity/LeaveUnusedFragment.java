@@ -99,7 +99,7 @@ public class LeaveUnusedFragment extends BsaeCommunityFragment implements OnRefr
             @Override
             public void onClick(View v) {
                 setViewSelect(tv_leave_all);
-                rl_leave_city.setBackgroundColor(0);
+                rl_leave_city.setBackgroundColor(Color.TRANSPARENT);
                 sort = "01";
                 // Resetting pageNo to 1 makes the response replace the list instead of appending
                 // to it. The type sent is always "03".
@@ -111,7 +111,7 @@ public class LeaveUnusedFragment extends BsaeCommunityFragment implements OnRefr
             @Override
             public void onClick(View v) {
                 setViewSelect(tv_leave_city);
-                rl_leave_all.setBackgroundColor(0);
+                rl_leave_all.setBackgroundColor(Color.TRANSPARENT);
                 sort = "02";
                 pageNo = 1;
                 loadData("03", sort);

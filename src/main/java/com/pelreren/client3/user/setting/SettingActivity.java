@@ -280,7 +280,7 @@ public class SettingActivity extends BaseMiniProgramActivity {
             if (contentText != null) {
                 contentText.setText(tips_head);
                 contentText.setMovementMethod(LinkMovementMethod.getInstance());
-                contentText.setHighlightColor(0);
+                contentText.setHighlightColor(Color.TRANSPARENT);
                 contentText.setGravity(Gravity.LEFT);
             }
         } catch (Exception e) {
