@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -54,9 +55,8 @@ public class AnnoDetailActivity extends BaseMiniProgramActivity implements WebVi
 	public void initView() {
 		// 允许加载混合内容
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			// 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW. This setter exists only from Lollipop
-			// on.
-			wv_detail.getSettings().setMixedContentMode(0);
+			// This setter exists only from Lollipop on.
+			wv_detail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
 			@Override
