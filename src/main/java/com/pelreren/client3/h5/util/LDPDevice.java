@@ -990,7 +990,7 @@ public class LDPDevice extends LDJSPlugin {
 
 
     static public String IMAGE_NAME = "iv_share";
-    static public int i = 0;
+    static public int imageCount = 0;
 
     private void isAuthUtil(String authName, final String key, final AuthUtilLister authUtilLister) {
         if (TextUtils.equals(lastKey, key)) {
@@ -1114,8 +1114,8 @@ public class LDPDevice extends LDJSPlugin {
     }
 
     public static File createStableImageFile(Context context) throws IOException {
-        ++i;
-        String fileName = IMAGE_NAME + i + ".jpg";
+        ++imageCount;
+        String fileName = IMAGE_NAME + imageCount + ".jpg";
 
         File shareDir = new File(context.getExternalCacheDir(), "shareData");
         if (!shareDir.exists())
