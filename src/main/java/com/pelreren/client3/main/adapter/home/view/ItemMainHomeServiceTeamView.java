@@ -19,7 +19,7 @@ public class ItemMainHomeServiceTeamView {
         Resources resources = context.getResources();
         float scale = resources.getDisplayMetrics().density;
 
-        int height0 = (int) (102f * scale + 0.5f);
+        int height = (int) (102f * scale + 0.5f);
         int marginTop = (int) (12f * scale + 0.5f);
 
         RecyclerView recyclerView = new RecyclerView(context);
@@ -30,7 +30,7 @@ public class ItemMainHomeServiceTeamView {
         // effects.
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.height = height0;
+        layoutParams.height = height;
         layoutParams.setMargins(0, marginTop, 0, 0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);

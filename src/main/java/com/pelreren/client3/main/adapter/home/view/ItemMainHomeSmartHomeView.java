@@ -16,15 +16,14 @@ public class ItemMainHomeSmartHomeView {
         Resources resources = context.getResources();
         float scale = resources.getDisplayMetrics().density;
 
-        // height0 is used only as the top margin.
-        int height0 = (int) (12f * scale + 0.5f);
+        int marginTop = (int) (12f * scale + 0.5f);
         ImageView imageView = new ImageView(context);
         GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(layoutParams);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Under WRAP_CONTENT the view measures zero height until a drawable is set.
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams.setMargins(0, height0, 0, 0);
+        layoutParams.setMargins(0, marginTop, 0, 0);
         return imageView;
     }
 }
