@@ -2,8 +2,8 @@ package com.pelreren.client3.main.adapter.home.view;
 
 import com.pelreren.client3.R;
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -13,15 +13,14 @@ public class ItemMainHomeBannerView {
 
     public  static View generate(Context context){
         int dp12=(int) (context.getResources().getDisplayMetrics().density*12.0f +0.5f);
-        // The cast selects the (Context, AttributeSet) constructor. A null set means no XML
-        // attributes are applied.
-        SimpleBannerView ret = new SimpleBannerView(context, (AttributeSet) null);
+        // A null attribute set means no XML attributes are applied.
+        SimpleBannerView ret = new SimpleBannerView(context, null);
         {
-            GridLayoutManager.LayoutParams par=new GridLayoutManager.LayoutParams(-1, -2);
+            GridLayoutManager.LayoutParams par=new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ret.setLayoutParams(par);
             ret.setId(R.id.banner_view);
-            par.width=-1;
-            par.height=-2;
+            par.width=ViewGroup.LayoutParams.MATCH_PARENT;
+            par.height=ViewGroup.LayoutParams.WRAP_CONTENT;
             // Full width, with a dp12 gap above.
             par.setMargins(0, dp12, 0, 0);
         }

@@ -19,18 +19,18 @@ public class ItemMainHomeServiceTeamView {
         Resources resources = context.getResources();
         float scale = resources.getDisplayMetrics().density;
 
-        int height0 = (int) (102f * scale + 0.5f);
+        int height = (int) (102f * scale + 0.5f);
         int marginTop = (int) (12f * scale + 0.5f);
 
         RecyclerView recyclerView = new RecyclerView(context);
-        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         recyclerView.setId(R.id.rv_home_service_team);
         recyclerView.setLayoutParams(layoutParams);
         // Overscroll effects are off and scrollbars are hidden, so the strip shows no edge
         // effects.
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.height = height0;
+        layoutParams.height = height;
         layoutParams.setMargins(0, marginTop, 0, 0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
