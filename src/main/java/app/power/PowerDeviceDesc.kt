@@ -20,12 +20,12 @@ class PowerDeviceDesc : DeviceDesc {
         //NOP
     }
 
-    override fun defaultParam(index: Int, value: Int, mode: Int, channel: Int, area: Int, group: Int, flag: String, defaultParam: ArrayList<ExtsBean>) {
-        when(mode) {
+    override fun defaultParam(deviceType: Int, deviceModel: Int, manufacturerId: Int, agreementId: Int, type: Int, linkType: Int, flag: String, defaultParam: ArrayList<ExtsBean>) {
+        when(manufacturerId) {
             2 -> {
-                // Math.abs lets 5 and -5 both match. Any other mode or value adds nothing, so
-                // defaultParam is left unchanged.
-                when (Math.abs(value)) {
+                // Math.abs lets 5 and -5 both match. Any other manufacturerId or deviceModel adds
+                // nothing, so defaultParam is left unchanged.
+                when (Math.abs(deviceModel)) {
                     5 -> {
                         defaultParam.addInfraredParam("1", "1", "电源")
                     }

@@ -16,12 +16,12 @@ class AirQualityDeviceDesc : DeviceDesc {
     private val levels = arrayOf("优", "良", "中", "差")
 
     override fun defaultParam(
-        current: Int,
-        low: Int,
-        high: Int,
-        equip_temp: Int,
-        humi_temp: Int,
-        box_temp: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {

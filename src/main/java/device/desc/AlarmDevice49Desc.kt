@@ -14,12 +14,12 @@ class AlarmDevice49Desc : DeviceDesc {
     }
 
     override fun defaultParam(
-        current: Int,
-        low: Int,
-        high: Int,
-        equip_temp: Int,
-        humi_temp: Int,
-        box_temp: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {

@@ -14,7 +14,7 @@ class AlarmDeviceDesc : DeviceDesc {
         return 0x0115
     }
 
-    override fun defaultParam(command1: Int, command2: Int, command3: Int, command4: Int, command5: Int, command6: Int, flag: String, defaultParam: java.util.ArrayList<ExtsBean>) {
+    override fun defaultParam(deviceType: Int, deviceModel: Int, manufacturerId: Int, agreementId: Int, type: Int, linkType: Int, flag: String, defaultParam: java.util.ArrayList<ExtsBean>) {
         defaultParam.addParam("02011500410001", 1)
     }
 

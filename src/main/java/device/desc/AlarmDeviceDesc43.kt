@@ -7,12 +7,12 @@ import com.pelreren.iehp.smart.shlib.device.FromType
 
 class AlarmDeviceDesc43 : DeviceDesc {
     override fun defaultParam(
-        electricityUp: Int,
-        electricityDown: Int,
-        voltageUp: Int,
-        voltageDown: Int,
-        temperatureUp: Int,
-        temperatureDown: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {

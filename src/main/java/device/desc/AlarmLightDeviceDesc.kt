@@ -30,12 +30,12 @@ class AlarmLightDeviceDesc : DeviceDesc {
     }
 
     override fun defaultParam(
-        index: Int,
-        value: Int,
-        mode: Int,
-        channel: Int,
-        area: Int,
-        group: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {

@@ -29,7 +29,7 @@ class EnvironmentSensorDesc : DeviceDesc {
         }
     }
 
-    override fun defaultParam(index: Int, value: Int, mode: Int, channel: Int, area: Int, group: Int, flag: String, defaultParam: ArrayList<ExtsBean>) {
+    override fun defaultParam(deviceType: Int, deviceModel: Int, manufacturerId: Int, agreementId: Int, type: Int, linkType: Int, flag: String, defaultParam: ArrayList<ExtsBean>) {
         // All defaults use ">". For example, 26 renders as "高于26°C", and 300 on the pm2.5 id
         // renders as "高于300ug/m³".
         defaultParam.addParam("01002D04020001", 26, ">")

@@ -7,12 +7,12 @@ import com.pelreren.iehp.smart.shlib.device.FromType
 
 class GuardDoorDeviceDesc : DeviceDesc {
     override fun defaultParam(
-        index: Int,
-        value: Int,
-        mode: Int,
-        channel: Int,
-        area: Int,
-        group: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {

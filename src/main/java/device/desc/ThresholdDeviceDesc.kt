@@ -14,7 +14,7 @@ class ThresholdDeviceDesc : DeviceDesc {
         return 0x0302
     }
 
-    override fun defaultParam(command1: Int, command2: Int, command3: Int, command4: Int, command5: Int, command6: Int, flag: String, defaultParam: java.util.ArrayList<ExtsBean>) {
+    override fun defaultParam(deviceType: Int, deviceModel: Int, manufacturerId: Int, agreementId: Int, type: Int, linkType: Int, flag: String, defaultParam: java.util.ArrayList<ExtsBean>) {
         // Each id added here needs its own branch in deviceState, which chooses the unit.
         defaultParam.addParam("01030204020001", 26, ">")
         defaultParam.addParam("01030204050001", 68, ">")

@@ -16,12 +16,12 @@ class AirConditionerDesc : DeviceDesc {
 
     //GSH_FLAG_SMART_MIRROR  智能镜
     override fun defaultParam(
-        sceneId: Int,
-        groupId: Int,
-        deviceId: Int,
-        linkDeviceScene: Int,
-        linkDeviceSceneExts: Int,
-        sceneType: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {
@@ -39,7 +39,7 @@ class AirConditionerDesc : DeviceDesc {
             // Execute actions and scene links add temperature as a plain value. Any other link
             // adds it with the ">" operator. In the mirror branch, fan speed is added only in this
             // case.
-            if (sceneType == LinkType.EXECUTE || linkDeviceSceneExts == LinkType.SCENE) {
+            if (linkType == LinkType.EXECUTE || type == LinkType.SCENE) {
                 defaultParam.addParam( //温度
                     "03036400070001",
                     26
@@ -68,7 +68,7 @@ class AirConditionerDesc : DeviceDesc {
                 "04030000090001",
                 1
             )
-            if (sceneType == LinkType.EXECUTE || linkDeviceSceneExts == LinkType.SCENE) {
+            if (linkType == LinkType.EXECUTE || type == LinkType.SCENE) {
                 defaultParam.addParam( //温度
                     "03030000070001",
                     26

@@ -8,12 +8,12 @@ import com.pelreren.iehp.smart.shlib.device.LinkType
 
 class Device868Desc : DeviceDesc {
     override fun defaultParam(
-        executeId: Int,
-        sceneId: Int,
-        triggerId: Int,
-        checkId: Int,
-        sceneLinkType: Int,
-        executeLinkType: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {
@@ -22,7 +22,7 @@ class Device868Desc : DeviceDesc {
         defaultParam.addParam("04036400090001", 1)
         // Only as an execute or scene action is 26 added with no operator. In every other case it
         // becomes a "greater than 26" condition.
-        if (executeLinkType == LinkType.EXECUTE || sceneLinkType == LinkType.SCENE) {
+        if (linkType == LinkType.EXECUTE || type == LinkType.SCENE) {
             defaultParam.addParam("03036400070001", 26)
         } else {
             defaultParam.addParam("03036400070001", 26, ">")

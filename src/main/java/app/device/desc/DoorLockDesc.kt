@@ -8,12 +8,12 @@ import com.pelreren.iehp.smart.shlib.util.DeviceAttributeUtil
 
 class DoorLockDesc : DeviceDesc {
     override fun defaultParam(
-        executeId: Int,
-        sceneId: Int,
-        triggerId: Int,
-        checkId: Int,
-        sceneLinkType: Int,
-        executeLinkType: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {

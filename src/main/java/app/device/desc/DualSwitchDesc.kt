@@ -18,12 +18,12 @@ class DualSwitchDesc : DeviceDesc {
     }
 
     override fun defaultParam(
-        b: Int,
-        i1: Int,
-        i2: Int,
-        i3: Int,
-        i4: Int,
-        i5: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {

@@ -7,12 +7,12 @@ import com.pelreren.iehp.smart.shlib.device.FromType
 
 class FanDevice : DeviceDesc {
     override fun defaultParam(
-        reserved1: Int,
-        reserved2: Int,
-        reserved3: Int,
-        reserved4: Int,
-        reserved5: Int,
-        reserved6: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {

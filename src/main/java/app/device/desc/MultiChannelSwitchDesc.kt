@@ -39,12 +39,12 @@ class MultiChannelSwitchDesc : DeviceDesc {
     }
 
     override fun defaultParam(
-        sceneId: Int,
-        groupId: Int,
-        deviceId: Int,
-        linkDeviceScene: Int,
-        linkDeviceSceneExts: Int,
-        sceneType: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {

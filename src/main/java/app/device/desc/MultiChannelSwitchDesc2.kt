@@ -7,12 +7,12 @@ import com.pelreren.iehp.smart.shlib.device.FromType
 
 class MultiChannelSwitchDesc2 : DeviceDesc {
     override fun defaultParam(
-        executeId: Int,
-        sceneId: Int,
-        triggerId: Int,
-        checkId: Int,
-        sceneLinkType: Int,
-        executeLinkType: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {

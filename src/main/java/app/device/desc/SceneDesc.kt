@@ -11,12 +11,12 @@ class SceneDesc : DeviceDesc {
     }
 
     override fun defaultParam(
-        programType: Int,
-        k: Int,
-        mode: Int,
-        startWindTemp: Int,
-        windTemp: Int,
-        endWindTemp: Int,
+        deviceType: Int,
+        deviceModel: Int,
+        manufacturerId: Int,
+        agreementId: Int,
+        type: Int,
+        linkType: Int,
         flag: String,
         defaultParam: ArrayList<ExtsBean>
     ) {
