@@ -449,7 +449,7 @@ public abstract class BaseMiniProgramActivity extends AppCompatActivity implemen
     public void onBackPressed() {
         hideSoftKeyboard();
         // On API 21+ finishAfterTransition lets exit transitions run; older versions just finish.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             finish();
@@ -473,7 +473,7 @@ public abstract class BaseMiniProgramActivity extends AppCompatActivity implemen
 
     public void excuteAnim() {
         // 300 ms fade and bounds transitions, applied only on API 21+.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Fade mFade = new Fade();
             mFade.setDuration(300);
             getWindow().setEnterTransition(mFade);

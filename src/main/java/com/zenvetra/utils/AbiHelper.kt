@@ -12,7 +12,7 @@ object AbiHelper {
      */
     val ABI: String by lazy {
         val myABI =
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 val abis = Build.SUPPORTED_ABIS
                 var isArm64 = false
                 var i = 0
