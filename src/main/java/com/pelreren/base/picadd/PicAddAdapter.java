@@ -137,17 +137,17 @@ public class PicAddAdapter extends BaseAdapter {
   }
 
   @Override
-  public View getView(final int index, View arg1, ViewGroup parent) {
+  public View getView(final int index, View convertView, ViewGroup parent) {
     ViewHolder viewHolder = null;
 
-    if (arg1 == null) {
-      arg1 = LayoutInflater.from(context).inflate(R.layout.adapter_pic_add_item, null);
+    if (convertView == null) {
+      convertView = LayoutInflater.from(context).inflate(R.layout.adapter_pic_add_item, null);
       viewHolder = new ViewHolder();
-      viewHolder.iv_pic = (ImageView) arg1.findViewById(R.id.iv_pic);
-      viewHolder.iv_delete = (ImageView) arg1.findViewById(R.id.iv_delete);
-      arg1.setTag(viewHolder);
+      viewHolder.iv_pic = (ImageView) convertView.findViewById(R.id.iv_pic);
+      viewHolder.iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+      convertView.setTag(viewHolder);
     } else {
-      viewHolder = (ViewHolder) arg1.getTag();
+      viewHolder = (ViewHolder) convertView.getTag();
     }
 
     // Square tile: both sides take the computed grid width.
@@ -203,7 +203,7 @@ public class PicAddAdapter extends BaseAdapter {
 
     }
 
-    return arg1;
+    return convertView;
   }
 
   /**

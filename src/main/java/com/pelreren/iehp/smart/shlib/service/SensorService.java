@@ -100,9 +100,9 @@ public final class SensorService {
             // The request did not produce a usable response. The numeric code and message are
             // forwarded unchanged.
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if (callBack != null) {
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
 
             }
@@ -143,9 +143,9 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if (callBack != null) {
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -188,9 +188,9 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if (callBack != null) {
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -233,9 +233,9 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if (callBack != null) {
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -276,9 +276,9 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if (callBack != null) {
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -314,9 +314,9 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if (callBack != null) {
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -353,9 +353,9 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if (callBack != null) {
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -396,10 +396,10 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
 
                 if (callBack != null) {
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -454,10 +454,10 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
 
                 if (callBack != null) {
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -489,10 +489,10 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
 
                 if (callBack != null) {
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -531,9 +531,9 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if(callBack!=null){
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -573,9 +573,9 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if(callBack!=null){
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -613,9 +613,9 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if(callBack!=null){
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
@@ -656,9 +656,9 @@ public final class SensorService {
             }
 
             @Override
-            public void onFailure(int errorCode, String arg1) {
+            public void onFailure(int errorCode, String errorString) {
                 if(callBack!=null){
-                    callBack.onFailure(errorCode, arg1);
+                    callBack.onFailure(errorCode, errorString);
                 }
             }
         });
