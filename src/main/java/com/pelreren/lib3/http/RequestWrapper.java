@@ -94,9 +94,9 @@ public class RequestWrapper {
         RequestBody body = null;
         try {
             body = RequestBody.create(str, JSON);
-        } catch (Exception e2) {
-            doExeption(e2, httpListener);
-            e2.printStackTrace();
+        } catch (Exception e) {
+            doExeption(e, httpListener);
+            e.printStackTrace();
         }
         Call<ResponseBody> call = RetrofitClient.getInstance().createApiService()//
                 .post(isHeader ? "" : "gzip, deflate", url, body);
@@ -128,9 +128,9 @@ public class RequestWrapper {
                     if (response.body() != null) {
                         response.body().close();
                     }
-                } catch (Exception e2) {
-                    doExeption(e2, httpListener);
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    doExeption(e, httpListener);
+                    e.printStackTrace();
                 }
             }
 
@@ -214,9 +214,9 @@ public class RequestWrapper {
                         FileUtils.delete(data.getLocalUrl());
                     }
                     response.body().close();
-                } catch (Exception e2) {
-                    doExeption(e2, httpListener);
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    doExeption(e, httpListener);
+                    e.printStackTrace();
                 }
             }
 
@@ -272,9 +272,9 @@ public class RequestWrapper {
                     }
                     callCommonShow(t);
                     response.body().close();
-                } catch (Exception e2) {
-                    doExeption(e2, httpListener);
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    doExeption(e, httpListener);
+                    e.printStackTrace();
                 }
             }
 
@@ -331,29 +331,29 @@ public class RequestWrapper {
      * gives -3, SocketTimeoutException gives -4, another IOException gives -1, another
      * RuntimeException gives -2, InvalidKeyException gives -6, anything else gives -5.
      */
-    private static <T> void doExeption(Throwable e2, SimpleHttpListener<T> httpListener) {
-        LogUtil.e("doPost_Exception:" + e2.toString());
+    private static <T> void doExeption(Throwable e, SimpleHttpListener<T> httpListener) {
+        LogUtil.e("doPost_Exception:" + e.toString());
         int code = -1;
         String desc;
         System.out.println("出现异常啦!");
-        System.out.println("异常详情：" + e2.getMessage());
-        if (e2 instanceof UnknownHostException) {
+        System.out.println("异常详情：" + e.getMessage());
+        if (e instanceof UnknownHostException) {
             System.out.println("网络异常!");
             desc = "网络异常";
             code = -3;
-        } else if (e2 instanceof java.net.SocketTimeoutException) {
+        } else if (e instanceof java.net.SocketTimeoutException) {
             System.out.println("连接超时!");
             desc = "连接超时";
             code = -4;
-        } else if (e2 instanceof IOException) {
+        } else if (e instanceof IOException) {
             System.out.println("IO异常!");
             desc = "当前网络不可用，请检查网络";
             code = -1;
-        } else if (e2 instanceof RuntimeException) {
+        } else if (e instanceof RuntimeException) {
             System.out.println("运行异常!");
             desc = "运行异常";
             code = -2;
-        } else if (e2 instanceof InvalidKeyException) {
+        } else if (e instanceof InvalidKeyException) {
             System.out.println("解密异常");
             desc = "登录超时,请重新登录";
             code = -6;
@@ -425,9 +425,9 @@ public class RequestWrapper {
                         httpListener.onSucceed(t);
                     }
                     callCommonShow(t);
-                } catch (Exception e2) {
-                    doExeption(e2, httpListener);
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    doExeption(e, httpListener);
+                    e.printStackTrace();
                 }
             }
 
@@ -474,9 +474,9 @@ public class RequestWrapper {
         RequestBody body = null;
         try {
             body = RequestBody.create(str, JSON);
-        } catch (Exception e2) {
-            doExeption(e2, httpListener);
-            e2.printStackTrace();
+        } catch (Exception e) {
+            doExeption(e, httpListener);
+            e.printStackTrace();
         }
         RetrofitClient.getInstance().createApiService()
                 .post(is3DesHeader ? "" : "gzip, deflate", postUrl, body)
@@ -512,11 +512,11 @@ public class RequestWrapper {
                             if (response != null && response.body() != null) {
                                 response.body().close();
                             }
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                             LogUtil.e("Exception request url:" + url);
-                            LogUtil.e("Exception content :" + e2.toString());
-                            doExeption(e2, httpListener);
-                            e2.printStackTrace();
+                            LogUtil.e("Exception content :" + e.toString());
+                            doExeption(e, httpListener);
+                            e.printStackTrace();
                         }
                     }
 
@@ -598,29 +598,29 @@ public class RequestWrapper {
     /**
      * 异常捕获
      */
-    private static <T extends BaseResultModel> void doExeption(Throwable e2, NewHttpListener httpListener) {
-        LogUtil.e("doPost_Exception:" + e2.toString());
+    private static <T extends BaseResultModel> void doExeption(Throwable e, NewHttpListener httpListener) {
+        LogUtil.e("doPost_Exception:" + e.toString());
         int code = -1;
         String desc;
         System.out.println("出现异常啦!");
-        System.out.println("异常详情：" + e2.getMessage());
-        if (e2 instanceof UnknownHostException) {
+        System.out.println("异常详情：" + e.getMessage());
+        if (e instanceof UnknownHostException) {
             System.out.println("网络异常!");
             desc = "网络异常";
             code = -3;
-        } else if (e2 instanceof java.net.SocketTimeoutException) {
+        } else if (e instanceof java.net.SocketTimeoutException) {
             System.out.println("连接超时!");
             desc = "连接超时";
             code = -4;
-        } else if (e2 instanceof IOException) {
+        } else if (e instanceof IOException) {
             System.out.println("IO异常!");
             desc = "当前网络不可用，请检查网络";
             code = -1;
-        } else if (e2 instanceof RuntimeException) {
+        } else if (e instanceof RuntimeException) {
             System.out.println("运行异常!");
             desc = "运行异常";
             code = -2;
-        } else if (e2 instanceof InvalidKeyException) {
+        } else if (e instanceof InvalidKeyException) {
             System.out.println("解密异常");
             desc = "登录超时,请重新登录";
             code = -6;

@@ -182,15 +182,15 @@ public class VideoChooseActivity extends Activity {
 
                         String[] projectionImg = {MediaStore.Video.Thumbnails._ID, MediaStore.Video.Thumbnails.DATA};
 
-                        Cursor cursor1 = getContentResolver().query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projectionImg, MediaStore.Video.Thumbnails.VIDEO_ID + "=?",
+                        Cursor thumbnailCursor = getContentResolver().query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projectionImg, MediaStore.Video.Thumbnails.VIDEO_ID + "=?",
                                 new String[]{id + ""}, null);
                         // Stays empty when no thumbnail row exists. With several rows, the last
                         // one wins.
                         String path_img = "";
-                        while (cursor1.moveToNext()) {
-                            path_img = cursor1.getString(cursor1.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
+                        while (thumbnailCursor.moveToNext()) {
+                            path_img = thumbnailCursor.getString(thumbnailCursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
                         }
-                        cursor1.close();
+                        thumbnailCursor.close();
 
                         // 按所在文件夹分组
                         String path_parent = new File(path).getParentFile().getAbsolutePath();
