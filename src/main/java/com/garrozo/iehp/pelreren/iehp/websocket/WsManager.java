@@ -321,7 +321,7 @@ public class WsManager {
                         try {
                             // If any step of the lookup or the parse fails, deviceType stays 0 and
                             // the report is not treated as a warning.
-                            deviceType = Integer.parseInt((String) (dataBean.getFirstLayerNodes().get(0)).getSecondLayerNodes().get(0).getHashMap().get("deviceType"));
+                            deviceType = Integer.parseInt((String) dataBean.getFirstLayerNodes().get(0).getSecondLayerNodes().get(0).getHashMap().get("deviceType"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
