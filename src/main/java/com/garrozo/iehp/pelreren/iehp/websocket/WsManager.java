@@ -727,8 +727,8 @@ public class WsManager {
                 return;
             }
         }
-        byte[] getData = CreateProtocolBuf.createOnlyParentNodeProtocol(301, SN_COUNT++, gatewayId, 0, paramName);
-        sendReq(isCenterControl, 301, getData, new ICallback() {
+        byte[] requestData = CreateProtocolBuf.createOnlyParentNodeProtocol(301, SN_COUNT++, gatewayId, 0, paramName);
+        sendReq(isCenterControl, 301, requestData, new ICallback() {
             @Override
             public void onSuccess(Object object) {
             }
@@ -836,8 +836,8 @@ public class WsManager {
                 return;
             }
         }
-        byte[] getData = CreateProtocolBuf.createOnlyParentNodeProtocol(401, SN_COUNT++, gatewayId, 0, paramName);
-        sendReq(isCenterControl, 401, getData, new ICallback() {
+        byte[] requestData = CreateProtocolBuf.createOnlyParentNodeProtocol(401, SN_COUNT++, gatewayId, 0, paramName);
+        sendReq(isCenterControl, 401, requestData, new ICallback() {
             @Override
             public void onSuccess(Object object) {
                 //return callback
@@ -866,8 +866,8 @@ public class WsManager {
                 return;
             }
         }
-        byte[] getData = CreateProtocolBuf.createOnlyParentNodeProtocol(403, SN_COUNT++, gatewayId, 0, paramName);
-        sendReq(isCenterControl, 403, getData, new ICallback() {
+        byte[] requestData = CreateProtocolBuf.createOnlyParentNodeProtocol(403, SN_COUNT++, gatewayId, 0, paramName);
+        sendReq(isCenterControl, 403, requestData, new ICallback() {
             @Override
             public void onSuccess(Object object) {
                 //return callback
@@ -894,8 +894,8 @@ public class WsManager {
                 return;
             }
         }
-        byte[] getData = CreateProtocolBuf.createOnlyParentNodeProtocol(219, SN_COUNT++, gatewayId, 0, paramName);
-        sendReq(isCenterControl, 219, getData, new ICallback() {
+        byte[] requestData = CreateProtocolBuf.createOnlyParentNodeProtocol(219, SN_COUNT++, gatewayId, 0, paramName);
+        sendReq(isCenterControl, 219, requestData, new ICallback() {
             @Override
             public void onSuccess(Object object) {
                 //return callback
@@ -920,8 +920,8 @@ public class WsManager {
         }
         // It is sent with an empty gateway ID and no gateway check, so it can run before a gateway
         // is known.
-        byte[] getData = CreateProtocolBuf.createOnlyParentNodeProtocol(803, SN_COUNT++, "", 0, paramName);
-        sendReq(isCenterControl, 803, getData, new ICallback() {
+        byte[] requestData = CreateProtocolBuf.createOnlyParentNodeProtocol(803, SN_COUNT++, "", 0, paramName);
+        sendReq(isCenterControl, 803, requestData, new ICallback() {
             @Override
             public void onSuccess(Object object) {
                 //return callback
@@ -952,8 +952,8 @@ public class WsManager {
                 return;
             }
         }
-        byte[] getData = CreateProtocolBuf.createOnlyParentNodeProtocol(805, SN_COUNT++, gatewayId, 0, paramName);
-        sendReq(isCenterControl, 805, getData, new ICallback() {
+        byte[] requestData = CreateProtocolBuf.createOnlyParentNodeProtocol(805, SN_COUNT++, gatewayId, 0, paramName);
+        sendReq(isCenterControl, 805, requestData, new ICallback() {
             @Override
             public void onSuccess(Object object) {
                 //return callback
@@ -975,8 +975,8 @@ public class WsManager {
                 return;
             }
         }
-        byte[] getData = CreateProtocolBuf.createNoNodeProtocol(105, SN_COUNT++, gatewayId, 0);
-        sendReq(isCenterControl, 105, getData, new ICallback() {
+        byte[] requestData = CreateProtocolBuf.createNoNodeProtocol(105, SN_COUNT++, gatewayId, 0);
+        sendReq(isCenterControl, 105, requestData, new ICallback() {
             @Override
             public void onSuccess(Object object) {
                 //return callback
@@ -1006,8 +1006,8 @@ public class WsManager {
                 return;
             }
         }
-        byte[] getData = CreateProtocolBuf.createOnlyParentNodeProtocol(807, SN_COUNT++, gatewayId, 0, paramName);
-        sendReq(isCenterControl, 807, getData, new ICallback() {
+        byte[] requestData = CreateProtocolBuf.createOnlyParentNodeProtocol(807, SN_COUNT++, gatewayId, 0, paramName);
+        sendReq(isCenterControl, 807, requestData, new ICallback() {
             @Override
             public void onSuccess(Object object) {
                 //return callback
@@ -1034,8 +1034,8 @@ public class WsManager {
                 return;
             }
         }
-        byte[] getData = CreateProtocolBuf.createOnlyParentNodeProtocol(313, SN_COUNT++, gatewayId, 0, paramName);
-        sendReq(isCenterControl, 313, getData, new ICallback() {
+        byte[] requestData = CreateProtocolBuf.createOnlyParentNodeProtocol(313, SN_COUNT++, gatewayId, 0, paramName);
+        sendReq(isCenterControl, 313, requestData, new ICallback() {
             @Override
             public void onSuccess(Object object) {
                 //return callback
@@ -1063,8 +1063,8 @@ public class WsManager {
                 return;
             }
         }
-        byte[] getData = CreateProtocolBuf.createOnlyParentNodeProtocol(415, SN_COUNT++, gatewayId, 0, paramName);
-        sendReq(isCenterControl, 415, getData, new ICallback() {
+        byte[] requestData = CreateProtocolBuf.createOnlyParentNodeProtocol(415, SN_COUNT++, gatewayId, 0, paramName);
+        sendReq(isCenterControl, 415, requestData, new ICallback() {
             @Override
             public void onSuccess(Object object) {
                 ParseProtoBufDataBean dataBean = ParseProtoBufData.getInstance().parseData(object);
