@@ -159,16 +159,16 @@ public class AppPluginManager {
             addDownloadingPlugin(requestPlugin, extraBundle, runPluginCallBack);
             DownLoadUtil.INSTANCE.startDownLoad(requestPlugin, new FileFidCallBack() {
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int errorCode, String errorString) {
 
                     removeDownLoadingPlugin(requestPlugin);
-                    runPluginCallBack.callOnError(i, s, StartPluginResultType.RESULT_DOWNLOAD_FAILED);
+                    runPluginCallBack.callOnError(errorCode, errorString, StartPluginResultType.RESULT_DOWNLOAD_FAILED);
                 }
 
                 @Override
-                public void onError(Context context, String s) {
+                public void onError(Context context, String errorString) {
                     removeDownLoadingPlugin(requestPlugin);
-                    runPluginCallBack.callOnError(0, s, StartPluginResultType.RESULT_ERROR);
+                    runPluginCallBack.callOnError(0, errorString, StartPluginResultType.RESULT_ERROR);
 
                 }
 
