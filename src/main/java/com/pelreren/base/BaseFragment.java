@@ -154,22 +154,22 @@ public abstract class BaseFragment extends Fragment {
 
 
 
-    public void showToast(String e) {
-        ShadowToast.show(Toast.makeText(SelletorApplication.Instance(),e, Toast.LENGTH_SHORT));
+    public void showToast(String msg) {
+        ShadowToast.show(Toast.makeText(SelletorApplication.Instance(),msg, Toast.LENGTH_SHORT));
     }
 
     /**
-     * Code -10001 shows a fixed resource string instead of e and logs out. Code -6 restarts
-     * without a toast. Any other code shows e.
+     * Code -10001 shows a fixed resource string instead of msg and logs out. Code -6 restarts
+     * without a toast. Any other code shows msg.
      */
-    public void showToast(String e, int code) {
+    public void showToast(String msg, int code) {
         if (code==-10001){
             showToast(getString(R.string.token_exception));
             SelletorApplication.Instance().logout();
         }else if (code==-6){
              SelletorApplication.Instance().restart();
         }else{
-            ShadowToast.show(Toast.makeText(SelletorApplication.Instance(),e, Toast.LENGTH_SHORT));
+            ShadowToast.show(Toast.makeText(SelletorApplication.Instance(),msg, Toast.LENGTH_SHORT));
         }
     }
 

@@ -184,13 +184,13 @@ public class AppPluginManager {
                 }
 
                 @Override
-                public void onProgress(int i) {
-                    runPluginCallBack.callProgress(requestPlugin, 0, i);
+                public void onProgress(int progress) {
+                    runPluginCallBack.callProgress(requestPlugin, 0, progress);
 
-                    if (i == 100) {
+                    if (progress == 100) {
                         removeDownLoadingPlugin(requestPlugin);
                         if (requestPlugin.isLocal() || requestPlugin.getPluginDownLoadFile().renameTo(requestPlugin.getPluginFile())) {
-                            runPluginCallBack.callProgress(requestPlugin, 1, i);
+                            runPluginCallBack.callProgress(requestPlugin, 1, progress);
                             executePlugin(context, extraBundle, runPluginCallBack);
                         } else {
                             runPluginCallBack.callOnError(0, "下载失败，请稍后重试", StartPluginResultType.RESULT_ERROR);
