@@ -186,11 +186,11 @@ fun downloadFile(
         inputStream = responseBody.byteStream()
         val contentLength = responseBody.contentLength()
         fileOutputStream = FileOutputStream(saveFileTemp)
-        val b = ByteArray(1024)
-        var t: Int
-        while (inputStream.read(b).also { t = it } != -1) {
-            fileOutputStream.write(b, 0, t)
-            downloadFile += t
+        val buffer = ByteArray(1024)
+        var readCount: Int
+        while (inputStream.read(buffer).also { readCount = it } != -1) {
+            fileOutputStream.write(buffer, 0, readCount)
+            downloadFile += readCount
 
             // Float math, so 512 of 2048 bytes gives 25 instead of 0; an unknown length (-1) gives
             // a negative value.
