@@ -12,19 +12,19 @@ class DualRelayDesc : DeviceDesc {
 
     override fun deviceState(
         id: String,
-        index: Int,
+        value: Int,
         operator: String,
         type: FromType,
         deviceState: DeviceStateResult
     ) {
-        // For the home view the label is always online, whatever the id or index.
+        // For the home view the label is always online, whatever the id or value.
         if (type == FromType.HOME) {
             deviceState.firstState().setState("在线")
         } else if (id == "04020501020001") {
-            // Index 0 reads open, 1 closed and any other value paused; ids other than the two
+            // Value 0 reads open, 1 closed and any other value paused; ids other than the two
             // routes change nothing.
             deviceState.firstState().setState(
-                when (index) {
+                when (value) {
                     0 -> "一路开"
                     1 -> "一路关"
                     else -> "一路暂停"
@@ -32,7 +32,7 @@ class DualRelayDesc : DeviceDesc {
             )
         } else if (id == "04020501020002") {
             deviceState.secondState().setState(
-                when (index) {
+                when (value) {
                     0 -> "二路开"
                     1 -> "二路关"
                     else -> "二路暂停"

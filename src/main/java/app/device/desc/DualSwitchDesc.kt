@@ -34,7 +34,7 @@ class DualSwitchDesc : DeviceDesc {
 
     override fun deviceState(
         id: String,
-        index: Int,
+        value: Int,
         operator: String,
         type: FromType,
         deviceState: DeviceStateResult
@@ -47,13 +47,13 @@ class DualSwitchDesc : DeviceDesc {
                 deviceState.firstState().setState(
                     when (type) {
                         // The home view uses bare on/off labels without the route prefix; only
-                        // index 1 means on, every other value off.
-                        FromType.HOME -> if (index == 1) {
+                        // value 1 means on, every other value off.
+                        FromType.HOME -> if (value == 1) {
                             "开"
                         } else {
                             "关"
                         }
-                        else -> when (index) {
+                        else -> when (value) {
                             1 -> "一路开"
                             else -> "一路关"
                         }
@@ -63,12 +63,12 @@ class DualSwitchDesc : DeviceDesc {
             "04000100060002" -> {
                 deviceState.secondState().setState(
                     when (type) {
-                        FromType.HOME -> if (index == 1) {
+                        FromType.HOME -> if (value == 1) {
                             "开"
                         } else {
                             "关"
                         }
-                        else -> when (index) {
+                        else -> when (value) {
                             1 -> "二路开"
                             else -> "二路关"
                         }

@@ -13,15 +13,15 @@ class SweeperDesc : DeviceDesc {
 
     override fun deviceState(
         id: String,
-        index: Int,
+        value: Int,
         operator: String,
         type: FromType,
         deviceState: DeviceStateResult
     ) {
-        // The label depends only on index; id and type are ignored, and any index without a branch
+        // The label depends only on value; id and type are ignored, and any value without a branch
         // falls back to sweeping.
         deviceState.firstState().setState(
-            when (index) {
+            when (value) {
                 4 -> "充电"
                 4 -> "定点清扫"
                 else -> "扫地"
