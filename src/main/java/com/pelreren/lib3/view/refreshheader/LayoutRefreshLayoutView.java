@@ -35,8 +35,8 @@ public class LayoutRefreshLayoutView {
         layoutParams2.height = height;
 
 
-        // The second argument is the child index; MATCH_PARENT is -1, which appends the child.
-        parent.addView(animationView, ViewGroup.LayoutParams.MATCH_PARENT, layoutParams2);
+        // Child index -1 appends the child.
+        parent.addView(animationView, -1, layoutParams2);
 
         int padding = DisplayUtil.dip2px(context, 10);
         parent.setPadding(0, padding, 0, padding);
