@@ -23,13 +23,12 @@ suspend fun dialogPostLess(
     else
         act.showNoCancelableLoadingDialog()
 
-    val type = RequestType.POST
     //发起post协程网络请求，成功和失败都以结果恢复协程
     val response = suspendCancellableCoroutine<BaseResult<Any>> { continuation ->
         val listener = CancelOrderListener(continuation)
         // Makes the listener parse the response as BaseResult<Any>.
         listener.mType = CancelOrderResultType()
-        val call = when (type) {
+        val call = when (RequestType.POST) {
             RequestType.POST -> HttpClient.post(url, params, listener)
             RequestType.GET -> HttpClient.get(url, params, listener)
         }

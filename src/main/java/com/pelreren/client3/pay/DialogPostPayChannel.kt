@@ -35,7 +35,6 @@ suspend fun dialogPostPayChannel(
     // dialogCancelable decides whether the user can dismiss the loading dialog. onFinish hides it
     // either way.
     if (dialogCancelable) act.showLoadingDialog() else act.showNoCancelableLoadingDialog()
-    val type = RequestType.POST
     // Suspends until the listener resumes. A failed request comes back as a result, not as an
     // exception.
     val channelResult = suspendCancellableCoroutine<BaseResult<List<UnifyPayChannelModel>>> { coroutine ->
@@ -65,7 +64,7 @@ suspend fun dialogPostPayChannel(
                 return BaseResult::class.java
             }
         }
-        val call = when (type) {
+        val call = when (RequestType.POST) {
             RequestType.POST -> HttpClient.post(url, params, listener)
             RequestType.GET -> HttpClient.get(url, params, listener)
         }

@@ -29,11 +29,10 @@ suspend fun UnifyPayActivity.unifyPayDialogPost(dialogCancelable: Boolean,
     } else {
         act.showNoCancelableLoadingDialog()
     }
-    val type = RequestType.POST
     val response = suspendCancellableCoroutine<BaseResult<CreateUnifyPayOrderModel>> { continuation ->
         val listener = HttpPostMoreCallback<CreateUnifyPayOrderModel>(continuation)
         listener.mType = object : TypeToken<BaseResult<CreateUnifyPayOrderModel>>() {}.type
-        val call = when (type) {
+        val call = when (RequestType.POST) {
             RequestType.POST -> HttpClient.post(url, params, listener)
             RequestType.GET -> HttpClient.get(url, params, listener)
         }
