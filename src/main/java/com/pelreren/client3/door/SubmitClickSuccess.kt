@@ -14,13 +14,13 @@ import com.pelreren.client3.door.model.VistorRegisterResult
  * After a successful registration, shows the pass details and resets the form for the next invite.
  */
 class SubmitClickSuccess(private val activity: NewInviteVisitorsActivity) : (BaseResult<VistorRegisterResult.ResultBean>) -> Unit {
-    override fun invoke(p1: BaseResult<VistorRegisterResult.ResultBean>) {
+    override fun invoke(response: BaseResult<VistorRegisterResult.ResultBean>) {
         val visitorModel = VisitorListResult.VisitorModel()
         visitorModel.status = "01"
         // Missing result fields fall back to "0" or empty strings rather than null.
-        visitorModel.remainTimes = p1.result?.times ?: "0"
-        visitorModel.passCode = p1.result?.password ?: ""
-        visitorModel.imgUrl = p1.result?.imgUrl ?: ""
+        visitorModel.remainTimes = response.result?.times ?: "0"
+        visitorModel.passCode = response.result?.password ?: ""
+        visitorModel.imgUrl = response.result?.imgUrl ?: ""
         // Appends a midnight time to the date string.
         visitorModel.visitDate = activity.mVisitDate + " 00:00:00"
         visitorModel.houseName = SelletorApplication.Instance().userInfo.mainHouseName
@@ -29,7 +29,7 @@ class SubmitClickSuccess(private val activity: NewInviteVisitorsActivity) : (Bas
             visitorModel.keyType = activity.mKeyType
             // For key type "00", the pass code comes from codeX instead of password.
             if (activity.mKeyType == "00") {
-                visitorModel.passCode = p1.result?.codeX ?: ""
+                visitorModel.passCode = response.result?.codeX ?: ""
             }
         }
 

@@ -13,8 +13,8 @@ import com.pelreren.client3.door.model.VisitorFunctionModel
  * building its content.
  */
 class VisitorFunctionObserver(private val activity: NewInviteVisitorsActivity) : (HttpCallBack<BaseResult<List<VisitorFunctionModel>>>) -> Unit {
-    override fun invoke(p1: HttpCallBack<BaseResult<List<VisitorFunctionModel>>>) {
-        p1.apply {
+    override fun invoke(callback: HttpCallBack<BaseResult<List<VisitorFunctionModel>>>) {
+        callback.apply {
             onSuccess {
                 // A null list turns both features off.
                 if (it.result == null) {
