@@ -2,6 +2,7 @@ package com.pelreren.client3.homewarranty.adapter;
 
 import com.pelreren.client3.R;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,10 +64,10 @@ public class SimpleArrayWheelAdapter extends AbstractWheelTextAdapter {
             }
             // Sizes are in SP: 22 for the selected item, 14 for the rest.
             if (currentIndex == index) {
-                textView.setTextSize(2, 22);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
                 textView.setTextColor(context.getResources().getColor(R.color.color_step_current));
             } else {
-                textView.setTextSize(2, 14);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 textView.setTextColor(context.getResources().getColor(R.color.color_process_text_past));
             }
         }

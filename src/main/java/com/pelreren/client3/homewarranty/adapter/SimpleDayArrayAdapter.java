@@ -2,6 +2,7 @@ package com.pelreren.client3.homewarranty.adapter;
 
 import com.pelreren.client3.R;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,14 +48,14 @@ public class SimpleDayArrayAdapter extends AbstractWheelTextAdapter {
         item_date_day.setText(mDatas.get(index).getDateShow());
         // The selected item is 22sp and the others are 14sp, for both texts.
         if (currentIndex == index) {
-            item_date_day.setTextSize(2, 22);
+            item_date_day.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
             // The day-of-week view is only styled here; this adapter never sets its text.
-            item_date_day_of_week.setTextSize(2, 22);
+            item_date_day_of_week.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
             item_date_day.setTextColor(context.getResources().getColor(R.color.color_step_current));
             item_date_day_of_week.setTextColor(context.getResources().getColor(R.color.color_step_current));
         } else {
-            item_date_day.setTextSize(2, 14);
-            item_date_day_of_week.setTextSize(2, 14);
+            item_date_day.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            item_date_day_of_week.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             item_date_day.setTextColor(context.getResources().getColor(R.color.color_process_text_past));
             item_date_day_of_week.setTextColor(context.getResources().getColor(R.color.color_process_text_past));
         }
