@@ -174,7 +174,7 @@ public class MyKeyActivity extends BaseActivity implements AdapterView.OnItemCli
      * enable it but still returns false, so the user taps the key again afterwards.
      */
     public boolean cheackBuletooth() {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return false;
         }
         final BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

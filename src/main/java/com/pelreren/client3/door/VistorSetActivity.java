@@ -98,7 +98,7 @@ public class VistorSetActivity extends BaseActivity implements PermissionUtils.P
     //判断打开蓝牙
     public void cheackBuletooth(){
         // Bluetooth door opening needs API 17 or later.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             showToast("你的手机蓝牙版本不支持此功能");
             tb_bluetooth_switch.setToggleStatus(false);
             return;

@@ -106,7 +106,7 @@ public class LadderControlActivity extends BaseActivity implements OnRefreshList
 
     public void checkBuletooth() {
         // Below API 17 the screen closes instead of continuing.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             showToast("你的手机蓝牙版本不支持此功能");
             finish();
             return;
@@ -146,7 +146,7 @@ public class LadderControlActivity extends BaseActivity implements OnRefreshList
     private void checkPermission() {
         // API 31 and above ask for the Bluetooth permission set, and older versions ask for
         // location. Both use request code 10002.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PermissionUtils.with(this).addRequestCode(10002).permissions(SelletorApplication.PERMISSION_BLUE_TOOTH_ANDROID_12).rationale("获取蓝牙所需权限").request();
         } else {
             PermissionUtils.with(this).addRequestCode(10002).permissions(SelletorApplication.PERMISSIONS_LOCATION).rationale("获取蓝牙所需权限").request();

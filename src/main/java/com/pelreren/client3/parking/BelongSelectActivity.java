@@ -47,7 +47,7 @@ public class BelongSelectActivity extends Activity implements AdapterView.OnItem
 
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		int windth;
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point point = new Point();
 			wm.getDefaultDisplay().getSize(point);
 			windth = point.x;

@@ -162,7 +162,7 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
      */
     private void countWidthAndHeight() {
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             wm.getDefaultDisplay().getSize(size);
             mScreenWidth = size.x;

@@ -100,7 +100,7 @@ public class DecorationDatilImageAdapter extends BaseAdapter {
         int width = 0;
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // getSize(Point) needs API 13. Older devices use getWidth() instead.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point outSize = new Point();
             wm.getDefaultDisplay().getSize(outSize);
             width = outSize.x;

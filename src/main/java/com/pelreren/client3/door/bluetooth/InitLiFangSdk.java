@@ -62,7 +62,7 @@ public class InitLiFangSdk {
             LogUtil.e("f lifang init ");
             // The BLE service is bound only from API 17 on. On older devices the stored bluetooth
             // and screen statuses are forced off.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Intent intent = new Intent(SelletorApplication.Instance().getApplicationContext(), BleService.class);
                 boolean isSuccess = SelletorApplication.Instance().getApplicationContext().bindService(intent,
                         mServiceConnection, Context.BIND_AUTO_CREATE);

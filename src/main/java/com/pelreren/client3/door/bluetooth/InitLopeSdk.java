@@ -55,7 +55,7 @@ public class InitLopeSdk implements ILopeStateListener {
      * off.
      */
     public static void createLope(InitLopeSdk l){
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             LopeAPI.create(context, true);
             LopeAPI.get().setListener(l);
             initLope("YOUR_LOPE_APP_KEY");

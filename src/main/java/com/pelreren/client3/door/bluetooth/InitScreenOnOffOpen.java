@@ -78,7 +78,7 @@ public class InitScreenOnOffOpen {
     };
 
     public static boolean cheackBuletooth(){
-        if(Build.VERSION.SDK_INT < 17){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1){
             MySharePreferencesForBluetooth.writeBuleToothStatus(false);;
             return false;
         }

@@ -14,7 +14,7 @@ public class OpenDoorUtil {
 
 
     public static boolean checkBuletooth(Context context) {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return false;
         }
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
