@@ -1,6 +1,5 @@
 package com.pelreren.client3.pay
 
-import android.content.Context
 import com.pelreren.base.BaseCoroutineActivity
 import com.pelreren.base.extensions.BaseResult
 import com.pelreren.base.extensions.HttpPostMoreCallback
@@ -48,10 +47,10 @@ suspend fun UnifyPayActivity.unifyPayDialogPost(dialogCancelable: Boolean,
                 // channel branch matches.
                 this@unifyPayDialogPost.payStart = true
                 if (this@unifyPayDialogPost.curSelectChannel == UnifyPayActivity.PayChannel.WX) {
-                    WXLaunchProgram.instence(SelletorApplication.Instance() as Context).startWXMiniProgram(this@unifyPayDialogPost as Context, "YOUR_WX_MINI_PROGRAM_ID",
+                    WXLaunchProgram.instence(SelletorApplication.Instance()).startWXMiniProgram(this@unifyPayDialogPost, "YOUR_WX_MINI_PROGRAM_ID",
                       "/pages/unifyPay/unifyPay?orderNo=" + it.result.unifiedOrderNo, if (CommonLibConfig.isDebugRequestUrl) 2 else 0)
                 } else if (this@unifyPayDialogPost.curSelectChannel == UnifyPayActivity.PayChannel.ZFB) {
-                    ZFBLaunchProgram.startZFBMiniProgram(this@unifyPayDialogPost as Context,
+                    ZFBLaunchProgram.startZFBMiniProgram(this@unifyPayDialogPost,
                       "YOUR_ZFB_MINI_PROGRAM_ID", "/pages/unifyPay/unifyPay?orderNo=" + it.result.unifiedOrderNo)
                 } else if (this@unifyPayDialogPost.curSelectChannel == UnifyPayActivity.PayChannel.CQP) {
                     // payData is serialized to a JSON string before it is handed to the cloud
@@ -62,7 +61,7 @@ suspend fun UnifyPayActivity.unifyPayDialogPost(dialogCancelable: Boolean,
                     // The H5 page opens only when payData is present, and the cast requires
                     // payData to be a String.
                     if (it.result.payParam?.payData != null){
-                        PelreRenH5Activity.startH5Activity(this@unifyPayDialogPost as Context, it.result.payParam?.payData as String, false, false)
+                        PelreRenH5Activity.startH5Activity(this@unifyPayDialogPost, it.result.payParam?.payData as String, false, false)
                     }
                 }
             }
