@@ -64,7 +64,7 @@ public class PaymentDetailActivity extends BaseActivity {
     }
 
     private void findViews() {
-        layoutTopbar = (View) findViewById(R.id.layout_topbar);
+        layoutTopbar = findViewById(R.id.layout_topbar);
         tvCarNum = (TextView) findViewById(R.id.tv_car_num);
         tvPark = (TextView) findViewById(R.id.tv_park);
         tvStopDuration = (TextView) findViewById(R.id.tv_stop_duration);

@@ -30,7 +30,7 @@ public class PaymentSuccessForLeaveActivity extends BaseActivity{
 	@Override
 	public void initView() {
 		setTitle("充值缴费");
-		layoutTopbar = (View) this.findViewById(R.id.layout_topbar);
+		layoutTopbar = this.findViewById(R.id.layout_topbar);
 		// The right-hand button is looked up inside the top bar layout, not the whole window.
 		btnRight = 	(TextView) layoutTopbar.findViewById(R.id.layout_topbar_tv_right);
 		title_mark = (TextView) this.findViewById(R.id.tv_status_text);
