@@ -454,7 +454,7 @@ class WannaParkCardRenewActivity : BaseTransStatusBarActivity() {
             setChoseView(index)
 
             //自定义额外处理
-            if (index == 5) {
+            if (index == INDEX_CUSTOM) {
                 setCustomPayMonthView()
             } else {
                 //前面的view一律默认
