@@ -126,7 +126,7 @@ public class ReportAddNewFragment extends BaseFragment implements PicAddView.Pic
         });
         // 4 and 0 are View.INVISIBLE and View.VISIBLE, so an empty grid keeps its space in the
         // layout but is not shown.
-        gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? 4 : 0);
+        gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? View.INVISIBLE : View.VISIBLE);
         return mRootView;
     }
 
@@ -262,7 +262,7 @@ public class ReportAddNewFragment extends BaseFragment implements PicAddView.Pic
                     public void content(String content, ArrayList<SelectPicModel> imageList) {
                         etContent.setText(content);
                         picAddView.setData(imageList);
-                        gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? 4 : 0);
+                        gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? View.INVISIBLE : View.VISIBLE);
                     }
                 });
                 dialog.show(getFragmentManager(), "EditReportDialog");
@@ -434,7 +434,7 @@ public class ReportAddNewFragment extends BaseFragment implements PicAddView.Pic
             }
         } else {
             picAddView.onActivityResult(requestCode, resultCode, data);
-            gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? 4 : 0);
+            gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
