@@ -86,7 +86,7 @@ public class MemberAdapter extends BaseAdapter {
         member.img_select.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 onPersonnelClick.onPersonnelSetState(position);
             }
         });

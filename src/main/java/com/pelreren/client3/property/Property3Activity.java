@@ -144,8 +144,8 @@ public class Property3Activity extends BaseActivity {
                 viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 
                     @Override
-                    public Fragment getItem(int arg0) {
-                        return fragments.get(arg0);
+                    public Fragment getItem(int position) {
+                        return fragments.get(position);
                     }
 
                     @Override
@@ -162,11 +162,11 @@ public class Property3Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int arg0) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 });
 
@@ -201,8 +201,8 @@ public class Property3Activity extends BaseActivity {
                 viewPager.setAdapter(new FragmentStatePagerAdapter(this.getSupportFragmentManager()) {
 
                     @Override
-                    public Fragment getItem(int arg0) {
-                        return fragments.get(arg0);
+                    public Fragment getItem(int position) {
+                        return fragments.get(position);
                     }
 
                     @Override
@@ -218,11 +218,11 @@ public class Property3Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int arg0) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 });
             }

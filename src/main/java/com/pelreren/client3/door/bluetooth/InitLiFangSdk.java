@@ -127,7 +127,7 @@ public class InitLiFangSdk {
             rfBleKey.init(null);
             rfBleKey.setOnCompletedListener(new OnCompletedListener() {
                 @Override
-                public void OnCompleted(byte[] arg0, int error) {
+                public void OnCompleted(byte[] data, int error) {
                     if (liFang != null) {
                         liFang.openResult(error);
                         stopScanBlueTooth();
@@ -203,14 +203,14 @@ public class InitLiFangSdk {
      * above 7F are shifted into Java's signed byte range, because Byte.valueOf rejects them; "80"
      * gives -128 and "FF" gives -1.
      */
-    public static byte[] stringToBytes(String arg0) {
-        Log.i("LF_bluetooth", "stringToBytes:" + arg0);
-        if (arg0.length() != 18) {
+    public static byte[] stringToBytes(String hex) {
+        Log.i("LF_bluetooth", "stringToBytes:" + hex);
+        if (hex.length() != 18) {
             return null;
         }
-        byte[] byteArray = new byte[arg0.length() / 2];
+        byte[] byteArray = new byte[hex.length() / 2];
         for (int i = 0; i < byteArray.length; i++) {
-            String subStr = arg0.substring(2 * i, 2 * i + 2);
+            String subStr = hex.substring(2 * i, 2 * i + 2);
             if (Integer.valueOf(subStr, 16) > 127) {
                 byteArray[i] = (byte) (Integer.valueOf(subStr, 16) - 255 - 1);
             } else {
@@ -302,11 +302,11 @@ public class InitLiFangSdk {
      * stringToBytes reads back. A byte of -1 gives "ffffffff" from toHexString, which bytePadLeft
      * trims to "ff" and exChange turns into "FF"; a byte of 10 gives "a", padded to "0A".
      */
-    public static String BytesToString(BleDevContext arg0) {
+    public static String BytesToString(BleDevContext device) {
         StringBuffer allbuffer = new StringBuffer();
-        allbuffer.append(bytePadLeft(Integer.toHexString(arg0.mac[0]), 2)).append(bytePadLeft(Integer.toHexString(arg0.mac[1]), 2)).append(bytePadLeft(Integer.toHexString(arg0.mac[2]), 2))
-                .append(bytePadLeft(Integer.toHexString(arg0.mac[3]), 2)).append(bytePadLeft(Integer.toHexString(arg0.mac[4]), 2)).append(bytePadLeft(Integer.toHexString(arg0.mac[5]), 2))
-                .append(bytePadLeft(Integer.toHexString(arg0.mac[6]), 2)).append(bytePadLeft(Integer.toHexString(arg0.mac[7]), 2)).append(bytePadLeft(Integer.toHexString(arg0.mac[8]), 2));
+        allbuffer.append(bytePadLeft(Integer.toHexString(device.mac[0]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[1]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[2]), 2))
+                .append(bytePadLeft(Integer.toHexString(device.mac[3]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[4]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[5]), 2))
+                .append(bytePadLeft(Integer.toHexString(device.mac[6]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[7]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[8]), 2));
         String lastString = exChange(allbuffer.toString());
         return lastString;
     }
