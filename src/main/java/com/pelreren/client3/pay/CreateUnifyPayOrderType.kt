@@ -12,8 +12,7 @@ import java.lang.reflect.Type
  */
 internal class CreateUnifyPayOrderType: ParameterizedType {
     override fun getActualTypeArguments(): Array<Type> {
-        val t1=object : TypeToken<CreateUnifyPayOrderModel>() {}.type
-        return arrayOf(t1)
+        return arrayOf(object : TypeToken<CreateUnifyPayOrderModel>() {}.type)
     }
 
     /**

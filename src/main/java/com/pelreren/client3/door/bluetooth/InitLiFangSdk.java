@@ -307,8 +307,7 @@ public class InitLiFangSdk {
         allbuffer.append(bytePadLeft(Integer.toHexString(device.mac[0]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[1]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[2]), 2))
                 .append(bytePadLeft(Integer.toHexString(device.mac[3]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[4]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[5]), 2))
                 .append(bytePadLeft(Integer.toHexString(device.mac[6]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[7]), 2)).append(bytePadLeft(Integer.toHexString(device.mac[8]), 2));
-        String lastString = exChange(allbuffer.toString());
-        return lastString;
+        return exChange(allbuffer.toString());
     }
 
     /**
