@@ -489,10 +489,10 @@ class ComplainDetailActivity : BaseCoroutineActivity() {
     }
 
     /**
-     * Type "01" sends a plain evaluation. Any other type is sent as "02" and carries data1 as
-     * upgradeReason. data is always sent as the evaluation content.
+     * Type "01" sends a plain evaluation. Any other type is sent as "02" and carries
+     * upgradeReason. content is always sent as the evaluation content.
      */
-    private fun toSubmit(data: String, mark: Int, type: String, data1: String, fragment: DialogFragment) {
+    private fun toSubmit(content: String, mark: Int, type: String, upgradeReason: String, fragment: DialogFragment) {
         var param = EvaluateParam()
         param.complaintId = complaintId
         param.taskId = resultBean!!.taskId
@@ -501,11 +501,11 @@ class ComplainDetailActivity : BaseCoroutineActivity() {
         param.evaluteUserId = SelletorApplication.Instance().userInfo.userId.toLong()
         param.evaluteUserName = SelletorApplication.Instance().userInfo.userName
         param.score = mark
-        param.evaluteContent = data
+        param.evaluteContent = content
         if ("01" == type) {
             param.evaluateType = "01"
         } else {
-            param.upgradeReason = data1
+            param.upgradeReason = upgradeReason
             param.evaluateType = "02"
         }
         doPost(ComplainConfig.POST_SUBMIT_EVALUATE, param, true, BaseResultModel::class.java, object : NewHttpListener<BaseResultModel>(BaseResultModel::class.java) {
