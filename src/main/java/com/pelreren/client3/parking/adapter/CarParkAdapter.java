@@ -14,14 +14,14 @@ import com.pelreren.client3.parking.model.GetParkingInfoListResult;
 import java.util.List;
 
 /**
- * List of parks with one marked by a blue oval. The mark comes from index i or, before any choice,
- * from a park id.
+ * List of parks with one marked by a blue oval. The mark comes from selectedPosition or, before any
+ * choice, from a park id.
  */
 public class CarParkAdapter extends BaseAdapter {
 
 	private Context context;
 	List<GetParkingInfoListResult.GetParkingInfoList> list;
-	private int i = 0;
+	private int selectedPosition = 0;
 	private String id = null;
 	private String parkName;
 	
@@ -39,21 +39,21 @@ public class CarParkAdapter extends BaseAdapter {
 		return list.get(position);
 	}
 	/**
-	 * Both getters read the row at i, so they give the first park until the row matching id is
-	 * drawn or setItem picks another. An empty list throws.
+	 * Both getters read the row at selectedPosition, so they give the first park until the row
+	 * matching id is drawn or setItem picks another. An empty list throws.
 	 */
 	public String getParkName(){
-		return list.get(i).getParkName().toString();
+		return list.get(selectedPosition).getParkName().toString();
 	}
 	public String getParkId(){
-		return list.get(i).getParkId().toString();
+		return list.get(selectedPosition).getParkId().toString();
 	}
 	@Override
 	public long getItemId(int position) {
 		return position;
 	}
-	public void setItem(int i) {
-		this.i = i;
+	public void setItem(int position) {
+		this.selectedPosition = position;
 		this.id = null;
 			notifyDataSetChanged();
 	}
@@ -73,15 +73,16 @@ public class CarParkAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.park_name.setText(list.get(position).getParkName().toString());		
-		// Index i decides once it is above 0 or no id is set. Otherwise the row whose park id
-		// equals id is marked, becomes index i and id is cleared, so later rows are marked by index.
-		if (TextUtils.isEmpty(id) || i > 0) {
-			holder.choose_park.setBackgroundDrawable(i == position? context.getResources().getDrawable(R.drawable.oval_blue_select):context.getResources().getDrawable(R.drawable.oval_gray));
+		// selectedPosition decides once it is above 0 or no id is set. Otherwise the row whose park
+		// id equals id is marked, becomes selectedPosition and id is cleared, so later rows are
+		// marked by position.
+		if (TextUtils.isEmpty(id) || selectedPosition > 0) {
+			holder.choose_park.setBackgroundDrawable(selectedPosition == position? context.getResources().getDrawable(R.drawable.oval_blue_select):context.getResources().getDrawable(R.drawable.oval_gray));
 		} else {
 			boolean match = id.equals(list.get(position).getParkId());
 			holder.choose_park.setBackgroundDrawable(match ? context.getResources().getDrawable(R.drawable.oval_blue_select) : context.getResources().getDrawable(R.drawable.oval_gray));
 			if (match) {
-				i = position;
+				selectedPosition = position;
 				id = null;
 			}
 		}
