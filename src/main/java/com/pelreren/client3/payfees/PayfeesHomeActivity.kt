@@ -607,7 +607,7 @@ class PayfeesHomeActivity : BaseCoroutineActivity(), OnRefreshListener {
                     chargeUrl = result.result.chargeUrl
 
                     //房屋名称
-                    val textView = findViewById<TextView>(R.id.tv_houseName) as TextView
+                    val textView = findViewById<TextView>(R.id.tv_houseName)
                     textView.text = houseName.toString()
 
                     // The relation chooser opens automatically only for a user with an owner, user
