@@ -45,10 +45,6 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
     private ArrayList<SelectPicModel> mSelectList = new ArrayList<>();
     private PicAddAdapter adapter;
     private int numColumns = 5;
-    /**
-     * onActivityResult compares against the literal 10086, so that value and this constant must
-     * change together.
-     */
     public final static int PICADD_TAG = 10086;//加图片
     private String content;
 
@@ -241,7 +237,7 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A null intent keeps the current selection. Otherwise the selection is replaced
         // wholesale, and a missing picList leaves it empty.
-        if (requestCode == 10086) {
+        if (requestCode == PICADD_TAG) {
             if (null == data) {
                 return;
             }

@@ -425,10 +425,10 @@ public class ReportAddNewFragment extends BaseFragment implements PicAddView.Pic
                 tvAlterTime.setText("更改时间");
                 tvType.setText("预约处理");
             }
-        } else if (requestCode == 10086
+        } else if (requestCode == EditReportDialog.PICADD_TAG
                 && data != null) {
-            // Request 10086 belongs to the edit dialog, and its results are dropped when no dialog
-            // was opened.
+            // Request PICADD_TAG belongs to the edit dialog, and its results are dropped when no
+            // dialog was opened.
             if (dialog != null) {
                 dialog.onActivityResult(requestCode, resultCode, data);
             }

@@ -399,7 +399,7 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are told apart by resultCode before requestCode: 1002 is a contact from
-        // AddReportContactActivity and 1 is the time picker. Only after those is request 10086
+        // AddReportContactActivity and 1 is the time picker. Only after those is request PICADD_TAG
         // passed on to the edit dialog, and anything left goes to the picture picker. Keep this
         // order when adding branches.
         if (resultCode == 1002 && data != null) {
@@ -432,7 +432,7 @@ public class ReportNewActivity extends BaseMiniProgramActivity implements PicAdd
                 tvType.setText("预约处理");
             }
 
-        } else if (requestCode == 10086 && data != null) {
+        } else if (requestCode == EditReportDialog.PICADD_TAG && data != null) {
             if (dialog != null)
                 dialog.onActivityResult(requestCode, resultCode, data);
         } else {
