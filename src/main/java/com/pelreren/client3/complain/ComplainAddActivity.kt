@@ -347,9 +347,9 @@ class ComplainAddActivity : BaseMiniProgramActivity(), PicAddView.PicAddListener
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 10010 with non-null data goes to the edit dialog. Every other result goes
-        // to the picture view, including 10010 without data.
-        if (requestCode == 10010 && data != null)
+        // Only request PICADD_TAG with non-null data goes to the edit dialog. Every other result
+        // goes to the picture view, including PICADD_TAG without data.
+        if (requestCode == EditComplainDialog.PICADD_TAG && data != null)
         {
             dialog?.let{
                 it.onActivityResult(requestCode, resultCode, data)

@@ -368,10 +368,10 @@ public class ComplainFragment extends BaseFragment implements PicAddView.PicAddL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 10010 with data goes to the open dialog. Every other result, including
-        // 10010 with null data, goes to the picture picker, and the grid visibility is refreshed
-        // afterwards.
-        if (requestCode == 10010 && data != null) {
+        // Request code PICADD_TAG with data goes to the open dialog. Every other result, including
+        // PICADD_TAG with null data, goes to the picture picker, and the grid visibility is
+        // refreshed afterwards.
+        if (requestCode == EditComplainDialog.PICADD_TAG && data != null) {
             if (null != dialog)
                 dialog.onActivityResult(requestCode, resultCode, data);
         } else {
