@@ -40,6 +40,7 @@ import com.pelreren.lib3.util.LogUtil;
 import com.pelreren.lib3.util.NoDoubleClickListener;
 import com.pelreren.lib3.util.StringUtil;
 import com.pelreren.lib3.view.dialog.SweetAlertDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -500,7 +501,7 @@ public class PayActivity extends BaseActivity {
             }
 
             // 微信客户端需支持支付接口
-            if (weixinPayApi.getWXAppSupportAPI() < 570425345) {
+            if (weixinPayApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
                 showToast(getString(R.string.pay_weixin_pay_not_supports), -1);
                 return;
             }
