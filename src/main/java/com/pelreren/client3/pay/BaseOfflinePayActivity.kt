@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 
 class BaseOfflinePayActivity : BaseTransStatusBarActivity(),UnifyPayListener{
     enum class PayType(val type: String) {
@@ -97,7 +98,7 @@ class BaseOfflinePayActivity : BaseTransStatusBarActivity(),UnifyPayListener{
                     WXLaunchProgram.instence(SelletorApplication.Instance()).startWXMiniProgram(
                         this, PARK_MINI_PROGRAM_ID,
                         "/pages/index/index?orderNo=$orderNo",
-                        if (CommonLibConfig.isDebugRequestUrl) 2 else 0
+                        if (CommonLibConfig.isDebugRequestUrl) WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW else WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     )
                 }
                 else -> goPay()

@@ -15,6 +15,7 @@ import com.pelreren.lib3.http.HttpClient
 import com.pelreren.lib3.util.GsonUtil
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 
 /**
  * @param failed 当需要自定义产生失败时的失败处理，参数(errMsg、result)
@@ -48,7 +49,7 @@ suspend fun UnifyPayActivity.unifyPayDialogPost(dialogCancelable: Boolean,
                 this@unifyPayDialogPost.payStart = true
                 if (this@unifyPayDialogPost.curSelectChannel == UnifyPayActivity.PayChannel.WX) {
                     WXLaunchProgram.instence(SelletorApplication.Instance()).startWXMiniProgram(this@unifyPayDialogPost, "YOUR_WX_MINI_PROGRAM_ID",
-                      "/pages/unifyPay/unifyPay?orderNo=" + it.result.unifiedOrderNo, if (CommonLibConfig.isDebugRequestUrl) 2 else 0)
+                      "/pages/unifyPay/unifyPay?orderNo=" + it.result.unifiedOrderNo, if (CommonLibConfig.isDebugRequestUrl) WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW else WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE)
                 } else if (this@unifyPayDialogPost.curSelectChannel == UnifyPayActivity.PayChannel.ZFB) {
                     ZFBLaunchProgram.startZFBMiniProgram(this@unifyPayDialogPost,
                       "YOUR_ZFB_MINI_PROGRAM_ID", "/pages/unifyPay/unifyPay?orderNo=" + it.result.unifiedOrderNo)

@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 
 @SuppressLint("SetTextI18n")
 class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
@@ -445,7 +446,7 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
             WXLaunchProgram.instence(SelletorApplication.Instance()).startWXMiniProgram(this,
                 payMethod.wayParam,
                 "${payMethod.wayPage}?amount=$amount&orderNo=$orderNo&payChannel=02&wayCode=${payMethod.wayCode}&expireTime=$expireTime",
-                if (CommonLibConfig.isDebugRequestUrl) 2 else 0) {
+                if (CommonLibConfig.isDebugRequestUrl) WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW else WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE) {
                 payStart = false
                 findViewById<TextView>(R.id.tv_pay).isEnabled = true
             }

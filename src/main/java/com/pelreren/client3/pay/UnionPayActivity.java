@@ -41,6 +41,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 public class UnionPayActivity extends BaseActivity implements UnifyPayListener {
     private String orderNo;
@@ -429,7 +430,7 @@ public class UnionPayActivity extends BaseActivity implements UnifyPayListener {
                                 + params.getOrderNo() + "&projectCode="
                                 + SelletorApplication.Instance().getUserInfo().getMainProjectCode() + "&accountId=" + accountId
                                 + "&serviceType=" + serviceType + "&appServiceType=pay",
-                        CommonLibConfig.isDebugRequestUrl ? 2 : 0);
+                        CommonLibConfig.isDebugRequestUrl ? WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW : WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE);
             } else {
                 loadingDialog.closeDialog();
                 showModal(model.getDesc());

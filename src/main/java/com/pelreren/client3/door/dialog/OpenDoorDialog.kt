@@ -29,6 +29,7 @@ import com.pelreren.lib3.util.DialogUtil
 import com.pelreren.lib3.view.imageloader.loader.ImageLoader
 import kotlin.random.Random
 import kotlinx.coroutines.launch
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 
 class OpenDoorDialog : BaseDialogFragment() {
 
@@ -227,7 +228,7 @@ class OpenDoorDialog : BaseDialogFragment() {
 						// program. Cancel leaves the dialog open.
 						DialogUtil.showDialog(context, "提示", "是否跳转至第三方微信小程序", "取消", "确定", object : DialogUtil.OnShowDialogListener {
 							override fun onConfirmClick() {
-								WXLaunchProgram.instence(context).startWXMiniProgram("YOUR_MINI_PROGRAM_ID", "pages/index/index", 0)
+								WXLaunchProgram.instence(context).startWXMiniProgram("YOUR_MINI_PROGRAM_ID", "pages/index/index", WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE)
 								dismissAllowingStateLoss()
 							}
 
