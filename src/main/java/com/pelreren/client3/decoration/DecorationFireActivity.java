@@ -125,7 +125,7 @@ public class DecorationFireActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		// A null record means a new application. Otherwise isEditData overwrites the defaults set
+		// A null record means a new application. Otherwise showEditData overwrites the defaults set
 		// below.
 		detailInfo = getIntent().getParcelableExtra("detailInfo");
 		setTitle("动火申请");
@@ -144,14 +144,14 @@ public class DecorationFireActivity extends BaseActivity {
 		picAddView.setUploadListener(picAddListener);
 
 		if (detailInfo != null) {
-			isEditData();
+			showEditData();
 		}
 	}
 
 	/**
 	 * 动火申请编辑
 	 */
-	private void isEditData() {
+	private void showEditData() {
 		tv_house_name.setText(detailInfo.getHouseName());
 		tv_decoration_start_time.setText(TimeUtil.getSimpleDate(detailInfo.getBeginDate()));
 		tv_decoration_end_time.setText(TimeUtil.getSimpleDate(detailInfo.getEndDate()));

@@ -575,7 +575,7 @@ public class DecorationOnFileActivity extends BaseActivity {
 
 
     //    空判断
-    private boolean setTakeButton() {
+    private boolean checkInput() {
         // Checks run in on-screen order and stop at the first empty part, showing one toast at a
         // time.
         if (TextUtils.isEmpty(tv_house_name.getText()) || TextUtils.isEmpty(tv_apply_name.getText()) || TextUtils.isEmpty(tv_apply_phone.getText())) {
@@ -635,7 +635,7 @@ public class DecorationOnFileActivity extends BaseActivity {
      */
     public void onNextClick(View view) {
 
-        if (!setTakeButton()) {
+        if (!checkInput()) {
             return;
         }
         loadingDialog.showDialog();

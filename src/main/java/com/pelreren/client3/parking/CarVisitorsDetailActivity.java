@@ -235,7 +235,7 @@ public class CarVisitorsDetailActivity extends BaseActivity {
 
 			@Override
 			public void onSucceed(GetOrderInfoResult t) {
-				isCarCostPay(t);
+				onCarCostPayResult(t);
 			}
 
 			@Override
@@ -251,7 +251,7 @@ public class CarVisitorsDetailActivity extends BaseActivity {
 	 * 
 	 * @param result
 	 */
-	private void isCarCostPay(GetOrderInfoResult result) {
+	private void onCarCostPayResult(GetOrderInfoResult result) {
 		loadingDialog.closeDialog();
 		if (result.getCode() == 10000) {
 			initCostIntent(result.getResult());

@@ -133,7 +133,7 @@ public class OpenInvoiceAdapter extends BaseAdapter {
 	/**
 	 * 判断是否全选
 	 */
-	private void isCheckedAll() {
+	private void updateCheckAllBox() {
 		// If every bill is checked, the box shows "反选" and is checked. The first unchecked bill
 		// sets it to "全选", unchecked, and stops. An empty list leaves the box untouched.
 		if (mDatas == null || mDatas.size() <= 0) {
@@ -208,7 +208,7 @@ public class OpenInvoiceAdapter extends BaseAdapter {
 	private void setOnCheckedListener(int position) {
 		mDatas.get(position).setChecked(!mDatas.get(position).isChecked());
 		notifyDataSetChanged();
-		isCheckedAll();
+		updateCheckAllBox();
 		displayTotalMoney();
 	}
 }

@@ -50,7 +50,7 @@ public class WantParkingAdapter extends BaseListViewAdapter<FindParkingCarUsersR
     }
 
     /*判断是否已缴费的方法*/
-    private void isFree(GetTemporaryOrderInfoResult response) {
+    private void onTemporaryOrderInfo(GetTemporaryOrderInfoResult response) {
         ((WantParkingActivity) context).loadingDialog.closeDialog();
 
         // Navigation happens only for code 10000 with a non-null result. Anything else just closes
@@ -146,8 +146,9 @@ public class WantParkingAdapter extends BaseListViewAdapter<FindParkingCarUsersR
             holder.getView(R.id.tv_pay_img).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // These are kept in fields because getTemporaryOrderInfo and isFree read them
-                    // after this handler returns. Each tap overwrites the previous row's values.
+                    // These are kept in fields because getTemporaryOrderInfo and onTemporaryOrderInfo
+                    // read them after this handler returns. Each tap overwrites the previous row's
+                    // values.
                     parkId = parkingCarInfo.getParkId();
                     plateNo = parkingCarInfo.getPlateNo();
                     parkName = parkingCarInfo.getParkName();
@@ -215,7 +216,7 @@ public class WantParkingAdapter extends BaseListViewAdapter<FindParkingCarUsersR
         HttpClient.post(ParkConfig.PARKING_TEMPORARY_ORDER_INFO, map, new SimpleHttpListener<GetTemporaryOrderInfoResult>() {
             @Override
             public void onSucceed(GetTemporaryOrderInfoResult response) {
-                isFree(response);
+                onTemporaryOrderInfo(response);
             }
 
             @Override

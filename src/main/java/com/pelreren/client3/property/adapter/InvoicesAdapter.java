@@ -137,7 +137,7 @@ public class InvoicesAdapter extends BaseAdapter implements InvoicesItemAdapter.
                 bean.setCheckedAllItem(!isAllChecked);
 
                 // 设置全选
-                isCheckedAll();
+                updateCheckAllBox();
 
                 displayTotalMoney();
             }
@@ -149,7 +149,7 @@ public class InvoicesAdapter extends BaseAdapter implements InvoicesItemAdapter.
      * The select-all box is checked only if every group is fully checked, and the loop stops at
      * the first group that is not. An empty list leaves the box untouched.
      */
-    private void isCheckedAll() {
+    private void updateCheckAllBox() {
         // 判断各项是否全部选中
         if (datas != null && datas.size() > 0) {
             for (int i = 0; i < datas.size(); i++) {
@@ -238,7 +238,7 @@ public class InvoicesAdapter extends BaseAdapter implements InvoicesItemAdapter.
             }
         }
         notifyDataSetChanged();
-        isCheckedAll();
+        updateCheckAllBox();
         displayTotalMoney();
     }
 }
