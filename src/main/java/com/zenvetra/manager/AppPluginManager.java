@@ -159,16 +159,16 @@ public class AppPluginManager {
             addDownloadingPlugin(requestPlugin, extraBundle, runPluginCallBack);
             DownLoadUtil.INSTANCE.startDownLoad(requestPlugin, new FileFidCallBack() {
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int errorCode, String errorString) {
 
                     removeDownLoadingPlugin(requestPlugin);
-                    runPluginCallBack.callOnError(i, s, StartPluginResultType.RESULT_DOWNLOAD_FAILED);
+                    runPluginCallBack.callOnError(errorCode, errorString, StartPluginResultType.RESULT_DOWNLOAD_FAILED);
                 }
 
                 @Override
-                public void onError(Context context, String s) {
+                public void onError(Context context, String errorString) {
                     removeDownLoadingPlugin(requestPlugin);
-                    runPluginCallBack.callOnError(0, s, StartPluginResultType.RESULT_ERROR);
+                    runPluginCallBack.callOnError(0, errorString, StartPluginResultType.RESULT_ERROR);
 
                 }
 
@@ -184,13 +184,13 @@ public class AppPluginManager {
                 }
 
                 @Override
-                public void onProgress(int i) {
-                    runPluginCallBack.callProgress(requestPlugin, 0, i);
+                public void onProgress(int progress) {
+                    runPluginCallBack.callProgress(requestPlugin, 0, progress);
 
-                    if (i == 100) {
+                    if (progress == 100) {
                         removeDownLoadingPlugin(requestPlugin);
                         if (requestPlugin.isLocal() || requestPlugin.getPluginDownLoadFile().renameTo(requestPlugin.getPluginFile())) {
-                            runPluginCallBack.callProgress(requestPlugin, 1, i);
+                            runPluginCallBack.callProgress(requestPlugin, 1, progress);
                             executePlugin(context, extraBundle, runPluginCallBack);
                         } else {
                             runPluginCallBack.callOnError(0, "下载失败，请稍后重试", StartPluginResultType.RESULT_ERROR);

@@ -348,7 +348,7 @@ public class ComplainFragment extends BaseFragment implements PicAddView.PicAddL
                             });
                 }
                 if (data.getCode() == -30002) {
-                    DialogUtil.showDialog(getContext(), getString(R.string.complain_phone), getString(2131822408), getString(R.string.complain_cancle),
+                    DialogUtil.showDialog(getContext(), getString(R.string.complain_phone), getString(R.string.str_cancel), getString(R.string.complain_cancle),
                             new DialogUtil.OnShowDialogListener() {
                                 @Override
                                 public void onConfirmClick() {
@@ -368,10 +368,10 @@ public class ComplainFragment extends BaseFragment implements PicAddView.PicAddL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 10010 with data goes to the open dialog. Every other result, including
-        // 10010 with null data, goes to the picture picker, and the grid visibility is refreshed
-        // afterwards.
-        if (requestCode == 10010 && data != null) {
+        // Request code PICADD_TAG with data goes to the open dialog. Every other result, including
+        // PICADD_TAG with null data, goes to the picture picker, and the grid visibility is
+        // refreshed afterwards.
+        if (requestCode == EditComplainDialog.PICADD_TAG && data != null) {
             if (null != dialog)
                 dialog.onActivityResult(requestCode, resultCode, data);
         } else {

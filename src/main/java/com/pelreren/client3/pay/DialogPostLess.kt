@@ -5,63 +5,52 @@ import com.pelreren.base.extensions.BaseResult
 import com.pelreren.base.extensions.RequestType
 import com.pelreren.base.extensions.obs
 import com.pelreren.lib3.http.HttpClient
-import com.pelreren.lib3.http.SimpleHttpListener
-import com.google.gson.reflect.TypeToken
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
-import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import retrofit2.Call
 
-private suspend fun dialogPostLess(
+/**
+ * 显示loading框并发起post协程网络请求，结束后隐藏loading框
+ */
+suspend fun dialogPostLess(
     dialogCancelable: Boolean,
     act: BaseCoroutineActivity,
     url: String,
-    params: Map<String, Any?>,
-    failed: ((String, BaseResult<Any>) -> Unit)?,
-    actInlined: BaseCoroutineActivity
-) {
-    // Only the cancelable variant lets the user dismiss the dialog. Otherwise it stays until
-    // onFinish hides it.
-    if (dialogCancelable) act.showLoadingDialog() else act.showNoCancelableLoadingDialog()
+    params: Map<String, Any>,
+    failed: ((String, BaseResult<Any>?) -> Unit)? = null) {
+    //如果loading需要点击返回键可以取消
+    if (dialogCancelable)
+        act.showLoadingDialog()
+    //不可以取消
+    else
+        act.showNoCancelableLoadingDialog()
 
-    val type = RequestType.POST
-    // Suspends until the listener reports. Failures resume normally instead of throwing, so errors
-    // reach obs rather than surfacing as an exception.
-    val req = suspendCancellableCoroutine<BaseResult<Any>> { coroutine ->
-        // Both success and failure resume with the result; obs decides how to handle it.
-        val listener = object : SimpleHttpListener<BaseResult<Any>>() {
-            override fun onSucceed(result: BaseResult<Any>) {
-                coroutine.resume(result)
-            }
-
-            override fun onFailed(result: BaseResult<Any>) {
-                coroutine.resume(result)
-            }
-        }
-        // Response type BaseResult<Any> for deserialization.
-        listener.mType = object : ParameterizedType {
-            override fun getActualTypeArguments(): Array<Type> =
-                arrayOf(object : TypeToken<Any>() {}.type)
-
-            override fun getOwnerType(): Type? = null
-
-            override fun getRawType(): Type = BaseResult::class.java
-        }
-        val call: Call<*>? = when (type) {
+    //发起post协程网络请求，成功和失败都以结果恢复协程
+    val response = suspendCancellableCoroutine<BaseResult<Any>> { continuation ->
+        val listener = CancelOrderListener(continuation)
+        // Makes the listener parse the response as BaseResult<Any>.
+        listener.mType = CancelOrderResultType()
+        val call = when (RequestType.POST) {
             RequestType.POST -> HttpClient.post(url, params, listener)
             RequestType.GET -> HttpClient.get(url, params, listener)
         }
-        // Cancelling the coroutine also cancels the pending HTTP call. If no call was returned,
-        // there is nothing to cancel.
-        coroutine.invokeOnCancellation { call?.cancel() }
+        // Cancelling the coroutine cancels the HTTP call as well, so the request does not keep
+        // running after its caller is gone.
+        continuation.invokeOnCancellation(CancelOrderCallCanceller(call))
     }
+    response.obs {
+        onSuccess {//请求成功
 
-    req.obs {
-        onSuccess { actInlined.showToast("订单取消成功") }
-        onFailed { errMsg: String, result: BaseResult<Any> ->
-            failed?.let { it(errMsg, result) } ?: act.showToast(errMsg)
         }
-        onFinish { act.hideLoadingDialog() }
+        onFailed { msg, result ->//请求错误，failed如果传null默认act.showToast(msg)，可以向上抛出错误信息
+            if (failed != null)
+                failed(msg, result)
+            else
+                act.showToast(msg)
+        }
+        // Runs after both onSuccess and onFailed, so the loading dialog shown at the start is
+        // hidden on either outcome.
+        onFinish {//不管成功或者失败都会执行
+
+            act.hideLoadingDialog() //隐藏loading框
+        }
     }
 }

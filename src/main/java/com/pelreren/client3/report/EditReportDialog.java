@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.constraintlayout.widget.R;
+import com.pelreren.client3.R;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,21 +34,17 @@ import java.util.ArrayList;
  */
 public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapter.onAdapterCountChangeListener {
 
-    @BindView(2131297035)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(2131297233)
+    @BindView(R.id.gv_select_pic_list)
     NoScrollGridView gvSelectPicList;
-    @BindView(2131297934)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
     private int mGridWidth;
     private int mScreenWidth;
     private ArrayList<SelectPicModel> mSelectList = new ArrayList<>();
     private PicAddAdapter adapter;
     private int numColumns = 5;
-    /**
-     * onActivityResult compares against the literal 10086, so that value and this constant must
-     * change together.
-     */
     public final static int PICADD_TAG = 10086;//加图片
     private String content;
 
@@ -90,7 +86,7 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
 
     @Override
     protected int getLayoutId() {
-        return 2131493351;
+        return R.layout.dialog_edit_report;
     }
 
     @Override
@@ -162,7 +158,7 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
      */
     private void countWidthAndHeight() {
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             wm.getDefaultDisplay().getSize(size);
             mScreenWidth = size.x;
@@ -177,10 +173,10 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
         mGridWidth = (mScreenWidth - gapWidth) / numColumns;
     }
 
-    @OnClick({2131300784, 2131297934})
+    @OnClick({R.id.submit, R.id.ll_bottom})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131300784://提交
+            case R.id.submit://提交
                 if (editInterface != null) {
                     if (mSelectList.size() < 9 && mSelectList.size() > 0) {
                         //自动加入
@@ -190,7 +186,7 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
                 }
                 dismiss();
                 break;
-            case 2131297934://添加图片
+            case R.id.ll_bottom://添加图片
                 Intent intent = new Intent(getActivity(), PicSelectActivity.class);
                 // The picker gets the current local paths and a cap of 9. Since the activity
                 // starts it, the result is delivered to the activity's onActivityResult.
@@ -241,7 +237,7 @@ public class EditReportDialog extends BaseFragmentDialog implements PicAddAdapte
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A null intent keeps the current selection. Otherwise the selection is replaced
         // wholesale, and a missing picList leaves it empty.
-        if (requestCode == 10086) {
+        if (requestCode == PICADD_TAG) {
             if (null == data) {
                 return;
             }

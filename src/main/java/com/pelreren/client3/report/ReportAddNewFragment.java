@@ -126,7 +126,7 @@ public class ReportAddNewFragment extends BaseFragment implements PicAddView.Pic
         });
         // 4 and 0 are View.INVISIBLE and View.VISIBLE, so an empty grid keeps its space in the
         // layout but is not shown.
-        gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? 4 : 0);
+        gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? View.INVISIBLE : View.VISIBLE);
         return mRootView;
     }
 
@@ -262,7 +262,7 @@ public class ReportAddNewFragment extends BaseFragment implements PicAddView.Pic
                     public void content(String content, ArrayList<SelectPicModel> imageList) {
                         etContent.setText(content);
                         picAddView.setData(imageList);
-                        gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? 4 : 0);
+                        gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? View.INVISIBLE : View.VISIBLE);
                     }
                 });
                 dialog.show(getFragmentManager(), "EditReportDialog");
@@ -425,16 +425,16 @@ public class ReportAddNewFragment extends BaseFragment implements PicAddView.Pic
                 tvAlterTime.setText("更改时间");
                 tvType.setText("预约处理");
             }
-        } else if (requestCode == 10086
+        } else if (requestCode == EditReportDialog.PICADD_TAG
                 && data != null) {
-            // Request 10086 belongs to the edit dialog, and its results are dropped when no dialog
-            // was opened.
+            // Request PICADD_TAG belongs to the edit dialog, and its results are dropped when no
+            // dialog was opened.
             if (dialog != null) {
                 dialog.onActivityResult(requestCode, resultCode, data);
             }
         } else {
             picAddView.onActivityResult(requestCode, resultCode, data);
-            gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? 4 : 0);
+            gvSelectPicList.setVisibility(picAddView.getImageList().size() == 0 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

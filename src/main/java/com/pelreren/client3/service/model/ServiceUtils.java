@@ -130,7 +130,7 @@ public class ServiceUtils {
 	 * null, so callers must handle a null result.
 	 */
 	public static ProjectServiceBySortResult getCacheServiceData(Context mContext) {
-		SharedPreferences sp = mContext.getSharedPreferences(PROJECT_SERVICE_LIST, 0);
+		SharedPreferences sp = mContext.getSharedPreferences(PROJECT_SERVICE_LIST, Context.MODE_PRIVATE);
 		String data = sp.getString(PROJECT_SERVICE_LIST_DATA, null);
 		ProjectServiceBySortResult result = null;
 		try {
@@ -171,11 +171,10 @@ public class ServiceUtils {
 		// below.
 		if (functionAddr.startsWith("http")
 				|| functionAddr.startsWith("https")) {
-			Context context2 = this.context;
 			// Inside an H5 page the URL loads into the existing page instead of opening a new one.
 			// The tourist check below is skipped there.
-			if (context2 instanceof PelreRenH5Activity) {
-				((PelreRenH5Activity) context2).loadNewUrl(functionAddr);
+			if (this.context instanceof PelreRenH5Activity) {
+				((PelreRenH5Activity) this.context).loadNewUrl(functionAddr);
 			}else {
 				if (functionAddr.endsWith("/gshop/charge/index.html") && SelletorApplication.Instance().getUserInfo().isTourist()) {
 					showVerifyInfoDialog();
@@ -211,7 +210,7 @@ public class ServiceUtils {
 				reportIntent.putExtra("type", functionAddr);
 				reportIntent.putExtra("typeName", title);
                 reportIntent
-                        .addFlags(0x00020000);
+                        .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			this.context.startActivity(reportIntent);
 			}
 		} else if (functionAddr.equals("ET9902")) {
@@ -451,7 +450,7 @@ deviceName.add(((DeviceInfos) SelletorApplication.Instance().getUserInfo().getDe
 		}
 		// Clears the same "notRead" flag that onCreditClick reads, so after this runs the loan
 		// introduction is no longer shown.
-		context.getSharedPreferences("LOAD", 0).edit()
+		context.getSharedPreferences("LOAD", Context.MODE_PRIVATE).edit()
 				.putBoolean("notRead", false)
 				.commit();
 		PelreRenH5Activity.startH5Activity(context,
@@ -483,10 +482,10 @@ deviceName.add(((DeviceInfos) SelletorApplication.Instance().getUserInfo().getDe
 
 		if (SelletorApplication.Instance().getUserInfo().canAddReport()) {
 			boolean notRead = context
-					.getSharedPreferences("LOAD", 0)
+					.getSharedPreferences("LOAD", Context.MODE_PRIVATE)
 					.getBoolean("notRead", true);
 			if (notRead) {
-				context.getSharedPreferences("LOAD", 0).edit()
+				context.getSharedPreferences("LOAD", Context.MODE_PRIVATE).edit()
 						.putBoolean("notRead", false).commit();
 				PelreRenH5Activity.startH5Activity(context,
 						LoanConfig.LOAN_COMPANY_INTRODUCE_URL, true, false);

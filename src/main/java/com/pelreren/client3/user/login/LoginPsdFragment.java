@@ -59,7 +59,7 @@ public class LoginPsdFragment extends BaseFragment {
     @Override
     public View initView() {
         if (mRootView == null)
-            mRootView = LayoutInflater.from(mContext).inflate(2131493361, null);
+            mRootView = LayoutInflater.from(mContext).inflate(R.layout.fragment_login_psd, null);
         ButterKnife.bind(this, mRootView);
         et_mobile.setText(LoginGalleyActivity.getLastLoginMobile(requireContext()));
         initListener();

@@ -98,19 +98,19 @@ public class PicShowActivity extends AppCompatActivity {
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Keeps mPosition on the visible page, because the counter, delete and save all
                 // index by it.
-                mPosition = arg0;
+                mPosition = position;
                 updateShowInfo();
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -224,7 +224,7 @@ public class PicShowActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup view, int position) {
             View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
-            PhotoView imageView = (PhotoView) imageLayout.findViewById(androidx.constraintlayout.widget.R.id.image);
+            PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.image);
             final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loadingProgress);
             String url = mImageList.get(position);
             // Local loading applies only when isEdit is set and the entry does not start with

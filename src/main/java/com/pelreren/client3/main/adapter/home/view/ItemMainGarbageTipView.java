@@ -1,11 +1,13 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,21 +51,21 @@ public class ItemMainGarbageTipView {
 
         RelativeLayout ret = new RelativeLayout(context);
         // The card spans the full width, with a dp12 gap above it.
-        GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams retPar=new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ret.setLayoutParams(retPar);
-        ret.setBackgroundResource(2131232183);
-        retPar.width=-1;
-        retPar.height=-2;
+        ret.setBackgroundResource(R.drawable.bg_garbage_tip);
+        retPar.width=ViewGroup.LayoutParams.MATCH_PARENT;
+        retPar.height=ViewGroup.LayoutParams.WRAP_CONTENT;
         retPar.setMargins(0, dp12, 0, 0);
         ret.setPadding(dp12, 0, dp12, 0);
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131300595);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.setId(R.id.tv_tips);
             view.setGravity(Gravity.CENTER);
-            String s = context.getString(2131822354);
-            view.setTextColor(ContextCompat.getColor(context, 2131099728));
-            par.width = -2;
+            String s = context.getString(R.string.garbage_tip_title);
+            view.setTextColor(ContextCompat.getColor(context, R.color.color_1e2226));
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The title and icon share the 40dp height and dp14 top margin, so they sit on one
             // row.
             par.height = dp40;
@@ -76,9 +78,9 @@ public class ItemMainGarbageTipView {
         }
         {
             ImageView view=new ImageView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setImageResource(2131230816);
-            par.width = -2;
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.setImageResource(R.drawable.ic_garbage_hazardous);
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.height = dp40;
             par.setMargins(0, dp14, 0, 0);
             // The padding shrinks the icon inside its 40dp box. The icon has no id, so no sibling
@@ -92,64 +94,64 @@ public class ItemMainGarbageTipView {
         float fs16 = (int) (sp16 +0.5f);
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131299885);
-            view.setTextColor(ContextCompat.getColor(context, 2131099733));
-            par.width = -2;
-            par.height = -2;
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.setId(R.id.tv_garbage_name);
+            view.setTextColor(ContextCompat.getColor(context, R.color.color_62676f));
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.setMargins(0, dp16, 0, 0);
             // The line sits below the title's id; the other two labels chain off this label by
             // baseline and END_OF.
-            par.addRule(RelativeLayout.BELOW, 2131300595);
+            par.addRule(RelativeLayout.BELOW, R.id.tv_tips);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, fs16);
             view.setText("\u7535\u6c60");
             ret.addView(view, par);
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131299884);
-            String s = context.getString(2131820660);
-            view.setTextColor(ContextCompat.getColor(context, 2131099726));
-            par.width = -2;
-            par.height = -2;
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.setId(R.id.tv_garbage_desc);
+            String s = context.getString(R.string.garbage_tip_battery);
+            view.setTextColor(ContextCompat.getColor(context, R.color.color_e64545));
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.setMarginStart(dp2);
             par.setMargins(dp2, 0, 0, 0);
-            par.addRule(RelativeLayout.ALIGN_BASELINE, 2131299885);
-            par.addRule(RelativeLayout.END_OF, 2131299885);
+            par.addRule(RelativeLayout.ALIGN_BASELINE, R.id.tv_garbage_name);
+            par.addRule(RelativeLayout.END_OF, R.id.tv_garbage_name);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, fs16);
             view.setText(s);
             ret.addView(view, par);
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131299886);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.setId(R.id.tv_garbage_type);
             view.setTextColor(-503214);
-            par.width = -2;
-            par.height = -2;
+            par.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             par.setMarginStart(dp2);
             par.setMargins(dp2, 0, 0, 0);
-            par.addRule(RelativeLayout.ALIGN_BASELINE, 2131299885);
+            par.addRule(RelativeLayout.ALIGN_BASELINE, R.id.tv_garbage_name);
             // Placed after the middle label but aligned to the first label's baseline.
-            par.addRule(RelativeLayout.END_OF, 2131299884);
+            par.addRule(RelativeLayout.END_OF, R.id.tv_garbage_desc);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, fs16);
             view.setText("\u3010\u6709\u5bb3\u5783\u573e\u3011");
             ret.addView(view, par);
         }
         {
             TextView view=new TextView(context);
-            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(-2, -2);
-            view.setId(2131300165);
+            RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            view.setId(R.id.tv_next);
             view.setGravity(Gravity.CENTER);
-            String s = context.getString(2131821828);
-            view.setTextColor(ContextCompat.getColor(context, 2131099803));
-            par.width = -1;
-            par.height = -2;
+            String s = context.getString(R.string.garbage_tip_desc);
+            view.setTextColor(ContextCompat.getColor(context, R.color.color_theme));
+            par.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            par.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The default horizontal padding is kept; only the vertical padding changes, spacing
             // the note dp24 below the line and dp15 above the card's bottom.
             view.setPadding(view.getPaddingLeft(), dp24, view.getPaddingRight(), dp15);
-            par.addRule(RelativeLayout.BELOW, 2131299885);
+            par.addRule(RelativeLayout.BELOW, R.id.tv_garbage_name);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sp14 +0.5f));
             view.setText(s);
             ret.addView(view, par);

@@ -1,5 +1,6 @@
 package com.pelreren.client3.main.adapter.home.view;
 
+import com.pelreren.client3.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -21,10 +22,10 @@ public class ItemMainHomePrize {
         int marginTop = (int) (12f * scale + 0.5f);
 
         ImageView imageView = new ImageView(context);
-        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(-1, -2);
+        GridLayoutManager.LayoutParams layoutParams = new GridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(layoutParams);
 
-        imageView.setId(2131296313);
+        imageView.setId(R.id._evt_img_home_prize);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = imageLayoutHeight;
         layoutParams.setMargins(0, marginTop, 0, 0);

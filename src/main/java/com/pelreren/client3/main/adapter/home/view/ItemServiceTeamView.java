@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.R;
+import com.pelreren.client3.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -24,111 +24,107 @@ public class ItemServiceTeamView {
         Resources resources = context.getResources();
         float scale = resources.getDisplayMetrics().density;
 
-        int defaultImage = (int) (42f * scale + 0.5f);
+        int iconSize = (int) (42f * scale + 0.5f);
         int titleMargin = (int) (8f * scale + 0.5f);
         int height = (int) (133f * scale + 0.5f);
         int marginEnd = (int) (6f * scale + 0.5f);
         int marginTop = (int) (37f * scale + 0.5f);
-        int maxWidth = (int) (25f * scale + 0.5f);
-        float textSizePx = 4f * scale;
-        int textSize = (int) (textSizePx + 0.5f);
+        int sidePadding = (int) (25f * scale + 0.5f);
+        float subtitleMarginTopPx = 4f * scale;
+        int subtitleMarginTop = (int) (subtitleMarginTopPx + 0.5f);
         // small sizes never round down to zero
-        if (textSize == 0) {
-            textSize = textSizePx > 0f ? 1 : -1;
+        if (subtitleMarginTop == 0) {
+            subtitleMarginTop = subtitleMarginTopPx > 0f ? 1 : -1;
         }
-        int pixel1 = (int) (1f * scale + 0.5f);
-        if (pixel1 == 0) {
-            pixel1 = scale > 0f ? 1 : -1;
+        int iconPadding = (int) (1f * scale + 0.5f);
+        if (iconPadding == 0) {
+            iconPadding = scale > 0f ? 1 : -1;
         }
 
         TextView titleView = new TextView(context);
         TextView subTitle = new TextView(context);
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
-        ImageView imageView = new ImageView(context);
-        ImageView imageView2 = new ImageView(context);
+        ImageView iconView = new ImageView(context);
+        ImageView vaccineView = new ImageView(context);
 
         // RecyclerView params: full width, a fixed 133dp height, and a 6dp gap on the end side
         // between cards.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-2, -2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         constraintLayout.setLayoutParams(layoutParams);
         constraintLayout.setId(R.id.parent);
-        constraintLayout.setBackgroundResource(2131232248);
+        constraintLayout.setBackgroundResource(R.drawable.bg_white_r6);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = height;
-        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams;
         // End and right margins get the same 6dp, so the gap matches in either layout direction.
-        marginLayoutParams.setMarginEnd(marginEnd);
-        marginLayoutParams.setMargins(0, 0, marginEnd, 0);
-        // maxWidth serves as 25dp side padding, so title and subtitle fill the width minus 50dp.
-        constraintLayout.setPadding(maxWidth, 0, maxWidth, 0);
+        layoutParams.setMarginEnd(marginEnd);
+        layoutParams.setMargins(0, 0, marginEnd, 0);
+        // 25dp side padding, so title and subtitle fill the width minus 50dp.
+        constraintLayout.setPadding(sidePadding, 0, sidePadding, 0);
 
-        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);
-        imageView.setId(2131297813);
-        imageView.setBackgroundResource(2131230923);
-        layoutParams2.width = defaultImage;//pixel
-        layoutParams2.height = defaultImage;//pixel
+        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        iconView.setId(R.id.iv_user_img);
+        iconView.setBackgroundResource(R.drawable.bg_service_team_avatar);
+        layoutParams2.width = iconSize;//pixel
+        layoutParams2.height = iconSize;//pixel
         // 1dp padding inside the 42dp icon box; the zero guard keeps it at least 1px.
-        imageView.setPadding(pixel1, pixel1, pixel1, pixel1);
-        ConstraintLayout.LayoutParams layoutParams3 = layoutParams2;
+        iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         // The icon is the chain head: top to parent, bottom to the title. bottomToTop must equal
         // the title's id or the chain breaks.
-        layoutParams3.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams3.bottomToTop = 2131300619;
-        layoutParams3.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams3.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams2.bottomToTop = R.id.tv_title;
+        layoutParams2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // Chain style is read from the head, so CHAIN_PACKED keeps icon, title and subtitle
         // together and centred vertically.
-        layoutParams3.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
-        constraintLayout.addView(imageView, -1, layoutParams2);
+        layoutParams2.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
+        constraintLayout.addView(iconView, -1, layoutParams2);
 
-        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-2, -2);
-        imageView2.setId(2131297817);
+        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        vaccineView.setId(R.id.iv_vaccine);
         // Starts hidden; while GONE it takes no space and the chain ignores it.
-        imageView2.setVisibility(View.GONE);
-        imageView2.setImageResource(2131231555);
+        vaccineView.setVisibility(View.GONE);
+        vaccineView.setImageResource(R.drawable.ic_vaccine);
         layoutParams4.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams4.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Anchored to the icon's top with a 37dp offset, so when shown it overlaps the lower part
         // of the 42dp icon.
         layoutParams4.setMargins(0, marginTop, 0, 0);
-        ConstraintLayout.LayoutParams layoutParams5 = layoutParams4;
-        layoutParams5.topToTop = 2131297813;
-        layoutParams5.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams5.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-        constraintLayout.addView(imageView2, -1, layoutParams5);
+        layoutParams4.topToTop = R.id.iv_user_img;
+        layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams4.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        constraintLayout.addView(vaccineView, -1, layoutParams4);
 
 
-        ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(-2, -2);
-        titleView.setId(2131300619);
+        ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleView.setId(R.id.tv_title);
         titleView.setGravity(Gravity.CENTER);
 
         titleView.setTextColor(-11578791);
 
         // Font sizes come from dimension resources in pixels, are rounded, then set with
         // COMPLEX_UNIT_PX.
-        int dimension7 = (int) (resources.getDimension(2131165375) + 0.5f);
+        int titleTextSize = (int) (resources.getDimension(R.dimen.home_text_size_15) + 0.5f);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         layoutParams6.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams6.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         //---------------Margin-------------------------------
         layoutParams6.setMargins(0, titleMargin, 0, 0);
-        ConstraintLayout.LayoutParams layoutParams7 = layoutParams6;
         // Middle link: below the icon, above the subtitle; these ids must match the icon's and the
         // subtitle's.
-        layoutParams7.topToBottom = 2131297813;
-        layoutParams7.bottomToTop = 2131300137;
-        layoutParams7.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams7.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams6.topToBottom = R.id.iv_user_img;
+        layoutParams6.bottomToTop = R.id.tv_name;
+        layoutParams6.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams6.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-        titleView.setTypeface((Typeface)null, Typeface.BOLD);
+        titleView.setTypeface(null, Typeface.BOLD);
 
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension7);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         constraintLayout.addView(titleView, -1, layoutParams6);
 
 
-        ConstraintLayout.LayoutParams layoutParams8 = new ConstraintLayout.LayoutParams(-2, -2);
-        subTitle.setId(2131300137);
+        ConstraintLayout.LayoutParams layoutParams8 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        subTitle.setId(R.id.tv_name);
         subTitle.setGravity(Gravity.CENTER);
         subTitle.setMaxLines(1);
 
@@ -136,19 +132,17 @@ public class ItemServiceTeamView {
 
         subTitle.setSingleLine(true);
         subTitle.setEllipsize(TextUtils.TruncateAt.END);
-        int dimension8 = (int) (resources.getDimension(2131165373) + 0.5f);
+        int subtitleTextSize = (int) (resources.getDimension(R.dimen.home_text_size_13) + 0.5f);
         layoutParams8.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams8.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         //---------------Margin-------------------------------
-        layoutParams8.setMargins(0, textSize, 0, 0);
-        // textSize here is the 4dp gap above the subtitle, not a font size.
-        ConstraintLayout.LayoutParams layoutParams9 = layoutParams8;
-        layoutParams9.topToBottom = 2131300619;
+        layoutParams8.setMargins(0, subtitleMarginTop, 0, 0);
+        layoutParams8.topToBottom = R.id.tv_title;
         // Chain tail: its bottom is pinned to the parent, closing the chain.
-        layoutParams9.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams9.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams9.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-        subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension8);
+        layoutParams8.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams8.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams8.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize);
         constraintLayout.addView(subTitle, -1, layoutParams8);
         return constraintLayout;
     }

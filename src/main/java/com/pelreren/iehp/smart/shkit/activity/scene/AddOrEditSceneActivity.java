@@ -124,9 +124,9 @@ public class AddOrEditSceneActivity extends BaseActivity {
         // EventBus throws when the same subscriber is registered twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // 返回按钮
-        titlebar.setVisiable(2131297543);
+        titlebar.setVisiable(R.id.iv_back);
         titlebar.setOnclick(v -> {
-            if(v == 2131297543) {
+            if(v == R.id.iv_back) {
                 finish();
             }else if(v == R.id.rtText) {
                 if(TextUtils.isEmpty(sceneName.getText().toString())) {
@@ -441,7 +441,7 @@ public class AddOrEditSceneActivity extends BaseActivity {
     /**
      * 场景上传文件
      */
-    private void fileUpload(FileFidBean obj, boolean b) {
+    private void fileUpload(FileFidBean obj, boolean next) {
         // Without an upload URL the save chain stops here.
         if (TextUtils.isEmpty(obj.getUrl())) {
             DialogUtil.cancelDialog();
@@ -453,7 +453,7 @@ public class AddOrEditSceneActivity extends BaseActivity {
                 // Both save paths pass true, so a successful upload always goes on to save: update
                 // in edit mode, create otherwise, which covers both custom scenes and template
                 // activation.
-                if (b) {
+                if (next) {
                     if(sceneType==1){
                         updateScenario(data);
                     }else{

@@ -44,7 +44,7 @@ public class SwitchControlDialogFragment extends BaseControlDialogFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493583;
+        return R.layout.activity_switch_control;
     }
 
     @Override
@@ -118,20 +118,20 @@ public class SwitchControlDialogFragment extends BaseControlDialogFragment {
         // Each early return stops the three-switch backgrounds below from overwriting this layout.
         // Type 0 shows only sw_one, type 1 hides sw_three, and every other type shows all three.
         if (deviceParam.getDeviceType() == 0) {
-            sw_one.setBackgroundResource(2131231231);
+            sw_one.setBackgroundResource(R.drawable.bg_switch_single);
             sw_two.setVisibility(View.GONE);
             sw_three.setVisibility(View.GONE);
             return;
         }
         if (deviceParam.getDeviceType() == 1) {
-            sw_one.setBackgroundResource(2131231229);
-            sw_two.setBackgroundResource(2131231230);
+            sw_one.setBackgroundResource(R.drawable.bg_switch_first);
+            sw_two.setBackgroundResource(R.drawable.bg_switch_last);
             sw_three.setVisibility(View.GONE);
             return;
         }
-        sw_one.setBackgroundResource(2131231229);
-        sw_two.setBackgroundResource(2131231228);
-        sw_three.setBackgroundResource(2131231230);
+        sw_one.setBackgroundResource(R.drawable.bg_switch_first);
+        sw_two.setBackgroundResource(R.drawable.bg_switch_center);
+        sw_three.setBackgroundResource(R.drawable.bg_switch_last);
     }
 
     private void setSwitchName(ConstraintLayout swView, String title) {
@@ -147,31 +147,31 @@ public class SwitchControlDialogFragment extends BaseControlDialogFragment {
     @Override
     protected void syncUi(List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> list) {
         for (int i = 0; i < list.size(); i++) {
-            String s = (String) list.get(i).getHashMap().get("id");
-            Objects.requireNonNull(s);
-            switch (s) {
+            String id = list.get(i).getHashMap().get("id");
+            Objects.requireNonNull(id);
+            switch (id) {
                 case "04000200060001":
                 case "041a0b00060001":
                 case "04000100060001":
                 case "04000000060001": {
-                    Object obj = list.get(i).getHashMap().get("value");
-                    Objects.requireNonNull(obj);
-                    setSwitchOpen(this.sw_one, Integer.parseInt((String) obj) == 1);
+                    String value = list.get(i).getHashMap().get("value");
+                    Objects.requireNonNull(value);
+                    setSwitchOpen(this.sw_one, Integer.parseInt(value) == 1);
                     break;
                 }
                 case "04000200060002":
                 case "041a0b00060002":
                 case "04000100060002": {
-                    Object obj2 = list.get(i).getHashMap().get("value");
-                    Objects.requireNonNull(obj2);
-                    setSwitchOpen(this.sw_two, Integer.parseInt((String) obj2) == 1);
+                    String value = list.get(i).getHashMap().get("value");
+                    Objects.requireNonNull(value);
+                    setSwitchOpen(this.sw_two, Integer.parseInt(value) == 1);
                     break;
                 }
                 case "04000200060003":
                 case "041a0b00060003": {
-                    Object obj3 = list.get(i).getHashMap().get("value");
-                    Objects.requireNonNull(obj3);
-                    setSwitchOpen(this.sw_three, Integer.parseInt((String) obj3) == 1);
+                    String value = list.get(i).getHashMap().get("value");
+                    Objects.requireNonNull(value);
+                    setSwitchOpen(this.sw_three, Integer.parseInt(value) == 1);
                     break;
                 }
                 default:
