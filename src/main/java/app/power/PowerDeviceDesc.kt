@@ -1,6 +1,7 @@
 package app.power
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -10,7 +11,7 @@ class PowerDeviceDesc : DeviceDesc {
     companion object {}
 
     override fun deviceType(): Int {
-        return 254
+        return DeviceType.INFRARED
     }
 
     /**

@@ -1,6 +1,7 @@
 package device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -9,8 +10,8 @@ import java.util.ArrayList
 class AirQualityDeviceDesc : DeviceDesc {
 
     override fun deviceType(): Int {
-        // 0x57 is 87 decimal.
-        return 0x57
+        // MONITORING_PANEL is 87 (0x57).
+        return DeviceType.MONITORING_PANEL
     }
 
     private val levels = arrayOf("优", "良", "中", "差")

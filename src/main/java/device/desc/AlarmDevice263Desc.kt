@@ -1,6 +1,7 @@
 package device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -9,8 +10,8 @@ import java.util.ArrayList
 class AlarmDevice263Desc : DeviceDesc {
 
     override fun deviceType(): Int {
-        // 0x107 is 263 decimal, matching the number in the class name.
-        return 0x107
+        // INFRAREDSENSOR is 263 (0x107), the number in the class name.
+        return DeviceType.INFRAREDSENSOR
     }
 
     override fun defaultParam(

@@ -1,6 +1,7 @@
 package device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -9,8 +10,8 @@ import java.util.ArrayList
 class AlarmDevice40Desc : DeviceDesc {
 
     override fun deviceType(): Int {
-        // 0x28 is 40 decimal, matching the number in the class name.
-        return 0x28
+        // SMOKE_SENSOR is 40 (0x28), the number in the class name.
+        return DeviceType.SMOKE_SENSOR
     }
 
     override fun defaultParam(

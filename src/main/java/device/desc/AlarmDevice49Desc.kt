@@ -1,6 +1,7 @@
 package device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -9,8 +10,8 @@ import java.util.ArrayList
 class AlarmDevice49Desc : DeviceDesc {
 
     override fun deviceType(): Int {
-        // 0x31 is 49 decimal, matching the number in the class name.
-        return 0x31
+        // INFRARED_SENSOR_PANEL is 49 (0x31), the number in the class name.
+        return DeviceType.INFRARED_SENSOR_PANEL
     }
 
     override fun defaultParam(

@@ -1,6 +1,7 @@
 package device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -33,6 +34,6 @@ class AlarmDeviceDesc39 : DeviceDesc {
     }
 
     override fun deviceType(): Int {
-        return 39
+        return DeviceType.CO_GAS_SENSOR
     }
 }

@@ -1,6 +1,7 @@
 package device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -35,6 +36,6 @@ class AlarmDeviceDesc47 : DeviceDesc {
 
 
     override fun deviceType(): Int {
-        return 47
+        return DeviceType.INFRARED_CURTAIN
     }
 }

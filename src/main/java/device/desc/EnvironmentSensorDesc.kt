@@ -1,6 +1,7 @@
 package device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -11,7 +12,7 @@ import com.pelreren.iehp.smart.shlib.device.FromType
  */
 class EnvironmentSensorDesc : DeviceDesc {
     override fun deviceType(): Int {
-        return 0x2D
+        return DeviceType.AIRBOX
     }
 
     override fun deviceState(id: String, value: Int, operator: String, type: FromType, deviceState: DeviceStateResult) {

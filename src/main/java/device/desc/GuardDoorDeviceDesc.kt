@@ -1,6 +1,7 @@
 package device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -21,7 +22,7 @@ class GuardDoorDeviceDesc : DeviceDesc {
     }
 
     override fun deviceType(): Int {
-        return 48
+        return DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN
     }
 
     override fun deviceState(

@@ -1,6 +1,7 @@
 package device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -34,7 +35,7 @@ class OpenCloseDeviceDesc : DeviceDesc {
     }
 
     override fun deviceType(): Int {
-        return 21
+        return DeviceType.DOORMAGNETICSENSOR
     }
 
 }

@@ -1,6 +1,7 @@
 package device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -11,7 +12,7 @@ import com.pelreren.iehp.smart.shlib.device.FromType
 class ThresholdDeviceDesc : DeviceDesc {
 
     override fun deviceType(): Int {
-        return 0x0302
+        return DeviceType.TEMHUMSENSOR
     }
 
     override fun defaultParam(deviceType: Int, deviceModel: Int, manufacturerId: Int, agreementId: Int, type: Int, linkType: Int, flag: String, defaultParam: java.util.ArrayList<ExtsBean>) {

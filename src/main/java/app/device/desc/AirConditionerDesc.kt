@@ -1,6 +1,7 @@
 package app.device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -11,7 +12,7 @@ import com.pelreren.iehp.smart.shlib.device.LinkType
  */
 class AirConditionerDesc : DeviceDesc {
     override fun deviceType(): Int {
-        return 0x0300
+        return DeviceType.AIRCONDITION
     }
 
     //GSH_FLAG_SMART_MIRROR  智能镜

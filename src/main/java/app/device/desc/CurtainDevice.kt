@@ -1,6 +1,7 @@
 package app.device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -20,7 +21,7 @@ class CurtainDevice : DeviceDesc {
     }
 
     override fun deviceType(): Int {
-        return 0x207
+        return DeviceType.ONE_CURTAIN
     }
 
     override fun deviceState(

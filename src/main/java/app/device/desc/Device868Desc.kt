@@ -1,6 +1,7 @@
 package app.device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -40,6 +41,6 @@ class Device868Desc : DeviceDesc {
     }
 
     override fun deviceType(): Int {
-        return 868
+        return DeviceType.SMART_MIRROR
     }
 }

@@ -1,6 +1,7 @@
 package app.device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -74,6 +75,6 @@ class DoorLockDesc : DeviceDesc {
     }
 
     override fun deviceType(): Int {
-        return 10
+        return DeviceType.SMART_LOCK
     }
 }

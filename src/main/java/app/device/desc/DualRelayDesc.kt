@@ -1,13 +1,14 @@
 package app.device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
 
 class DualRelayDesc : DeviceDesc {
     override fun deviceType(): Int {
-        return 517
+        return DeviceType.TWO_CURTAIN
     }
 
     override fun deviceState(

@@ -1,6 +1,7 @@
 package app.device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -27,7 +28,7 @@ class FanDevice : DeviceDesc {
     }
 
     override fun deviceType(): Int {
-        return 7
+        return DeviceType.NEWWIND
     }
 
     override fun deviceState(

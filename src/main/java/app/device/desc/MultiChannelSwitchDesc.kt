@@ -1,6 +1,7 @@
 package app.device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -35,7 +36,7 @@ class MultiChannelSwitchDesc : DeviceDesc {
     }
 
     override fun deviceType(): Int {
-        return 0x1A0B
+        return DeviceType.THREE_WAY_SWITCH_FROM_CC
     }
 
     override fun defaultParam(

@@ -1,13 +1,14 @@
 package app.device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
 
 class SceneDesc : DeviceDesc {
     override fun deviceType(): Int {
-        return 12
+        return DeviceType.SIX_SCENE_PANEL
     }
 
     override fun defaultParam(

@@ -1,6 +1,7 @@
 package app.device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -8,7 +9,7 @@ import com.pelreren.iehp.smart.shlib.device.FromType
 class SweeperDesc : DeviceDesc {
 
     override fun deviceType(): Int {
-        return 83
+        return DeviceType.HAIER_SWEEP
     }
 
     override fun deviceState(

@@ -1,6 +1,7 @@
 package app.device.desc
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.device.DeviceDesc
 import com.pelreren.iehp.smart.shlib.device.DeviceStateResult
 import com.pelreren.iehp.smart.shlib.device.FromType
@@ -28,7 +29,7 @@ class TemperatureDevice : DeviceDesc {
     }
 
     override fun deviceType(): Int {
-        return 0x206
+        return DeviceType.FLOORHEATING
     }
 
     override fun deviceState(

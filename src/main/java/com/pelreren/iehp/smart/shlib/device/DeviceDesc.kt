@@ -2,6 +2,7 @@ package com.pelreren.iehp.smart.shlib.device
 
 import android.text.TextUtils
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 
 /**
  * Describes one device type. DeviceTypeManager keeps one instance per deviceType(), so each
@@ -27,8 +28,8 @@ interface DeviceDesc {
      * visible even when the first state reads closed.
      */
     fun showMoreInfoWhenDeviceClose(type: FromType): Boolean {
-        return type != FromType.HOME && (deviceType() == 768 || deviceType() == 7
-                || deviceType() == 518 || deviceType() == 257)
+        return type != FromType.HOME && (deviceType() == DeviceType.AIRCONDITION || deviceType() == DeviceType.NEWWIND
+                || deviceType() == DeviceType.FLOORHEATING || deviceType() == DeviceType.DIMMER)
     }
 
     fun collectDeviceState(type: FromType, stateStrArray: Array<String?>) {
