@@ -36,6 +36,7 @@ import com.pelreren.iehp.smart.shlib.bean.CommonBanner;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.ScenariosBean;
 import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.service.SceneService;
 
 import java.util.ArrayList;
@@ -367,8 +368,8 @@ public class MyRoomDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 deviceListViewHolder.tv_online_status.setText("离线");
             }
             // Device type 0x12 never shows a status, and it is fully opaque even when offline.
-            deviceListViewHolder.tv_online_status.setVisibility(device.getDeviceType() == 0x12 ? View.INVISIBLE : View.VISIBLE);
-            if (device.getDeviceType() == 0x12) {
+            deviceListViewHolder.tv_online_status.setVisibility(device.getDeviceType() == DeviceType.SBK ? View.INVISIBLE : View.VISIBLE);
+            if (device.getDeviceType() == DeviceType.SBK) {
                 deviceListViewHolder.itemView.setAlpha(1);
             }
         } else {

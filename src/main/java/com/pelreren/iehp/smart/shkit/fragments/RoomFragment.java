@@ -52,6 +52,7 @@ import com.pelreren.iehp.smart.shlib.bean.RoomDeviceNScenarioBean;
 import com.pelreren.iehp.smart.shlib.bean.ScenariosBean;
 import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetBannerListCallBack;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.device.DeviceTypeManager;
 import com.pelreren.iehp.smart.shlib.service.CommonService;
 import com.pelreren.iehp.smart.shlib.service.HomePageService;
@@ -618,7 +619,7 @@ public class RoomFragment extends LazyLoadFragment implements MyRoomDeviceAdapte
             List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> deviceLayerNodes;
             // A type-254 device with a negative model is looked up by its validate code instead of
             // its serial number. setDeviceStatus uses the same rule.
-            if (device.getDeviceType() == 254 && device.getDeviceModel() < 0) {
+            if (device.getDeviceType() == DeviceType.INFRARED && device.getDeviceModel() < 0) {
                 deviceLayerNodes = DeviceFileUtil.getDeviceLayerNode(device.getValidateCode());
             } else {
                 deviceLayerNodes = DeviceFileUtil.getDeviceLayerNode(device.getDeviceSn());
@@ -706,7 +707,7 @@ public class RoomFragment extends LazyLoadFragment implements MyRoomDeviceAdapte
         ) {
             boolean isWifiDevice = DeviceTypeUtils.Companion.isWifiDevice(device);
             List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> deviceLayerNodes;
-            if (device.getDeviceType() == 254 && device.getDeviceModel() < 0) {
+            if (device.getDeviceType() == DeviceType.INFRARED && device.getDeviceModel() < 0) {
                 deviceLayerNodes = DeviceFileUtil.getDeviceLayerNode(device.getValidateCode());
             } else {
                 deviceLayerNodes = DeviceFileUtil.getDeviceLayerNode(device.getDeviceSn());

@@ -92,7 +92,7 @@ public class DeviceGuideUtil {
                     ToastUtils.showToastLong(activity, activity.getString(R.string.msg_bt_open_location));
                     return;
                 }
-                if (device.getDeviceType() == 32766) { //子网关, 判断是否有主网关
+                if (device.getDeviceType() == DeviceType.SUBGATEWAY) { //子网关, 判断是否有主网关
                     showAddMainGatewayTip(0L, device.getDeviceModel());
                     return;
                 } else if (!DeviceType.isMainGateWay(device.getDeviceType())) {
@@ -131,10 +131,10 @@ public class DeviceGuideUtil {
             case 17:
                 startActivity(activity, 17);
                 break;
-            case 60://健康设备
-                startActivity(activity, 60);
+            case DeviceType.BIOLADN://健康设备
+                startActivity(activity, DeviceType.BIOLADN);
                 break;
-            case 32765:
+            case DeviceType.MAINGATEWAY_CC:
             case 32767:
                 // With a sub-gateway id, the user is offered to add a sub gateway. Otherwise the
                 // gateway hint screen opens only when Wi-Fi is enabled.
@@ -152,7 +152,7 @@ public class DeviceGuideUtil {
                     }
                 }
                 break;
-            case 32766: //检查子网关是否可添加
+            case DeviceType.SUBGATEWAY: //检查子网关是否可添加
                 // Navigation continues only after the server check succeeds. onFailure and
                 // onError only show a toast.
                 checkSubGWAddable(String.valueOf(subGwId), device.getDeviceModel());
@@ -191,7 +191,7 @@ public class DeviceGuideUtil {
         if (deviceType == -1) {
             intentWifi.putExtra("PageType", MipcaCaptureActivity.ADD_OTHER);
             intentWifi.putExtra("familyId", SHUIKitImpl.getInstance().getAppUserInfo().getCurrentFamilyId());
-        } else if (deviceType == 60) {
+        } else if (deviceType == DeviceType.BIOLADN) {
             intentWifi.putExtra("PageType", MipcaCaptureActivity.ADD_HEALTH_DEVICE);
             intentWifi.putExtra("deviceType", deviceType);
             intentWifi.putExtra("device", device);

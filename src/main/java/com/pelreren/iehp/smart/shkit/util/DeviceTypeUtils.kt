@@ -2,6 +2,7 @@ package com.pelreren.iehp.smart.shkit.util
 
 import com.syvito.utils.CommonHelper
 import com.pelreren.iehp.smart.shlib.bean.Device
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 
 /**
  * 设备类型的一些逻辑判断
@@ -37,11 +38,11 @@ class DeviceTypeUtils {
         @JvmStatic
         fun isSecondStatusSensorDevice(deviceType: Int):Boolean{
             // Any type not in this list returns false.
-            return deviceType == 0x0015 || deviceType == 0x0107
-                || deviceType == 0x04b1 || deviceType == 0x0027
-                || deviceType == 0x0028 || deviceType == 0x002A
-                || deviceType == 0x002B || deviceType == 0x002F
-                || deviceType == 0x0030 || deviceType == 0x0031
+            return deviceType == DeviceType.DOORMAGNETICSENSOR || deviceType == DeviceType.INFRAREDSENSOR
+                || deviceType == DeviceType.ACOUSTO_OPTIC_ALARM || deviceType == DeviceType.CO_GAS_SENSOR
+                || deviceType == DeviceType.SMOKE_SENSOR || deviceType == DeviceType.WATERSENSOR
+                || deviceType == DeviceType.COMBUSTIBLE_GAS_SENSOR || deviceType == DeviceType.INFRARED_CURTAIN
+                || deviceType == DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN || deviceType == DeviceType.INFRARED_SENSOR_PANEL
         }
 
     }

@@ -35,6 +35,7 @@ import com.pelreren.iehp.smart.shlib.bean.WifiDeviceInfo;
 import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetIndexRoomManagementCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetModelDeviceInfoCallBack;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.service.DevicesService;
 import com.pelreren.iehp.smart.shlib.service.HomePageService;
 
@@ -328,7 +329,7 @@ public class AddWifiDeviceActivity extends BaseActivity {
                         } else {
                             // For device type 18, a failed add posts the quit event and moves to
                             // the error screen. Other types show the message and stay here.
-                            if (deviceType == 18){
+                            if (deviceType == DeviceType.SBK){
                                 EventBus.getDefault().post(new AddWifiDeviceErrorAndQuitEvent());
                                 SbkAddErrorActivity.start(AddWifiDeviceActivity.this,data.getMsg());
                                 finish();

@@ -23,6 +23,7 @@ import com.pelreren.iehp.smart.shkit.util.AlertDialogUtil;
 import com.pelreren.iehp.smart.shkit.view.TitleBar;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.SearchDeviceBean;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -119,19 +120,19 @@ public class ChooseDeviceActivity extends BaseActivity {
                 // onActivityResult checks.
                 holder.setOnItemClickListener(view -> {
 //                    选过来的网关或者来自配网
-                    if (type == 0 || type == 2 || deviceBean.getDeviceType() == 32766) {
+                    if (type == 0 || type == 2 || deviceBean.getDeviceType() == DeviceType.SUBGATEWAY) {
                         Intent i = new Intent(ChooseDeviceActivity.this, GatewayInfoActivity.class);
                         i.putExtra("gatewayId", deviceBean.getGatewayId());
                         i.putExtra("deviceSn", deviceBean.getDeviceSn());
                         i.putExtra("deviceId", deviceBean.getDeviceId());
                         i.putExtra("deviceModel", deviceBean.getDeviceModel());
-                        if (deviceBean.getDeviceType() == 32766) {
+                        if (deviceBean.getDeviceType() == DeviceType.SUBGATEWAY) {
                             i.putExtra("type", 3);
                         } else {
                             i.putExtra("type", type);
                         }
                         i.putExtra("addGateway", true);
-                        i.putExtra("subGWFlag", deviceBean.getDeviceType() == 32766);
+                        i.putExtra("subGWFlag", deviceBean.getDeviceType() == DeviceType.SUBGATEWAY);
                         startActivityForResult(i, 999);
                     } else {
                         Intent intent = new Intent(ChooseDeviceActivity.this, EditDeviceActivity.class);

@@ -27,6 +27,7 @@ import com.pelreren.iehp.smart.shkit.view.TitleBar;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.GetFamilySubGwListBean;
 import com.pelreren.iehp.smart.shlib.callback.GetFamilySubGwListCallBack;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.service.GatewayService;
 
 /**
@@ -171,7 +172,7 @@ public class DeviceHintActivity extends BaseActivity {
         if (view.getId() == R.id.next_btn) {
             // agreementId 1 devices, except deviceType 32766, first query the family's
             // sub-gateways. All others go straight to pairing.
-            if (agreementId == 1 && deviceType != 32766) {
+            if (agreementId == 1 && deviceType != DeviceType.SUBGATEWAY) {
                 checkSubGateWayCount();
             } else {
                 gotoPair();

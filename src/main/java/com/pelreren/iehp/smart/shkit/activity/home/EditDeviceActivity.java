@@ -212,9 +212,9 @@ public class EditDeviceActivity extends BaseActivity {
                 }
                 // These single-switch types hide the channel name field (see setViewShowNumber),
                 // so their channel names are not checked.
-                if (deviceType != 7 && deviceType != 768
-                        && deviceType != 518 && deviceType != 82
-                        && deviceType != 81) {
+                if (deviceType != DeviceType.NEWWIND && deviceType != DeviceType.AIRCONDITION
+                        && deviceType != DeviceType.FLOORHEATING && deviceType != DeviceType.OUTLET_NO_USB
+                        && deviceType != DeviceType.OUTLET) {
                     // Only rows that refreshUI left visible need a name. A hidden row with empty
                     // text passes.
                     if (StringUtil.isEmpty(etOne.getText().toString()) && rlOne.getVisibility() == View.VISIBLE) {
@@ -318,7 +318,7 @@ public class EditDeviceActivity extends BaseActivity {
 
         // Non-sensor devices, plus type 46, get the common-device row. In add mode no flag is
         // stored on the server yet, so nothing is fetched.
-        if (!CommonHelper.isSensorDevice(deviceType)||deviceType==46) {
+        if (!CommonHelper.isSensorDevice(deviceType)||deviceType==DeviceType.COMBINESENSOR) {
             rl_common_device.setVisibility(View.VISIBLE);
             tv_common_device_tip.setVisibility(View.VISIBLE);
             if (type != ADD_DEVICE_TYPE) {
@@ -342,7 +342,7 @@ public class EditDeviceActivity extends BaseActivity {
         tv_delete.setText("删除设备");
         // For 6667 the delete button is reused as an enable/disable toggle. getDeviceData shows it
         // again in edit mode with the matching label.
-        if(deviceType==6667){
+        if(deviceType==DeviceType.THREE_WAY_SWITCH_FROM_CC){
             tv_delete.setVisibility(View.GONE);
             findViewById(R.id.relation_layout).setVisibility(View.GONE);
             findViewById(R.id.view_split).setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public class EditDeviceActivity extends BaseActivity {
             optionsPickerView.show();
         } else if (i == R.id.tv_delete) {
             // For 6667 this button toggles enable status instead of deleting.
-            if(deviceType==6667){
+            if(deviceType==DeviceType.THREE_WAY_SWITCH_FROM_CC){
                 switchCCThreeWayEnable();
             }else {
                 AlertDialogUtil.getInstance().showDeleteSecondButtonDialog(this, "确认删除设备吗?", () -> deleteDevice());
@@ -495,25 +495,25 @@ public class EditDeviceActivity extends BaseActivity {
                 sn = "04000200060003";
             }
             value = view.isOpened() ? 1 : 0;
-        } else if (deviceType == 517) {
+        } else if (deviceType == DeviceType.TWO_CURTAIN) {
             sn = (deviceIndex == 1) ? "04020501020001" : "04020501020002";
             value = view.isOpened() ? 0 : 1;
-        } else if (deviceType == 7) {
+        } else if (deviceType == DeviceType.NEWWIND) {
             value = view.isOpened() ? 4 : 0;
             sn = "040007000B0002";
-        } else if (deviceType == 768) {
+        } else if (deviceType == DeviceType.AIRCONDITION) {
             value = view.isOpened() ? 10 : 0;
             sn = "04030000050002";
-        } else if (deviceType == 518) {
+        } else if (deviceType == DeviceType.FLOORHEATING) {
             value = view.isOpened() ? 10 : 0;
             sn = "04020600060001";
-        } else if (deviceType == 82) {
+        } else if (deviceType == DeviceType.OUTLET_NO_USB) {
             value = view.isOpened() ? 1 : 0;
             sn = "04005200060001";
-        }else if (deviceType == 81) {
+        }else if (deviceType == DeviceType.OUTLET) {
             value = view.isOpened() ? 1 : 0;
             sn = "04005100060001";
-        } else if (deviceType == 6667) {//CCT
+        } else if (deviceType == DeviceType.THREE_WAY_SWITCH_FROM_CC) {//CCT
             if (deviceIndex == 1) {
                 sn = "041a0b00060001";
             } else if (deviceIndex == 2) {
@@ -801,19 +801,19 @@ public class EditDeviceActivity extends BaseActivity {
                     if (deviceType == 0
                             || deviceType == 1
                             || deviceType == 2
-                            || deviceType == 7
-                            || deviceType == 768
-                            || deviceType == 518
-                            || deviceType == 82
-                            || deviceType == 81
-                            || deviceType == 6667
+                            || deviceType == DeviceType.NEWWIND
+                            || deviceType == DeviceType.AIRCONDITION
+                            || deviceType == DeviceType.FLOORHEATING
+                            || deviceType == DeviceType.OUTLET_NO_USB
+                            || deviceType == DeviceType.OUTLET
+                            || deviceType == DeviceType.THREE_WAY_SWITCH_FROM_CC
                     ) {
                         // Switch states start from the locally cached attribute nodes for this SN,
                         // if any; live updates then arrive through handleEvent.
                         List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> hashMap = DeviceFileUtil.getDeviceLayerNode(bean.getData().getDeviceSn());
                         if (hashMap != null) if (hashMap.size() > 0) syncUi(hashMap);
                     }
-                    if(deviceType==6667){
+                    if(deviceType==DeviceType.THREE_WAY_SWITCH_FROM_CC){
                         tv_delete.setVisibility(View.VISIBLE);
                         tv_delete.setText(deviceInfo.getData().isEnableStatus() == 1 ? "停用设备" : "启用设备");
                     }
@@ -926,18 +926,18 @@ public class EditDeviceActivity extends BaseActivity {
      */
     private void refreshUI(){
         if(deviceType == 0 || deviceType == 1
-                || deviceType == 2 || deviceType == 6667){
+                || deviceType == 2 || deviceType == DeviceType.THREE_WAY_SWITCH_FROM_CC){
             // The relation entry is offered only when editing an existing device.
             tv_relation.setVisibility(type==EDIT_DEVICE_TYPE?View.VISIBLE:View.GONE);
         }
-        if(deviceType == 0 || deviceType == 7
-                || deviceType == 768 || deviceType == 518
-                || deviceType == 82 || deviceType == 81){
+        if(deviceType == 0 || deviceType == DeviceType.NEWWIND
+                || deviceType == DeviceType.AIRCONDITION || deviceType == DeviceType.FLOORHEATING
+                || deviceType == DeviceType.OUTLET_NO_USB || deviceType == DeviceType.OUTLET){
             rlTwo.setVisibility(View.GONE);
             rlThree.setVisibility(View.GONE);
-        }else if(deviceType == 1 || deviceType == 517){
+        }else if(deviceType == 1 || deviceType == DeviceType.TWO_CURTAIN){
             rlThree.setVisibility(View.GONE);
-        } else if (deviceType != 2 && deviceType != 6667){
+        } else if (deviceType != 2 && deviceType != DeviceType.THREE_WAY_SWITCH_FROM_CC){
             //不是三路的以及00/01/02设备类型
             tv_relation.setVisibility(View.GONE);
             rlOne.setVisibility(View.GONE);
@@ -1113,7 +1113,7 @@ public class EditDeviceActivity extends BaseActivity {
      * a fixed row title and the name field hidden.
      */
     private void setViewShowNumber(DeviceInfo deviceInfo) {
-        if (deviceInfo.getData().getDeviceType() == 0 || deviceInfo.getData().getDeviceType() == 1 || deviceInfo.getData().getDeviceType() == 2 || deviceInfo.getData().getDeviceType() == 6667 || deviceInfo.getData().getDeviceType() == 517) {
+        if (deviceInfo.getData().getDeviceType() == 0 || deviceInfo.getData().getDeviceType() == 1 || deviceInfo.getData().getDeviceType() == 2 || deviceInfo.getData().getDeviceType() == DeviceType.THREE_WAY_SWITCH_FROM_CC || deviceInfo.getData().getDeviceType() == DeviceType.TWO_CURTAIN) {
             if (deviceInfo.getData() != null && deviceInfo.getData().getAttribute() != null && deviceInfo.getData().getAttribute().size() > 0) {
                 for (AttributeBean bean : deviceInfo.getData().getAttribute()) {
                     if (bean.getMeteIndex() == 1) {
@@ -1125,7 +1125,7 @@ public class EditDeviceActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (deviceInfo.getData().getDeviceType() == 7 || deviceInfo.getData().getDeviceType() == 768 || deviceInfo.getData().getDeviceType() == 518 || deviceInfo.getData().getDeviceType() == 82 ||deviceInfo.getData().getDeviceType() == 81) {
+        } else if (deviceInfo.getData().getDeviceType() == DeviceType.NEWWIND || deviceInfo.getData().getDeviceType() == DeviceType.AIRCONDITION || deviceInfo.getData().getDeviceType() == DeviceType.FLOORHEATING || deviceInfo.getData().getDeviceType() == DeviceType.OUTLET_NO_USB ||deviceInfo.getData().getDeviceType() == DeviceType.OUTLET) {
             tvOneTitle.setText("开关");
             etOne.setVisibility(View.GONE);
         }

@@ -37,6 +37,7 @@ import com.pelreren.iehp.smart.shkit.eventbus.linkage.LinkageSettingEvent;
 import com.pelreren.iehp.smart.shkit.util.DeviceTypeUtils;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 import java.util.List;
 import java.util.UUID;
@@ -171,7 +172,7 @@ public class JumpToDevice {
 
     // Type 254 with a negative model stops here, before the plugin lookup, so neither a plugin nor
     // an activity opens.
-    if (deviceType == 254 && device.getDeviceModel() < 0) {
+    if (deviceType == DeviceType.INFRARED && device.getDeviceModel() < 0) {
       return;
     }
 
@@ -190,43 +191,43 @@ public class JumpToDevice {
 
     //AUTO_TYPE为0或1时进入联动设置界面
     boolean isMandatory = PAGE_TYPE == MANDATORY || PAGE_TYPE == OPTIONAL;
-    if (deviceType == 768) {
+    if (deviceType == DeviceType.AIRCONDITION) {
       intent = new Intent(context, isMandatory ? AirConditionLinkageSettingActivity.class : AirConditionSettingActivity.class);
-    } else if (deviceType == 7) {
+    } else if (deviceType == DeviceType.NEWWIND) {
       intent = new Intent(context, isMandatory ? NewWindLinkageSettingActivity.class : NewWindSettingActivity.class);
-    } else if (deviceType == 518) {
+    } else if (deviceType == DeviceType.FLOORHEATING) {
       intent = new Intent(context, isMandatory ? FloorHeatingLinkageSettingActivity.class : FloorHeatingSettingActivity.class);
-    } else if (deviceType == 257) {
+    } else if (deviceType == DeviceType.DIMMER) {
       intent = new Intent(context, isMandatory ? DimmerLinkageSettingActivity.class : DimmerSettingActivity.class);
     } else if (deviceType == 0 || deviceType == 1
-            || deviceType == 2 || deviceType == 6667) {
+            || deviceType == 2 || deviceType == DeviceType.THREE_WAY_SWITCH_FROM_CC) {
       intent = new Intent(context, SwitchSettingActivity.class);
     } else if (deviceTypeIsMonitorPanel(deviceParam)) {
       intent = new Intent(context, MonitoringPanelLinkageSettingActivity.class);
     } else if (deviceTypeIsSmartLock(deviceParam)) {
       intent = new Intent(context, SmartLockLinkageActivity.class);
-    } else if (deviceType == 515 || deviceType == 519) {
+    } else if (deviceType == DeviceType.CURTAINMOTOR || deviceType == DeviceType.ONE_CURTAIN) {
       intent = new Intent(context, CurtainSettingActivity.class);
-    } else if (deviceType == 517) {
+    } else if (deviceType == DeviceType.TWO_CURTAIN) {
       intent = new Intent(context, DoubleCurtainSettingActivity.class);
-    } else if (deviceType == 81 || deviceType == 82) {
+    } else if (deviceType == DeviceType.OUTLET || deviceType == DeviceType.OUTLET_NO_USB) {
       intent = new Intent(context, OutletSettingActivity.class);
     } else if (DeviceTypeUtils.Companion.isSecondStatusSensorDevice(deviceType)) {
       intent = new Intent(context, TwoStatusSensorSettingActivity.class);
-    } else if (deviceParam.getDeviceType() == 770) {
+    } else if (deviceParam.getDeviceType() == DeviceType.TEMHUMSENSOR) {
       intent = new Intent(context, TemHumSensorSettingActivity.class);
-    } else if (deviceParam.getDeviceType() == 45) {
+    } else if (deviceParam.getDeviceType() == DeviceType.AIRBOX) {
       intent = new Intent(context, AirBoxSensorSettingActivity.class);
-    } else if (deviceParam.getDeviceType() == 277) {
+    } else if (deviceParam.getDeviceType() == DeviceType.SOSBUTTON) {
       // Type 277 shows a toast and opens nothing.
       ShadowToast.show(Toast.makeText(context, "紧急按钮不可再选", Toast.LENGTH_LONG));
       return;
-    } else if (deviceType == 868) {
+    } else if (deviceType == DeviceType.SMART_MIRROR) {
       intent = new Intent(context, SmartMirrorSettingActivity.class);
       // Only this screen gets the page type as a separate extra. The others receive it only as
       // autoType inside deviceParam.
       intent.putExtra("pageType", PAGE_TYPE);
-    } else if (deviceType == 254 && device.getDeviceModel() < 0) {
+    } else if (deviceType == DeviceType.INFRARED && device.getDeviceModel() < 0) {
       return;
     } else {
       // Any type not listed above goes to the plugin loader with the same target key.
@@ -243,11 +244,11 @@ public class JumpToDevice {
   }
 
   private boolean deviceTypeIsMonitorPanel(DeviceParam deviceParam) {
-    return deviceParam.getDeviceType() == 87;
+    return deviceParam.getDeviceType() == DeviceType.MONITORING_PANEL;
   }
 
   private boolean deviceTypeIsSmartLock(DeviceParam deviceParam) {
-    return deviceParam.getDeviceType() == 10;
+    return deviceParam.getDeviceType() == DeviceType.SMART_LOCK;
   }
 
   private void startPlugin(String pluginTaget, Device device, DeviceParam deviceParam) {

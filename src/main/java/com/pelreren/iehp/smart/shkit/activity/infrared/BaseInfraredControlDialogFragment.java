@@ -43,6 +43,7 @@ import com.pelreren.iehp.smart.shlib.bean.ExtsBean;
 import com.pelreren.iehp.smart.shlib.bean.InfraredInfoBean;
 import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetDeviceInfoCallBack;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.service.DevicesService;
 import com.umeng.analytics.MobclickAgent;
 
@@ -332,7 +333,7 @@ public abstract class BaseInfraredControlDialogFragment extends DialogFragment {
         if (onDataCallbackListener != null) {
             DeviceParam deviceParam = new DeviceParam();
             deviceParam.setDeviceId(infraredInfoBean.getDeviceId());
-            deviceParam.setDeviceType(0xFE);
+            deviceParam.setDeviceType(DeviceType.INFRARED);
             deviceParam.setDeviceName(infraredInfoBean.getDeviceName());
             deviceParam.setDeviceSn(infraredInfoBean.getDeviceSn());
             deviceParam.setCommonStatus(infraredInfoBean.getCommonStatus());

@@ -73,6 +73,7 @@ import com.pelreren.iehp.smart.shlib.callback.CommonIntegerDataCallBack;
 import com.pelreren.iehp.smart.shlib.callback.DevicesMsgListCallBack;
 import com.pelreren.iehp.smart.shlib.callback.FileFidCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetAutoTplDeviceListCallBack;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.http.util.GsonUtil;
 import com.pelreren.iehp.smart.shlib.http.util.MD5Util;
 import com.pelreren.iehp.smart.shlib.service.AutomationService;
@@ -281,7 +282,7 @@ public class AddLinkageActivity extends BaseActivity implements TitleBar.onClick
                 boolean isDeviceType = bean.getType() == 2;
                 holder.setVisiable(R.id.tv_status, isDeviceType ? View.VISIBLE : View.GONE);
                 //禁用状态
-                holder.setVisiable(R.id.iv_state, bean.getDeviceType() == 254 ? View.GONE : View.VISIBLE);
+                holder.setVisiable(R.id.iv_state, bean.getDeviceType() == DeviceType.INFRARED ? View.GONE : View.VISIBLE);
                 if (isDeviceType) {
                     holder.setText(R.id.tv_status, bean.getDeviceStatus());
                     if (TextUtils.isEmpty(bean.getHomePageIcon())) {
@@ -295,7 +296,7 @@ public class AddLinkageActivity extends BaseActivity implements TitleBar.onClick
                     im.setImageResource(bean.getType() == 0 ? R.drawable.scene_icon : R.drawable.device_icon);
                 }
                 holder.setOnItemClickListener(view -> {
-                    if (TYPE != LOOK && bean.getType() == 2 && bean.getDeviceType() != 254) {
+                    if (TYPE != LOOK && bean.getType() == 2 && bean.getDeviceType() != DeviceType.INFRARED) {
                         jumpToDevice.linkageToFragment(context, getSupportFragmentManager(), tasksBeans.get(holder.getAdapterPosition()));
                     }
                 });
@@ -1252,7 +1253,7 @@ public class AddLinkageActivity extends BaseActivity implements TitleBar.onClick
                 if (b.getType() == 2 && b.getId() == deviceParam.getDeviceId()) {
                     b.setExts(deviceParam.getExts());
                     // For device type 254, the parent device SN is stored in validateCode.
-                    if (b.getDeviceType() == 254) {
+                    if (b.getDeviceType() == DeviceType.INFRARED) {
                         b.setValidateCode(deviceParam.getParentDeviceSn());
                     }
                     break;

@@ -18,6 +18,7 @@ import com.pelreren.iehp.smart.shlib.bean.DevicesMsgListBean;
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean;
 import com.pelreren.iehp.smart.shlib.bean.ParamsBean;
 import com.pelreren.iehp.smart.shlib.bean.ScenariosBean;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.device.DeviceTypeManager;
 
 import java.util.ArrayList;
@@ -477,7 +478,7 @@ public class LinkageDataProcess {
 
                 // For device type 0xfe the status is the non-empty explain texts joined by " | ".
                 // For example, "A", "", "B" give "A | B".
-                if (item.getDeviceType() == 0xfe) {
+                if (item.getDeviceType() == DeviceType.INFRARED) {
 
                     StringBuilder sb = new StringBuilder();
 

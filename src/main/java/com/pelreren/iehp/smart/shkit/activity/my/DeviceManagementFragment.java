@@ -179,7 +179,7 @@ public class DeviceManagementFragment extends BaseFragment {
                 startActivity(intent);
             } else if (deviceType == 16 || deviceType == 17 || deviceType == 15) { //可视对讲设备编辑
                 startCameraActivity(deviceListBeans.get(groupPosition).get(childPosition));
-            } else if (deviceType == 254) { //红外设备编辑
+            } else if (deviceType == DeviceType.INFRARED) { //红外设备编辑
                 // Within this type, a positive model goes to the generic device editor, and
                 // anything else goes to the infrared editor.
                 if (deviceModel > 0) {

@@ -63,6 +63,7 @@ import com.pelreren.iehp.smart.shlib.callback.FileFidCallBack;
 import com.pelreren.iehp.smart.shlib.callback.FloorsCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetRecommendSceneDetailCallBack;
 import com.pelreren.iehp.smart.shlib.callback.UpdateScenarioCallBack;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.device.DeviceTypeManager;
 import com.pelreren.iehp.smart.shlib.service.CommonService;
 import com.pelreren.iehp.smart.shlib.service.RoomManagementService;
@@ -1011,7 +1012,7 @@ public class AddOrEditSceneActivity extends BaseActivity {
         Device device = sceneBean.getDevices().get(selectDevicePosition);
         device.setExts(param.getExts());
         if (device.getExts() != null && device.getExts().size() > 0) {
-            if (device.getDeviceType() == 254) {
+            if (device.getDeviceType() == DeviceType.INFRARED) {
                 StringBuilder sb = new StringBuilder();
                 for (ExtsBean item : device.getExts()) {
                     if (!TextUtils.isEmpty(item.getExplain())) {
@@ -1019,7 +1020,7 @@ public class AddOrEditSceneActivity extends BaseActivity {
                         sb.append(" | ");
                         // For type 254, the parent device sn becomes the validate code when the
                         // event carries one.
-                        if (device.getDeviceType() == 254 && !TextUtils.isEmpty(param.getParentDeviceSn())) {
+                        if (device.getDeviceType() == DeviceType.INFRARED && !TextUtils.isEmpty(param.getParentDeviceSn())) {
                             device.setValidateCode(param.getParentDeviceSn());
                         }
                     }
@@ -1064,7 +1065,7 @@ public class AddOrEditSceneActivity extends BaseActivity {
         for (int i = 0; (sceneBean.getDevices() != null && i < sceneBean.getDevices().size()); i++) {
             Device device = sceneBean.getDevices().get(i);
             if(device.getExts()!=null && device.getExts().size()>0){
-                if (device.getDeviceType() != 254) {
+                if (device.getDeviceType() != DeviceType.INFRARED) {
                     ArrayList<ParamsBean> paramsBeans = new ArrayList<>();
                     for (ExtsBean item : device.getExts()) {
                         // Empty rightValues are skipped; any other value must be a decimal integer

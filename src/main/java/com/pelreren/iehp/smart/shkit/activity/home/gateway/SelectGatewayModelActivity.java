@@ -27,6 +27,7 @@ import com.pelreren.iehp.smart.shlib.bean.GetSubGwMdelListBean;
 import com.pelreren.iehp.smart.shlib.callback.GetFamilySubGwListCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetOfflineSubGwListCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetSubGwModelListCallBack;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.http.util.GsonUtil;
 import com.pelreren.iehp.smart.shlib.service.GatewayService;
 
@@ -130,7 +131,7 @@ public class SelectGatewayModelActivity extends BaseActivity {
                 Intent intent = new Intent(SelectGatewayModelActivity.this, GWCheckUpdateActivity.class);
                 // subGwFlag is true only when the row's device type is 0x7ffe; the row's device SN
                 // is sent as "gatewayId".
-                intent.putExtra("subGwFlag", subGwList.get(position).getDeviceType()==0x7ffe?true:false);
+                intent.putExtra("subGwFlag", subGwList.get(position).getDeviceType()==DeviceType.SUBGATEWAY?true:false);
                 intent.putExtra("gatewayId", subGwList.get(position).getDeviceSN());
                 startActivity(intent);
             }

@@ -20,6 +20,7 @@ import com.pelreren.iehp.smart.shkit.base.BaseActivity
 import com.pelreren.iehp.smart.shkit.view.TitleBar
 import com.pelreren.iehp.smart.shlib.bean.Device
 import com.pelreren.iehp.smart.shlib.bean.FamilyDeviceListBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 
 import kotlinx.android.synthetic.main.activity_gateway_chose.*
 
@@ -152,7 +153,7 @@ class AddDeviceGateWayChoseActivity : BaseActivity() {
             intent.putExtra("type", addType)
             // Only a gateway whose deviceType is 0x7FFE passes its SN; any other choice sends an
             // empty string.
-            intent.putExtra("KEY_GATEWAY_DEVICE_SN", if (bean.deviceType == 0x7FFE) bean.gatewayDeviceSn else "")
+            intent.putExtra("KEY_GATEWAY_DEVICE_SN", if (bean.deviceType == DeviceType.SUBGATEWAY) bean.gatewayDeviceSn else "")
             // The device SN is passed on only when one was given to start.
             if (!TextUtils.isEmpty(deviceSn)) {
                 intent.putExtra("deviceSn", deviceSn)

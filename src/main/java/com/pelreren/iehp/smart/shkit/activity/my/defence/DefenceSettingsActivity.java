@@ -28,6 +28,7 @@ import com.pelreren.iehp.smart.shlib.bean.DefenceConfigResult;
 import com.pelreren.iehp.smart.shlib.bean.DefenceTimetplListResult;
 import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetDefenceConfigCallBack;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.service.DefenceService;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class DefenceSettingsActivity extends BaseActivity {
 
         // For these two device types the defence plan row is hidden, so no plan can be picked from
         // this screen.
-        if (deviceType == 10 || deviceType == 48) {
+        if (deviceType == DeviceType.SMART_LOCK || deviceType == DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN) {
             rlDefensePlan.setVisibility(View.GONE);
         } else {
             rlDefensePlan.setVisibility(View.VISIBLE);

@@ -257,7 +257,7 @@ public abstract class BaseControlDialogFragment extends DialogFragment {
             if (visible) {
                 // Device type 18 never shows the offline banner. Other types show it only in
                 // online mode.
-                if(deviceParam.getDeviceType()==18){
+                if(deviceParam.getDeviceType()==DeviceType.SBK){
                     llOffline.setVisibility(View.GONE);
                 }else{
                     llOffline.setVisibility(SHUIKitImpl.getInstance().getOnlineModeFlag()?View.VISIBLE:View.GONE);

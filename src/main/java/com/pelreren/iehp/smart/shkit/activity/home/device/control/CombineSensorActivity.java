@@ -33,6 +33,7 @@ import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetCombinedSensorMembersCallBack;
 import com.pelreren.iehp.smart.shlib.callback.GetDeviceInfoCallBack;
 import com.pelreren.iehp.smart.shlib.constants.ConstantAPI;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.service.DevicesService;
 import com.pelreren.iehp.smart.shlib.service.SensorService;
 import com.umeng.analytics.MobclickAgent;
@@ -89,7 +90,7 @@ public class CombineSensorActivity extends BaseActivity {
       }else if (id == R.id.img_right){
         Intent intent = new Intent(CombineSensorActivity.this, EditDeviceActivity.class);
         intent.putExtra("deviceId",deviceId);
-        intent.putExtra("deviceType",46);
+        intent.putExtra("deviceType",DeviceType.COMBINESENSOR);
         intent.putExtra("type",1);
         intent.putExtra("isMainGoTo",true);
         intent.putExtra("allRoomEnter",allRoomEnter);

@@ -30,6 +30,7 @@ import com.pelreren.iehp.smart.shkit.util.DeviceTypeUtils;
 import com.pelreren.iehp.smart.shkit.util.ToastUtils;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.InfraredInfoBean;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 import java.util.List;
 
@@ -51,8 +52,8 @@ public class ControlEnterHelper {
         // 60, with a manufacturer id below 2 and an agreement id other than 2. Every other device
         // goes straight to target resolution.
         if (deviceBean.getDeviceType() != 16 && deviceBean.getDeviceType() != 17 &&
-                deviceBean.getDeviceType() != 15 && deviceBean.getDeviceType() != 18
-        && deviceBean.getDeviceType() != 60 &&
+                deviceBean.getDeviceType() != 15 && deviceBean.getDeviceType() != DeviceType.SBK
+        && deviceBean.getDeviceType() != DeviceType.BIOLADN &&
                 deviceBean.getManufacturerId() < 2 && deviceBean.getAgreementId() != 2) {//百灵设备不处理
             //离线
             if (deviceBean.getOnlineStatus() != null && deviceBean.getOnlineStatus() == 2) {
@@ -114,7 +115,7 @@ public class ControlEnterHelper {
 
         // Type 254 with a positive model takes the child path. A model of 0 or below takes the
         // main-device path, where Math.abs of the model becomes the remote type.
-        boolean isChildDevice = deviceBean.getDeviceType() == 254 && deviceBean.getDeviceModel() > 0;
+        boolean isChildDevice = deviceBean.getDeviceType() == DeviceType.INFRARED && deviceBean.getDeviceModel() > 0;
         param = new DeviceParam();
         param.setCommonStatus(deviceBean.getCommonStatus());
         param.setOnlineStatus(deviceBean.getOnlineStatus());
@@ -135,21 +136,21 @@ public class ControlEnterHelper {
         param.setParentDeviceSn(deviceBean.getValidateCode());
 
         if (deviceBean.getDeviceType() == 0 || deviceBean.getDeviceType() == 1
-        || deviceBean.getDeviceType() == 2 || deviceBean.getDeviceType() == 6667) {//开关、互联总控开关
+        || deviceBean.getDeviceType() == 2 || deviceBean.getDeviceType() == DeviceType.THREE_WAY_SWITCH_FROM_CC) {//开关、互联总控开关
             fragment = SwitchControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 515 || deviceBean.getDeviceType() == 519) {//幕帘
+        } else if (deviceBean.getDeviceType() == DeviceType.CURTAINMOTOR || deviceBean.getDeviceType() == DeviceType.ONE_CURTAIN) {//幕帘
             fragment = CurtainControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 517) {//双路窗帘
+        } else if (deviceBean.getDeviceType() == DeviceType.TWO_CURTAIN) {//双路窗帘
             fragment = DoubleCurtainControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 768) {//空调
+        } else if (deviceBean.getDeviceType() == DeviceType.AIRCONDITION) {//空调
             fragment = AirConditionControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 10) {//智能门锁
+        } else if (deviceBean.getDeviceType() == DeviceType.SMART_LOCK) {//智能门锁
             fragment = SmartLockControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 518) {//地热
+        } else if (deviceBean.getDeviceType() == DeviceType.FLOORHEATING) {//地热
             fragment = FloorHeatingControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 81 || deviceBean.getDeviceType() == 82) {//插座
+        } else if (deviceBean.getDeviceType() == DeviceType.OUTLET || deviceBean.getDeviceType() == DeviceType.OUTLET_NO_USB) {//插座
             fragment = OutletControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 7) {//新风系统
+        } else if (deviceBean.getDeviceType() == DeviceType.NEWWIND) {//新风系统
             fragment = NewWindControlDialogFragment.newInstance(param);
         } else if (DeviceTypeUtils.Companion.isCameraDevice(deviceBean.getDeviceType())) {//摄像头
             CameraInfoBean cameraInfoBean = new CameraInfoBean();
@@ -179,10 +180,10 @@ public class ControlEnterHelper {
             intent.putExtra("cameraInfoBean", cameraInfoBean);
             activity.startActivity(intent);
             enterSuccess = true;
-        } else if (deviceBean.getDeviceType() == 12
-                || deviceBean.getDeviceType() == 89) {//六键情景面板
+        } else if (deviceBean.getDeviceType() == DeviceType.SIX_SCENE_PANEL
+                || deviceBean.getDeviceType() == DeviceType.FOUR_SCENE_PANEL) {//六键情景面板
             fragment = SixScenePanelControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 46) {//组合型传感器
+        } else if (deviceBean.getDeviceType() == DeviceType.COMBINESENSOR) {//组合型传感器
             // In local mode only a toast is shown, yet enterSuccess is still set, so the plugin is
             // never tried. In online mode, status 1 opens the sensor screen and any other status,
             // including null, opens offline help.
@@ -197,7 +198,7 @@ public class ControlEnterHelper {
                 ToastUtils.showToast(activity, activity.getString(R.string.sh_local_mode_unsupported));
             }
             enterSuccess = true;
-        } else if (deviceBean.getDeviceType() == 254) {
+        } else if (deviceBean.getDeviceType() == DeviceType.INFRARED) {
 
             InfraredInfoBean infraredInfoBean = new InfraredInfoBean();
             infraredInfoBean.setOnlineStatus(deviceBean.getOnlineStatus());
@@ -266,13 +267,13 @@ public class ControlEnterHelper {
                     return;
                 }
             }
-        } else if (deviceBean.getDeviceType() == 1201) {//声光
+        } else if (deviceBean.getDeviceType() == DeviceType.ACOUSTO_OPTIC_ALARM) {//声光
             fragment = AcoustoOpticControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 257) {//集中式调光器
+        } else if (deviceBean.getDeviceType() == DeviceType.DIMMER) {//集中式调光器
             fragment = DimmerControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 868) {//智能镜
+        } else if (deviceBean.getDeviceType() == DeviceType.SMART_MIRROR) {//智能镜
             fragment = SmartMirrorControlDialogFragment.newInstance(param);
-        } else if (deviceBean.getDeviceType() == 60) {//百灵设备
+        } else if (deviceBean.getDeviceType() == DeviceType.BIOLADN) {//百灵设备
             BiolandActivity.start(activity, deviceBean);
             enterSuccess = true;
         }

@@ -15,6 +15,7 @@ import com.garrozo.iehp.pelreren.iehp.util.ParseProtoBufDataBean;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.R2;
 import com.pelreren.iehp.smart.shkit.bean.DeviceParam;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 import java.util.List;
 
@@ -74,9 +75,9 @@ public class CurtainControlDialogFragment extends BaseControlDialogFragment {
 
         // Type 519 uses its own switch id and has no percentage controls. All other types use the
         // default id and show them.
-        switchBaseMeteId = (deviceParam.getDeviceType() == 519) ? "04020701020001" : "04020301020001";
+        switchBaseMeteId = (deviceParam.getDeviceType() == DeviceType.ONE_CURTAIN) ? "04020701020001" : "04020301020001";
 
-        if(deviceParam.getDeviceType() == 519){
+        if(deviceParam.getDeviceType() == DeviceType.ONE_CURTAIN){
             tvProgressValue.setVisibility(View.GONE);
             curtainSeekBar.setVisibility(View.GONE);
         } else {

@@ -16,6 +16,7 @@ import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
 import com.pelreren.iehp.smart.shkit.bean.DeviceParam;
 import com.pelreren.iehp.smart.shlib.bean.AttributeBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class OutletControlDialogFragment extends BaseControlDialogFragment {
         supportTiming = true;
         // Type 81 sends outlet commands with the 0400510… id and every other type with the
         // 0400520… id. Both ids are mapped to switch_outlet in syncUi.
-        outletBaseMeteId = deviceParam.getDeviceType()==81?"04005100060001":"04005200060001";
+        outletBaseMeteId = deviceParam.getDeviceType()==DeviceType.OUTLET?"04005100060001":"04005200060001";
         // 初始化面板数据
         initSwitchData();
         // Offline devices are dimmed and disabled. The click handlers check isEnabled, so this
@@ -94,9 +95,9 @@ public class OutletControlDialogFragment extends BaseControlDialogFragment {
     private void initSwitchData() {
         // Only type 81 has a USB channel. Type 82 hides it, and any other type keeps the layout's
         // default visibility.
-        if (deviceParam.getDeviceType()==81){
+        if (deviceParam.getDeviceType()==DeviceType.OUTLET){
             gp_usb.setVisibility(View.VISIBLE);
-        }else if (deviceParam.getDeviceType()==82){
+        }else if (deviceParam.getDeviceType()==DeviceType.OUTLET_NO_USB){
             gp_usb.setVisibility(View.GONE);
         }
     }
@@ -125,14 +126,14 @@ public class OutletControlDialogFragment extends BaseControlDialogFragment {
     protected boolean canTimingSet() {
         // Timing is allowed while any channel is on. For 81 that means USB or outlet, for 82 only
         // the outlet, and other types defer to the base.
-        if (deviceParam.getDeviceType()==81){
+        if (deviceParam.getDeviceType()==DeviceType.OUTLET){
             boolean left = switch_usb.isSelected();
             boolean right = switch_outlet.isSelected();
             if (left || right) {
                 return true;
             }
             return false;
-        }else if (deviceParam.getDeviceType()==82){
+        }else if (deviceParam.getDeviceType()==DeviceType.OUTLET_NO_USB){
             return switch_outlet.isSelected();
         }
        return super.canTimingSet();
@@ -144,7 +145,7 @@ public class OutletControlDialogFragment extends BaseControlDialogFragment {
     private void refreshTipImg() {
         // For 81, timing stays enabled unless both channels are off. The tip image picks one of
         // four states from the two flags.
-        if (deviceParam.getDeviceType()==81){
+        if (deviceParam.getDeviceType()==DeviceType.OUTLET){
             boolean left = switch_usb.isSelected();
             boolean right = switch_outlet.isSelected();
             setTimingEnable(true, timingTime);
@@ -158,7 +159,7 @@ public class OutletControlDialogFragment extends BaseControlDialogFragment {
                 img_tip.setImageResource(R.mipmap.outlet_usb_tip_off);
                 setTimingEnable(false, timingTime);
             }
-        }else if(deviceParam.getDeviceType()==82){
+        }else if(deviceParam.getDeviceType()==DeviceType.OUTLET_NO_USB){
             setTimingEnable(switch_outlet.isSelected(), timingTime);
             img_tip.setImageResource(switch_outlet.isSelected() ? R.mipmap.outlet_tip_on : R.mipmap.outlet_tip_off);
         }

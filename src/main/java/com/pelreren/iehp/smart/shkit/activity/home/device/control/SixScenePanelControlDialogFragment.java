@@ -31,6 +31,7 @@ import com.pelreren.iehp.smart.shlib.bean.AttributeBean;
 import com.pelreren.iehp.smart.shlib.bean.BaseBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.callback.BaseCallBack;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.service.SceneService;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class SixScenePanelControlDialogFragment extends BaseControlDialogFragmen
                 final boolean isUnBind = TextUtils.isEmpty(panelBean.getSceneName());
                 // Type 89 uses a taller icon: 171 dp converted to pixels for the current screen
                 // density.
-                if (deviceParam.getDeviceType() == 89) {
+                if (deviceParam.getDeviceType() == DeviceType.FOUR_SCENE_PANEL) {
                     ((RelativeLayout) holder.getView(R.id.rl_icon)).getLayoutParams().height =
                             DisplayUtil.dip2px(mContext, 171);
                 }

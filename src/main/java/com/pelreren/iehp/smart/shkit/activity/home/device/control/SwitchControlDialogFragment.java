@@ -16,6 +16,7 @@ import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
 import com.pelreren.iehp.smart.shkit.bean.DeviceParam;
 import com.pelreren.iehp.smart.shlib.bean.AttributeBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 import java.util.List;
 import java.util.Objects;
@@ -223,7 +224,7 @@ public class SwitchControlDialogFragment extends BaseControlDialogFragment {
             // third.
             basMeteId = deviceIndex == 1 ? "04000200060001" : deviceIndex == 2 ? "04000200060002" : "04000200060003";
         }
-        else if (deviceParam.getDeviceType() == 6667) {
+        else if (deviceParam.getDeviceType() == DeviceType.THREE_WAY_SWITCH_FROM_CC) {
             basMeteId = deviceIndex == 1 ? "041a0b00060001" : deviceIndex == 2 ? "041a0b00060002" : "041a0b00060003";
         }
         setDeviceControl(deviceId, deviceSn, basMeteId, basMeteVal, new OnDataCallbackListener() {

@@ -101,7 +101,7 @@ public abstract class BaseSettingActivity extends BaseActivity {
             return;
         }
         if (0 == deviceParam.getDeviceType() || 1 == deviceParam.getDeviceType() || 2 == deviceParam.getDeviceType()
-                || 82 == deviceParam.getDeviceType() || 81 == deviceParam.getDeviceType() || 1201 == deviceParam.getDeviceType() || 257 == deviceParam.getDeviceType() || 6667 == deviceParam.getDeviceType()) {
+                || DeviceType.OUTLET_NO_USB == deviceParam.getDeviceType() || DeviceType.OUTLET == deviceParam.getDeviceType() || DeviceType.ACOUSTO_OPTIC_ALARM == deviceParam.getDeviceType() || DeviceType.DIMMER == deviceParam.getDeviceType() || DeviceType.THREE_WAY_SWITCH_FROM_CC == deviceParam.getDeviceType()) {
             textView.setVisibility(View.VISIBLE);
             textView.setOnClickListener(v -> onDelayOffClicked(basMeteId));
         }

@@ -326,11 +326,11 @@ public abstract class BaseSettingDialogFragment extends DialogFragment {
      */
     @OnClick({R2.id.device_sure})
     public void onDeviceSureClicked() {
-        if (deviceParam.getDeviceType() == 7) {
+        if (deviceParam.getDeviceType() == DeviceType.NEWWIND) {
             amendNewWindData();
-        } else if (deviceParam.getDeviceType() == 768) {
+        } else if (deviceParam.getDeviceType() == DeviceType.AIRCONDITION) {
             amendData();
-        } else if (deviceParam.getDeviceType() == 868) {
+        } else if (deviceParam.getDeviceType() == DeviceType.SMART_MIRROR) {
             dataMerge();
         }
         setDeviceDelayTime();

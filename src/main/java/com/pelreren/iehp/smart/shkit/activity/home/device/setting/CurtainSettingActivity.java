@@ -1,6 +1,7 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.setting;
 
 import com.pelreren.iehp.smart.shkit.R;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class CurtainSettingActivity extends BaseSettingActivity {
     public void initView() {
         super.initView();
         // The meter id depends only on the device type. All three buttons write under this one id.
-        switchBaseMeteId = deviceParam.getDeviceType()==519?"04020701020001":"04020301020001";
+        switchBaseMeteId = deviceParam.getDeviceType()==DeviceType.ONE_CURTAIN?"04020701020001":"04020301020001";
         // Must run before initButton/initDeviceValue, which read the id back from clOpen's tag.
         initTagData();
         if (deviceParam.getExts()!=null){

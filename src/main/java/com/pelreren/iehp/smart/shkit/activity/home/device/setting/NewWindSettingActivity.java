@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.R2;
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class NewWindSettingActivity extends BaseSettingActivity {
     @Override
     public void initData() {
         // 设备类型不是7时使用另一组基础物时模ID和开启状态值
-        if (deviceParam.getDeviceType() != 7) {
+        if (deviceParam.getDeviceType() != DeviceType.NEWWIND) {
             SWITCH_BASE_METE_ID = "040364000A0002";
             FAN_BASE_METE_ID = "040364000B0001";
             STATUS_ON = 10;

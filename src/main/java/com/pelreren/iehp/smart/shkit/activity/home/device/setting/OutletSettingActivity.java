@@ -16,6 +16,7 @@ import com.pelreren.iehp.smart.shkit.bean.DeviceDelayModel;
 import com.pelreren.iehp.smart.shlib.bean.AttributeBean;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 /**
  * 插座设置界面
@@ -83,9 +84,9 @@ public class OutletSettingActivity extends BaseSettingActivity {
    * other type leaves the layout visibility unchanged.
    */
   private void initSwitchData() {
-    if (deviceParam.getDeviceType() == 81) {
+    if (deviceParam.getDeviceType() == DeviceType.OUTLET) {
       clUsb.setVisibility(View.VISIBLE);
-    } else if (deviceParam.getDeviceType() == 82) {
+    } else if (deviceParam.getDeviceType() == DeviceType.OUTLET_NO_USB) {
       clUsb.setVisibility(View.GONE);
       viewLine.setVisibility(View.GONE);
     }
@@ -96,10 +97,10 @@ public class OutletSettingActivity extends BaseSettingActivity {
    * entries. For type 82 only the socket box gets a tag; other types set none.
    */
   private void initTagData() {
-    if (deviceParam.getDeviceType() == 81) {
+    if (deviceParam.getDeviceType() == DeviceType.OUTLET) {
       ivSocketCheck.setTag("04005100060001");
       ivUsbCheck.setTag("04005100060002");
-    } else if (deviceParam.getDeviceType() == 82) {
+    } else if (deviceParam.getDeviceType() == DeviceType.OUTLET_NO_USB) {
       ivSocketCheck.setTag("04005200060001");
     }
   }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.pelreren.iehp.smart.shkit.bean.DeviceDelayModel;
 import com.pelreren.iehp.smart.shkit.util.TimeUtil;
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 /**
  * 双状态传感器
@@ -73,18 +74,18 @@ public class TwoStatusSensorSettingActivity extends BaseSettingActivity {
         btnAlarm.setVisibility(View.GONE);
         tvNormalName.setText(getResources().getString(R.string.sensor_normal));
         tvAlarmName.setText(getResources().getString(R.string.sensor_alarm));
-        if (deviceType == 277) {
+        if (deviceType == DeviceType.SOSBUTTON) {
             llNormalLayout.setVisibility(View.GONE);
             line1.setVisibility(View.GONE);
 
-        } else if (deviceType == 21) {
+        } else if (deviceType == DeviceType.DOORMAGNETICSENSOR) {
             tvNormalName.setText(getResources().getString(R.string.sensor_door_close));
             tvAlarmName.setText(getResources().getString(R.string.sensor_door_open));
 
-        } else if (deviceType == 48) {
+        } else if (deviceType == DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN) {
             tvNormalName.setText(getResources().getString(R.string.direction_in_to_out));
             tvAlarmName.setText(getResources().getString(R.string.direction_out_to_in));
-        } else if (deviceType == 1201) {
+        } else if (deviceType == DeviceType.ACOUSTO_OPTIC_ALARM) {
             tvAlarmName.setText("响铃+发光");
             // the delay row is shown only for auto type 2
             rlDelayOff.setVisibility(deviceParam.getAutoType() != 2 ? View.GONE : View.VISIBLE);
@@ -97,25 +98,25 @@ public class TwoStatusSensorSettingActivity extends BaseSettingActivity {
      * own id. Other types store both states as values under the btnNormal id.
      */
     private void initTagData(int deviceType) {
-        if (deviceType == 263) {
+        if (deviceType == DeviceType.INFRAREDSENSOR) {
             btnNormal.setTag("02010704060001");
-        } else if (deviceType == 21) {
+        } else if (deviceType == DeviceType.DOORMAGNETICSENSOR) {
             btnNormal.setTag("02001500150001");
-        } else if (deviceType == 42) {
+        } else if (deviceType == DeviceType.WATERSENSOR) {
             btnNormal.setTag("02002A002A0001");
-        } else if (deviceType == 40) {
+        } else if (deviceType == DeviceType.SMOKE_SENSOR) {
             btnNormal.setTag("02002800280001");
-        } else if (deviceType == 43) {
+        } else if (deviceType == DeviceType.COMBUSTIBLE_GAS_SENSOR) {
             btnNormal.setTag("02002B00460001");
-        } else if (deviceType == 39) {
+        } else if (deviceType == DeviceType.CO_GAS_SENSOR) {
             btnNormal.setTag("020027004A0001");
-        } else if (deviceType == 47) {
+        } else if (deviceType == DeviceType.INFRARED_CURTAIN) {
             btnNormal.setTag("02002F00F10001");
-        } else if (deviceType == 1201) {
+        } else if (deviceType == DeviceType.ACOUSTO_OPTIC_ALARM) {
             btnNormal.setTag("0404B100F20001");
-        } else if (deviceType == 49) {
+        } else if (deviceType == DeviceType.INFRARED_SENSOR_PANEL) {
             btnNormal.setTag("02003100F30001");
-        } else if (deviceType == 48) {
+        } else if (deviceType == DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN) {
             btnNormal.setTag("02003000F30001");
             btnAlarm.setTag("02003000F10001");
         }
@@ -132,9 +133,9 @@ public class TwoStatusSensorSettingActivity extends BaseSettingActivity {
             if (!TextUtils.isEmpty(info.getRightValue())) {
                 int value = Integer.parseInt(info.getRightValue());
                 int time = info.getDelayTime();
-                if (deviceParam.getDeviceType() == 21) {
+                if (deviceParam.getDeviceType() == DeviceType.DOORMAGNETICSENSOR) {
                     normal = value != 0;
-                } else if (deviceParam.getDeviceType() == 48) {
+                } else if (deviceParam.getDeviceType() == DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN) {
                     normal = info.getBasMeteId().equals("02003000F30001") && value == 1;
                 } else {
                     normal = !(value != 0);
@@ -154,7 +155,7 @@ public class TwoStatusSensorSettingActivity extends BaseSettingActivity {
      * Type 21 starts in normal, every other type starts in alarm.
      */
     private void initDeviceValue() {
-        normal = deviceParam.getDeviceType() == 21;
+        normal = deviceParam.getDeviceType() == DeviceType.DOORMAGNETICSENSOR;
         resetUI();
     }
 
@@ -181,9 +182,9 @@ public class TwoStatusSensorSettingActivity extends BaseSettingActivity {
     public void onBtnNormalClicked() {
         normal = true;
         resetUI();
-        if (deviceParam.getDeviceType() == 21) {
+        if (deviceParam.getDeviceType() == DeviceType.DOORMAGNETICSENSOR) {
             setDeviceValue(btnNormal.getTag().toString(), String.valueOf(1));
-        } else if (deviceParam.getDeviceType() == 48) {
+        } else if (deviceParam.getDeviceType() == DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN) {
             removeDeviceValue(btnAlarm.getTag().toString());
             setDeviceValue(btnNormal.getTag().toString(), String.valueOf(1));
         } else {
@@ -199,9 +200,9 @@ public class TwoStatusSensorSettingActivity extends BaseSettingActivity {
     public void onBtnAlarmClicked() {
         normal = false;
         resetUI();
-        if (deviceParam.getDeviceType() == 21) {
+        if (deviceParam.getDeviceType() == DeviceType.DOORMAGNETICSENSOR) {
             setDeviceValue(btnNormal.getTag().toString(), String.valueOf(0));
-        } else if (deviceParam.getDeviceType() == 48) {
+        } else if (deviceParam.getDeviceType() == DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN) {
             setDeviceValue(btnAlarm.getTag().toString(), String.valueOf(1));
             removeDeviceValue(btnNormal.getTag().toString());
         } else if (btnNormal.getTag() != null) {

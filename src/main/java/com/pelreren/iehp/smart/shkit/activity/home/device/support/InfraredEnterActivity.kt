@@ -10,6 +10,7 @@ import com.pelreren.iehp.smart.shkit.activity.infrared.BaseInfraredControlDialog
 import com.pelreren.iehp.smart.shkit.base.swipe.Utils
 import com.pelreren.iehp.smart.shkit.statusbar.CompatStatusBarActivity
 import com.pelreren.iehp.smart.shlib.bean.InfraredInfoBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import kotlin.math.abs
 
 /**
@@ -48,7 +49,7 @@ class InfraredEnterActivity : CompatStatusBarActivity() {
         // The original type is read before it is overwritten: deviceModel becomes minus its
         // absolute value, always <= 0, e.g. type 7 or -7 gives -7.
         device.deviceModel = -abs(device.deviceType)
-        device.deviceType = 254
+        device.deviceType = DeviceType.INFRARED
         device.disturbState = infoBean.remoteType
         ControlEnterHelper.enterControl(device, 0, null, this, supportFragmentManager)
         // Only the first fragment is checked. If enterControl added nothing, the host closes

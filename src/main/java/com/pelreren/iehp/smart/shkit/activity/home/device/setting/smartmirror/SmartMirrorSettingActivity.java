@@ -23,6 +23,7 @@ import com.pelreren.iehp.smart.shkit.util.MapUtil;
 import com.pelreren.iehp.smart.shlib.bean.Device;
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean;
 import com.pelreren.iehp.smart.shlib.bean.ParamsBean;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 import com.pelreren.iehp.smart.shlib.device.DeviceTypeManager;
 import com.pelreren.iehp.smart.shlib.util.DeviceAttributeUtil;
 
@@ -102,15 +103,15 @@ public class SmartMirrorSettingActivity extends BaseSettingActivity {
                 checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     smartMirror.isCheck = isChecked;
                     //选中空调自动获取数据
-                    if (smartMirror.isCheck && smartMirror.deviceType == 3 * 0x100 && airDevice.getExts().isEmpty()) {
+                    if (smartMirror.isCheck && smartMirror.deviceType == DeviceType.AIRCONDITION && airDevice.getExts().isEmpty()) {
                         DeviceExtAttribute.init().getLinkageSmartMirrorItemDevice(deviceParam.getAutoType(), airDevice);
                         //选中新风自动获取数据
-                    } else if (smartMirror.isCheck && smartMirror.deviceType == 7) {
+                    } else if (smartMirror.isCheck && smartMirror.deviceType == DeviceType.NEWWIND) {
                         if (newWindDevice.getExts().isEmpty()) {
                             DeviceExtAttribute.init().getLinkageSmartMirrorItemDevice(deviceParam.getAutoType(), newWindDevice);
                         }
                         //选中地暖自动获取数据
-                    } else if (smartMirror.isCheck && smartMirror.deviceType == 2 * 0x100 + 0x06 && heatingDevice.getExts().isEmpty()) {
+                    } else if (smartMirror.isCheck && smartMirror.deviceType == DeviceType.FLOORHEATING && heatingDevice.getExts().isEmpty()) {
                         DeviceExtAttribute.init().getLinkageSmartMirrorItemDevice(deviceParam.getAutoType(), heatingDevice);
                     }
                     // Rebinds so the row's dimming and arrow follow the new check state.
@@ -124,13 +125,13 @@ public class SmartMirrorSettingActivity extends BaseSettingActivity {
                     // others open the linkage screens.
                     boolean isPart = deviceParam.getAutoType() == 2||deviceParam.getAutoType() == 3;
                     Intent intent = null;
-                    if (smartMirror.deviceType == 3 * 0x100) {//空调
+                    if (smartMirror.deviceType == DeviceType.AIRCONDITION) {//空调
                         intent = new Intent(context, isPart ? SmartMirrorAirSettingActivity.class : SmartMirrorAirLinkageSettingActivity.class);
                         intent.putExtra("device", airDevice);
-                    } else if (smartMirror.deviceType == 7) {//新风
+                    } else if (smartMirror.deviceType == DeviceType.NEWWIND) {//新风
                         intent = new Intent(context, isPart ? SmartMirrorNewWindSettingActivity.class : SmartMirrorNewWindLinKageSettingActivity.class);
                         intent.putExtra("device", newWindDevice);
-                    } else if (smartMirror.deviceType == 0x02 * 0x100 + 0x06) {//地暖
+                    } else if (smartMirror.deviceType == DeviceType.FLOORHEATING) {//地暖
                         intent = new Intent(context, isPart ? SmartMirrorFloorHeatingSettingActivity.class : SmartMirrorFloorHeatingLinkageSettingActivity.class);
                         intent.putExtra("device", heatingDevice);
                     }
@@ -253,11 +254,11 @@ public class SmartMirrorSettingActivity extends BaseSettingActivity {
         extsBeans.clear();
         List<ExtsBean> tempList = new ArrayList<>();
         for (SmartMirror smartMirror : smartMirrorList) {
-            if (smartMirror.deviceType == 3 * 0x100 && smartMirror.isCheck) {//空调
+            if (smartMirror.deviceType == DeviceType.AIRCONDITION && smartMirror.isCheck) {//空调
                 tempList.addAll(airDevice.getExts());
-            } else if (smartMirror.deviceType == 7 && smartMirror.isCheck) {//新风
+            } else if (smartMirror.deviceType == DeviceType.NEWWIND && smartMirror.isCheck) {//新风
                 tempList.addAll(newWindDevice.getExts());
-            } else if (smartMirror.deviceType == 2 * 0x100 + 0x06 && smartMirror.isCheck) {//地暖
+            } else if (smartMirror.deviceType == DeviceType.FLOORHEATING && smartMirror.isCheck) {//地暖
                 tempList.addAll(heatingDevice.getExts());
             }
         }
