@@ -2,6 +2,7 @@ package com.zenvetra.common
 
 import android.os.Bundle
 import com.pelreren.iehp.smart.shkit.bean.CameraInfoBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import java.util.regex.Pattern
 
 object DeviceUtil {
@@ -71,21 +72,21 @@ object DeviceUtil {
     @JvmStatic
     fun isSensorDevice(deviceType: Int): Boolean {
         return when (deviceType) {
-            21 -> true
-            87 -> true
-            263 -> true
-            770 -> true
-            39 -> true
-            40 -> true
-            42 -> true
-            43 -> true
-            277 -> true
-            278 -> true
-            45 -> true
-            46 -> true
-            47 -> true
-            48 -> true
-            49 -> true
+            DeviceType.DOORMAGNETICSENSOR -> true
+            DeviceType.MONITORING_PANEL -> true
+            DeviceType.INFRAREDSENSOR -> true
+            DeviceType.TEMHUMSENSOR -> true
+            DeviceType.CO_GAS_SENSOR -> true
+            DeviceType.SMOKE_SENSOR -> true
+            DeviceType.WATERSENSOR -> true
+            DeviceType.COMBUSTIBLE_GAS_SENSOR -> true
+            DeviceType.SOSBUTTON -> true
+            DeviceType.HUMAN_INFRARED -> true
+            DeviceType.AIRBOX -> true
+            DeviceType.COMBINESENSOR -> true
+            DeviceType.INFRARED_CURTAIN -> true
+            DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN -> true
+            DeviceType.INFRARED_SENSOR_PANEL -> true
             else -> {
                 false
             }

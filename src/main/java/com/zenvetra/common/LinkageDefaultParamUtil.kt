@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.syvito.calback.CommonLinkageDefaultParamCallBack
 import com.pelreren.iehp.smart.shlib.device.DeviceTypeManager
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import java.util.ArrayList
 
 object LinkageDefaultParamUtil {
@@ -37,15 +38,15 @@ object LinkageDefaultParamUtil {
     fun getDefaultVirtualExtBaseMeteId(deviceType: Int): String {
         // Types with no entry, such as 87, 770 or 49, get an empty id.
         return when (deviceType) {
-            21 -> "02001500150001"
-            263 -> "02010704060001"
-            277 -> "02011500410001"
-            39 -> "020027004A0001"
-            40 -> "02002800280001"
-            42 -> "02002A002A0001"
-            43 -> "02002B00460001"
-            47 -> "02002F00F10001"
-            48 -> "02003000F30001"
+            DeviceType.DOORMAGNETICSENSOR -> "02001500150001"
+            DeviceType.INFRAREDSENSOR -> "02010704060001"
+            DeviceType.SOSBUTTON -> "02011500410001"
+            DeviceType.CO_GAS_SENSOR -> "020027004A0001"
+            DeviceType.SMOKE_SENSOR -> "02002800280001"
+            DeviceType.WATERSENSOR -> "02002A002A0001"
+            DeviceType.COMBUSTIBLE_GAS_SENSOR -> "02002B00460001"
+            DeviceType.INFRARED_CURTAIN -> "02002F00F10001"
+            DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN -> "02003000F30001"
             else -> ""
         }
     }

@@ -5,6 +5,7 @@ import com.zenvetra.hardcode.ManagerDeviceType
 import com.zenvetra.hardcode.VersionCode
 import com.pelreren.iehp.smart.shlib.bean.Device
 import com.pelreren.iehp.smart.shlib.bean.MsgListBean
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 import com.pelreren.iehp.smart.shlib.http.util.LogUtil
 import java.io.Serializable
 
@@ -81,26 +82,26 @@ object PluginUser {
             val deviceModel = params[1].tryToInt()
             // Once a model is present, a third segment is also required here.
             val compare = params[2].tryToInt()
-            if (deviceType == 254) {
+            if (deviceType == DeviceType.INFRARED) {
                 if (enterId == CommonHelper.ENTER_ID_CONTROL) {
                     // For the control entry, targetObj must be a Device.
                     val device = targetObj as Device
                     // && binds tighter than ||. An infrared air model (-5) with compare 2 and
                     // disturbState 0 is an alternative to models 336 and 337.
-                    if (deviceType == 254 && (deviceModel == 336 || deviceModel == 337
+                    if (deviceType == DeviceType.INFRARED && (deviceModel == 336 || deviceModel == 337
                                 || compare == 2 && deviceModel == DEVICE_MODEL_AIR_WHEN_INFRARED_TYPE && device.disturbState == 0)) {
                         return true
                     }
                 } else {
-                    if ((deviceType == 254 && (deviceModel == 336 || deviceModel == 337))) {
+                    if ((deviceType == DeviceType.INFRARED && (deviceModel == 336 || deviceModel == 337))) {
                         return true
                     }
                 }
-            } else if (deviceType == 768 || deviceType == 83) {
+            } else if (deviceType == DeviceType.AIRCONDITION || deviceType == ManagerDeviceType.DEVICE_TYPE_HAIER) {
                 if ((deviceModel == 424 || deviceModel == 423)) {
                     return true
                 }
-            } else if (deviceType == 18) {
+            } else if (deviceType == DeviceType.SBK) {
                 // Type 18 depends only on the host version, not on the model.
                 return VersionCode.HOST_VERSION > 25
             } else if (deviceType == 16) {
@@ -114,13 +115,13 @@ object PluginUser {
             // The third segment, when present, is the net state.
             val deviceModel = params.getOrElse(1) { "" }.tryToInt()
             val netState = params.getOrElse(2) { "" }.tryToInt()
-            if (deviceType == 254 && deviceModel == -5 && netState == 2) {
+            if (deviceType == DeviceType.INFRARED && deviceModel == -5 && netState == 2) {
                 return true
             }
-            if (deviceType == 768 && deviceModel == 424 && netState == 4) {
+            if (deviceType == DeviceType.AIRCONDITION && deviceModel == 424 && netState == 4) {
                 return true
             }
-            if (deviceType == 83 && deviceModel == 423 && netState == 4) {
+            if (deviceType == ManagerDeviceType.DEVICE_TYPE_HAIER && deviceModel == 423 && netState == 4) {
                 return true
             }
 
@@ -132,7 +133,7 @@ object PluginUser {
         }
         if (enterId == 5) {
             val deviceModel = params[1].tryToInt()
-            if (deviceType == 18) {
+            if (deviceType == DeviceType.SBK) {
                 return true
             }  else if (deviceType == 16) {
                 if (ManagerDeviceType.isLechengModel(deviceModel)) {
@@ -173,7 +174,7 @@ object PluginUser {
         }
         if (enterId == 9) {
             val deviceModel = params[1].tryToInt()
-            if (deviceType == 768 && deviceModel == 424) {
+            if (deviceType == DeviceType.AIRCONDITION && deviceModel == 424) {
                 return  true
             }
         }

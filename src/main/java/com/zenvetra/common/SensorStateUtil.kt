@@ -7,6 +7,7 @@ import com.zenvetra.CommonManager
 import com.pelreren.iehp.smart.shkit.bean.sensor.SensorStateBean
 import com.pelreren.iehp.smart.shlib.bean.AttributeBean
 import com.pelreren.iehp.smart.shlib.bean.Device
+import com.pelreren.iehp.smart.shlib.constants.DeviceType
 
 /**
  * 4.0.0开始设备状态由后台返回，不再需要该工具类
@@ -62,10 +63,10 @@ object SensorStateUtil {
         // an earlier colour.
         var tempValue: Int? = null //最近一次读取的温度值
         device.attributeList.forEach {
-            if (device.deviceType == 770 && it.basMeteId == "01030204050001"
-                || (device.deviceType == 45 && it.basMeteId == "01002D04050001")
+            if (device.deviceType == DeviceType.TEMHUMSENSOR && it.basMeteId == "01030204050001"
+                || (device.deviceType == DeviceType.AIRBOX && it.basMeteId == "01002D04050001")
             ) {  //湿度
-                if (device.deviceType == 770) {
+                if (device.deviceType == DeviceType.TEMHUMSENSOR) {
                     if (it.lastValue == null && tempValue == null) {
                         medicineStr = NORMAL_STR
                         sensorStateBean.stateTextColor = normalColor
@@ -84,10 +85,10 @@ object SensorStateUtil {
                 } else {
                     sensorStateBean.stateTextColor = displayColor
                 }
-            } else if (device.deviceType == 770 && it.basMeteId == "01030204020001"
-                || (device.deviceType == 45 && it.basMeteId == "01002D04020001")
+            } else if (device.deviceType == DeviceType.TEMHUMSENSOR && it.basMeteId == "01030204020001"
+                || (device.deviceType == DeviceType.AIRBOX && it.basMeteId == "01002D04020001")
             ) {  //温度
-                if (device.deviceType == 770) {
+                if (device.deviceType == DeviceType.TEMHUMSENSOR) {
                     if (it.lastValue == null) {
                         medicineStr = NORMAL_STR
                         sensorStateBean.stateTextColor = normalColor
@@ -110,7 +111,7 @@ object SensorStateUtil {
                 // Holds the latest temperature, null included, so a later null humidity on type
                 // 770 only adds the normal text when no temperature has been read.
                 tempValue = it.lastValue
-            } else if (device.deviceType == 40) {
+            } else if (device.deviceType == DeviceType.SMOKE_SENSOR) {
                 // For the combined model (-2) every attribute matches, so each one overwrites the
                 // state and the last attribute in the list decides it.
                 if (device.deviceModel != COMBINE_SENSOR_DEVICE_MODEL && it.basMeteId == "02002800280001"
@@ -118,66 +119,66 @@ object SensorStateUtil {
                 ) {
                     setSensorStatusValue(sensorStateBean, it.lastValue, 0, NORMAL_STR, WARNING_STR)
                 }
-            } else if (device.deviceType == 43) {
+            } else if (device.deviceType == DeviceType.COMBUSTIBLE_GAS_SENSOR) {
                 if (device.deviceModel != COMBINE_SENSOR_DEVICE_MODEL && it.basMeteId == "02002B00460001"
                     || device.deviceModel == COMBINE_SENSOR_DEVICE_MODEL
                     ) {
                     setSensorStatusValue(sensorStateBean, it.lastValue, 0, NORMAL_STR, WARNING_STR)
                 }
-            } else if (device.deviceType == 39) {
+            } else if (device.deviceType == DeviceType.CO_GAS_SENSOR) {
                 if (device.deviceModel != COMBINE_SENSOR_DEVICE_MODEL && it.basMeteId == "020027004A0001"
                     || device.deviceModel == COMBINE_SENSOR_DEVICE_MODEL
                 ) {
                     setSensorStatusValue(sensorStateBean, it.lastValue, 0, NORMAL_STR, WARNING_STR)
                 }
-            } else if (device.deviceType == 42) {
+            } else if (device.deviceType == DeviceType.WATERSENSOR) {
                 if (device.deviceModel != COMBINE_SENSOR_DEVICE_MODEL && it.basMeteId == "02002A002A0001"
                     || device.deviceModel == COMBINE_SENSOR_DEVICE_MODEL
                 ) {
                     setSensorStatusValue(sensorStateBean, it.lastValue, 0, NORMAL_STR, WARNING_STR)
                 }
-            } else if (device.deviceType == 45) {
+            } else if (device.deviceType == DeviceType.AIRBOX) {
                 if (it.basMeteId == "01002D200D0001") {
                     singleStr = getSingleString(device.deviceType, it)
                     sensorStateBean.stateTextColor = normalColor
                 }
-            } else if (device.deviceType == 21) {
+            } else if (device.deviceType == DeviceType.DOORMAGNETICSENSOR) {
                 if (device.deviceModel != COMBINE_SENSOR_DEVICE_MODEL && it.basMeteId == "02001500150001"
                     || device.deviceModel == COMBINE_SENSOR_DEVICE_MODEL
                 ) {
                     setSensorStatusValue(sensorStateBean, it.lastValue, 0, CLOSE_STR, OPEN_STR)
                 }
-            } else if (device.deviceType == 263) {
+            } else if (device.deviceType == DeviceType.INFRAREDSENSOR) {
                 if (device.deviceModel != COMBINE_SENSOR_DEVICE_MODEL && it.basMeteId == "02010704060001"
                     || device.deviceModel == COMBINE_SENSOR_DEVICE_MODEL
                 ) {
                     setSensorStatusValue(sensorStateBean, it.lastValue, 0, NORMAL_STR, WARNING_STR)
                 }
-            } else if (device.deviceType == 47) {
+            } else if (device.deviceType == DeviceType.INFRARED_CURTAIN) {
                 if (device.deviceModel != COMBINE_SENSOR_DEVICE_MODEL && it.basMeteId == "02002F00F10001"
                     || device.deviceModel == COMBINE_SENSOR_DEVICE_MODEL
                 ) {
                     setSensorStatusValue(sensorStateBean, it.lastValue, 0, NORMAL_STR, WARNING_STR)
                 }
-            } else if (device.deviceType == 48) {
+            } else if (device.deviceType == DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN) {
                 setSensorStatusValue(sensorStateBean, it.lastValue, 0, NURSING_STR, NURSING_STR)
                 sensorStateBean.stateTextColor = displayColor
             }  //看护中
-            else if (device.deviceType == 277) {
+            else if (device.deviceType == DeviceType.SOSBUTTON) {
                 if (device.deviceModel != COMBINE_SENSOR_DEVICE_MODEL && it.basMeteId == "02011500410001"
                     || device.deviceModel == COMBINE_SENSOR_DEVICE_MODEL
                 ) {
-                    setSensorStatusValue(sensorStateBean, it.lastValue, 0, NURSING_STR, NURSING_STR, 277)
+                    setSensorStatusValue(sensorStateBean, it.lastValue, 0, NURSING_STR, NURSING_STR, DeviceType.SOSBUTTON)
                 }
-            } else if (device.deviceType == 1201) {
+            } else if (device.deviceType == DeviceType.ACOUSTO_OPTIC_ALARM) {
                 if (it.basMeteId == "0404B100F20001") {
-                    setSensorStatusValue(sensorStateBean, it.lastValue, 0, NURSING_STR, NURSING_STR, 1201)
+                    setSensorStatusValue(sensorStateBean, it.lastValue, 0, NURSING_STR, NURSING_STR, DeviceType.ACOUSTO_OPTIC_ALARM)
                 }
-            }  else if (device.deviceType == 49) {
+            }  else if (device.deviceType == DeviceType.INFRARED_SENSOR_PANEL) {
                 if (it.basMeteId == "02003100F30001") {
                     setSensorStatusValue(sensorStateBean, it.lastValue, 0, NORMAL_STR, WARNING_STR)
                 }
-            } else if (device.deviceType == 87) {
+            } else if (device.deviceType == DeviceType.MONITORING_PANEL) {
                 if (it.basMeteId == "01005704990001") {
                     medicineStr = getMonitoringPanelStatusStr(it.lastValue)
                     sensorStateBean.stateTextColor = normalColor
@@ -239,7 +240,7 @@ object SensorStateUtil {
             // Types 277 and 1201 always count as normal and always show leftStr; any other
             // non-null value different from statusValue shows rightStr in warningColor, e.g. value
             // 1 with statusValue 0.
-            val isNormal = value == statusValue || deviceType == 277 || deviceType == 1201
+            val isNormal = value == statusValue || deviceType == DeviceType.SOSBUTTON || deviceType == DeviceType.ACOUSTO_OPTIC_ALARM
             sensorStateBean.stateStr = if (isNormal) {
                 leftStr
             } else rightStr

@@ -20,6 +20,7 @@ import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.neovisionaries.ws.client.WebSocketFrame;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 import gbap.server.im.proto.model.ProtocolBuf;
 
@@ -326,7 +327,7 @@ public class WsManager {
                             e.printStackTrace();
                         }
                         //设备类型 277 和 48 的状态上报按报警处理
-                        if (deviceType == 277 || deviceType == 48) {
+                        if (deviceType == DeviceType.SOSBUTTON || deviceType == DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN) {
                             webSocketCallback.onDeviceWarning(DeviceWarningType.WARNING, ParseProtoBufData.getInstance().parseData(msgData));
                         }
                     }

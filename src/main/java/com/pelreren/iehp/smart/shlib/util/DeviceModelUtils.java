@@ -3,6 +3,7 @@ package com.pelreren.iehp.smart.shlib.util;
 import android.text.TextUtils;
 
 import com.pelreren.iehp.smart.shlib.bean.ParamsBean;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 import java.util.List;
 
@@ -110,7 +111,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 768://空调
+                case DeviceType.AIRCONDITION://空调
                     if (paramsID.equals("04030000050002") ||
                             paramsID.equals("04036400050002")) {
                         // Only 10 counts as on. Every other value shows "关", which the collapse
@@ -151,7 +152,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 7:
+                case DeviceType.NEWWIND:
                     if (paramsID.equals("040007000B0002") ||
                             paramsID.equals("040364000A0002")) {
                         // Both 4 and 10 count as on.
@@ -173,7 +174,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 515:
+                case DeviceType.CURTAINMOTOR:
                     // The home page shows only the position percentage. Other scenes show the
                     // action: 0 is open, 1 is close, anything else is pause.
                     if (scene == HOME_PAGE) {
@@ -192,7 +193,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 519:
+                case DeviceType.ONE_CURTAIN:
                     if (scene == HOME_PAGE) {
                         // On the home page this is set for any bean, whatever its id. So an empty
                         // list still gives "" rather than "在线".
@@ -209,7 +210,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 517:
+                case DeviceType.TWO_CURTAIN:
                     if (scene == HOME_PAGE) {
                         value1 = "在线";
                     } else {
@@ -232,7 +233,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 518:
+                case DeviceType.FLOORHEATING:
                     if (paramsID.equals("04020600060001") ||
                             paramsID.equals("040364000A0003")) {
                         if (value == 10) {
@@ -245,7 +246,7 @@ public class DeviceModelUtils {
                         value2 = getValue(value + "℃", operator, scene);
                     }
                     break;
-                case 12:
+                case DeviceType.SIX_SCENE_PANEL:
                     if (scene == HOME_PAGE) {
                         value1 = "在线";
                     } else {
@@ -264,7 +265,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 81://插座
+                case DeviceType.OUTLET://插座
                     if (paramsID.equals("04005100060001")) {
                         if (value == 1) {
                             value1 = "插座:开";
@@ -279,7 +280,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 82://插座
+                case DeviceType.OUTLET_NO_USB://插座
                     if (paramsID.equals("04005200060001")) {
                         if (value == 1) {
                             value1 = "插座:开";
@@ -288,7 +289,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 40:
+                case DeviceType.SMOKE_SENSOR:
                     if (paramsID.equals("02002800280001")) {
                         if (value == 1) {
                             value1 = "告警";
@@ -297,7 +298,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 43:
+                case DeviceType.COMBUSTIBLE_GAS_SENSOR:
                     if (paramsID.equals("02002B00460001")) {
                         if (value == 1) {
                             value1 = "告警";
@@ -306,7 +307,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 39:
+                case DeviceType.CO_GAS_SENSOR:
                     if (paramsID.equals("020027004A0001")) {
                         if (value == 1) {
                             value1 = "告警";
@@ -315,7 +316,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 47:
+                case DeviceType.INFRARED_CURTAIN:
                     if (paramsID.equals("02002F00F10001")) {
                         if (value == 1) {
                             value1 = "告警";
@@ -324,7 +325,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 10://门锁
+                case DeviceType.SMART_LOCK://门锁
                     if (scene == HOME_PAGE) {
                         if (paramsID.equals("01000A00960001")) {
                             // Both 0 and 1 read as locked. Any other value leaves value1 as it
@@ -355,7 +356,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 48:
+                case DeviceType.BIDIRECTIONAL_INFRARED_CURTAIN:
                     // In CONDITION, any id other than the one checked reads as 由外向内. Home and
                     // execute scenes always show 看护中 once any bean is present.
                     if (scene == CONDITION) {
@@ -368,7 +369,7 @@ public class DeviceModelUtils {
                         value1 = "看护中";
                     }
                     break;
-                case 42:
+                case DeviceType.WATERSENSOR:
                     if (paramsID.equals("02002A002A0001")) {
                         if (value == 1) {
                             value1 = "告警";
@@ -377,7 +378,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 263:
+                case DeviceType.INFRAREDSENSOR:
                     if (paramsID.equals("02010704060001")) {
                         if (value == 1) {
                             value1 = "告警";
@@ -386,7 +387,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 21:
+                case DeviceType.DOORMAGNETICSENSOR:
                     if (paramsID.equals("02001500150001")) {
                         if (value == 1) {
                             value1 = "被打开";
@@ -395,7 +396,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 770:
+                case DeviceType.TEMHUMSENSOR:
                     if (paramsID.equals("01030204020001")) {
                         // The operator must be non-null here. Any operator other than ">" is shown
                         // as "低于". For example, ">" and 30 give "高于30°C".
@@ -404,7 +405,7 @@ public class DeviceModelUtils {
                         value2 = (operator.equals(">") ? "高于" : "低于") + value + "%";
                     }
                     break;
-                case 277:
+                case DeviceType.SOSBUTTON:
                     if (paramsID.equals("02011500410001")) {
                         if (value == 1) {
                             value1 = "告警";
@@ -413,7 +414,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 1201:
+                case DeviceType.ACOUSTO_OPTIC_ALARM:
                     // Nothing is shown on the home page. The slot stays empty, so the result is
                     // "".
                     if (scene != HOME_PAGE) {
@@ -426,7 +427,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 49:
+                case DeviceType.INFRARED_SENSOR_PANEL:
                     if (paramsID.equals("02003100F30001")) {
                         if (value == 1) {
                             value1 = "告警";
@@ -435,7 +436,7 @@ public class DeviceModelUtils {
                         }
                     }
                     break;
-                case 45:
+                case DeviceType.AIRBOX:
                     if (paramsID.equals("01002D04020001")) {
                         value1 = (operator.equals(">") ? "高于" : "低于") + value + "°C";
                     } else if (paramsID.equals("01002D04050001")) {
@@ -446,7 +447,7 @@ public class DeviceModelUtils {
                         value3 = (operator.equals(">") ? "高于" : "低于") + value + "ug/m³";
                     }
                     break;
-                case 257:
+                case DeviceType.DIMMER:
                     if (paramsID.equals("04010100060001")) {
                         if (value == 1) {
                             value1 = "开";
@@ -460,7 +461,7 @@ public class DeviceModelUtils {
                         value3 = value + "%";
                     }
                     break;
-                case 87://空气检测器
+                case DeviceType.MONITORING_PANEL://空气检测器
                     if (paramsID.equals("01005704990001")) {
                         // Maps the reading to an index from 0 to 3: 120 gives 0 (优); 200 with "<"
                         // gives 1 (良); 200 with any other operator gives 2 (中); 250 gives 3 (差);
@@ -519,7 +520,7 @@ public class DeviceModelUtils {
         // on the home page: "关 | 26℃ | 低风" becomes "关". Types 768, 7 and 518 keep the full text
         // outside the home page. Types 1 and 2 always keep it, so "关 | 开" stays whole.
         if (value1.equals("关")) {
-            if (scene != HOME_PAGE && (deviceType == 768 || deviceType == 7 || deviceType == 518)) {
+            if (scene != HOME_PAGE && (deviceType == DeviceType.AIRCONDITION || deviceType == DeviceType.NEWWIND || deviceType == DeviceType.FLOORHEATING)) {
                 return deviceParams.toString();
             } else if (deviceType != 1 && deviceType != 2) {
                 return "关";
@@ -550,7 +551,7 @@ public class DeviceModelUtils {
     private static boolean compositeDeviceIsShowText(int deviceType) {
         // 868 is the only type whose text is hidden. Every other type shows its text.
         switch (deviceType) {
-            case 868:
+            case DeviceType.SMART_MIRROR:
                 return false;
         }
         return true;
