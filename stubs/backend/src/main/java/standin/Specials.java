@@ -74,11 +74,15 @@ final class Specials {
                 return new JsonObject();
             }
             case "editMe": {
-                // the request's user, changed by what it posts (or by the rule's "set", filled from the request)
+                // the request's user, changed by what it posts (or by the rule's "set", filled from the request);
+                // a new mobile comes with the SMS code sent to it ("content")
+                if (p.has("mobile") && !acc.get("smsCode").getAsString().equals(Backend.str(p, "content"))) {
+                    return fail("desc", -10002, "验证码错误");
+                }
                 JsonObject me = b.user();
                 JsonObject posted = rule.has("set") ? b.resolve(rule.get("set"), null, p).getAsJsonObject() : p;
                 for (java.util.Map.Entry<String, JsonElement> e : posted.entrySet()) {
-                    if (!e.getKey().equals("head") && !e.getKey().equals("sessionId") && !e.getKey().equals("userId")) {
+                    if (!e.getKey().equals("head") && !e.getKey().equals("sessionId") && !e.getKey().equals("userId") && !e.getKey().equals("content")) {
                         me.add(e.getKey(), e.getValue().deepCopy());
                     }
                 }

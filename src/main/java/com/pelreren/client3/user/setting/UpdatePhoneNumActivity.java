@@ -194,6 +194,7 @@ public class UpdatePhoneNumActivity extends BaseActivity {
         loadingDialog.showDialog();
         HashMap<String, Object> map = new HashMap<>();
         map.put("mobile", et_new_phone_number.getText().toString());
+        map.put("content", et_passcode.getText().toString());
         HttpClient.post(UserConfig.MODIFY_USER_INFO_URL, map, new SimpleHttpListener<ModifyUserInfoResult>() {
             @Override
             public void onSucceed(ModifyUserInfoResult result) {
