@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (not the real servers): the answers that are more than a table row, named by a
- * rule's "do" in seed.json: the logins against the seeded account, new passwords, another app's
+ * rule's "do" in seed.json: the logins against the seeded account, new passwords, a car's bind code, another app's
  * sign-in, the unpaid fee bills and their sums (also fee system v3's), the months not invoiced yet, the app's newer release, coupon exchange codes, the
  * key call, uploads, the smart-home file server's ids, the user's home functions, team evaluations, plug-in versions
  * and packages, infrared remotes, lock secrets, cameras by their QR code, gateways and the devices joining them,
@@ -73,6 +73,9 @@ final class Specials {
                 byMobile(b, a.get("mobile").getAsString()).addProperty("wxOpenid", Backend.str(p, "wxOpenid"));
                 return new JsonObject();
             }
+            case "validCode":
+                // the code the request sends (validCode; a car bound with its owner's code) must be the one issued (the rule's "sent"), then the rule's operation
+                return Backend.str(rule, "sent").equals(Backend.str(p, "validCode")) ? null : fail("desc", -10002, "验证码错误");
             case "editMe": {
                 // the request's user, changed by what it posts (or by the rule's "set", filled from the request);
                 // a new mobile comes with the SMS code sent to it ("content")

@@ -93,7 +93,7 @@ public class AddMyCarActivity extends BaseActivity {
 			params.put("projectName", SelletorApplication.Instance().getUserInfo().getMainProjectName());
 			params.put("plateNo", tv_belong.getText() + input_park_number.getText().toString().toUpperCase());
 			params.put("carType", mVerifyInfo.getCarType());
-			params.put("validCode", mVerifyInfo.getValidCode());
+			params.put("validCode", et_passcode.getText().toString());
 			params.put("mobile", mVerifyInfo.getMobile());
 			params.put("parkId", mVerifyInfo.getParkId());
 			HttpClient.post(ParkConfig.PARKING_GET_CAR_ADD, params, new SimpleHttpListener<SaveOrUpdateParkingCarUserResult>() {
