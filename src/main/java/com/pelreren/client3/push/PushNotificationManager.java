@@ -21,6 +21,7 @@ import com.pelreren.client3.articlerelease.AritcleReleaseParticularsActivity;
 import com.pelreren.client3.decoration.DecorationDetailActivity;
 import com.pelreren.client3.decoration.DecorationFireDetailActivity;
 import com.pelreren.client3.door.bluetooth.InitLopeSdk;
+import com.pelreren.client3.door.model.DoorConfig;
 import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
 import com.pelreren.client3.door.model.VistorNewGetBlueToothResult;
 import com.pelreren.client3.h5.PelreRenH5Activity;
@@ -324,7 +325,7 @@ public class PushNotificationManager {
         Map<String, Object> params = new HashMap<>();
         params.put("houseCode", SelletorApplication.Instance().getUserInfo().getMainHouseCode());
 
-        HttpClient.post(UserConfig.GET_USER_INFO_URL, params, new SimpleHttpListener<VistorNewGetBlueToothResult>() {
+        HttpClient.post(DoorConfig.VISITOR_BULETOOTH_URL, params, new SimpleHttpListener<VistorNewGetBlueToothResult>() {
 
             @Override
             public void onSucceed(VistorNewGetBlueToothResult res) {

@@ -12,9 +12,12 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.anno.AnnoDetailActivity;
 import com.pelreren.client3.decoration.DecorationFireDetailActivity;
 import com.pelreren.client3.door.RemoteOpenDoorActivity;
+import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
+import com.pelreren.client3.door.model.VistorNewGetBlueToothResult;
 import com.pelreren.client3.h5.PelreRenH5Activity;
 import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.lib3.config.CommonLibConfig;
@@ -84,5 +87,14 @@ public class GetuiIntentServiceTest {
         AppCompatActivity top = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Robolectric.buildService(CommonFunctionJumpService.class, tap(service)).create().startCommand(0, 1);
         assertEquals(RemoteOpenDoorActivity.class.getName(), shadowOf(top).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHouseChangePushCachesTheDoorKeys() {
+        push("05", "");
+        String cache = SelletorApplication.Instance().getUserInfo().getUniqueId() + "KEYSLIST";
+        SignedInUser.await(() -> MySharePreferencesForBluetooth.readObject(cache) != null
+                && ((VistorNewGetBlueToothResult) MySharePreferencesForBluetooth.readObject(cache)).getResult().getKeys() != null);
+        assertTrue(((VistorNewGetBlueToothResult) MySharePreferencesForBluetooth.readObject(cache)).getResult().getKeys().size() > 0);
     }
 }
