@@ -70,9 +70,9 @@ public class NotificationUtil {
         Notification notification = null;
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
-            Notification.Builder builder = new Notification.Builder(context);
-            builder.setContent(remoteViews).setContentIntent(pendingIntent);
-            notification = builder.getNotification();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getChannelId(null));
+            builder.setSmallIcon(R.drawable.push_small_icon).setContent(remoteViews).setContentIntent(pendingIntent);
+            notification = builder.build();
         } else {
             // Builds the Notification by hand, OR-ing flags so auto-cancel and lights both stay
             // set.

@@ -1,17 +1,21 @@
 package com.pelreren.client3.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RemoteViews;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.anno.AnnoDetailActivity;
 import com.pelreren.client3.decoration.DecorationFireDetailActivity;
@@ -96,5 +100,14 @@ public class GetuiIntentServiceTest {
         SignedInUser.await(() -> MySharePreferencesForBluetooth.readObject(cache) != null
                 && ((VistorNewGetBlueToothResult) MySharePreferencesForBluetooth.readObject(cache)).getResult().getKeys() != null);
         assertTrue(((VistorNewGetBlueToothResult) MySharePreferencesForBluetooth.readObject(cache)).getResult().getKeys().size() > 0);
+    }
+
+    @Test
+    public void aCustomLayoutNotificationHasAnIconAndAChannel() {
+        Notification notification = NotificationUtil.buildNotification(app,
+                PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE),
+                new RemoteViews(app.getPackageName(), R.layout.push_manager_actiivty));
+        assertNotNull(notification.getSmallIcon());
+        assertNotNull(notification.getChannelId());
     }
 }
