@@ -96,9 +96,9 @@ public class PropertyPhoneActivity extends BaseActivity {
     }
 
     private void loadData(){
-        loadingDialog.showDialog();
         // The list is keyed by the user's main project code; without user info no request is made.
         if (SelletorApplication.Instance().getUserInfo() != null) {
+            loadingDialog.showDialog();
             Map<String, Object> params = new HashMap<>();
             params.put("projectCode", SelletorApplication.Instance().getUserInfo().getMainProjectCode());
             HttpClient.post(PhoneConfig.YELLOW_PAGE_LIST_URL, params, new SimpleHttpListener<YellowPageResult>() {
