@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.pelreren.iehp.smart.shlib.bean.UserInfoBean;
 import com.pelreren.iehp.smart.shlib.bean.WechatBean;
 import com.pelreren.iehp.smart.shlib.http.HttpClient;
@@ -70,12 +72,12 @@ public class WXCallback {
             intent.putExtra("headimgurl", headimgurl);
             intent.setAction(activity.getPackageName() + ".wechat.success");
             intent.setPackage(activity.getPackageName());
-            activity.sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         } else {
             Intent intent = new Intent();
             intent.setAction(activity.getPackageName() + ".wechat.fail");
             intent.setPackage(activity.getPackageName());
-            activity.sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         }
         activity.finish();
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Paint;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -20,6 +19,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -529,19 +530,14 @@ public class LoginActivity extends BaseActivity {
             // Unregistering the earlier receiver before creating a new one keeps repeated taps
             // from stacking receivers. Without it, one WeChat result could trigger several logins.
             if (receiver != null) {
-                unregisterReceiver(receiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             }
             receiver = new MyReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(getPackageName() + ".wechat.success");
             intentFilter.addAction(getPackageName() + ".wechat.fail");
-            // From API 33, context receivers must declare whether they are exported.
-            // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from within the app.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(receiver, intentFilter);
-            }
+            // Registered with the app's local broadcasts, so only the app itself can deliver them.
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_smarthomeapp";
@@ -689,7 +685,7 @@ public class LoginActivity extends BaseActivity {
         myHandler.removeCallbacks(smsSendTask);
         // Unregisters the receiver only if loginToWechat registered one.
         if (receiver != null)
-            unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         //清除享家sdk的回调对象
         GhomeLoginSDK.Instances().sendRequestListener(null);
         super.onDestroy();

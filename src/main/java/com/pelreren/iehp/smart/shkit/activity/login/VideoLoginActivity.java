@@ -7,12 +7,13 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -265,7 +266,7 @@ public class VideoLoginActivity extends BaseActivity {
             // Drops the receiver from an earlier tap, so repeated taps never leave several
             // receivers that each start a login.
             if (receiver != null) {
-                unregisterReceiver(receiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             }
             receiver = new MyReceiver();
             IntentFilter filter = new IntentFilter();
@@ -273,13 +274,8 @@ public class VideoLoginActivity extends BaseActivity {
             // broadcast exactly these strings.
             filter.addAction(getPackageName() + ".wechat.success");
             filter.addAction(getPackageName() + ".wechat.fail");
-            // RECEIVER_NOT_EXPORTED exists only from API 33. It keeps other apps from delivering
-            // these actions.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(receiver, filter);
-            }
+            // Registered with the app's local broadcasts, so other apps cannot deliver these actions.
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 
 
             SendAuth.Req req = new SendAuth.Req();
@@ -369,7 +365,7 @@ public class VideoLoginActivity extends BaseActivity {
 
         // Unregistered before super.onDestroy so the receiver does not outlive the activity.
         if (receiver != null) {
-            unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
 
         super.onDestroy();

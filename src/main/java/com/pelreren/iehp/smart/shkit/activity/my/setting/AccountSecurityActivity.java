@@ -6,10 +6,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -375,17 +376,13 @@ public class AccountSecurityActivity extends BaseActivity {
 
             // drop a receiver left over from an earlier attempt
             if (receiver != null) {
-                unregisterReceiver(receiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             }
             receiver = new MyReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(getPackageName() + ".wechat.success");
             filter.addAction(getPackageName() + ".wechat.fail");
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(receiver, filter);
-            }
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
@@ -460,7 +457,7 @@ public class AccountSecurityActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (receiver != null) {
-            unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
 
         GhomeLoginSDK.Instances().sendRequestListener(null);
