@@ -50,10 +50,12 @@ public class RemoteOpenDoorActivity extends BaseActivity {
             @Override
             public void convert(ComHolder holder, RemoteOpenListResult.ResultBean bean) {
                 holder.setText(R.id.tv_entrance_gate, bean.getPositionName());
-                // A position with no device list shows only its name, and its nested list is left
-                // as bound before.
-                if (bean.getDeviceList() == null)
+                // A position with no device list shows only its name, and its nested list is
+                // cleared of what the row showed before.
+                if (bean.getDeviceList() == null) {
+                    ((RecyclerView) holder.getView(R.id.rv_devices)).setAdapter(null);
                     return;
+                }
                 RecyclerView rvDevice = (RecyclerView) holder.getView(R.id.rv_devices);
                 // A new layout manager and adapter are built on every bind, because the nested
                 // list belongs to the row's current bean.

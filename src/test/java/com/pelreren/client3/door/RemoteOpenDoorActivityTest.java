@@ -11,6 +11,7 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.Rows;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.StandInData;
 import com.pelreren.client3.main.MainActivity;
 
 import org.junit.Test;
@@ -42,5 +43,23 @@ public class RemoteOpenDoorActivityTest {
         Rows.tap(gates, "1栋单元门");
         LoginSession.waitFor(screen::isFinishing);
         assertTrue(ShadowToast.showedToast("开门成功"));
+    }
+
+    /** A gate listed without devices, bound into a row that showed another gate, shows none of that gate's devices. */
+    @Test
+    public void aGateWithoutDevicesShowsNoneInARecycledRow() {
+        LoginSession.seededUser();
+        StandInData.add("remoteDoors", "{\"positionId\": \"P0\", \"positionName\": \"东门\"}");
+        SelletorApplication.disableNeedGuide();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Rows.tap(main.findViewById(R.id.rv_home_container), "远程开门");
+        RemoteOpenDoorActivity screen = Robolectric.buildActivity(RemoteOpenDoorActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView gates = screen.findViewById(R.id.rv_list);
+        LoginSession.waitFor(() -> gates.getAdapter().getItemCount() == 3);
+        Rows.texts(gates, R.id.tv_device_name);
+        // the row of 1栋 (with its device 1栋单元门) is reused for 东门, as on a scroll
+        RecyclerView.ViewHolder row = gates.findViewHolderForAdapterPosition(1);
+        gates.getAdapter().bindViewHolder(row, 0);
+        assertEquals("[]", Rows.texts(row.itemView.findViewById(R.id.rv_devices), R.id.tv_device_name).toString());
     }
 }
