@@ -10,8 +10,10 @@ import com.pelreren.client3.door.model.BlueToothDeviceModel
 fun deviceListCallback(activity: BlueToothDoorDeviceListActivity): (HttpCallBack<BaseResult<MutableList<BlueToothDeviceModel>>>) -> Unit =
     { obs ->
         obs.onSuccess {
-            // Success empties the displayed list and redraws the whole adapter.
+            // Success replaces the displayed list with the fetched devices and redraws the whole
+            // adapter.
             activity.deviceList.clear()
+            activity.deviceList.addAll(it.result ?: arrayListOf())
             activity.getAdapter().notifyDataSetChanged()
         }
 
