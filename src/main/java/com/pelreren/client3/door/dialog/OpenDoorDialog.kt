@@ -163,9 +163,9 @@ class OpenDoorDialog : BaseDialogFragment() {
 			mRootView.findViewById<ImageView>(R.id.img_action).gone()
 			// Arguments are required here, so create the dialog with newInstance(isOneKey).
 			if (requireArguments().getBoolean(KEY_IS_ONE_KEY)) {
-				mRootView.findViewById<TextView>(R.id.textTitle).text = "蓝牙开门"
-			} else {
 				mRootView.findViewById<TextView>(R.id.textTitle).text = "一键开门"
+			} else {
+				mRootView.findViewById<TextView>(R.id.textTitle).text = "蓝牙开门"
 			}
 
 			mRootView.findViewById<TextView>(R.id.textTipOper).text = "正在开门中，请稍等…"

@@ -68,6 +68,14 @@ public class BlueToothDoorQuickOpenActivityTest {
         assertTrue(tip, tip.startsWith("开门完成") || tip.startsWith("已完成开门"));
     }
 
+    /** Quick open from a page is the one-key open, and its sheet says so. */
+    @Test
+    public void theSheetIsTitledOneKeyOpen() {
+        BlueToothDoorQuickOpenActivity screen = startScanning();
+        View sheet = screen.getOpenDoorDialog().requireView();
+        assertEquals("一键开门", ((TextView) sheet.findViewById(R.id.textTitle)).getText().toString());
+    }
+
     /** The door refuses ("BLUE:01"): the open is tried three times in all, then the sheet shows the failure and offers a retry. */
     @Test
     public void aRefusingDoorIsTriedThreeTimes() {
