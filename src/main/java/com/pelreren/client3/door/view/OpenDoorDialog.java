@@ -92,9 +92,9 @@ public class OpenDoorDialog extends BaseDialogFragment {
         // Missing arguments fall to the else branch. The tip text here must stay in step with
         // reloadFuntion.
         if(getArguments()!=null && getArguments().getBoolean(KEY_IS_ONE_KEY)){
-            tv_top_tip.setText("欢迎使用蓝牙开门, 请等待");
-        }else {
             tv_top_tip.setText("欢迎使用一键开门, 请等待");
+        }else {
+            tv_top_tip.setText("欢迎使用蓝牙开门, 请等待");
         }
         tv_top_content.setText("正在开门中");
     }
@@ -188,9 +188,9 @@ public class OpenDoorDialog extends BaseDialogFragment {
         tv_fail_tip.setVisibility(View.GONE);
         tv_fail_tip_content.setVisibility(View.GONE);
         if(getArguments()!=null && getArguments().getBoolean(KEY_IS_ONE_KEY)){
-            tv_top_tip.setText("欢迎使用蓝牙开门, 请等待");
-        }else {
             tv_top_tip.setText("欢迎使用一键开门, 请等待");
+        }else {
+            tv_top_tip.setText("欢迎使用蓝牙开门, 请等待");
         }
         tv_top_content.setText("正在开门中");
 
