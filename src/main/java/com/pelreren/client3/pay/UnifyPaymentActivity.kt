@@ -173,7 +173,7 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
         intent.getStringExtra(KEY_SIP_ORDER_NO) ?: ""
     }
     private val payMethodList by lazy {
-        intent.getSerializableExtra(KEY_PAYWAY_LIST) as Array<PayMethod>
+        intent.getSerializableExtra(KEY_PAYWAY_LIST) as? Array<PayMethod> ?: arrayOf()
     }
     private val fromPush by lazy {
         intent.getBooleanExtra(KEY_FROM_PUSH, false)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
+import com.pelreren.client3.StandInData;
 import com.pelreren.client3.pay.UnifyPaymentActivity;
 import com.pelreren.client3.service.SignedInUser;
 
@@ -56,6 +57,20 @@ public class UnifyPayRecordActivityTest {
 
         list.getChildAt(0).performClick();
         assertEquals(UnifyPaymentActivity.class.getName(), FeesHome.next(records).getComponent().getClassName());
+    }
+
+    /** An order still being paid, opened again from the records, shows its payment page with its amount. */
+    @Test
+    public void anOpenOrderOpensItsPaymentPage() {
+        PayfeesHomeActivity home = FeesHome.open();
+        StandInData.add("unifyOrders", "{\"orderNo\": \"UO9\", \"sipOrderNo\": \"SIP2024030509\", \"serviceType\": \"01\", \"serviceName\": \"物业缴费\", "
+                + "\"amount\": \"88.00\", \"createTime\": \"2024-03-06 10:00:00\", \"expireTime\": \"2099-03-06 10:15:00\", \"status\": \"01\"}");
+        LoginSession.click(home.findViewById(R.id.tv_look_added));
+        UnifyPayRecordActivity records = Robolectric.buildActivity(UnifyPayRecordActivity.class, FeesHome.next(home)).setup().get();
+        SignedInUser.await(() -> MainScreen.seen(records, "¥88.00"));
+        ((RecyclerView) records.findViewById(R.id.rv_record)).getChildAt(0).performClick();
+        UnifyPaymentActivity page = Robolectric.buildActivity(UnifyPaymentActivity.class, FeesHome.next(records)).setup().get();
+        assertEquals("88.00元", ((TextView) page.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     /** The text the list's row shows in the view of that id. */
