@@ -21,15 +21,27 @@ import com.pelreren.lib3.view.baserecyclerview.BaseQuickAdapter;
 import com.pelreren.lib3.view.baserecyclerview.BaseViewHolder;
 import com.pelreren.lib3.view.imageloader.loader.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LifeServiceListFragment extends Fragment {
     private List<LifeResult.ResultBean.LifeServiceListBean> list;
     public LifeServiceListFragment(List<LifeResult.ResultBean.LifeServiceListBean> list){
         this.list=list;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("list", new ArrayList<>(list));
+        setArguments(bundle);
     }
     public LifeServiceListFragment(){
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (list == null && getArguments() != null) {
+            list = (List<LifeResult.ResultBean.LifeServiceListBean>) getArguments().getSerializable("list");
+        }
     }
 
     public List<LifeResult.ResultBean.LifeServiceListBean> getList() {

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +131,16 @@ public class MainActivityTest {
         waitFor(() -> LoginSession.shows(activity, "生活服务"));
         click(activity.findViewById(R.id.rb_main_mine));
         waitFor(() -> LoginSession.shows(activity, "小张"));
+    }
+
+    /** A page of the life tab's services, re-created by the system (rotation), still lists its services. */
+    @Test
+    public void aRecreatedLifeServicesPageListsItsServices() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get().findViewById(R.id.rb_main_life));
+        waitFor(() -> LoginSession.shows(main.get(), "家政保洁"));
+        Fragment page = main.recreate().get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_function + ":0");
+        assertEquals(5, ((RecyclerView) page.getView().findViewById(R.id.rv_service)).getAdapter().getItemCount());
     }
 
     @Test

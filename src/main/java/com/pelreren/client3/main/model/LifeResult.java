@@ -2,6 +2,7 @@ package com.pelreren.client3.main.model;
 
 import com.pelreren.lib3.model.BaseResultModel;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -885,7 +886,7 @@ public class LifeResult extends BaseResultModel {
 
         }
 
-        public static class LifeServiceListBean {
+        public static class LifeServiceListBean implements Serializable {
             private String name;
             private String iconUrl;
             private String functionUrl;
