@@ -80,18 +80,18 @@ public class DecorationAgreementActivity extends BaseActivity {
         rl_select_tip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button becomes enabled when isSelect turns false and disabled when it turns
+                // The button becomes disabled when isSelect turns false and enabled when it turns
                 // true again.
                 if (isSelect) {
                     iv_select_mark.setBackground(getResources().getDrawable(R.drawable.ic_uncheck));
                     isSelect = false;
-                    tv_button_take.setEnabled(true);
-                    rl_shadow.setEnabled(true);
+                    tv_button_take.setEnabled(false);
+                    rl_shadow.setEnabled(false);
                 } else {
                     iv_select_mark.setBackground(getResources().getDrawable(R.drawable.ic_check));
                     isSelect = true;
-                    tv_button_take.setEnabled(false);
-                    rl_shadow.setEnabled(false);
+                    tv_button_take.setEnabled(true);
+                    rl_shadow.setEnabled(true);
                 }
             }
         });

@@ -159,6 +159,19 @@ public class DecorationHomeActivityTest {
         LoginSession.resetBackend();
     }
 
+    /** The notice goes on only while 我已阅读并同意以上须知 is ticked: unticked, 同意并继续 is off; ticked again, it opens the filing form. */
+    @Test
+    public void theNoticeGoesOnOnlyWhileAgreed() {
+        MainActivity main = MainScreen.open();
+        DecorationAgreementActivity.startActivity(main, "01", true);
+        DecorationAgreementActivity notice = MainScreen.next(main);
+        MainScreen.tap(notice, "我已阅读并同意以上须知");
+        assertFalse(notice.findViewById(R.id.tv_button_take).isEnabled());
+        MainScreen.tap(notice, "我已阅读并同意以上须知");
+        MainScreen.tap(notice, "同意并继续");
+        assertTrue(MainScreen.next(notice) instanceof DecorationOnFileActivity);
+    }
+
     /** A company's filing with one ID card picture shows its detail and opens again for editing. */
     @Test
     public void aFilingWithOneIdCardPictureOpensAndEdits() {
