@@ -228,6 +228,7 @@ class PayCarportActivity : BaseCoroutineActivity(),
         view_coupon_chose.visible()
 
         resultBean = result
+        setRelations(result.relationStatus)
         //优惠券
         if (result.coupon != null) {
             couponBean = resultBean!!.coupon

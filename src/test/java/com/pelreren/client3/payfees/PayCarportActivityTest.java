@@ -69,6 +69,17 @@ public class PayCarportActivityTest {
         assertEquals(((TextView) carport.findViewById(R.id.tv_pay_count)).getText().toString(), order.getStringExtra("KEY_AMOUNT"));
     }
 
+    /** The house's car-space fees are of one relation type (the owner's), so no relation tabs are offered. */
+    @Test
+    public void aHouseOfOneRelationTypeShowsNoRelationTabs() {
+        PayfeesHomeActivity home = FeesHome.open();
+        LoginSession.click(home.findViewById(R.id.tv_go_pay_car));
+        PayCarportActivity carport = Robolectric.buildActivity(PayCarportActivity.class, FeesHome.next(home)).setup().get();
+        RecyclerView spaces = carport.findViewById(R.id.rv_money);
+        SignedInUser.await(() -> spaces.getAdapter() != null && spaces.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, carport.findViewById(R.id.rv_status).getVisibility());
+    }
+
     /** The selection the payment rests on: both car spaces taken out of the choice leave nothing to pay. */
     @Test
     public void nothingIsPaidWhenNoCarSpaceIsChosen() {
