@@ -194,10 +194,10 @@ public class HistoryBillDetailActivity extends BaseActivity {
                         String s = MoneyFormatUtil.formatSmart(result.getResult().getSubscriberNum()) + unitName;
                         priceConfig.add(new HistoryItemDetailResult.ResultBean.PriceConfigBean("数量", s, true));
                     }
-                    // A late fee row is added only when the unpaid amount is above zero. Status
+                    // A late fee row is added only when the amount it shows is above zero. Status
                     // "01" shows the unpaid amount and "02" shows the paid amount; any other
                     // status adds nothing.
-                    if (result.getResult().getLatefeeUnPaidAmt() > 0) {
+                    if (("02".equals(result.getResult().getPayStatus()) ? result.getResult().getLatePaidAmt() : result.getResult().getLatefeeUnPaidAmt()) > 0) {
                         if (result.getResult().getPayStatus().equals("01")) {
                             priceConfig.add(new HistoryItemDetailResult.ResultBean.PriceConfigBean("违约金", MoneyFormatUtil.formatWithSymbol(result.getResult().getLatefeeUnPaidAmt()), true));
                         } else if (result.getResult().getPayStatus().equals("02")) {

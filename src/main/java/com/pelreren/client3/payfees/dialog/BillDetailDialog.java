@@ -234,11 +234,11 @@ public class BillDetailDialog extends BaseDialogFragment {
                             }
                         }
 
-                        if (result.getResult().getLatefeeUnPaidAmt() > 0) {
+                        if (("02".equals(payStatus) ? result.getResult().getLatefeePaidAmt() : result.getResult().getLatefeeUnPaidAmt()) > 0) {
 
                             // With payStatus "01" the unpaid late fee is shown. With "02" the paid
-                            // amount is shown, though the line is gated on the unpaid amount being
-                            // above 0. Other statuses add no line.
+                            // amount is shown. Each only when that amount is above 0. Other
+                            // statuses add no line.
                             if (payStatus.equals("01")) {
                                 list2.add(new HistoryItemMonthDetailResult.ResultBean.PriceConfigBean("违约金", MoneyFormatUtil.formatWithSymbol(result.getResult().getLatefeeUnPaidAmt()), true));
                             } else if (payStatus.equals("02")) {
