@@ -24,7 +24,7 @@ class SweeperDesc : DeviceDesc {
         deviceState.firstState().setState(
             when (value) {
                 4 -> "充电"
-                4 -> "定点清扫"
+                3 -> "定点清扫"
                 else -> "扫地"
             }
         )

@@ -25,12 +25,12 @@ class WifiHaierSweepDevice : DeviceDesc {
 	}
 
 	override fun deviceState(id: String, value: Int, operator: String, type: FromType, deviceState: DeviceStateResult) {
-		// The first matching branch wins, so 4 shows "充电". Every other value, including 0 and
-		// negatives, shows "扫地".
+		// 4 shows "充电" and 3 "定点清扫". Every other value, including 0 and negatives, shows
+		// "扫地".
 		deviceState.firstState().setState(
 			when(value) {
 				4 -> "充电"
-				4 -> "定点清扫"
+				3 -> "定点清扫"
 				else -> "扫地"
 			}
 		)

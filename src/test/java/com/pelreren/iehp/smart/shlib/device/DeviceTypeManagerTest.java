@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.pelreren.iehp.smart.shlib.bean.ExtsBean;
 import com.pelreren.iehp.smart.shlib.bean.ParamsBean;
+import com.pelreren.iehp.smart.shlib.constants.DeviceType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,13 @@ public class DeviceTypeManagerTest {
         assertEquals("低于68%", DeviceTypeManager.getConditionDeviceState(0x0302,
                 params(new ParamsBean("01030204020001", 26, ">"), new ParamsBean("01030204050001", 68, "<"))));
         assertNull(DeviceTypeManager.getHomeDeviceState(12345, relay));
+    }
+
+    @Test
+    public void sweeperControlThreeReadsSpotCleaning() {
+        // the sweeper's control value: 3 starts spot cleaning, 4 sends it back to charge
+        assertEquals("定点清扫", DeviceTypeManager.getExecuteDeviceState(DeviceType.HAIER_SWEEP,
+                params(new ParamsBean("0500534E200001", 3, "=="))));
     }
 
     @Test
