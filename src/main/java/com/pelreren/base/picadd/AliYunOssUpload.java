@@ -249,6 +249,7 @@ public class AliYunOssUpload {
                     baseModel.setCode(-10000);
                     baseModel.setDesc("没有图片");
                     httpListener.onUploadFileFailed(baseModel);
+                    isLock = true;
                     return;
                 } else {
 
