@@ -251,7 +251,9 @@ public class ChatListAdapter extends BaseAdapter {
                     viewHolder.tv_right_content.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            playAudio(model.getUrl());
+                            if (model != null) {
+                                playAudio(model.getUrl());
+                            }
                         }
                     });
 
@@ -263,7 +265,9 @@ public class ChatListAdapter extends BaseAdapter {
                     viewHolder.tv_left_content.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            playAudio(model.getUrl());
+                            if (model != null) {
+                                playAudio(model.getUrl());
+                            }
                         }
                     });
                     ImageLoader.with(this.context).url((null != userInfoData) ? userInfoData.getHeadImg() : "").scale(1).into(viewHolder.iv_left_headerImg);
