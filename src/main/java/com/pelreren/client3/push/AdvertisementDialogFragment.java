@@ -1,5 +1,6 @@
 package com.pelreren.client3.push;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,17 +20,19 @@ public class AdvertisementDialogFragment extends BaseDialogFragment {
     private RcPublicMessageModel contentModel;
 
     /**
-     * Keeps the model only in a field, so a copy rebuilt through the empty constructor has no
-     * content.
+     * Keeps the model in the arguments, so a copy rebuilt through the empty constructor reads it
+     * back in initData.
      */
     public AdvertisementDialogFragment(RcPublicMessageModel model) {
-        contentModel = model;
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        setArguments(args);
     }
 
 
     /**
      * Fragments must keep a public no-argument constructor so the system can rebuild them after a
-     * restore; such a copy has a null model.
+     * restore; such a copy gets its saved arguments back.
      */
     public AdvertisementDialogFragment() {
 
@@ -42,6 +45,9 @@ public class AdvertisementDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            contentModel = (RcPublicMessageModel) getArguments().getSerializable("model");
+        }
         // With no model, no image is loaded and no listeners are set, so the close button does
         // nothing.
         if (contentModel == null) {
