@@ -224,13 +224,14 @@ public class SettingActivity extends BaseMiniProgramActivity {
     }
 
     /**
-     * The combined text must contain the ghome_private_register string. Its last occurrence
-     * becomes the link. If it is absent, lastIndexOf returns -1 and setSpan throws.
+     * revoke_privacy_dialog_desc takes the ghome_private_register string as its argument, so the
+     * combined text contains it. Its last occurrence becomes the link. If it were absent,
+     * lastIndexOf would return -1 and setSpan would throw.
      */
     private void showRevokePrivacyDialog() {
         String desc = getString(R.string.do_revoke_privacy_dialog_desc);
         String appname = getString(R.string.ghome_private_register);
-        desc = desc + "\n\n" + getString(R.string.revoke_privacy_dialog_desc);
+        desc = desc + "\n\n" + getString(R.string.revoke_privacy_dialog_desc, appname);
         SpannableString tips_head = new SpannableString(desc);
         int nameStart = desc.lastIndexOf(appname);
         int nameEnd = nameStart + appname.length();
@@ -262,13 +263,13 @@ public class SettingActivity extends BaseMiniProgramActivity {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
+                revokePrivacyPolicyAuthorization();
             }
         });
         dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
-                revokePrivacyPolicyAuthorization();
             }
         });
         dialog.show();

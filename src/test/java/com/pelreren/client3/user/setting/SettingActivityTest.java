@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.client3.user.update.FileUtil;
 import com.pelreren.client3.user.update.UpdateService;
 import com.pelreren.client3.util.MMKVUtil;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The settings page of a logged-in user: who may see my posts, downloading my personal
- * information, the system permissions, the update check, logging out and
+ * information, the system permissions, the update check, logging out, revoking the privacy consent and
  * the hidden server environment switch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +114,21 @@ public class SettingActivityTest {
         assertEquals("com.pelreren.client3.user.login.LoginActivity", shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancellingTheRevokeDialogKeepsConsentAndOnlyItsRevokeButtonRevokes() {
+        MMKVUtil.setBoolean("keyAcceptAgreeAgreement", true);
+        click(activity.findViewById(R.id.tv_revoke_privacy_agreement));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
+        SignedInUser.settle();
+        assertTrue(SelletorApplication.isUserLogin());
+        assertTrue(MMKVUtil.getBoolean("keyAcceptAgreeAgreement", false));
+
+        click(activity.findViewById(R.id.tv_revoke_privacy_agreement));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        waitFor(() -> SelletorApplication.Instance().getUserInfo() == null);
+        assertFalse(MMKVUtil.getBoolean("keyAcceptAgreeAgreement", true));
     }
 
     @Test
