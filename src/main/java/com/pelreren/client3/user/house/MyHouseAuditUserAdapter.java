@@ -205,9 +205,10 @@ public class MyHouseAuditUserAdapter extends BaseAdapter {
         //赋值
         holder.tv_name.setText(mDatas.get(position).getUserName());
         holder.tv_role.setText(mDatas.get(position).getRelationType());
-        // checkTime must be at least 16 characters or this throws. A value shaped yyyy-MM-dd
-        // HH:mm:ss shows as yyyy-MM-dd HH:mm.
-        holder.tv_time.setText("于" + mDatas.get(position).getCheckTime().subSequence(0, 16) + "认证");
+        // A value shaped yyyy-MM-dd HH:mm:ss shows as yyyy-MM-dd HH:mm; a shorter one shows whole,
+        // and without a check time the line is empty.
+        String checkTime = mDatas.get(position).getCheckTime();
+        holder.tv_time.setText(checkTime == null ? "" : "于" + checkTime.subSequence(0, Math.min(16, checkTime.length())) + "认证");
 
         // Unlike the check in adapterBtn, a null relation type throws here.
         if (mDatas.get(position).getRelationType().equals("业主")) {

@@ -124,6 +124,25 @@ public class MyHouseNewActivityTest {
     }
 
     @Test
+    public void membersWaitingWithoutACheckTimeOrWithADayOnlyAreListed() {
+        StandInData.add("houseUsers", "{\"userHouseId\": 6, \"userId\": \"10006\", \"userName\": \"孙七\", \"relationType\": \"家属\","
+                + " \"status\": \"01\", \"houseCode\": \"H0101\", \"checkTime\": \"2024-05-02\"}");
+        StandInData.add("houseUsers", "{\"userHouseId\": 5, \"userId\": \"10005\", \"userName\": \"王五\", \"relationType\": \"租客\","
+                + " \"status\": \"01\", \"houseCode\": \"H0101\"}");
+        click(houseRow().findViewById(R.id.tv_user));
+        HousePeopleCountNewActivity page = Robolectric.buildActivity(HousePeopleCountNewActivity.class,
+                shadowOf(houses).getNextStartedActivity()).setup().get();
+        ListView waiting = page.findViewById(R.id.lv_audit);
+        waitFor(() -> waiting.getAdapter() != null && waiting.getAdapter().getCount() == 3);
+        View first = waiting.getAdapter().getView(0, null, new FrameLayout(page));
+        assertEquals("王五", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
+        View second = waiting.getAdapter().getView(1, null, new FrameLayout(page));
+        assertEquals("于2024-05-02认证", ((TextView) second.findViewById(R.id.tv_time)).getText().toString());
+        LoginSession.resetBackend();
+    }
+
+    @Test
     public void repairOrdersOfTheHouseAreListed() {
         click(houseRow().findViewById(R.id.tv_event));
         UnderMyHouseReportActivity page = Robolectric.buildActivity(UnderMyHouseReportActivity.class,
