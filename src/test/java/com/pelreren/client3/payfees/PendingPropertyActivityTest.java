@@ -17,11 +17,19 @@ import com.pelreren.client3.R;
 import com.pelreren.client3.pay.UnifyPaymentActivity;
 import com.pelreren.client3.payfees.dialog.MyPrizeCouponChoseDialog;
 import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.lib3.config.CommonLibConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Pending property bills, from the fees home's house card: the house's unpaid months and
@@ -90,6 +98,31 @@ public class PendingPropertyActivityTest {
         LoginSession.click(home.findViewById(R.id.tv_look_added));
         UnifyPayRecordActivity records = MainScreen.next(home);
         LoginSession.waitFor(() -> MainScreen.seen(records, "¥280.00"));
+    }
+
+    /** A bill the server sends without its account period still has its coupons looked up. */
+    @Test
+    public void couponsAreLookedUpForABillWithoutAnAccountPeriod() throws IOException {
+        PayfeesHomeActivity home = FeesHome.open();
+        String bills;
+        try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "stub/data/unpaidBills").openStream()) {
+            bills = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(CommonLibConfig.SERVER_SETTING + "stub/data/unpaidBills").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(bills.replace("\"accountPeriod\":\"2024-05\",\"subjectCode\"", "\"accountPeriod\":null,\"subjectCode\"")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        post.getInputStream().close();
+        PendingPropertyActivity pending = open(home);
+        RecyclerView months = pending.findViewById(R.id.rv_fees_list);
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        months.layout(0, 0, 1080, 1920);
+        TextView tips = months.findViewById(R.id.coupon_chose_view).findViewById(R.id.coupon_text_tips);
+        SignedInUser.await(() -> "1张可用".equals(tips.getText().toString()));
+        LoginSession.resetBackend();
     }
 
     private static PendingPropertyActivity open(PayfeesHomeActivity home) {

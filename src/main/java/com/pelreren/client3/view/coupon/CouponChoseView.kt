@@ -320,9 +320,10 @@ class CouponChoseView : ConstraintLayout {
     /**
      * Compares a "year-month" account period with the current month: the current month or any
      * earlier one gives "01", any later month gives "02". A later year with a smaller month number
-     * still counts as later.
+     * still counts as later. A bill without an account period (empty) is no future one: "01".
      */
     private fun isFutureMonth(curYear: Int, curMonth: Int, accountPeriod: String): String {
+        if (accountPeriod.isEmpty()) return "01"
         val date = accountPeriod.split("-")
         val year = date[0].toInt() //账期年份
         val month = date[1].toInt() //账期月份
