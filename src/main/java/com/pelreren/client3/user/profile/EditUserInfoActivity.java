@@ -389,6 +389,8 @@ public class EditUserInfoActivity extends BaseMiniProgramActivity {
             public void onMenuItemClick(int position) {
                 Intent intent = new Intent(EditUserInfoActivity.this, PicSelectActivity.class);
                 intent.putExtra("select_count_mode", 0);
+                // 拍照 (position 0) opens the camera at once; 从相册中选择 opens the album.
+                intent.putExtra(PicSelectActivity.EXTRA_ONLY_TAKE_PHOTO, position == 0);
                 // The result comes back to onActivityResult under request code 100.
                 startActivityForResult(intent, 100);
             }
