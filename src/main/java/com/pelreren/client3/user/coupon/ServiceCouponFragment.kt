@@ -135,6 +135,9 @@ class ServiceCouponFragment : SimpleListFragment<ServiceCouponBean>() {
                         requireActivity() as BaseCoroutineActivity
                     )
                 }
+                onFinish {
+                    hideLoadingDialog()
+                }
             }
         }
     }
