@@ -670,11 +670,14 @@ public class SelectLocationCityActivity extends BaseActivity implements Permissi
             loadingDialog.showDialog();
             //获取城市名
             locationaddr = data.getStringExtra("CityName");
-            // Drops the previous city's communities before page 1 of the new city is loaded.
+            // Drops the previous city's communities and paging state before page 1 of the new city
+            // is loaded.
             if (list != null) {
                 list.clear();
                 adapter.notifyDataSetChanged();
             }
+            nearbyId = 1;
+            lv_nearby_data.setPullLoadEnable(true);
             // onActivityResult runs before onResume, so isStop is still true from onPause.
             // Clearing it here lets getNearbyCommunity proceed.
             isStop = false;
