@@ -24,6 +24,7 @@ import com.garrozo.iehp.pelreren.iehp.util.ParseProtoBufDataBean;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.R2;
 import com.pelreren.iehp.smart.shkit.SHUIKitImpl;
+import com.pelreren.iehp.smart.shkit.activity.my.family.drag.MyItemTouchHelperCallBack;
 import com.pelreren.iehp.smart.shkit.activity.my.family.drag.StartDragListener;
 import com.pelreren.iehp.smart.shkit.adapter.ComAdapter;
 import com.pelreren.iehp.smart.shkit.adapter.ComHolder;
@@ -377,6 +378,8 @@ public class FamilyIndexActivity extends BaseActivity implements StartDragListen
             mAdapter = new FamilyIndexSensorAdapter(this, R.layout.item_family_index_sensor, mDatas, this);
             rv_list.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(this);
+            mHelper = new ItemTouchHelper(new MyItemTouchHelperCallBack(mAdapter));
+            mHelper.attachToRecyclerView(rv_list);
         } else {
             mAdapter.notifyDataSetChanged();
         }
