@@ -146,19 +146,19 @@ public class AirConditionControlDialogFragment extends BaseControlDialogFragment
 
 	/**
 	 * Applies reported attribute values to the UI. A node without an id is skipped. A missing or
-	 * non-numeric value throws before that check.
+	 * non-numeric value throws only on a node whose id is handled here.
 	 */
 	@Override
 	protected void syncUi(List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> thirdLayerNodes) {
 		for (int i = 0; i < thirdLayerNodes.size(); i++) {
 			Object basMeteId = thirdLayerNodes.get(i).getHashMap().get(TAG_ID);
 			Object val = thirdLayerNodes.get(i).getHashMap().get(TAG_VALUE);
-			int attrValue = Integer.parseInt((String) Objects.requireNonNull(val));
 
 			if (null == basMeteId) {
 				continue;
 			}
 			if (basMeteId.equals("04030000050002")) {
+				int attrValue = Integer.parseInt((String) Objects.requireNonNull(val));
 				// 10 means on and anything else means off, matching the 10/0 that onViewClicked
 				// sends.
 				if (attrValue == 10) {
@@ -168,6 +168,7 @@ public class AirConditionControlDialogFragment extends BaseControlDialogFragment
 				}
 				refreshUi(false);
 			} else if (basMeteId.equals("03030000070001")) {
+				int attrValue = Integer.parseInt((String) Objects.requireNonNull(val));
 				currentTemp = attrValue;
 				// An out-of-range report is shown as 26 and is not echoed back to the device.
 				if (currentTemp < minTemp || currentTemp > maxTemp) {
@@ -177,9 +178,11 @@ public class AirConditionControlDialogFragment extends BaseControlDialogFragment
 
 				setProgress();
 			} else if (basMeteId.equals("04030000090001")) {
+				int attrValue = Integer.parseInt((String) Objects.requireNonNull(val));
 				fan = attrValue;
 				chooseWind(attrValue, true);
 			} else if (basMeteId.equals("04030000050001")) {
+				int attrValue = Integer.parseInt((String) Objects.requireNonNull(val));
 				mode = attrValue;
 				// chooseMode must run first so isDehumidifierOrSendWind is current when refreshUi
 				// enables or disables the temperature controls.

@@ -542,17 +542,17 @@ public abstract class BaseControlDialogFragment extends DialogFragment {
     /**
      * Scans for the node whose TAG_ID equals the fixed tag below and sets onlineStatus from its
      * value: "1" means online, anything else offline. If no node matches, onlineStatus keeps its
-     * previous value. Every node visited has its TAG_VALUE parsed with Integer.parseInt, so each
-     * one must hold an integer string. Only the field changes here; the offline banner and toast
-     * are not refreshed.
+     * previous value. Only that node's TAG_VALUE is parsed with Integer.parseInt, so it must hold
+     * an integer string. Only the field changes here; the offline banner and toast are not
+     * refreshed.
      */
     protected void syncOfflineStatus(List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> nodeList) {
         Object tagIdObj;
         boolean onlineStatus = false;
         for (int i = 0; i < nodeList.size(); i++) {
             tagIdObj = nodeList.get(i).getHashMap().get(TAG_ID);
-            int value = Integer.parseInt(nodeList.get(i).getHashMap().get(TAG_VALUE));
             if (tagIdObj != null && "026FFF00DE0001".equals(tagIdObj)) {
+                int value = Integer.parseInt(nodeList.get(i).getHashMap().get(TAG_VALUE));
                 onlineStatus = value == 1;
                 this.onlineStatus = onlineStatus;
                 break;

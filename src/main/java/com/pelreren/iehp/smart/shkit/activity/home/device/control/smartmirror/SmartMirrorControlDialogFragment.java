@@ -197,14 +197,14 @@ public class SmartMirrorControlDialogFragment extends BaseControlDialogFragment 
     protected void syncUi(List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> list) {
         for (int i = 0; i < list.size(); i++) {
             String id = list.get(i).getHashMap().get("id");
-            // Each node needs an "id" and a numeric "value". A missing value throws
-            // NullPointerException and non-numeric text throws NumberFormatException, which stops
-            // the rest of the list.
-            int value = Integer.parseInt(Objects.requireNonNull(list.get(i).getHashMap().get("value")));
             // Ids outside the three maps are dropped. Matching ones go to every subscriber, and
             // each child reacts only to its own ids.
             if (airList.containsValue(id) || heatingList.containsValue(id)
                     || newWindList.containsValue(id)) {
+                // A matching node needs a numeric "value". A missing value throws
+                // NullPointerException and non-numeric text throws NumberFormatException, which
+                // stops the rest of the list.
+                int value = Integer.parseInt(Objects.requireNonNull(list.get(i).getHashMap().get("value")));
                 EventBus.getDefault().post(new RefreshSmartMirrorEvent(RefreshSmartMirrorEvent.REALTIME, id,value));
             }
         }
