@@ -237,12 +237,11 @@ public class SmartLockControlDialogFragment extends BaseControlDialogFragment {
         nodeLoop:
         for (int i = 0; i < listThirdLayerNode.size(); i++) {
             String id = listThirdLayerNode.get(i).getHashMap().get(TAG_ID);
-            int id_value = Integer.parseInt(listThirdLayerNode.get(i).getHashMap().get(TAG_VALUE));
             if (id != null) {
                 switch (id) {
                     // lock state
                     case "01000A00960001":
-                        value = id_value;
+                        value = Integer.parseInt(listThirdLayerNode.get(i).getHashMap().get(TAG_VALUE));
                         break;
                     // This id is matched and deliberately has no effect.
                     case "01000A00990001":
