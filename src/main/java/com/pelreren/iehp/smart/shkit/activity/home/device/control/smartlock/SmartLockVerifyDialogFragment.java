@@ -52,9 +52,18 @@ public class SmartLockVerifyDialogFragment extends DialogFragment {
     private Unbinder mUnbinder;
     private DialogLoad dialogLoad;
     protected AppUserInfoBean.DataBean userInfo;
+    private OnVerifiedListener onVerifiedListener;
 
     public static SmartLockVerifyDialogFragment newInstance() {
         return new SmartLockVerifyDialogFragment();
+    }
+
+    public void setOnVerifiedListener(OnVerifiedListener onVerifiedListener) {
+        this.onVerifiedListener = onVerifiedListener;
+    }
+
+    public interface OnVerifiedListener {
+        void onVerified();
     }
 
     @Override
@@ -144,11 +153,16 @@ public class SmartLockVerifyDialogFragment extends DialogFragment {
                         dismissLoadingDialog();
                         SHUIKitImpl.getInstance().setCurrentFloorPosition(0);
                         // The old user info is cleared before the returned data is saved. The
-                        // floor position is reset to 0 and push is bound to the new user id.
+                        // floor position is reset to 0 and push is bound to the new user id. The
+                        // listener then hears of the success and the prompt closes.
                         SHUIKitImpl.getInstance().clearAppUserInfo();
                         SHUIKitImpl.getInstance().saveAppUserInfo(tokenUserInfo.getData());
                         SHUIKitImpl.getInstance().pushBindAccount(String.valueOf(tokenUserInfo.getData().getUserId()));
                         MMKV.defaultMMKV().putString("LoginAccount", userInfo.getPhone());
+                        if (onVerifiedListener != null) {
+                            onVerifiedListener.onVerified();
+                        }
+                        dismiss();
                     }
 
                     @Override
