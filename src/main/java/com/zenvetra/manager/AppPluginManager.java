@@ -322,7 +322,7 @@ public class AppPluginManager {
                         @Override
                         public void updateSuc() {
 
-                            if (finalLoaderPlugin.getPluginDownLoadFile().renameTo(finalLoaderPlugin.getPluginFile())) {
+                            if (finalLoaderPlugin.pluginFileExist() || finalLoaderPlugin.getPluginDownLoadFile().renameTo(finalLoaderPlugin.getPluginFile())) {
                                 pluginBaseUpdateCallBack.onUpdateSuc(requestPlugin);
                                 resetPs(context);
                             } else {

@@ -25,6 +25,7 @@ object DownLoadUtil {
     private fun startDownLoadWithFile(plugin: PluginConfigModel, downloadSaveLoc: File, downLoadFile: File, fileFidCallBack: FileFidCallBack) {
         if (plugin.pluginFile.exists()) {//如果最终插件存在，不需要下载了。
             fileFidCallBack.onProgress(100)
+            fileFidCallBack.onSuccess(FileFidBean())
             return
         }
         //如果为本地插件，直接移动并解压即可

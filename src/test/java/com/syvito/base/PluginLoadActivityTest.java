@@ -45,6 +45,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,6 +153,35 @@ public class PluginLoadActivityTest {
         Intent plugin = PluginProcess.nextStartedActivity();
         assertEquals("com.plugin_lecheng.control.LeChengPlayActivity", plugin.getComponent().getClassName());
         assertEquals("lc", plugin.getStringExtra("sdk"));
+    }
+
+    /** The newer base's package is on the phone already (fetched ahead of the update): the update takes it and completes. */
+    @Test
+    public void aBaseUpdateWhosePackageIsThereAlreadyCompletes() throws Exception {
+        File dir = BaseTools.getPluginSaveFileDir();
+        try {
+            try (InputStream in = new URL(CommonLibConfig.SERVER_SETTING + "cdn/plugin/3@1@31@loader@1.so").openStream()) {
+                Files.copy(in, new File(dir, "3@1@31@loader@1.so").toPath());
+            }
+            PluginLoadActivity.startPlugin(home, CommonHelper.getENTER_ID_CONTROL(), "16_412_1_1", null);
+            load();
+            Intent update = shadowOf(app).getNextStartedActivity();
+            assertEquals(PluginUpdateActivity.class.getName(), update.getComponent().getClassName());
+            PluginUpdateActivity updateActivity = Robolectric.buildActivity(PluginUpdateActivity.class, update).setup().get();
+            updateActivity.findViewById(R.id.tv_update).performClick();
+            await("base updated", updateActivity::isFinishing);
+            assertEquals(3, PluginHelper.getInstance().getCurUsingMainVersion());
+            load();
+            assertEquals("com.plugin_lecheng.control.LeChengPlayActivity", PluginProcess.nextStartedActivity().getComponent().getClassName());
+        } finally {
+            // the base packaged with the app again, as the next test expects
+            for (File file : dir.listFiles()) {
+                if (file.getName().startsWith("3@")) {
+                    file.delete();
+                }
+            }
+            PluginHelper.getInstance().init(app);
+        }
     }
 
     /** The base update's package cannot be downloaded: the update screen says so and closes, the base stays. */
