@@ -241,6 +241,8 @@ public class CountDownView extends View {
 			
 		} else {
 			sb.delete(0, sb.length());
+			// The 12-character layout stays once set, so a day below 100 keeps three digits ("099天").
+			sb.append(mTimeLength == 12 && day < 100 ? "0" : "");
 			sb.append(day < 10 ? "0" + day + "天" : day + "天");
 			sb.append(hour < 10 ? "0" + hour + ":" : hour + ":");
 			sb.append(mins < 10 ? "0" + mins + ":" : mins + ":");
