@@ -80,8 +80,8 @@ object PluginUser {
                 return !DEVICE_TYPES.contains(deviceType)
             }
             val deviceModel = params[1].tryToInt()
-            // Once a model is present, a third segment is also required here.
-            val compare = params[2].tryToInt()
+            // The third segment, when present, is compared; a missing one reads as -10086.
+            val compare = params.getOrElse(2) { "" }.tryToInt()
             if (deviceType == DeviceType.INFRARED) {
                 if (enterId == CommonHelper.ENTER_ID_CONTROL) {
                     // For the control entry, targetObj must be a Device.

@@ -260,6 +260,12 @@ public class PluginLoadActivityTest {
     }
 
     @Test
+    public void aControlTargetOfTypeAndModelIsDecided() {
+        // a target of the device type and model only, as the plug-in list's business targets are
+        assertTrue(CommonHelper.isPlugin(CommonHelper.getENTER_ID_CONTROL(), "768_424", new Device()));
+    }
+
+    @Test
     public void hostQueriesGoToTheManagerPartTheirIdNames() {
         // 1009: the activity manager asks PluginUser; the host's own air conditioners stay in the host
         assertTrue(CommonHelper.isPlugin(CommonHelper.getENTER_ID_CONTROL(), "768_424_1_1", new Device()));
