@@ -26,8 +26,8 @@ class ThresholdDeviceDesc : DeviceDesc {
             // Any operator other than ">" shows 低于. For example, 26 with ">" gives "高于26°C".
             deviceState.firstState().state = "${if (operator == ">") "高于" else "低于"}${value}°C"
         } else if (id == "01030204050001") {
-            // Same rule, with a % unit, so 68 with ">" gives "高于68%".
-            deviceState.firstState().state = "${if (operator == ">") "高于" else "低于"}${value}%"
+            // Same rule, with a % unit, in the second slot, so 68 with ">" gives "高于68%".
+            deviceState.secondState().state = "${if (operator == ">") "高于" else "低于"}${value}%"
         }
     }
 

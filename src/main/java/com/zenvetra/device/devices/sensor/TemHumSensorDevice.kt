@@ -46,7 +46,7 @@ class TemHumSensorDevice : DeviceDesc {
             }
             "01030204050001" -> {
                 //当前湿度
-                deviceState.firstState().state = (if (operator == ">") "高于" else "低于") + value + "%"
+                deviceState.secondState().state = (if (operator == ">") "高于" else "低于") + value + "%"
             }
         }
     }

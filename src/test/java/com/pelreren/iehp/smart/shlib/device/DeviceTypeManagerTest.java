@@ -39,9 +39,9 @@ public class DeviceTypeManagerTest {
         assertEquals("一路开 | 二路关", DeviceTypeManager.getExecuteDeviceState(517, relay));
         assertEquals("在线", DeviceTypeManager.getHomeDeviceState(517, relay));
 
-        // alarm (0x0115); a later param with the same slot wins (threshold sensor 0x0302)
+        // alarm (0x0115); the threshold sensor (0x0302) shows its temperature and its humidity
         assertEquals("告警", DeviceTypeManager.getHomeDeviceState(0x0115, params(new ParamsBean("02011500410001", 1, "=="))));
-        assertEquals("低于68%", DeviceTypeManager.getConditionDeviceState(0x0302,
+        assertEquals("高于26°C | 低于68%", DeviceTypeManager.getConditionDeviceState(0x0302,
                 params(new ParamsBean("01030204020001", 26, ">"), new ParamsBean("01030204050001", 68, "<"))));
         assertNull(DeviceTypeManager.getHomeDeviceState(12345, relay));
     }
