@@ -3,17 +3,22 @@ package com.pelreren.base.upload;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelreren.base.picadd.AliYunOssUpload;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.lib3.config.SystemConfig;
+import com.pelreren.lib3.model.BaseResultModel;
+import com.pelreren.lib3.model.UploadImgResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -56,5 +61,30 @@ public class AliYunOssUploadTest {
             }
             assertArrayEquals(bytes, out.toByteArray());
         }
+    }
+
+    /** A picture small enough to go up as it is (no compressed copy is made) is still on the phone afterwards. */
+    @Test
+    public void aSmallPictureStaysOnThePhoneAfterItsUpload() throws Exception {
+        LoginSession.seededUser();
+        File pic = File.createTempFile("pic", ".png");
+        Files.write(pic.toPath(), "stand-in picture".getBytes("UTF-8"));
+
+        AtomicReference<UploadImgResult> done = new AtomicReference<>();
+        AliYunOssUpload.getInstance(SelletorApplication.Instance()).onUPloadImag("report",
+                new ArrayList<>(Collections.singletonList(pic.getPath())), new AliYunOssUpload.OnUploadCallBackFile() {
+                    @Override
+                    public void onUploadFileSuccess(UploadImgResult result) {
+                        done.set(result);
+                    }
+
+                    @Override
+                    public void onUploadFileFailed(BaseResultModel exception) {
+                        throw new AssertionError(exception.getDesc());
+                    }
+                });
+        LoginSession.waitFor(() -> done.get() != null);
+        assertEquals(1, done.get().getResult().size());
+        assertTrue(pic.exists());
     }
 }
