@@ -240,6 +240,8 @@ public class AliYunOssUpload {
                 baseModel.setDesc("压缩失败");
                 httpListener.onUploadFileFailed(baseModel);
                 isLock = true;
+                // The failed batch leaves loadList, so a later batch's success does not take it for its own.
+                loadList.remove(imgModel);
             }
 
             @Override
@@ -338,6 +340,11 @@ public class AliYunOssUpload {
                 baseModel.setDesc("上过程失败");
                 httpListener.onUploadFileFailed(baseModel);
                 isLock = true;
+                // The failed batch leaves the head of loadList too, so the next batch's success does
+                // not remove it in place of its own and upload that batch a second time.
+                if (loadList != null && loadList.size() >= 1) {
+                    loadList.remove(0);
+                }
             }
         });
     }

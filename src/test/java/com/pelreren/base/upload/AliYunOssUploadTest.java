@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.pelreren.base.picadd.AliYunOssUpload;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.lib3.config.SystemConfig;
 import com.pelreren.lib3.model.BaseResultModel;
 import com.pelreren.lib3.model.UploadImgResult;
@@ -18,7 +19,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -86,5 +89,35 @@ public class AliYunOssUploadTest {
         LoginSession.waitFor(() -> done.get() != null);
         assertEquals(1, done.get().getResult().size());
         assertTrue(pic.exists());
+    }
+
+    /** A batch whose picture is gone fails; the next batch then goes up and is answered once. */
+    @Test
+    public void aBatchAfterAFailedOneIsAnsweredOnce() throws Exception {
+        LoginSession.seededUser();
+        File gone = File.createTempFile("pic", ".png");
+        gone.delete();
+        File pic = File.createTempFile("pic", ".png");
+        Files.write(pic.toPath(), "stand-in picture".getBytes("UTF-8"));
+
+        List<String> answers = Collections.synchronizedList(new ArrayList<>());
+        AliYunOssUpload upload = AliYunOssUpload.getInstance(SelletorApplication.Instance());
+        for (File batch : new File[]{gone, pic}) {
+            int before = answers.size();
+            upload.onUPloadImag("report", new ArrayList<>(Collections.singletonList(batch.getPath())), new AliYunOssUpload.OnUploadCallBackFile() {
+                @Override
+                public void onUploadFileSuccess(UploadImgResult result) {
+                    answers.add(batch.getName() + " uploaded");
+                }
+
+                @Override
+                public void onUploadFileFailed(BaseResultModel exception) {
+                    answers.add(batch.getName() + " failed");
+                }
+            });
+            LoginSession.waitFor(() -> answers.size() > before);
+        }
+        SignedInUser.settle();
+        assertEquals(Arrays.asList(gone.getName() + " failed", pic.getName() + " uploaded"), answers);
     }
 }
