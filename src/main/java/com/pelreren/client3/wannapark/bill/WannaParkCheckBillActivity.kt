@@ -134,6 +134,11 @@ class WannaParkCheckBillActivity : BaseTransStatusBarActivity() {
             val response: Response =
                 okHttpClient.newCall(Request.Builder().url(billFileUrl).get().build())
                     .execute()
+            // An error status brings an error page, not the invoice: it fails like any failed download.
+            if (!response.isSuccessful) {
+                response.close()
+                throw IllegalStateException("HTTP " + response.code)
+            }
             // A failure here throws and is handled like any failed download.
             val responseBody: ResponseBody = Response::class.java.getMethod("body").invoke(response) as ResponseBody
             inputStream = responseBody.byteStream()

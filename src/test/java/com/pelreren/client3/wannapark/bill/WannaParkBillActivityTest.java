@@ -1,6 +1,7 @@
 package com.pelreren.client3.wannapark.bill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -67,6 +69,19 @@ public class WannaParkBillActivityTest {
         }
         controller.pause().resume();
         SignedInUser.await(() -> orders.getAdapter().getItemCount() == 0);
+    }
+
+    /** An invoice whose address the server answers with an error: the download fails and nothing is kept as the invoice. */
+    @Test
+    public void anInvoiceAnsweredWithAnErrorIsNotKept() {
+        LoginSession.resetBackend();
+        SignedInUser.signIn();
+        WannaParkBillActivity bill = Robolectric.buildActivity(WannaParkBillActivity.class).setup().get();
+        WannaParkCheckBillActivity.Companion.start(bill, CommonLibConfig.SERVER_SETTING + "invoice/WI404.pdf", "WI404");
+        WannaParkCheckBillActivity check = Robolectric.buildActivity(WannaParkCheckBillActivity.class, next(bill)).setup().get();
+        File kept = new File(check.getCacheDir(), "selletorBill/WI404.pdf");
+        SignedInUser.await(() -> ShadowToast.showedToast("下载失败，请稍后重试") || kept.exists());
+        assertFalse(kept.exists());
     }
 
     private static Intent next(Activity from) {
