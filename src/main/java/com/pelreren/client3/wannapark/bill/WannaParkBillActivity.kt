@@ -186,12 +186,12 @@ class WannaParkBillActivity : BaseTransStatusBarActivity() {
 
                     checkAllDataSelectAndPayOrder()
 
-                    // Only success ends a load-more. The refresh indicator is ended on success and
-                    // failure.
+                    // Success and failure end a load-more and the refresh indicator alike.
                     srf.finishLoadMore()
                 }
                 onFailed { errMsg, _ ->
                     showToast(errMsg)
+                    srf.finishLoadMore()
                 }
                 onFinish {
                     srf.finishRefresh()

@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.StandInData;
 import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.client3.wannapark.WannaParkPaymentRecordActivity;
+import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.lib3.config.CommonLibConfig;
 
 import org.junit.Test;
@@ -82,6 +84,35 @@ public class WannaParkBillActivityTest {
         File kept = new File(check.getCacheDir(), "selletorBill/WI404.pdf");
         SignedInUser.await(() -> ShadowToast.showedToast("下载失败，请稍后重试") || kept.exists());
         assertFalse(kept.exists());
+    }
+
+    /** A next page that fails to load ends its loading, so a second pull loads it. */
+    @Test
+    public void aNextPageThatFailedLoadsOnTheNextPull() {
+        LoginSession.resetBackend();
+        SignedInUser.signIn();
+        for (int i = 3; i <= 21; i++) {
+            StandInData.add("parkOrders", order(i));
+        }
+        WannaParkBillActivity bill = Robolectric.buildActivity(WannaParkBillActivity.class).setup().get();
+        RecyclerView orders = bill.findViewById(R.id.rv_bill);
+        SignedInUser.await(() -> orders.getAdapter().getItemCount() == 20);
+
+        // the server fails on the next page
+        StandInData.add("parkOrders", "0");
+        KitSession.pullUp(bill.findViewById(R.id.srf), orders);
+        SignedInUser.await(() -> ShadowToast.showedToast("网络异常[500]"));
+        LoginSession.resetBackend();
+        for (int i = 3; i <= 21; i++) {
+            StandInData.add("parkOrders", order(i));
+        }
+        KitSession.pullUp(bill.findViewById(R.id.srf), orders);
+        SignedInUser.await(() -> orders.getAdapter().getItemCount() == 21);
+    }
+
+    private static String order(int i) {
+        return "{\"id\": \"WO" + i + "\", \"orderNo\": \"WP" + i + "\", \"type\": \"01\", \"parkName\": \"示范花园地下停车场\", "
+                + "\"plateNo\": \"粤B88888\", \"amount\": \"10.00\", \"createDate\": \"2024-05-02 10:00:00\", \"invoiced\": \"0\"}";
     }
 
     private static Intent next(Activity from) {
