@@ -8,18 +8,18 @@ import com.pelreren.client3.door.model.PassFocusBean
 import com.pelreren.lib3.http.HttpClient
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 /**
  *
  * 描    述： 获取注意事项请求
  */
-fun NewInviteVisitorsActivity.requestPassFocus( params:Map<String,Any?>
+suspend fun NewInviteVisitorsActivity.requestPassFocus( params:Map<String,Any?>
 ) {
-    // Main dispatcher, because the callbacks below change activity state and views.
-    GlobalScope.launch(Dispatchers.Main) {
+    // Main dispatcher, because the callbacks below change activity state and views. It runs in the
+    // caller's coroutine, so cancelling that job or destroying the activity cancels it.
+    withContext(Dispatchers.Main) {
         val result = suspendCancellableCoroutine<BaseResult<List<PassFocusBean.PassFocus>>> {
             val httpListener = HttpPostMoreListener<List<PassFocusBean.PassFocus>>(it)
             // Supplies the full generic result type, which the listener's type parameter cannot

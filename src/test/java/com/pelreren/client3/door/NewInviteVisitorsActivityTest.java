@@ -2,7 +2,10 @@ package com.pelreren.client3.door;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
+import com.pelreren.client3.Rows;
+import com.pelreren.client3.door.dialog.VisitorTypeChoseDialog;
 import com.pelreren.client3.service.SignedInUser;
 
 import org.junit.After;
@@ -18,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /**
  * Inviting a visitor on the new page: the visitor type, name, mobile and sex give a pass,
@@ -57,5 +65,28 @@ public class NewInviteVisitorsActivityTest {
         Fragment invitation = screen.getSupportFragmentManager().findFragmentByTag("abc");
         SignedInUser.await(() -> invitation.getView() != null);
         assertEquals("访客通行码", ((TextView) invitation.requireView().findViewById(R.id.tv_model_title1)).getText().toString());
+    }
+
+    /** The user leaves the page while the notes of property release are on their way: they never reach the page left. */
+    @Test
+    public void notesArrivingAfterThePageIsLeftAreDropped() {
+        SignedInUser.signIn();
+        ActivityController<NewInviteVisitorsActivity> controller = Robolectric.buildActivity(NewInviteVisitorsActivity.class).setup();
+        NewInviteVisitorsActivity screen = controller.get();
+        View types = screen.findViewById(R.id.cl_visitor_func);
+        TextView openWay = screen.findViewById(R.id.et_open_way);
+        SignedInUser.await(() -> types.getVisibility() == View.VISIBLE);
+        LoginSession.click(screen.findViewById(R.id.iv_need_visitor));
+        SignedInUser.await(() -> "二维码开门".equals(openWay.getText().toString()));
+
+        LoginSession.click(screen.findViewById(R.id.tv_choose_auth));
+        VisitorTypeChoseDialog ways = (VisitorTypeChoseDialog) screen.getSupportFragmentManager().findFragmentByTag("");
+        RecyclerView list = ways.requireView().findViewById(R.id.dialog_visitor_type_chose_list);
+        List<String> titles = Rows.texts(list, R.id.item_visitor_type_desc);
+        list.getChildAt(titles.indexOf("物业扫码放行")).performClick();
+        // the user leaves before the notes arrive
+        new Handler(Looper.getMainLooper()).post(() -> controller.pause().stop().destroy());
+        SignedInUser.settle();
+        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.ll_custom_content)).getChildCount());
     }
 }
