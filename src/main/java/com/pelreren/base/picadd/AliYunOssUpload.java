@@ -240,6 +240,8 @@ public class AliYunOssUpload {
                 baseModel.setDesc("压缩失败");
                 httpListener.onUploadFileFailed(baseModel);
                 isLock = true;
+                // The failed batch leaves loadList, so a later batch's success does not take it for its own.
+                loadList.remove(imgModel);
             }
 
             @Override
@@ -290,8 +292,9 @@ public class AliYunOssUpload {
             @Override
             public void onUploadFileSuccess(String str) {
                 // Compressed copies are temporary files and are deleted after upload. Uncompressed
-                // uploads set isPropertyPraised to true, so the caller's originals are kept.
-                if (isPropertyPraised == false) {
+                // uploads set isPropertyPraised to true, so the caller's originals are kept, as is a
+                // picture small enough that compressing hands back the original itself.
+                if (isPropertyPraised == false && (SourceList == null || !SourceList.contains(picList.get(0).getLocalUrl()))) {
                     FileUtils.delete(picList.get(0).getLocalUrl());
                 }
 
@@ -337,6 +340,11 @@ public class AliYunOssUpload {
                 baseModel.setDesc("上过程失败");
                 httpListener.onUploadFileFailed(baseModel);
                 isLock = true;
+                // The failed batch leaves the head of loadList too, so the next batch's success does
+                // not remove it in place of its own and upload that batch a second time.
+                if (loadList != null && loadList.size() >= 1) {
+                    loadList.remove(0);
+                }
             }
         });
     }
