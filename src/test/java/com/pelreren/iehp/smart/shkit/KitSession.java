@@ -28,6 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
+import com.garrozo.iehp.pelreren.iehp.util.DeviceFileUtil;
+import com.garrozo.iehp.pelreren.iehp.util.FileUtil;
+import com.garrozo.iehp.pelreren.iehp.util.ParseProtoBufDataBean;
 import com.garrozo.iehp.pelreren.iehp.websocket.WsManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -65,7 +68,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -597,6 +602,30 @@ public final class KitSession {
      */
     public static void settle() {
         SignedInUser.settle();
+    }
+
+    /**
+     * Runs check while the device's last report, as the kit keeps it, holds these nodes (id, value,
+     * id, value...), then puts the kept report back.
+     */
+    public static void withKeptReport(String deviceSn, Runnable check, String... idsAndValues) {
+        List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> kept = DeviceFileUtil.getDeviceLayerNode(deviceSn);
+        List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> report = new ArrayList<>();
+        for (int i = 0; i < idsAndValues.length; i += 2) {
+            ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode node = new ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode();
+            node.setHashMap(new HashMap<>(Map.of("id", idsAndValues[i], "value", idsAndValues[i + 1])));
+            report.add(node);
+        }
+        DeviceFileUtil.updateDeviceLayerNode(deviceSn, report, FileUtil.createNewFile(DeviceFileUtil.LOCALPATH + deviceSn));
+        try {
+            check.run();
+        } finally {
+            if (kept != null) {
+                DeviceFileUtil.updateDeviceLayerNode(deviceSn, kept, new java.io.File(DeviceFileUtil.LOCALPATH + deviceSn));
+            } else {
+                DeviceFileUtil.deleteDeviceLayerNode(deviceSn);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 30 s. */

@@ -15,9 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garrozo.iehp.pelreren.iehp.util.DeviceFileUtil;
-import com.garrozo.iehp.pelreren.iehp.util.FileUtil;
-import com.garrozo.iehp.pelreren.iehp.util.ParseProtoBufDataBean;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
@@ -35,9 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Smart locks, from the lock tapped on the home page; the stand-in cloud keeps lock 60007's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +92,7 @@ public class SmartLockTest {
     @Test
     public void aLockWhoseLastReportHasAnEmptyNodeShowsItsLockState() {
         dismissDialogs(home.getSupportFragmentManager());
-        List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> kept = DeviceFileUtil.getDeviceLayerNode("SN60007");
-        DeviceFileUtil.updateDeviceLayerNode("SN60007", new ArrayList<>(List.of(node("01000A00990001", ""), node("01000A00960001", "2"),
-                node("026FFF00DE0001", "1"))), FileUtil.createNewFile(DeviceFileUtil.LOCALPATH + "SN60007"));
-        try {
+        KitSession.withKeptReport("SN60007", () -> {
             View[] name = new View[1];
             KitSession.await(() -> {
                 KitSession.layout(home);
@@ -115,19 +106,7 @@ public class SmartLockTest {
             KitSession.tap(row);
             TextView state = KitSession.shown(R.id.enter_device).getRootView().findViewById(R.id.tv_lock_state);
             assertEquals("已上锁", state.getText().toString());
-        } finally {
-            if (kept != null) {
-                DeviceFileUtil.updateDeviceLayerNode("SN60007", kept, new java.io.File(DeviceFileUtil.LOCALPATH + "SN60007"));
-            } else {
-                DeviceFileUtil.deleteDeviceLayerNode("SN60007");
-            }
-        }
-    }
-
-    private static ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode node(String id, String value) {
-        ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode node = new ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode();
-        node.setHashMap(new java.util.HashMap<>(java.util.Map.of("id", id, "value", value)));
-        return node;
+        }, "01000A00990001", "", "01000A00960001", "2", "026FFF00DE0001", "1");
     }
 
     @Test

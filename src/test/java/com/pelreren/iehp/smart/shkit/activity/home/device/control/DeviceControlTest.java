@@ -17,9 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrozo.iehp.pelreren.iehp.util.DeviceFileUtil;
-import com.garrozo.iehp.pelreren.iehp.util.FileUtil;
-import com.garrozo.iehp.pelreren.iehp.util.ParseProtoBufDataBean;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
@@ -40,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /** Device control dialogs, opened by a tap on the home page's device (or as that tap opens them). */
 @RunWith(RobolectricTestRunner.class)
@@ -161,25 +156,10 @@ public class DeviceControlTest {
     /** The curtain's last report, kept by the kit, holds a state not reported yet (empty) ahead of its online node. */
     @Test
     public void aCurtainWhoseLastReportHasAnEmptyStateOpensOnItsPosition() {
-        List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> kept = DeviceFileUtil.getDeviceLayerNode("SN60002");
-        DeviceFileUtil.updateDeviceLayerNode("SN60002", new java.util.ArrayList<>(List.of(node("04000000060001", ""), node("026FFF00DE0001", "1"),
-                node("03020300080001", "40"))), FileUtil.createNewFile(DeviceFileUtil.LOCALPATH + "SN60002"));
-        try {
+        KitSession.withKeptReport("SN60002", () -> {
             View root = open(KitSession.device("SN60002"), CurtainControlDialogFragment.class);
             assertEquals("40%", ((TextView) root.findViewById(R.id.tv_progress_value)).getText().toString());
-        } finally {
-            if (kept != null) {
-                DeviceFileUtil.updateDeviceLayerNode("SN60002", kept, new java.io.File(DeviceFileUtil.LOCALPATH + "SN60002"));
-            } else {
-                DeviceFileUtil.deleteDeviceLayerNode("SN60002");
-            }
-        }
-    }
-
-    private static ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode node(String id, String value) {
-        ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode node = new ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode();
-        node.setHashMap(new java.util.HashMap<>(java.util.Map.of("id", id, "value", value)));
-        return node;
+        }, "04000000060001", "", "026FFF00DE0001", "1", "03020300080001", "40");
     }
 
     @Test
