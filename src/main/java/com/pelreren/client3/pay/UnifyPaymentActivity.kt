@@ -405,8 +405,9 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
     }
 
     /**
-     * A failed status request always hands the button back. On success the user's choice decides:
-     * confirm runs the success flow, otherwise the button is re-enabled for another try.
+     * A failed status request always hands the button back. On success the order's status decides:
+     * a paid order ("02") runs the success flow, otherwise the button is re-enabled for another try
+     * (with a toast when the user said it was paid).
      */
     fun checkPayState(isConfirm: Boolean) {
         modalDialogPost(
@@ -418,10 +419,11 @@ class UnifyPaymentActivity : BaseCoroutineActivity(), UnifyPayListener {
                 findViewById<TextView>(R.id.tv_pay).isEnabled = true
                 showToast(json.desc ?: errMsg)
             }
-        ) {
-            if (isConfirm) {
+        ) { res ->
+            if (res.result.status == "02") {
                 paySuc()
             } else {
+                if (isConfirm) showToast("您尚未支付成功，请稍后再试")
                 payStart = false
                 findViewById<TextView>(R.id.tv_pay).isEnabled = true
             }

@@ -1,6 +1,7 @@
 package com.pelreren.client3.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -64,6 +65,31 @@ public class UnifyPaymentActivityTest {
             String orders = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(orders, orders.contains("\"status\":\"06\""));
         }
+    }
+
+    /**
+     * Back from a payment that was not made, the user's "已支付成功" is checked with the server: the
+     * order is unpaid, so the page stays with its pay button and no success page opens.
+     */
+    @Test
+    public void claimingPaidForAnUnpaidOrderKeepsThePage() {
+        LoginSession.resetBackend();
+        SignedInUser.signIn();
+        CreateUnifyPayOrderModel order = UnifyPayActivityTest.createOrder();
+        Activity h5 = Robolectric.buildActivity(Activity.class).setup().get();
+        UnifyPaymentActivity.start(h5, "P001", "01", order.getOrderNo(), order.getSipOrderNo(), "300.00", order.getExpireTime(),
+                new PayMethod[]{new PayMethod("04", "06", "广发钱包", "", "", "")}, false);
+        ActivityController<UnifyPaymentActivity> controller = Robolectric.buildActivity(UnifyPaymentActivity.class,
+                FeesHome.next(h5)).setup();
+        UnifyPaymentActivity page = controller.get();
+        TextView pay = page.findViewById(R.id.tv_pay);
+        LoginSession.click(pay);
+        SignedInUser.await(page::getPayStart);
+        controller.pause().resume();
+        LoginSession.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        SignedInUser.await(() -> ShadowToast.showedToast("您尚未支付成功，请稍后再试"));
+        assertFalse(page.isFinishing());
+        assertTrue(pay.isEnabled());
     }
 
     /** The paid branch: a payment the pay app reports paid (set here, as its return would) opens the success page. */
