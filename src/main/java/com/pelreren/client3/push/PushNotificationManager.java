@@ -159,7 +159,9 @@ public class PushNotificationManager {
                 break;
             case "21":
 //                包裹跳转处理
+                if (SelletorApplication.Instance().getUserInfo() == null) return;
                 boolean isAgr = SelletorApplication.Instance().getUserInfo().getParcelAgr().equals("01");
+                intent.setClass(mContext, MainActivity.class);
                 intent.putExtra("parcelId", pushMessageModel.getObjectId());
                 break;
             case "102":

@@ -23,6 +23,7 @@ import com.pelreren.client3.door.RemoteOpenDoorActivity;
 import com.pelreren.client3.door.model.MySharePreferencesForBluetooth;
 import com.pelreren.client3.door.model.VistorNewGetBlueToothResult;
 import com.pelreren.client3.h5.PelreRenH5Activity;
+import com.pelreren.client3.main.MainActivity;
 import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.lib3.config.CommonLibConfig;
 
@@ -84,6 +85,11 @@ public class GetuiIntentServiceTest {
         Intent fire = tap(push("15", "D9$02"));
         assertEquals(DecorationFireDetailActivity.class.getName(), fire.getComponent().getClassName());
         assertEquals("D9", fire.getStringExtra("decorateId"));
+
+        // a parcel: this app has no parcel page, so the tap opens the app with the parcel's id
+        Intent parcel = tap(push("21", "PK1"));
+        assertEquals(MainActivity.class.getName(), parcel.getComponent().getClassName());
+        assertEquals("PK1", parcel.getStringExtra("parcelId"));
 
         // a service code: the tap starts the jump service, which routes from the screen on top
         Notification service = push("103", "ET9924");
