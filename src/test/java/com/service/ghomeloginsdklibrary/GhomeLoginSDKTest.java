@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.ble.login.LoginConstants;
@@ -122,6 +125,27 @@ public class GhomeLoginSDKTest {
         click(authorise.findViewById(R.id.btn_send));
         waitFor(() -> !answers.isEmpty());
         assertEquals("ok sh-token-10001", answers.get(0));
+    }
+
+    /** The requesting app's Messenger service is running already: the screen still binds it and asks the user. */
+    @Test
+    @Config(application = SelletorApplication.class)
+    public void aServiceAlreadyRunningIsBoundAndTheUserAsked() {
+        LoginSession.seededUser();
+        install("6.4.4");
+        GhomeLoginSDK.Instances().sendRequest();
+        Intent intent = shadowOf(requester).getNextStartedActivity();
+        GhomeLoginIntentDataModel request = GhomeLoginGsonUtil.jsonToObj(intent.getData().toString(), GhomeLoginIntentDataModel.class);
+        Intent bind = new Intent("android.intent.action.GHOME_LOGIN_MESSENGER")
+                .setComponent(new ComponentName(request.getPackageName(), request.getServicePath()));
+        GhomLoginMessengerServer server = Robolectric.setupService(GhomLoginMessengerServer.class);
+        shadowOf(requester.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), server.onBind(bind));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = bind.getComponent();
+        shadowOf((ActivityManager) requester.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        LoginForSdkAcitivity authorise = Robolectric.buildActivity(LoginForSdkAcitivity.class,
+                intent.setComponent(new ComponentName(requester, LoginConstants.activityName))).setup().get();
+        waitFor(() -> LoginSession.shows(authorise, "示范商城申请使用"));
     }
 
     @Test

@@ -413,20 +413,19 @@ public class LoginForSdkAcitivity extends AppCompatActivity {
         this.bindServiceLister = bindServiceLister;
 
 
+        serviceIntent = new Intent();
+        ComponentName cn = new ComponentName(packageName,
+                className);
+        serviceIntent.setComponent(cn);
+
+        serviceIntent.setAction("android.intent.action.GHOME_LOGIN_MESSENGER");
+
         if (!isServiceRunning(LoginForSdkAcitivity.this, "com.service.ghomeloginsdklibrary.GhomLoginMessengerServer")) {
-            serviceIntent = new Intent();
-            ComponentName cn = new ComponentName(packageName,
-                    className);
-            serviceIntent.setComponent(cn);
-
-            serviceIntent.setAction("android.intent.action.GHOME_LOGIN_MESSENGER");
-
             startService(serviceIntent);
-
-            //发起绑定的动作
-            isBindService = bindService(serviceIntent, mConn, Context.BIND_AUTO_CREATE);
-
         }
+
+        //发起绑定的动作
+        isBindService = bindService(serviceIntent, mConn, Context.BIND_AUTO_CREATE);
     }
 
 
