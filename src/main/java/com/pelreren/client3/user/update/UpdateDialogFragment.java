@@ -126,10 +126,10 @@ public class UpdateDialogFragment extends DialogFragment {
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UpdateDialogFragment.this.dismissAllowingStateLoss();
                 if (listener != null) {
                     listener.cancel();
                 }
+                UpdateDialogFragment.this.dismissAllowingStateLoss();
             }
         });
     }

@@ -103,6 +103,25 @@ public class SettingActivityTest {
         LoginSession.resetBackend();
     }
 
+    /** A forced update (type 02) that the user closes closes the app: the offer's cancel reaches the version check. */
+    @Test
+    public void closingAForcedUpdateClosesTheApp() throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(CommonLibConfig.SERVER_SETTING + "stub/data/appReleases").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("[{\"version\": \"6.5.0\", \"updateType\": \"02\", \"versionUrl\": \""
+                    + CommonLibConfig.SERVER_SETTING + "cdn/app/6.5.0.apk\", \"descreption\": \"必须更新\"}]").getBytes(StandardCharsets.UTF_8));
+        }
+        post.getInputStream().close();
+        click(activity.findViewById(R.id.tv_version));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment") != null);
+        Dialog offer = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment")).getDialog();
+        click(offer.findViewById(R.id.iv_close));
+        assertTrue(activity.isFinishing());
+        LoginSession.resetBackend();
+    }
+
     @Test
     public void logoutForgetsTheUserAndOpensLogin() {
         click(activity.findViewById(R.id.tv_exit));
