@@ -1,6 +1,7 @@
 package com.pelreren.client3.complain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Following my complaints: my complaint is listed with its state; its detail offers to urge
- * it while it is being handled; once urged it counts down the day until it may be escalated. My
+ * it while it is being handled; once urged it counts down the day until it may be escalated; its
+ * rating dialog and the reason dialog of an escalation come back as they were when the device turns. My
  * complaints open from the complaint form's "历史记录" and the work orders' "我的投诉", and a form sent
  * while two complaints are still handled first asks, offering them.
  */
@@ -101,6 +104,43 @@ public class ComplainListActivityTest {
         assertEquals("我的投诉", complaints.getText().toString());
         LoginSession.click(complaints);
         assertEquals(ComplainListActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        LoginSession.resetBackend();
+    }
+
+    @Test
+    public void theRatingAndReasonDialogsComeBackAfterTheDeviceTurns() {
+        LoginSession.resetBackend();
+        SignedInUser.signIn();
+        ComplainListActivity complaints = Robolectric.buildActivity(ComplainListActivity.class).setup().get();
+        RecyclerView list = complaints.findViewById(R.id.rv_list);
+        SignedInUser.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        LoginSession.click(list.getChildAt(0));
+        ActivityController<ComplainDetailActivity> turning = Robolectric.buildActivity(ComplainDetailActivity.class,
+                shadowOf(complaints).getNextStartedActivity()).setup();
+        SignedInUser.await(() -> turning.get().findViewById(R.id.tv_assess).isShown());
+
+        // one star asks whether to escalate instead; the reason dialog shows, and the device turns
+        LoginSession.click(turning.get().findViewById(R.id.tv_assess));
+        DialogFragment rating = (DialogFragment) turning.get().getSupportFragmentManager().findFragmentByTag("EvaluateDialog");
+        LoginSession.click(rating.requireView().findViewById(R.id.iv1));
+        LoginSession.click(rating.requireView().findViewById(R.id.btn_upgrade));
+        turning.recreate();
+        DialogFragment reason = (DialogFragment) turning.get().getSupportFragmentManager().findFragmentByTag("UpdateComplainDialog");
+        LoginSession.waitFor(() -> reason.getView() != null);
+        assertTrue(reason.requireView().findViewById(R.id.rl_content).isShown());
+        assertFalse(reason.requireView().findViewById(R.id.rl_result).isShown());
+        LoginSession.click(reason.requireView().findViewById(R.id.btn_close));
+
+        // the rating dialog turned with the device still offers to escalate after one star
+        SignedInUser.await(() -> turning.get().findViewById(R.id.tv_assess).isShown());
+        LoginSession.click(turning.get().findViewById(R.id.tv_assess));
+        turning.recreate();
+        DialogFragment turned = (DialogFragment) turning.get().getSupportFragmentManager().findFragmentByTag("EvaluateDialog");
+        LoginSession.waitFor(() -> turned.getView() != null);
+        LoginSession.click(turned.requireView().findViewById(R.id.iv1));
+        assertTrue(turned.requireView().findViewById(R.id.rl_update).isShown());
         LoginSession.resetBackend();
     }
 

@@ -1,6 +1,7 @@
 package com.pelreren.client3.complain.dialog;
 
 import com.pelreren.client3.R;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -47,7 +48,16 @@ public class EvaluateDialog extends BaseDialogFragment {
     private EvaluateInterface evaluateInterface;
 
     public EvaluateDialog(boolean update) {
-        this.update = update;
+        Bundle args = new Bundle();
+        args.putBoolean("update", update);
+        setArguments(args);
+    }
+
+    /**
+     * Fragments must keep a public no-argument constructor so the system can rebuild them after a
+     * restore; such a copy gets its saved arguments back.
+     */
+    public EvaluateDialog() {
     }
 
     /**
@@ -55,6 +65,9 @@ public class EvaluateDialog extends BaseDialogFragment {
      */
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            update = getArguments().getBoolean("update");
+        }
         imageViews.add(iv1);
         imageViews.add(iv2);
         imageViews.add(iv3);

@@ -1,6 +1,7 @@
 package com.pelreren.client3.complain.dialog;
 
 import com.pelreren.client3.R;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -39,11 +40,23 @@ public class UpdateComplainDialog extends BaseDialogFragment {
     private UpdateInterface editInterface;
 
     public UpdateComplainDialog(int result) {
-        this.result = result;
+        Bundle args = new Bundle();
+        args.putInt("result", result);
+        setArguments(args);
+    }
+
+    /**
+     * Fragments must keep a public no-argument constructor so the system can rebuild them after a
+     * restore; such a copy gets its saved arguments back.
+     */
+    public UpdateComplainDialog() {
     }
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            result = getArguments().getInt("result");
+        }
         // result 0 shows only the content section and 1 only the result section. Any other value
         // hides both.
         rlContent.setVisibility(result == 0 ? View.VISIBLE : View.GONE);
