@@ -164,8 +164,10 @@ public class SelectLocationCityActivity extends BaseActivity implements Permissi
                     // A new keyword starts again from page 1, and old results are cleared so pages
                     // from different keywords never mix.
                     searchId = 1;
-                    if (list_serarch != null)
+                    if (list_serarch != null) {
                         list_serarch.clear();
+                        searchAdapter.notifyDataSetChanged();
+                    }
                     searchCommunityByKeyword(searchId);
                 }
             }
@@ -215,14 +217,20 @@ public class SelectLocationCityActivity extends BaseActivity implements Permissi
         // Re-enabled on every request. A short page turns it off again in
         // initSearchCommunityResult.
         lv_search_data.setPullLoadEnable(true);
+        final String keyword = lastKeyword;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("keyWord", lastKeyword);
+        params.put("keyWord", keyword);
         params.put("pageSize", 20);
         params.put("pageNo", pageId);
         params.put("userType", "01");
         HttpClient.post(UserConfig.SEARCH_COMMUNITY_URL, params, new SimpleHttpListener<SerarchCommunityResult>() {
             @Override
             public void onSucceed(SerarchCommunityResult result) {
+                // An answer for a keyword typed over since is dropped, so only the current
+                // keyword's pages are listed.
+                if (!keyword.equals(lastKeyword)) {
+                    return;
+                }
                 initSearchResult(result);
             }
 

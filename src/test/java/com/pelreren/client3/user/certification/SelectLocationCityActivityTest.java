@@ -1,0 +1,63 @@
+package com.pelreren.client3.user.certification;
+
+import static com.pelreren.client3.LoginSession.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.pelreren.client3.LoginSession;
+import com.pelreren.client3.MainScreen;
+import com.pelreren.client3.R;
+import com.pelreren.client3.Rows;
+import com.pelreren.client3.service.SignedInUser;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Choosing the community by a search: the list shows the communities of the words typed last, even
+ * when they were typed faster than the answers came, and a row tapped while a new word is on its way
+ * is not a row of the earlier list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectLocationCityActivityTest {
+
+    @Test
+    public void aSearchListsTheCommunitiesOfTheWordsTypedLast() {
+        LoginSession.seededUser();
+        SelectLocationCityActivity page = Robolectric.buildActivity(SelectLocationCityActivity.class).setup().get();
+        MainScreen.tap(page, "搜索小区名称");
+        EditText search = page.findViewById(R.id.et_search);
+        waitFor(search::isShown);
+        ListView found = page.findViewById(R.id.lv_search_data);
+
+        // two characters typed quickly: each sends a search, and only the last one's answer is listed
+        search.setText("示");
+        search.setText("示范");
+        waitFor(() -> Rows.texts(found, R.id.tv_content).contains("示范花园"));
+        SignedInUser.settle();
+        assertEquals("[示范花园]", Rows.texts(found, R.id.tv_content).toString());
+
+        // one more character, and the row still shown tapped before its answer comes
+        search.setText("示范花");
+        View row = found.getChildAt(found.getHeaderViewsCount());
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        found.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        found.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SignedInUser.settle();
+        assertEquals("[示范花园]", Rows.texts(found, R.id.tv_content).toString());
+    }
+}
