@@ -156,6 +156,20 @@ public class TopicPublicCommonActivity extends BaseActivity {
                 }
             }
         });
+        picAddView.setChangedListener(new PicAddView.PicAddChangedListener() {
+            @Override
+            public void onImagesChanged(int count) {
+                // The count is stored so the text watcher can use it when the text becomes empty.
+                imageSize = count;
+                if (imageSize > 0 || et_content.length() > 0) {
+                    tv_send_button.setTextColor(getResources().getColor(R.color.houtai_select3));
+                    isCanSend = true;
+                } else {
+                    tv_send_button.setTextColor(Color.parseColor("#FF959BA6"));
+                    isCanSend = false;
+                }
+            }
+        });
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
  * Activities and topics: the community tab's 活动 page shows the activities and hot topics;
  * the topic list opens a topic, whose detail shows its paragraphs in order; 全部活动 (from the community
  * tab) lists the activities, and one that needs signing up opens with "立即报名", which enrols me once
- * (a second 立即报名 is refused).
+ * (a second 立即报名 is refused); its discussion may be a picture alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicCommonUsedActivityTest {
@@ -110,6 +110,25 @@ public class TopicCommonUsedActivityTest {
         MainScreen.tap(activities, "社区亲子运动会");
         TopicCommonUsedActivity activity = MainScreen.next(activities);
         LoginSession.waitFor(() -> MainScreen.seen(activity, "暂无活动讨论"));
+    }
+
+    /** A discussion of an activity may be a picture alone, with nothing typed. */
+    @Test
+    public void aDiscussionOfOnlyAPictureIsSent() {
+        MainActivity main = MainScreen.open();
+        LoginSession.click(main.findViewById(R.id.rb_main_community));
+        LoginSession.waitFor(() -> MainScreen.seen(main, "全部活动"));
+        MainScreen.tap(main, "全部活动");
+        AllActivityInActivity activities = MainScreen.next(main);
+        LoginSession.waitFor(() -> MainScreen.seen(activities, "社区亲子运动会"));
+        MainScreen.tap(activities, "社区亲子运动会");
+        TopicCommonUsedActivity activity = MainScreen.next(activities);
+        LoginSession.click(activity.findViewById(R.id.tv_publish));
+        TopicPublicCommonActivity discussion = MainScreen.next(activity);
+
+        MainScreen.pickPicture(discussion, R.id.gridview, "discussion");
+        LoginSession.click(discussion.findViewById(R.id._evt_tv_topic_send));
+        LoginSession.waitFor(discussion::isFinishing);
     }
 
     @Test
