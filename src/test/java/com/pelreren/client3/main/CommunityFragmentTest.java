@@ -14,6 +14,7 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.StandInData;
 import com.pelreren.client3.newcommunity.CommunityActivity;
 import com.pelreren.client3.newcommunity.NeighbourhoodDetailActivity;
 import com.pelreren.client3.Rows;
@@ -28,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The community tab: it shows my community's neighbour posts, activities and idle goods; a post
  * opens in its detail; a post published from the tab's publish button shows once the tab is pulled to
- * refresh; its 晒家 opens the neighbourhood's posts. Its 全部活动: TopicCommonUsedActivityTest.
+ * refresh; its 晒家 opens the neighbourhood's posts, where following a neighbour shows on all their posts.
+ * Its 全部活动: TopicCommonUsedActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
@@ -73,6 +75,28 @@ public class CommunityFragmentTest {
         CommunityActivity neighbourhood = MainScreen.next(main);
         LoginSession.waitFor(() -> MainScreen.seen(neighbourhood, "周末小区里的花开得真好！"));
         assertTrue(MainScreen.seen(neighbourhood, "李四"));
+    }
+
+    @Test
+    public void followingANeighbourShowsOnAllTheirPosts() {
+        MainActivity main = MainScreen.open();
+        StandInData.add("posts", "{\"topicId\": \"T2\", \"objectId\": \"T2\", \"userId\": \"10002\", \"nickName\": \"李四\", "
+                + "\"userName\": \"李四\", \"headImgUrl\": \"avatar/10002.png\", \"content\": \"楼下新开了一家面包店\", \"type\": \"01\", "
+                + "\"businessType\": \"01\", \"createDate\": \"2024-05-09 09:00:00\", \"belaudCount\": 0, \"commentCount\": 0, "
+                + "\"isBelaud\": \"00\", \"isFollow\": \"0\", \"follow\": \"0\", \"projectCode\": \"P001\", \"status\": \"01\", "
+                + "\"commentList\": [], \"newCommentList\": [], \"newBelaudUserList\": []}");
+        LoginSession.click(main.findViewById(R.id.rb_main_community));
+        LoginSession.click(main.findViewById(R.id.community_text_neighbourhood));
+        CommunityActivity neighbourhood = MainScreen.next(main);
+        RecyclerView posts = neighbourhood.findViewById(R.id.rv_neighbourhood_data);
+        LoginSession.waitFor(() -> Rows.texts(posts, R.id.attention_man).size() == 2);
+        assertEquals("[关注, 关注]", Rows.texts(posts, R.id.attention_man).toString());
+
+        // following 李四 on one post: both of his posts show it
+        Rows.tap(posts, "关注");
+        LoginSession.waitFor(() -> Rows.texts(posts, R.id.attention_man).contains("取消关注"));
+        assertEquals("[取消关注, 取消关注]", Rows.texts(posts, R.id.attention_man).toString());
+        LoginSession.resetBackend();
     }
 
 }

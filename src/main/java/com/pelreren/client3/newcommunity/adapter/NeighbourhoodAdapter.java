@@ -527,10 +527,10 @@ public class NeighbourhoodAdapter extends BaseQuickAdapter<TopicAndLeaveInfo, Ba
                             return;
                         }
                         ttem.setFollow(isFollow ? "01" : "00");
-                        // Every topic by this user in the list gets the new follow state, but only
-                        // the tapped row is notified here.
+                        // Every topic by this user in the list gets the new follow state, so every
+                        // row is redrawn.
                         attentionList(Integer.parseInt(ttem.getUserId()), isFollow);
-                        notifyItemChanged(pos);
+                        notifyDataSetChanged();
                         //postEvent
                         CommunicatyEvent communicatyEvent = new CommunicatyEvent("NeighbourhoodDetailActivity_ChangeStatus", -1, "00");
                         communicatyEvent.setComment(isFollow ? "01" : "00");
