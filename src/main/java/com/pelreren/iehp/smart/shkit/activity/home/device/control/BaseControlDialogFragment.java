@@ -341,9 +341,9 @@ public abstract class BaseControlDialogFragment extends DialogFragment {
                 , deviceParam.getAgreementId(), deviceParam.getManufacturerId(), deviceParam.getDeviceId(), new GetDeviceInfoCallBack() {
                     @Override
                     public void onSuccess(DeviceInfo info) {
-                        // Without data nothing is updated, and deviceInfo keeps its previous
-                        // value.
-                        if (info.getData() == null) {
+                        // Without data, or once the dialog is closed (its views unbound), nothing
+                        // is updated, and deviceInfo keeps its previous value.
+                        if (!isAdded() || info.getData() == null) {
                             return;
                         }
 
@@ -372,7 +372,9 @@ public abstract class BaseControlDialogFragment extends DialogFragment {
                         // On code 92, posts "enterRoom:0" and closes this dialog.
                         if (bean.getCode() == 92) {
                             EventBus.getDefault().post(new MsgEventBean("enterRoom:0"));
-                            dismiss();
+                            if (isAdded()) {
+                                dismiss();
+                            }
                         }
                     }
 
@@ -383,9 +385,12 @@ public abstract class BaseControlDialogFragment extends DialogFragment {
                         } else if (errCode == 100) {
                             ToastUtils.showToastLong(activity, activity.getString(R.string.str_binding_offline_tip));
                         }
-                        // Any failure closes the dialog, whatever the code. Codes 29 and 117 also
-                        // show an alert, and code 100 shows the binding-offline tip.
-                        dismiss();
+                        // Any failure closes the dialog, whatever the code, unless it is no longer
+                        // added (closed, or its screen recreated). Codes 29 and 117 also show an
+                        // alert, and code 100 shows the binding-offline tip.
+                        if (isAdded()) {
+                            dismiss();
+                        }
                     }
                 });
     }

@@ -1,6 +1,7 @@
 package com.pelreren.iehp.smart.shkit.activity.home.device.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelreren.client3.StandInData;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Device control dialogs, opened by a tap on the home page's device (or as that tap opens them). */
@@ -118,6 +121,21 @@ public class DeviceControlTest {
         View root = KitSession.shown(main, SmartMirrorControlDialogFragment.class);
         KitSession.layout(main);
         assertTrue(KitSession.texts(root).containsAll(java.util.List.of("场景面板", "空调", "新风", "地暖")));
+    }
+
+    /**
+     * The screen holding the curtain's dialog is recreated (the phone turned) while the curtain's data is on
+     * its way, and the cloud then fails: the recreated dialog closes, the one left behind does nothing.
+     */
+    @Test
+    public void aDialogWhoseScreenIsRecreatedBeforeItsDeviceFailsCloses() {
+        Device curtain = KitSession.device("SN60002");
+        StandInData.add("devices", "0");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ControlEnterHelper.enterControl(curtain, -1, null, screen.get(), screen.get().getSupportFragmentManager());
+        screen.recreate();
+        KitSession.settle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(CurtainControlDialogFragment.class.getName()));
     }
 
     /**
