@@ -15,9 +15,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelreren.client3.StandInData;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.device.control.ControlEnterHelper;
+import com.pelreren.iehp.smart.shkit.activity.home.device.control.smartlock.SmartLockControlDialogFragment;
 import com.pelreren.iehp.smart.shkit.activity.home.device.setting.SmartLockLinkageActivity;
 import com.pelreren.iehp.smart.shkit.activity.linkage.AddConditionActivity;
 import com.pelreren.iehp.smart.shkit.activity.linkage.AddLinkageActivity;
@@ -107,6 +110,19 @@ public class SmartLockTest {
             TextView state = KitSession.shown(R.id.enter_device).getRootView().findViewById(R.id.tv_lock_state);
             assertEquals("已上锁", state.getText().toString());
         }, "01000A00990001", "", "01000A00960001", "2", "026FFF00DE0001", "1");
+    }
+
+    /** The lock's card closed at once, and then the cloud fails to list the lock's openings: the screen stays. */
+    @Test
+    public void aLockCardClosedBeforeItsOpeningsFailLeavesTheScreen() {
+        dismissDialogs(home.getSupportFragmentManager());
+        StandInData.add("lockMoments", "0");
+        ControlEnterHelper.enterControl(KitSession.device("SN60007"), -1, null, home, home.getSupportFragmentManager());
+        Fragment card = home.getSupportFragmentManager().findFragmentByTag(SmartLockControlDialogFragment.class.getName());
+        card.requireView().findViewById(R.id.dialog_close).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        KitSession.settle();
+        assertFalse(card.isAdded());
     }
 
     @Test

@@ -142,6 +142,10 @@ public class SmartLockControlDialogFragment extends BaseControlDialogFragment {
 
             @Override
             public void onSuccess(SmartLockInfoBean civBean) {
+                // Dropped once the dialog has closed, as its views are unbound by then.
+                if (!isAdded()) {
+                    return;
+                }
                 // Battery below 20 turns red: 19 is red, 20 stays normal.
                 cl_safe_mode.setVisibility(civBean.getData().getMode() == SAFE_MODE ? View.VISIBLE : View.GONE);
                 // The percent sign is appended after formatting, so the format string needs no
@@ -158,7 +162,7 @@ public class SmartLockControlDialogFragment extends BaseControlDialogFragment {
 
             @Override
             public void onFailure(int errType, String errMsg) {
-                ToastUtils.showToastLong(getActivity(), getString(R.string.toast_network_error));
+                ToastUtils.showToastLong(getActivity(), R.string.toast_network_error);
             }
         });
     }
@@ -222,7 +226,7 @@ public class SmartLockControlDialogFragment extends BaseControlDialogFragment {
 
             @Override
             public void onFailure(int errType, String errMsg) {
-                ToastUtils.showToastLong(getActivity(), getString(R.string.toast_network_error));
+                ToastUtils.showToastLong(getActivity(), R.string.toast_network_error);
             }
         });
     }
