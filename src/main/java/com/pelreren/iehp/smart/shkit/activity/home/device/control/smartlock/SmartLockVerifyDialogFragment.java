@@ -176,7 +176,7 @@ public class SmartLockVerifyDialogFragment extends DialogFragment {
                         // Only errType 100 shows the network toast. Every failure closes the
                         // loading dialog.
                         if (errType == 100) {
-                            ToastUtils.showToastLong(getContext(), getString(R.string.toast_network_error));
+                            ToastUtils.showToastLong(getContext(), R.string.toast_network_error);
                         }
                         dismissLoadingDialog();
                     }
