@@ -216,7 +216,7 @@ public class SmartMirrorSceneFragment extends BaseFragment {
                 if (i == 29 || i == 117) {
                     signOutView(s);
                 } else if (i == 100) {
-                    ToastUtils.showToastLong(getActivity(), getString(R.string.get_data_network_error));
+                    ToastUtils.showToastLong(getActivity(), R.string.get_data_network_error);
                 }
             }
         });
@@ -244,7 +244,7 @@ public class SmartMirrorSceneFragment extends BaseFragment {
                         if (i == 29 || i == 117) {
                             signOutView(s);
                         } else if (i == 100) {
-                            ToastUtils.showToastLong(getActivity(), getString(R.string.get_data_network_error));
+                            ToastUtils.showToastLong(getActivity(), R.string.get_data_network_error);
                         }
                     }
                 });
