@@ -269,6 +269,7 @@ public class MyPageFragment extends LazyLoadFragment {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (!isAdded()) return;
                 switch (errorCode) {
                     case 100:
                         ToastUtils.showToastLong(getActivity(), getString(R.string.no_network_tip));

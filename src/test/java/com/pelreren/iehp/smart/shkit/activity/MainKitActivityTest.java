@@ -1,6 +1,7 @@
 package com.pelreren.iehp.smart.shkit.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.pelreren.iehp.smart.shkit.activity.my.update.ApkFileUtil;
 import com.pelreren.iehp.smart.shkit.activity.my.update.UpdateService;
 import com.pelreren.iehp.smart.shkit.h5.SmartHomeH5Activity;
 import com.pelreren.iehp.smart.shkit.view.UpdateDialog;
+import com.pelreren.iehp.smart.shlib.http.OkHttpManager;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.lib3.config.CommonLibConfig;
 
@@ -31,11 +33,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.squareup.okhttp.Interceptor;
+
+import java.io.IOException;
 import java.io.OutputStream;
+import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 
@@ -135,6 +143,45 @@ public class MainKitActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.rl_shopping_mall).performClick();
         KitSession.await(() -> KitSession.toasts().contains("请先安装微信"));
+    }
+
+    /**
+     * The My tab asks for the unread messages; the user leaves the kit before the answer, and the phone
+     * has no network: the closed page takes the failure quietly.
+     */
+    @Test
+    public void anUnreadCheckFailingAfterTheUserLeftIsTakenQuietly() throws Exception {
+        KitSession.start();
+        MainKitActivity main = open();
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch left = new CountDownLatch(1);
+        // no network for the unread check: it fails to connect once the user has left
+        Interceptor noNetwork = chain -> {
+            if (!chain.request().urlString().contains("msg/updateMsg")) {
+                return chain.proceed(chain.request());
+            }
+            asked.countDown();
+            try {
+                left.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            throw new ConnectException("Failed to connect to " + chain.request().url().getHost());
+        };
+        OkHttpManager.getInstance().getClient().interceptors().add(noNetwork);
+        try {
+            main.findViewById(R.id.tv_me).performClick();
+            layout(main);
+            KitSession.await(() -> asked.getCount() == 0);
+            shown.pause().stop().destroy();
+            shown = null;
+            left.countDown();
+            KitSession.settle();
+        } finally {
+            left.countDown();
+            OkHttpManager.getInstance().getClient().interceptors().remove(noNetwork);
+        }
+        assertFalse(KitSession.toasts().contains("网络未连接"));
     }
 
     /** The main screen offers the cloud's newer kit version; "update now" downloads it from the stand-in. */
