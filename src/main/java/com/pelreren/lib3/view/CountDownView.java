@@ -47,7 +47,7 @@ public class CountDownView extends View {
 	private int mTimeLength = 11;
 	/**
 	 * These index tables fit the 11-character layout. setDateDiff replaces them with the same
-	 * positions shifted by one for 12 characters.
+	 * positions shifted by one for 12 characters, and puts these back for 11.
 	 */
 	private int whiteBackgroundIndex[]={2, 5, 8};
 	private int preColonIndex[]={4, 7};
@@ -301,6 +301,14 @@ public class CountDownView extends View {
 					colonIndex=new int[]{6, 9};
 					textIndex=new int[]{5, 6, 8, 9};
 					countDownViewWidth=312;
+				} else {
+					// Back to the 11-character layout, for a view set before to 100 days or more.
+					mTimeLength = 11;
+					whiteBackgroundIndex=new int[]{2, 5, 8};
+					preColonIndex=new int[]{4, 7};
+					colonIndex=new int[]{5, 8};
+					textIndex=new int[]{4, 5, 7, 8};
+					countDownViewWidth=282;
 				}
 				mTime = dayStr + "天" + hourStr + ":" + minStr + ":" + sStr;
 				isNeedStop = false;
