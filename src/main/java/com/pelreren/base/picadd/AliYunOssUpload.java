@@ -292,9 +292,10 @@ public class AliYunOssUpload {
             @Override
             public void onUploadFileSuccess(String str) {
                 // Compressed copies are temporary files and are deleted after upload. Uncompressed
-                // uploads set isPropertyPraised to true, so the caller's originals are kept, as is a
-                // picture small enough that compressing hands back the original itself.
-                if (isPropertyPraised == false && (SourceList == null || !SourceList.contains(picList.get(0).getLocalUrl()))) {
+                // uploads have no SourceList, so the caller's originals are kept (whatever batch
+                // started meanwhile), as is a picture small enough that compressing hands back the
+                // original itself.
+                if (SourceList != null && !SourceList.contains(picList.get(0).getLocalUrl())) {
                     FileUtils.delete(picList.get(0).getLocalUrl());
                 }
 

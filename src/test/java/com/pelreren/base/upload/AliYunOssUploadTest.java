@@ -12,6 +12,7 @@ import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.lib3.config.SystemConfig;
 import com.pelreren.lib3.model.BaseResultModel;
 import com.pelreren.lib3.model.UploadImgResult;
+import com.pelreren.lib3.view.picselect.SelectPicModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -119,5 +120,46 @@ public class AliYunOssUploadTest {
         }
         SignedInUser.settle();
         assertEquals(Arrays.asList(gone.getName() + " failed", pic.getName() + " uploaded"), answers);
+    }
+
+    /** Pictures going up as they are stay on the phone when a batch to compress is asked for while they go up. */
+    @Test
+    public void picturesGoingUpAsTheyAreStayWhenABatchToCompressComesMeanwhile() throws Exception {
+        LoginSession.seededUser();
+        File first = File.createTempFile("pic", ".png");
+        File second = File.createTempFile("pic", ".png");
+        File other = File.createTempFile("pic", ".png");
+        for (File pic : new File[]{first, second, other}) {
+            Files.write(pic.toPath(), "stand-in picture".getBytes("UTF-8"));
+        }
+
+        List<String> answers = Collections.synchronizedList(new ArrayList<>());
+        AliYunOssUpload upload = AliYunOssUpload.getInstance(SelletorApplication.Instance());
+        upload.onUnCompressUPloadImag("report", new ArrayList<>(Arrays.asList(new SelectPicModel(first.getPath()), new SelectPicModel(second.getPath()))),
+                new AliYunOssUpload.OnUploadCallBackFile() {
+                    @Override
+                    public void onUploadFileSuccess(UploadImgResult result) {
+                        answers.add("as they are uploaded");
+                    }
+
+                    @Override
+                    public void onUploadFileFailed(BaseResultModel exception) {
+                        throw new AssertionError(exception.getDesc());
+                    }
+                });
+        upload.onUPloadImag("report", new ArrayList<>(Collections.singletonList(other.getPath())), new AliYunOssUpload.OnUploadCallBackFile() {
+            @Override
+            public void onUploadFileSuccess(UploadImgResult result) {
+                answers.add("compressed uploaded");
+            }
+
+            @Override
+            public void onUploadFileFailed(BaseResultModel exception) {
+                throw new AssertionError(exception.getDesc());
+            }
+        });
+        LoginSession.waitFor(() -> answers.size() == 2);
+        assertTrue(first.exists());
+        assertTrue(second.exists());
     }
 }
