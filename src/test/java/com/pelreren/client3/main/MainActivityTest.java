@@ -19,9 +19,11 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.service.SignedInUser;
 import com.pelreren.client3.SelletorApplication;
+import com.pelreren.client3.main.adapter.home.MainHomeAdapter;
 import com.pelreren.client3.main.adapter.home.dialog.HomeAdDialog;
 import com.pelreren.client3.main.adapter.home.dialog.KeeperQrCodeActivity;
 import com.pelreren.client3.main.model.MainConfig;
+import com.pelreren.client3.main.model.marketing.MarketingModel;
 import com.pelreren.client3.main.model.home.HomeVerticalModel;
 import com.pelreren.client3.user.DoorTipActivity;
 import com.pelreren.client3.user.help.FeedBackActivity;
@@ -256,6 +258,21 @@ public class MainActivityTest {
             click(withText(asked, "确定"));
             assertEquals(entry, "请先安装微信", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /**
+     * The page comes again (a pull to refresh) and its marketing answer, now with nothing to market,
+     * arrives before the page's new rows are applied: the marketing card goes and stays gone.
+     */
+    @Test
+    public void marketingAnswerArrivingWhileTheRefreshedPageIsAppliedIsKept() {
+        RecyclerView list = homeList();
+        homeCard(R.layout.home_card_active);
+        MainHomeAdapter adapter = (MainHomeAdapter) list.getAdapter();
+        adapter.submitDataList(adapter.generate(adapter.getHomePageInfo(), MainHomeFragment.isShowTip, true), () -> { });
+        adapter.setMarketingData(new MarketingModel.Result());
+        waitFor(() -> !adapter.diffing());
+        waitFor(() -> cardPosition(list, R.layout.home_card_active) < 0);
     }
 
     private static View withText(View root, String text) {

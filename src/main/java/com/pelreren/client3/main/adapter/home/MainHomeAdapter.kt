@@ -134,36 +134,37 @@ class MainHomeAdapter(
 
 
     /**
-     * Compares dataList (old) against newDataList (new). Item identity, contents and payloads are
-     * all delegated to MainHomeData.
+     * Compares oldList against newList, the lists of one submission taken on the main thread, so a
+     * diff still running on the IO thread never reads dataList or a later submission's list. Item
+     * identity, contents and payloads are all delegated to MainHomeData.
      */
-    private val callback = object : DiffUtil.Callback() {
+    private fun callback(oldList: List<MainHomeData>, newList: List<MainHomeData>) = object : DiffUtil.Callback() {
         override fun getOldListSize(): Int {
-            return dataList.size
+            return oldList.size
         }
 
         override fun getNewListSize(): Int {
-            return newDataList.size
+            return newList.size
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // Only areItemsTheSame guards the old index; the other callbacks assume a valid
             // position.
-            if (oldItemPosition < dataList.size) {
-                val data = dataList[oldItemPosition]
-                return data.areItemsTheSame(newDataList[newItemPosition])
+            if (oldItemPosition < oldList.size) {
+                val data = oldList[oldItemPosition]
+                return data.areItemsTheSame(newList[newItemPosition])
             }
             return false
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val data = dataList[oldItemPosition]
-            return data.areContentsTheSame(newDataList[newItemPosition])
+            val data = oldList[oldItemPosition]
+            return data.areContentsTheSame(newList[newItemPosition])
         }
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-            val data = dataList[oldItemPosition]
-            return data.getChangePayload(newDataList[newItemPosition])
+            val data = oldList[oldItemPosition]
+            return data.getChangePayload(newList[newItemPosition])
         }
     }
 
@@ -280,6 +281,12 @@ class MainHomeAdapter(
     }
 
     fun setMarketingData(marketingModel: MarketingModel.Result) {
+        // A running diff replaces dataList when it is applied, so the marketing row waits for it and
+        // then goes into the new list.
+        diffJob?.let { job ->
+            baseActivity.lifecycleScope.launch { job.join(); setMarketingData(marketingModel) }
+            return
+        }
         // Both module and propertyList null means there is no marketing row to show.
         val marketingData = if (marketingModel.module == null && marketingModel.propertyList == null) null else MainHomeData.MarketingData(
             marketingModel.module, marketingModel.propertyList
@@ -366,10 +373,12 @@ class MainHomeAdapter(
         }
         diffJob?.cancel()
         diffJob = baseActivity.lifecycleScope.launch {
-            // The diff runs on an IO thread while reading dataList, so dataList must not be
-            // changed on the main thread until the job finishes.
+            // The diff runs on an IO thread over a copy of dataList and this submission's list, so a
+            // later submission may start meanwhile. dataList itself must not be changed on the main
+            // thread until the job finishes, as the updates are dispatched against the copy.
+            val diffCallback = callback(ArrayList(dataList), newDataList)
             val diffResult = withContext(Dispatchers.IO) {
-                DiffUtil.calculateDiff(callback)
+                DiffUtil.calculateDiff(diffCallback)
             }
             // Updates are dispatched and dataList is swapped in the same main-thread step, so the
             // next layout pass already sees the new items.

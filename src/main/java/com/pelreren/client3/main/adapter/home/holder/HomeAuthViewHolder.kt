@@ -19,6 +19,8 @@ class HomeAuthViewHolder(
 
     init {
         itemView.findViewById<ImageView>(R.id.iv_close_auth).setOnClickListener {
+            //列表正在比对时不处理点击
+            if (adapter.diffing()) return@setOnClickListener
             // The auth card is taken to be at index 0. The removal and the notification must use
             // the same index, or the adapter goes out of step with the list.
             dataList.removeAt(0)
