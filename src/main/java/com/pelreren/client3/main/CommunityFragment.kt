@@ -335,6 +335,13 @@ class CommunityFragment(mContext: Context) : MainBaseView(mContext), OnRefreshLi
         return mRootView
     }
 
+    /**
+     * Called when the hosting activity is destroyed, so the bus no longer holds this view.
+     */
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+    }
+
     private fun initListener() {
         mRootView.tv_view_all_topic.setOnClickListener {
             val intent = Intent(mContext, AllTopicActivity::class.java)

@@ -48,6 +48,7 @@ public class MainActivity extends BaseCoroutineActivity {
     private boolean estateFunctionValid;
     private MainHomeFragment homeFragment;
     private NewMineFragment mineFragment;
+    private CommunityFragment communityFragment;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -208,7 +209,8 @@ public class MainActivity extends BaseCoroutineActivity {
             case 1:
                 return new LifeFragment(this).getView();
             case 2:
-                return new CommunityFragment(this).getView();
+                communityFragment = new CommunityFragment(this);
+                return communityFragment.getView();
             default:
                 mineFragment = new NewMineFragment(this);
                 return mineFragment.getView();
@@ -237,6 +239,12 @@ public class MainActivity extends BaseCoroutineActivity {
         if (homeFragment != null) {
             EventBus.getDefault().unregister(homeFragment);
             homeFragment.onDestroy();
+        }
+        if (communityFragment != null) {
+            communityFragment.onDestroy();
+        }
+        if (mineFragment != null) {
+            mineFragment.onDestroy();
         }
     }
 

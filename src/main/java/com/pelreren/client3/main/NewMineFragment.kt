@@ -548,12 +548,19 @@ class NewMineFragment(mContext: Context) : MainBaseView(mContext) {
 
     /**
      * EventBus delivers this on the main thread, so the views can be changed directly. It is only
-     * called while this object is registered, which happens in initView.
+     * called while this object is registered, from initView until onDestroy.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSmartHomeConfig(event: UserAuthEvent) {
         setSmartHome()
         setGFWallet()
+    }
+
+    /**
+     * Called when the hosting activity is destroyed, so the bus no longer holds this view.
+     */
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
     }
 
     /**
