@@ -61,6 +61,9 @@ public class UserQRCodeActivity extends BaseTransStatusBarActivity {
                     // The code is three quarters of the screen width. For example, 1080 px gives
                     // 1080 - 270 = 810 px.
                     int size = dm.widthPixels - dm.widthPixels / 4;
+                    // The folder is made again when it is gone (the cache was cleared), so the
+                    // file can be opened.
+                    new File(QRCodeFilePath).getParentFile().mkdirs();
                     try {
                         // This link must match the one built in onShareClick, so that scanning and
                         // sharing lead to the same invitation. JPEG quality is 60.
@@ -69,10 +72,19 @@ public class UserQRCodeActivity extends BaseTransStatusBarActivity {
                     } catch (FileNotFoundException e1) {
                         e1.printStackTrace();
                     }
-                    // showQrImg runs only when compress reports success. On failure, nothing
-                    // further happens on this path.
+                    // showQrImg runs only when compress reports success. On failure, the file
+                    // written so far is dropped, so that the next visit makes it again, and the
+                    // loading dialog is closed.
                     if (isSuccess) {
                         showQrImg(QRCodeFilePath);
+                    } else {
+                        new File(QRCodeFilePath).delete();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingDialog.closeDialog();
+                            }
+                        });
                     }
                 } else {
                     showQrImg(QRCodeFilePath);

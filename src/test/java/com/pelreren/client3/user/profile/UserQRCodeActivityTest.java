@@ -20,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
- * My promotion QR code: Mine's 我的二维码 draws the code, and sharing it opens the share board.
+ * My promotion QR code: Mine's 我的二维码 draws the code, and sharing it opens the share board; the
+ * code is drawn with its image folder gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserQRCodeActivityTest {
@@ -51,5 +54,20 @@ public class UserQRCodeActivityTest {
         DialogFragment board = (DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("ShareToolsDialogFragment");
         assertTrue(board.getDialog().isShowing());
         assertTrue(board.getDialog().findViewById(R.id.tv_share_message).isShown());
+    }
+
+    /** The image folder gone (the phone's cache cleared): the page still draws the code. */
+    @Test
+    public void theCodeIsDrawnWhenItsImageFolderIsGone() {
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+        LoginSession.seededUser();
+        File folder = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "imageCache");
+        for (File file : folder.listFiles()) {
+            file.delete();
+        }
+        assertTrue(folder.delete());
+        UserQRCodeActivity mine = Robolectric.buildActivity(UserQRCodeActivity.class).setup().get();
+        ImageView code = mine.findViewById(R.id.img_my_qr_code);
+        waitFor(() -> code.getDrawable() != null && code.isShown());
     }
 }
