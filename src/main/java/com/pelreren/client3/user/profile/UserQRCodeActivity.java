@@ -46,15 +46,14 @@ public class UserQRCodeActivity extends BaseTransStatusBarActivity {
     public void initData() {
         loadingDialog.showDialog();
         setTitle("邀请好友");
-        // The QR image is cached under the external cache directory. This path is the only key for
-        // the cache.
-        String QRCodeFilePath = new File(getExternalCacheDir(), "imageCache/qrCodeNew.JPEG").getPath();
+        // The QR image is cached under the external cache directory, one file per user id, so a
+        // user who logs in on the same device never gets the code of an earlier one.
+        String QRCodeFilePath = new File(getExternalCacheDir(), "imageCache/qrCodeNew" + SelletorApplication.Instance().getUserInfo().getUserId() + ".JPEG").getPath();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 boolean isSuccess = false;
-                // The image is generated once and reused while the file exists. The link it
-                // encodes is not checked against the current user.
+                // The image is generated once per user and reused while the file exists.
                 if (!new File(QRCodeFilePath).exists()) {
                     DisplayMetrics dm = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -5,6 +5,7 @@ import static com.pelreren.client3.LoginSession.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,20 +16,27 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.main.MainActivity;
+import com.pelreren.client3.user.model.UserConfig;
+import com.pelreren.lib3.http.HttpClient;
+import com.pelreren.lib3.http.SimpleHttpListener;
+import com.pelreren.lib3.http.rsa.HttpUtil;
+import com.king.zxing.util.CodeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * My promotion QR code: Mine's 我的二维码 draws the code, and sharing it opens the share board; the
- * code is drawn with its image folder gone.
+ * code is drawn with its image folder gone, and another user of the phone gets their own code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserQRCodeActivityTest {
@@ -69,5 +77,40 @@ public class UserQRCodeActivityTest {
         UserQRCodeActivity mine = Robolectric.buildActivity(UserQRCodeActivity.class).setup().get();
         ImageView code = mine.findViewById(R.id.img_my_qr_code);
         waitFor(() -> code.getDrawable() != null && code.isShown());
+    }
+
+    /** After the seeded user, a second account logs in on the same phone: its code invites for it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anotherUserOfThePhoneGetsTheirOwnCode() {
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+        LoginSession.seededUser();
+        assertTrue(shownCode().contains("invitedUserId=10001&"));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("mobile", "13800000002");
+        params.put("type", "01");
+        params.put("content", "abc12345");
+        HttpClient.post(UserConfig.LOGIN_URL, params, new SimpleHttpListener<LoginSession.LoginResult>() {
+            @Override
+            public void onSucceed(LoginSession.LoginResult login) {
+                SelletorApplication.Instance().setAndSaveUserInfo(login.result);
+                HttpUtil.USER_ID = "" + login.result.getUserId();
+                HttpUtil.SESSION_ID = login.result.getSessionId();
+            }
+
+            @Override
+            public void onFailed(LoginSession.LoginResult login) {
+            }
+        });
+        waitFor(() -> SelletorApplication.Instance().getUserInfo().getUserId() == 10002);
+        assertTrue(shownCode().contains("invitedUserId=10002&"));
+    }
+
+    /** What the invite page's code reads, once it is drawn. */
+    private static String shownCode() {
+        UserQRCodeActivity page = Robolectric.buildActivity(UserQRCodeActivity.class).setup().get();
+        ImageView code = page.findViewById(R.id.img_my_qr_code);
+        waitFor(() -> code.getDrawable() != null && code.isShown());
+        return CodeUtils.parseQRCode(((BitmapDrawable) code.getDrawable()).getBitmap());
     }
 }
