@@ -283,7 +283,7 @@ class MainHomeAdapter(
     fun setMarketingData(marketingModel: MarketingModel.Result) {
         // A running diff replaces dataList when it is applied, so the marketing row waits for it and
         // then goes into the new list.
-        diffJob?.let { job ->
+        diffJob?.takeIf { it.isActive }?.let { job ->
             baseActivity.lifecycleScope.launch { job.join(); setMarketingData(marketingModel) }
             return
         }
@@ -336,9 +336,11 @@ class MainHomeAdapter(
     }
 
     /**
-     * True while a submitted diff has not yet been applied.
+     * True while a submitted diff has not yet been applied. The job is asked, not only kept: a diff
+     * that is done before launch returns (its IO part already finished) clears diffJob before it is
+     * assigned, and a cancelled one never clears it.
      */
-    fun diffing() = diffJob != null
+    fun diffing() = diffJob?.isActive == true
 
     /**
      * Scans both service lists for the fixed functionUrl. A null model, result, list or entry
