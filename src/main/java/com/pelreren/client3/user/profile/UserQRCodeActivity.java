@@ -46,21 +46,23 @@ public class UserQRCodeActivity extends BaseTransStatusBarActivity {
     public void initData() {
         loadingDialog.showDialog();
         setTitle("邀请好友");
-        // The QR image is cached under the external cache directory. This path is the only key for
-        // the cache.
-        String QRCodeFilePath = new File(getExternalCacheDir(), "imageCache/qrCodeNew.JPEG").getPath();
+        // The QR image is cached under the external cache directory, one file per user id, so a
+        // user who logs in on the same device never gets the code of an earlier one.
+        String QRCodeFilePath = new File(getExternalCacheDir(), "imageCache/qrCodeNew" + SelletorApplication.Instance().getUserInfo().getUserId() + ".JPEG").getPath();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 boolean isSuccess = false;
-                // The image is generated once and reused while the file exists. The link it
-                // encodes is not checked against the current user.
+                // The image is generated once per user and reused while the file exists.
                 if (!new File(QRCodeFilePath).exists()) {
                     DisplayMetrics dm = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(dm);
                     // The code is three quarters of the screen width. For example, 1080 px gives
                     // 1080 - 270 = 810 px.
                     int size = dm.widthPixels - dm.widthPixels / 4;
+                    // The folder is made again when it is gone (the cache was cleared), so the
+                    // file can be opened.
+                    new File(QRCodeFilePath).getParentFile().mkdirs();
                     try {
                         // This link must match the one built in onShareClick, so that scanning and
                         // sharing lead to the same invitation. JPEG quality is 60.
@@ -69,10 +71,19 @@ public class UserQRCodeActivity extends BaseTransStatusBarActivity {
                     } catch (FileNotFoundException e1) {
                         e1.printStackTrace();
                     }
-                    // showQrImg runs only when compress reports success. On failure, nothing
-                    // further happens on this path.
+                    // showQrImg runs only when compress reports success. On failure, the file
+                    // written so far is dropped, so that the next visit makes it again, and the
+                    // loading dialog is closed.
                     if (isSuccess) {
                         showQrImg(QRCodeFilePath);
+                    } else {
+                        new File(QRCodeFilePath).delete();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingDialog.closeDialog();
+                            }
+                        });
                     }
                 } else {
                     showQrImg(QRCodeFilePath);
