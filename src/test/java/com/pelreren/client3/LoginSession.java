@@ -94,8 +94,14 @@ public final class LoginSession {
     public static UserInfo seededUser() {
         resetBackend();
         consent();
+        return logIn("13800000001");
+    }
+
+    /** Logs the stand-in's account of the mobile in with the password abc12345, and keeps it as the user. */
+    public static UserInfo logIn(String mobile) {
+        UserInfo[] answered = new UserInfo[1];
         HashMap<String, Object> params = new HashMap<>();
-        params.put("mobile", "13800000001");
+        params.put("mobile", mobile);
         params.put("type", "01");
         params.put("content", "abc12345");
         HttpClient.post(UserConfig.LOGIN_URL, params, new SimpleHttpListener<LoginResult>() {
@@ -104,13 +110,14 @@ public final class LoginSession {
                 SelletorApplication.Instance().setAndSaveUserInfo(login.result);
                 HttpUtil.USER_ID = "" + login.result.getUserId();
                 HttpUtil.SESSION_ID = login.result.getSessionId();
+                answered[0] = login.result;
             }
 
             @Override
             public void onFailed(LoginResult login) {
             }
         });
-        waitFor(() -> SelletorApplication.Instance().getUserInfo() != null);
+        waitFor(() -> answered[0] != null);
         return SelletorApplication.Instance().getUserInfo();
     }
 }

@@ -16,10 +16,6 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.R;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.main.MainActivity;
-import com.pelreren.client3.user.model.UserConfig;
-import com.pelreren.lib3.http.HttpClient;
-import com.pelreren.lib3.http.SimpleHttpListener;
-import com.pelreren.lib3.http.rsa.HttpUtil;
 import com.king.zxing.util.CodeUtils;
 
 import org.junit.Test;
@@ -32,7 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * My promotion QR code: Mine's 我的二维码 draws the code, and sharing it opens the share board; the
@@ -86,22 +81,7 @@ public class UserQRCodeActivityTest {
         ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
         LoginSession.seededUser();
         assertTrue(shownCode().contains("invitedUserId=10001&"));
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("mobile", "13800000002");
-        params.put("type", "01");
-        params.put("content", "abc12345");
-        HttpClient.post(UserConfig.LOGIN_URL, params, new SimpleHttpListener<LoginSession.LoginResult>() {
-            @Override
-            public void onSucceed(LoginSession.LoginResult login) {
-                SelletorApplication.Instance().setAndSaveUserInfo(login.result);
-                HttpUtil.USER_ID = "" + login.result.getUserId();
-                HttpUtil.SESSION_ID = login.result.getSessionId();
-            }
-
-            @Override
-            public void onFailed(LoginSession.LoginResult login) {
-            }
-        });
+        LoginSession.logIn("13800000002");
         waitFor(() -> SelletorApplication.Instance().getUserInfo().getUserId() == 10002);
         assertTrue(shownCode().contains("invitedUserId=10002&"));
     }
