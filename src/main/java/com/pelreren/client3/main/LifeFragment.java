@@ -971,10 +971,10 @@ public class LifeFragment extends MainBaseView implements OnRefreshListener{
                 }
                 break;
             case "13"://团购商品详情
-                url[0] = sHOP_URL + "/shopsDetail?groupCode=" + groupCode;
+                url[0] = sHOP_URL + "/#/shopsDetail?groupCode=" + groupCode;
                 break;
             case "14":
-                url[0] = sHOP_URL + "/collageActivity";
+                url[0] = sHOP_URL + "/#/collageActivity";
                 break;
             case "15":
                 url[0] = CommonLibConfig.SERVER_URL+"gshop/enjoyMall/html/seckill.html";
