@@ -2,6 +2,7 @@ package com.pelreren.iehp.smart.shkit.activity.home.smartlock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,20 @@ public class SmartLockTest {
         home.getSupportFragmentManager().executePendingTransactions();
         KitSession.settle();
         assertFalse(card.isAdded());
+    }
+
+    /** The screen holding the lock's card is recreated (the phone turned): the card comes back on the new screen. */
+    @Test
+    public void aLockCardStaysWhenItsScreenIsRecreated() {
+        dismissDialogs(home.getSupportFragmentManager());
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ControlEnterHelper.enterControl(KitSession.device("SN60007"), -1, null, screen.get(), screen.get().getSupportFragmentManager());
+        screen.recreate();
+        KitSession.settle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag(SmartLockControlDialogFragment.class.getName()));
+        dismissDialogs(screen.get().getSupportFragmentManager());
+        KitSession.settle();
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -359,6 +359,6 @@ public class SmartLockControlDialogFragment extends BaseControlDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dismiss();
+        dismissAllowingStateLoss();
     }
 }
