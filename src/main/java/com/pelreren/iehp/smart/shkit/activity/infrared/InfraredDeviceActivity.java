@@ -84,7 +84,7 @@ public class InfraredDeviceActivity extends BaseActivity {
                     setCommonDevice((infraredInfoBean.getCommonStatus() + 1) % 2);
                 } else {
                     InfraredMoreDialogFragment infraredMoreDialogFragment = InfraredMoreDialogFragment.newInstance();
-                    infraredMoreDialogFragment.initInfrared(this, infraredInfoBean.getKkDeviceType(), infraredInfoBean.getDeviceId(), infraredInfoBean.getAgreementId(), infraredInfoBean.getManufacturerId(), infraredInfoBean.getDeviceSn());
+                    infraredMoreDialogFragment.initInfrared(this, infraredInfoBean.getKkDeviceType(), infraredInfoBean.getDeviceId(), infraredInfoBean.getAgreementId(), infraredInfoBean.getManufacturerId(), infraredInfoBean.getParentDeviceSn());
                     infraredMoreDialogFragment.setWindowAnimations(R.style.gyu_bottom_dialog_anim2);
                     infraredMoreDialogFragment.setGravity(Gravity.BOTTOM);
                     infraredMoreDialogFragment.show(getSupportFragmentManager(), InfraredMoreDialogFragment.class.getName());
@@ -280,8 +280,8 @@ public class InfraredDeviceActivity extends BaseActivity {
     }
 
     private void addChildrenDevice() {
-        // These changes land on the bean this screen keeps using, including the SN later given to
-        // the more-options sheet.
+        // These changes land on the bean this screen keeps using; its requests and the more-options
+        // sheet take the parent SN, which they leave as it is.
         infraredInfoBean.setDeviceSn("");
         infraredInfoBean.setDeviceModelStr("");
         infraredInfoBean.setAddInfrared(true);

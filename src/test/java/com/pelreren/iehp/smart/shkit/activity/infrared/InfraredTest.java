@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelreren.iehp.smart.shkit.KitSession;
 import com.pelreren.iehp.smart.shkit.R;
 import com.pelreren.iehp.smart.shkit.activity.MainKitActivity;
+import com.pelreren.iehp.smart.shkit.activity.home.EditDeviceActivity;
 import com.pelreren.iehp.smart.shkit.view.AddDeviceSucDialog;
 
 import org.junit.After;
@@ -143,6 +144,21 @@ public class InfraredTest {
             KitSession.layout(hub);
             return KitSession.shown(hub.getWindow().getDecorView(), "主卧空调") != null;
         });
+    }
+
+    /** Adding a remote is begun and given up (back to the hub); the hub's more-options sheet then opens the hub's own settings. */
+    @Test
+    public void theHubsSettingsOpenForTheHubAfterAnAddIsGivenUp() {
+        hub.findViewById(R.id.btn_add_device).performClick();
+        next(hub, InfraredTypeActivity.class).finish();
+        hub.findViewById(R.id.tv_title_right).performClick();
+        KitSession.await(() -> hub.getSupportFragmentManager().findFragmentByTag(InfraredMoreDialogFragment.class.getName()) != null);
+        hub.getSupportFragmentManager().findFragmentByTag(InfraredMoreDialogFragment.class.getName())
+                .requireView().findViewById(R.id.enter_device).performClick();
+        KitSession.await(() -> shadowOf(hub).peekNextStartedActivity() != null);
+        Intent settings = shadowOf(hub).getNextStartedActivity();
+        assertEquals(EditDeviceActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("SN60005", settings.getStringExtra("deviceSn"));
     }
 
     private InfraredAirDialogFragment openTheAirConditioner() {
