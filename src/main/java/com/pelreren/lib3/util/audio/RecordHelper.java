@@ -68,6 +68,7 @@ public class RecordHelper {
             }
         } catch (IOException e) {
             notifyError("录音写入失败");
+            return;
         } finally {
             audioRecord.stop();
             audioRecord.release();
@@ -130,7 +131,7 @@ public class RecordHelper {
     }
 
     private void notifyError(final String error) {
-        state = RecordState.IDLE;
+        setState(RecordState.IDLE);
         mainHandler.post(() -> {
             if (recordStateListener != null) {
                 recordStateListener.onError(error);
