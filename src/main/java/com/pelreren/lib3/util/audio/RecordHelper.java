@@ -33,10 +33,19 @@ public class RecordHelper {
     RecordSoundSizeListener recordSoundSizeListener;
     RecordResultListener recordResultListener;
     RecordFftDataListener recordFftDataListener;
+    private Thread recordThread;
 
     void start(final File file) {
         if (state != RecordState.IDLE && state != RecordState.FINISH && state != RecordState.STOP) {
             return;
+        }
+        // 上一段录音停止后仍在收尾（写完文件、回调结果），等它结束，免得它接着录进旧文件或结束新录音
+        if (recordThread != null) {
+            try {
+                recordThread.join();
+            } catch (InterruptedException e) {
+                return;
+            }
         }
         final int bufferSize = Math.max(2048, AudioRecord.getMinBufferSize(SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT));
@@ -50,7 +59,8 @@ public class RecordHelper {
             return;
         }
         setState(RecordState.RECORDING);
-        new Thread(() -> record(audioRecord, bufferSize, file)).start();
+        recordThread = new Thread(() -> record(audioRecord, bufferSize, file));
+        recordThread.start();
     }
 
     private void record(AudioRecord audioRecord, int bufferSize, File file) {

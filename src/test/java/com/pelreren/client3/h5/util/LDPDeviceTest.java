@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -135,6 +136,36 @@ public class LDPDeviceTest {
         SignedInUser.await(() -> answer() != null && answer().contains("stopAudioRecording"));
         String answer = answer().replace("\\/", "/");
         assertTrue(answer, answer.contains("\"audioUrl\":\"" + SystemConfig.IMG_SERVER) && answer.contains("\"audioDuration\":\"2\""));
+    }
+
+    /** The page stops a recording and at once starts the next: the first reaches the page while the next runs. */
+    @Test
+    public void aRecordingStartedRightAfterAStopLeavesTheFirstWhole() {
+        shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        // the microphone hands over its sound two seconds at a time
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(2000);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return sizeInBytes;
+            }
+        });
+        callNative("startAudioRecording", "{}");
+        Robolectric.buildActivity(AudioOrVideoActivity.class, started()).setup();
+        callNative("stopAudioRecording", "{}");
+        callNative("startAudioRecording", "{}");
+        Robolectric.buildActivity(AudioOrVideoActivity.class, started()).setup();
+        SignedInUser.await(() -> answer() != null && answer().contains("stopAudioRecording"));
+        String first = answer();
+        assertTrue(first, first.replace("\\/", "/").contains("\"audioUrl\":\"" + SystemConfig.IMG_SERVER));
+        // the second recording ends too, before the test does
+        callNative("stopAudioRecording", "{}");
+        SignedInUser.await(() -> answer().contains("stopAudioRecording") && !answer().equals(first));
     }
 
     /** The page opens the camera without the optional crop flag: after consent the camera opens. */
