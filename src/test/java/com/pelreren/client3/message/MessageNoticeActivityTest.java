@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -72,5 +73,16 @@ public class MessageNoticeActivityTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("明天上午检修电梯", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         LoginSession.resetBackend();
+    }
+
+    /** The message centre comes back when the phone is turned, and its system messages still open. */
+    @Test
+    public void theMessageCentreComesBackWhenThePhoneTurns() {
+        LoginSession.seededUser();
+        ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class).setup();
+        controller.recreate();
+        MessageCenterActivity centre = controller.get();
+        click(centre.findViewById(R.id.rl_system_message));
+        assertEquals(MessageNoticeActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
     }
 }

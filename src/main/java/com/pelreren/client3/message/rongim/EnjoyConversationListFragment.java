@@ -34,16 +34,16 @@ import java.util.Map;
  */
 public class EnjoyConversationListFragment extends Fragment {
 
-    private final Activity activity;
+    private Activity activity;
     private NewConversionListAdapter adapter;
 
-    public EnjoyConversationListFragment(Activity activity) {
-        this.activity = activity;
+    public EnjoyConversationListFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        activity = requireActivity();
         View view = inflater.inflate(R.layout.fragment_enjoy_conversation_list, container, false);
         view.findViewById(R.id.rl_system_message).setOnClickListener(v -> MessageNoticeActivity.actionStart(activity));
 

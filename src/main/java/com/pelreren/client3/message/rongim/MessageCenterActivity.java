@@ -38,7 +38,7 @@ public class MessageCenterActivity extends BaseMiniProgramActivity {
     public void initData() {
         // The conversation list is added into fl_content. commit() schedules the transaction, so
         // the fragment is not attached when initData returns.
-        enjoyConversationListFragment = new EnjoyConversationListFragment(this);
+        enjoyConversationListFragment = new EnjoyConversationListFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.fl_content, enjoyConversationListFragment);
