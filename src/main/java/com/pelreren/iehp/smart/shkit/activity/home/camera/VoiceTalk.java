@@ -43,7 +43,8 @@ public class VoiceTalk {
 
     /**
      * Creates one EZPlayer for this device serial and channel. SDK events go to mHandler, and the
-     * other methods here drive that player.
+     * other methods here drive that player; stopVoiceTalk releases it, so a stopped VoiceTalk is
+     * not started again.
      */
     public VoiceTalk(Activity context, Handler mHandler, CameraInfoBean cameraInfoBean) {
         this.context = context;
@@ -130,6 +131,7 @@ public class VoiceTalk {
         if (mEZTalk == null) return;
         DialogUtil.cancelDialog();
         mEZTalk.stopVoiceTalk();
+        mEZTalk.release();
         if (talkLayout != null) talkLayout.setVisibility(View.GONE);
         if (voiceTalkImg != null)
             landscapeVoiceTalkImg.setBackgroundResource(R.mipmap.cam_landscape_talk_off);
