@@ -77,18 +77,20 @@ public class AliYunOssUpload {
                     @Override
                     public void onSucceed(OssModelResult result) {
 
-                        // 10000 is the only code treated as success. A failed request (onFailed)
-                        // does nothing, so the waiting listener is never called.
+                        // 10000 is the only code treated as success. Any other code, or a failed
+                        // request (onFailed), calls the waiting listener with no client.
                         if (result.getCode() == 10000) {
                             initAliUpload(result.getResult().getAccessKeyId(), result.getResult().getAccessKeySecret(), result.getResult().getSecurityToken(), aliYunInitLister);
 
                         } else {
                             ShadowToast.show(Toast.makeText(SelletorApplication.Instance(), "获取图片上传签名失败", Toast.LENGTH_LONG));
+                            aliYunInitLister.aliYunInitLister(null);
                         }
                     }
 
                     @Override
                     public void onFailed(OssModelResult result) {
+                        aliYunInitLister.aliYunInitLister(null);
                     }
                 }
 
@@ -98,13 +100,14 @@ public class AliYunOssUpload {
 
 
     /**
-     * A null token shows a toast and returns without calling the listener. A client is reused only
+     * A null token shows a toast and calls the listener with no client. A client is reused only
      * when one exists and the token matches the one stored at its creation; otherwise a new client
      * is built. The listener is called through the handler in both cases.
      */
     private void initAliUpload(String AccessKeyId, String AccessKeySecret, String SecurityToken, final AliYunInitLister aliYunInitLister) {
         if (SecurityToken == null) {
             ShadowToast.show(Toast.makeText(SelletorApplication.Instance(), "获取图片上传签名失败", Toast.LENGTH_LONG));
+            aliYunInitLister.aliYunInitLister(null);
             return;
         }
         this.aliYunInitLister = aliYunInitLister;
@@ -203,6 +206,9 @@ public class AliYunOssUpload {
         }
     };
 
+    /**
+     * oss is null when initOss could not get a client (no upload token).
+     */
     public interface AliYunInitLister {
         void aliYunInitLister(OSS oss);
     }
@@ -450,11 +456,15 @@ public class AliYunOssUpload {
         });
 
         // With no client yet, the upload waits for initOss. If init fails, the upload never starts
-        // and httpListener is never called.
+        // and httpListener is told of the failure.
         if (SelletorApplication.Instance().oss == null) {
             initOss(new AliYunInitLister() {
                 @Override
                 public void aliYunInitLister(OSS oss) {
+                    if (oss == null) {
+                        httpListener.onUploadFileFailed("获取图片上传签名失败");
+                        return;
+                    }
                     UpLoadFile(put, httpListener);
                 }
             });
@@ -536,6 +546,10 @@ public class AliYunOssUpload {
             initOss(new AliYunInitLister() {
                 @Override
                 public void aliYunInitLister(OSS oss) {
+                    if (oss == null) {
+                        httpListener.onUploadFileFailed("获取图片上传签名失败");
+                        return;
+                    }
                     UpLoadImag(put, httpListener);
                 }
             });

@@ -9,6 +9,7 @@ import com.pelreren.base.picadd.AliYunOssUpload;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.SelletorApplication;
 import com.pelreren.client3.service.SignedInUser;
+import com.pelreren.lib3.config.CommonLibConfig;
 import com.pelreren.lib3.config.SystemConfig;
 import com.pelreren.lib3.model.BaseResultModel;
 import com.pelreren.lib3.model.UploadImgResult;
@@ -161,5 +162,36 @@ public class AliYunOssUploadTest {
         LoginSession.waitFor(() -> answers.size() == 2);
         assertTrue(first.exists());
         assertTrue(second.exists());
+    }
+
+    /** With no network, the upload token cannot be fetched: the batch is answered as failed instead of waiting for ever. */
+    @Test
+    public void aBatchIsAnsweredAsFailedWhenTheUploadTokenCannotBeFetched() throws Exception {
+        LoginSession.seededUser();
+        File pic = File.createTempFile("pic", ".png");
+        Files.write(pic.toPath(), "stand-in picture".getBytes("UTF-8"));
+
+        AtomicReference<String> answer = new AtomicReference<>();
+        String server = CommonLibConfig.SERVER_URL;
+        // no network: the token's request cannot connect
+        CommonLibConfig.SERVER_URL = "http://127.0.0.1:9/";
+        try {
+            AliYunOssUpload.getInstance(SelletorApplication.Instance()).onUPloadImag("report",
+                    new ArrayList<>(Collections.singletonList(pic.getPath())), new AliYunOssUpload.OnUploadCallBackFile() {
+                        @Override
+                        public void onUploadFileSuccess(UploadImgResult result) {
+                            answer.set("uploaded");
+                        }
+
+                        @Override
+                        public void onUploadFileFailed(BaseResultModel exception) {
+                            answer.set("failed");
+                        }
+                    });
+            LoginSession.waitFor(() -> answer.get() != null);
+        } finally {
+            CommonLibConfig.SERVER_URL = server;
+        }
+        assertEquals("failed", answer.get());
     }
 }
