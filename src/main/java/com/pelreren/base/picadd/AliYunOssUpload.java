@@ -359,7 +359,8 @@ public class AliYunOssUpload {
 
     /**
      * Starts a queued batch. It returns without notifying the listener when the list is empty or
-     * its first file is missing. The original paths are passed on as SourceList.
+     * its first file is missing. Otherwise the batch takes the lock while it runs, so calls meanwhile
+     * wait behind it. The original paths are passed on as SourceList.
      */
     private void onUPloadImagRepeat(final String type, final ArrayList<String> imgList, final OnUploadCallBackFile httpListener) {
 
@@ -371,6 +372,7 @@ public class AliYunOssUpload {
 
             return;
         }
+        isLock = false;
         ImageUtil.compressImage(imgList, new ImageUtil.OnCompressImageListener() {
             @Override
             public void onCompressError(Throwable e) {
@@ -379,6 +381,8 @@ public class AliYunOssUpload {
                 baseModel.setCode(-10000);
                 baseModel.setDesc("压缩失败");
                 httpListener.onUploadFileFailed(baseModel);
+                isLock = true;
+                loadList.remove(0);
             }
 
             @Override
@@ -388,6 +392,8 @@ public class AliYunOssUpload {
                     baseModel.setCode(-10000);
                     baseModel.setDesc("没有图片");
                     httpListener.onUploadFileFailed(baseModel);
+                    isLock = true;
+                    loadList.remove(0);
                     return;
                 } else {
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.pelreren.base.picadd.AliYunOssUpload;
 import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.SelletorApplication;
@@ -193,5 +196,60 @@ public class AliYunOssUploadTest {
             CommonLibConfig.SERVER_URL = server;
         }
         assertEquals("failed", answer.get());
+    }
+
+    /** A batch asked for while a queued batch has just been started waits for it: each batch gets its own pictures' keys, once. */
+    @Test
+    public void aBatchAskedForWhileAQueuedOneRunsWaitsForIt() throws Exception {
+        LoginSession.seededUser();
+        List<String> answers = Collections.synchronizedList(new ArrayList<>());
+        AliYunOssUpload upload = AliYunOssUpload.getInstance(SelletorApplication.Instance());
+        ArrayList<String> third = pictures(1);
+        upload.onUPloadImag("report", pictures(1), new AliYunOssUpload.OnUploadCallBackFile() {
+            @Override
+            public void onUploadFileSuccess(UploadImgResult result) {
+                answers.add("first: " + result.getResult().size());
+                // asked for once the first is answered, as the queued second one starts
+                new Handler(Looper.getMainLooper()).post(() -> upload.onUPloadImag("report", third, new AliYunOssUpload.OnUploadCallBackFile() {
+                    @Override
+                    public void onUploadFileSuccess(UploadImgResult result) {
+                        answers.add("third: " + result.getResult().size());
+                    }
+
+                    @Override
+                    public void onUploadFileFailed(BaseResultModel exception) {
+                        answers.add("third failed");
+                    }
+                }));
+            }
+
+            @Override
+            public void onUploadFileFailed(BaseResultModel exception) {
+                answers.add("first failed");
+            }
+        });
+        upload.onUPloadImag("report", pictures(2), new AliYunOssUpload.OnUploadCallBackFile() {
+            @Override
+            public void onUploadFileSuccess(UploadImgResult result) {
+                answers.add("second: " + result.getResult().size());
+            }
+
+            @Override
+            public void onUploadFileFailed(BaseResultModel exception) {
+                answers.add("second failed");
+            }
+        });
+        LoginSession.waitFor(() -> answers.size() >= 3);
+        assertEquals(Arrays.asList("first: 1", "second: 2", "third: 1"), answers);
+    }
+
+    private static ArrayList<String> pictures(int count) throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File pic = File.createTempFile("pic", ".png");
+            Files.write(pic.toPath(), "stand-in picture".getBytes("UTF-8"));
+            paths.add(pic.getPath());
+        }
+        return paths;
     }
 }
