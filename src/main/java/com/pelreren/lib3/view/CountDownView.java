@@ -42,7 +42,7 @@ public class CountDownView extends View {
 	private int mBackgroundSmallerWidth;
 	private boolean isNeedStop = false;
 	/**
-	 * Must equal the length of mTime, since onDraw reads one character at each index below it.
+	 * The number of cells; onDraw draws one character of mTime in each (none while mTime is empty).
 	 */
 	private int mTimeLength = 11;
 	/**
@@ -132,7 +132,7 @@ public class CountDownView extends View {
 		mPaint.setTextAlign(Paint.Align.CENTER);// 文本居中
 		// Text is centred, so the x value is the middle of the current cell.
 		int textStart = mBackgroundCommentWidth / 2;// 文本水平起点
-		for (int index = 0; index < mTimeLength; index++) {
+		for (int index = 0; index < mTimeLength && index < mTime.length(); index++) {
 			canvas.drawText(mTime, index, index+1, textStart, mMarginTop, mPaint);
 			if (index == textIndex[0] || index == textIndex[1] || index == textIndex[2]|| index == textIndex[3]) {
 				// 与冒号相邻，按窄格宽度偏移

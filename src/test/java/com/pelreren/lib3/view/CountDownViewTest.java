@@ -37,4 +37,15 @@ public class CountDownViewTest {
         view.stopCountDown();
         assertEquals("09天23:59:59", view.getCurrentTime());
     }
+
+    /** A view drawn before any time is set (its end time still empty) draws its cells without the time. */
+    @Test
+    public void aViewWithNoTimeYetDraws() {
+        CountDownView view = new CountDownView(RuntimeEnvironment.getApplication());
+        view.setDateDiff("2024-01-01 00:00:00", "", "yyyy-MM-dd HH:mm:ss");
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals("", view.getCurrentTime());
+    }
 }
