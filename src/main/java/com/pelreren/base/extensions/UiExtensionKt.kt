@@ -10,8 +10,8 @@ fun BaseCoroutineActivity.dialogPostMore(
     url: String,
     params: Map<String, Any?>,
     dialogCancelable: Boolean,
-    success: (BaseResult) -> Unit,
-    failed: ((String, BaseResult) -> Unit)? = null
+    success: (BaseResult<Any?>) -> Unit,
+    failed: ((String, BaseResult<Any?>) -> Unit)? = null
 ) {
     launch {
         if (dialogCancelable) {
@@ -19,7 +19,7 @@ fun BaseCoroutineActivity.dialogPostMore(
         } else {
             showNoCancelableLoadingDialog()
         }
-        suspendCancellableCoroutine<BaseResult> { coroutine ->
+        suspendCancellableCoroutine<BaseResult<Any?>> { coroutine ->
             val listener = HttpPostMoreListener(coroutine)
             listener.mType = HttpPostMoreResultType()
 
