@@ -246,9 +246,9 @@ public class SelectLocationCityActivity extends BaseActivity implements Permissi
      * 处理搜索的结果
      */
     private void initSearchResult(SerarchCommunityResult result) {
-        // An empty or null result shows the empty view with the keyword and leaves the current
-        // list unchanged.
-        if (result.getResult() == null || result.getResult().size() == 0) {
+        // An empty or null first page shows the empty view with the keyword. An empty later page
+        // goes on to the list, which ends its loading and keeps the communities already listed.
+        if ((result.getResult() == null || result.getResult().size() == 0) && searchId == 1) {
             emptyView.setVisibility(View.VISIBLE);
             tv_search_word.setText(lastKeyword);
         } else {

@@ -2,6 +2,7 @@ package com.pelreren.client3.user.certification;
 
 import static com.pelreren.client3.LoginSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import com.pelreren.client3.LoginSession;
 import com.pelreren.client3.MainScreen;
 import com.pelreren.client3.R;
 import com.pelreren.client3.Rows;
+import com.pelreren.client3.StandInData;
 import com.pelreren.client3.service.SignedInUser;
 
 import java.time.Duration;
@@ -27,7 +29,7 @@ import org.robolectric.Shadows;
 /**
  * Choosing the community by a search: the list shows the communities of the words typed last, even
  * when they were typed faster than the answers came, and a row tapped while a new word is on its way
- * is not a row of the earlier list.
+ * is not a row of the earlier list; a next page that comes back empty keeps the communities listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectLocationCityActivityTest {
@@ -59,5 +61,28 @@ public class SelectLocationCityActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         SignedInUser.settle();
         assertEquals("[示范花园]", Rows.texts(found, R.id.tv_content).toString());
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheCommunitiesListed() {
+        LoginSession.seededUser();
+        for (int i = 1; i <= 20; i++) {
+            StandInData.add("communities", "{\"code\": \"Q" + i + "\", \"shortName\": \"翠湖苑" + i + "期\", \"projectCode\": \"Q" + i
+                    + "\", \"projectName\": \"翠湖苑" + i + "期\", \"cityName\": \"深圳市\", \"address\": \"深圳市南山区翠湖路" + i + "号\"}");
+        }
+        SelectLocationCityActivity page = Robolectric.buildActivity(SelectLocationCityActivity.class).setup().get();
+        MainScreen.tap(page, "搜索小区名称");
+        EditText search = page.findViewById(R.id.et_search);
+        waitFor(search::isShown);
+        ListView found = page.findViewById(R.id.lv_search_data);
+
+        // a full page of 20, then "查看更多" asks for the next page, which is empty
+        search.setText("翠湖苑");
+        waitFor(() -> Rows.texts(found, R.id.tv_content).size() == 20);
+        Rows.tap(found, "查看更多");
+        SignedInUser.settle();
+        assertFalse(LoginSession.shows(page, "没有找到相关社区"));
+        assertEquals(20, Rows.texts(found, R.id.tv_content).size());
+        LoginSession.resetBackend();
     }
 }
