@@ -706,7 +706,7 @@ public class SelectLocationCityActivity extends BaseActivity implements Permissi
             }
             // The back key is consumed here. It collapses the search panel, or finishes the
             // activity when the panel is closed.
-            return false;
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
