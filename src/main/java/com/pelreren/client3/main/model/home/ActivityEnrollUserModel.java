@@ -3,10 +3,12 @@ package com.pelreren.client3.main.model.home;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 活动报名用户
  */
-public class ActivityEnrollUserModel implements Parcelable {
+public class ActivityEnrollUserModel implements Parcelable, Serializable {
     private String userAvatar;
 
     public String getUserAvatar() {
