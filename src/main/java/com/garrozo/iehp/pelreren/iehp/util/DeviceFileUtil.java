@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -32,7 +33,8 @@ public class DeviceFileUtil {
 
     @SuppressWarnings("unchecked")
     public synchronized static List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode> getDeviceLayerNodeWithoutCache(String sn) {
-        Object object = FileUtil.readObject(LOCALPATH + sn);
+        Object object = FileUtil.readObject(LOCALPATH + sn, ArrayList.class, HashMap.class,
+                ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode.class);
         return object instanceof List ? (List<ParseProtoBufDataBean.FirstLayerNode.SecondLayerNode.ThirdLayerNode>) object : null;
     }
 

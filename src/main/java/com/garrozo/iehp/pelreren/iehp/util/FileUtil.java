@@ -10,8 +10,10 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -124,14 +126,24 @@ public class FileUtil {
     }
 
     /**
-     * 读取序列化的对象，文件不存在或读取失败时返回 null
+     * 读取序列化的对象，只接受给出的类；文件不存在、读取失败或含其它类时返回 null
      */
-    public static Object readObject(String path) {
+    public static Object readObject(String path, final Class<?>... allowed) {
         File file = new File(path);
         if (!file.exists()) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file)) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                for (Class<?> type : allowed) {
+                    if (type.getName().equals(desc.getName())) {
+                        return super.resolveClass(desc);
+                    }
+                }
+                throw new InvalidClassException(desc.getName(), "not allowed");
+            }
+        }) {
             return in.readObject();
         } catch (IOException | ClassNotFoundException e) {
             WsLogUtil.e("readObject " + e.getMessage());
