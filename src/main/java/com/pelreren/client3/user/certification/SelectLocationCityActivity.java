@@ -420,6 +420,7 @@ public class SelectLocationCityActivity extends BaseActivity implements Permissi
             @Override
             public void onFailed(GetNearbyCommunityResult result) {
                 loadingDialog.closeDialog();
+                lv_nearby_data.stopLoadMore();
                 showToast(result.getDesc(), result.getCode());
             }
         });
