@@ -246,9 +246,9 @@ public class SelectLocationCityActivity extends BaseActivity implements Permissi
      * 处理搜索的结果
      */
     private void initSearchResult(SerarchCommunityResult result) {
-        // An empty or null result shows the empty view with the keyword and leaves the current
-        // list unchanged.
-        if (result.getResult() == null || result.getResult().size() == 0) {
+        // An empty or null first page shows the empty view with the keyword. An empty later page
+        // goes on to the list, which ends its loading and keeps the communities already listed.
+        if ((result.getResult() == null || result.getResult().size() == 0) && searchId == 1) {
             emptyView.setVisibility(View.VISIBLE);
             tv_search_word.setText(lastKeyword);
         } else {
@@ -420,6 +420,7 @@ public class SelectLocationCityActivity extends BaseActivity implements Permissi
             @Override
             public void onFailed(GetNearbyCommunityResult result) {
                 loadingDialog.closeDialog();
+                lv_nearby_data.stopLoadMore();
                 showToast(result.getDesc(), result.getCode());
             }
         });
@@ -706,7 +707,7 @@ public class SelectLocationCityActivity extends BaseActivity implements Permissi
             }
             // The back key is consumed here. It collapses the search panel, or finishes the
             // activity when the panel is closed.
-            return false;
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -33,10 +33,19 @@ public class RecordHelper {
     RecordSoundSizeListener recordSoundSizeListener;
     RecordResultListener recordResultListener;
     RecordFftDataListener recordFftDataListener;
+    private Thread recordThread;
 
     void start(final File file) {
         if (state != RecordState.IDLE && state != RecordState.FINISH && state != RecordState.STOP) {
             return;
+        }
+        // 上一段录音停止后仍在收尾（写完文件、回调结果），等它结束，免得它接着录进旧文件或结束新录音
+        if (recordThread != null) {
+            try {
+                recordThread.join();
+            } catch (InterruptedException e) {
+                return;
+            }
         }
         final int bufferSize = Math.max(2048, AudioRecord.getMinBufferSize(SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT));
@@ -50,7 +59,8 @@ public class RecordHelper {
             return;
         }
         setState(RecordState.RECORDING);
-        new Thread(() -> record(audioRecord, bufferSize, file)).start();
+        recordThread = new Thread(() -> record(audioRecord, bufferSize, file));
+        recordThread.start();
     }
 
     private void record(AudioRecord audioRecord, int bufferSize, File file) {
@@ -68,6 +78,7 @@ public class RecordHelper {
             }
         } catch (IOException e) {
             notifyError("录音写入失败");
+            return;
         } finally {
             audioRecord.stop();
             audioRecord.release();
@@ -130,7 +141,7 @@ public class RecordHelper {
     }
 
     private void notifyError(final String error) {
-        state = RecordState.IDLE;
+        setState(RecordState.IDLE);
         mainHandler.post(() -> {
             if (recordStateListener != null) {
                 recordStateListener.onError(error);
